@@ -1,0 +1,106 @@
+package com.ibm.dltj;
+
+import com.ibm.dltj.gloss.FeatureSetGloss;
+import com.ibm.dltj.gloss.MidGloss;
+
+import java.util.Iterator;
+
+/**
+ * FrPosComponentFilter accepts the component following an elided d', l' or t' only if its part of speech fits.
+ */
+class FrPosComponentFilter implements Decomposer.ComponentFilter {
+
+    static String getCopyright() {
+        String licensedMaterialsPropertyOfIBM = "\n\nLicensed Materials - Property of IBM\n";
+        String asw16zz = "ASW16ZZ\n";
+        String copyright = "(C) Copyright IBM Corp. 2003, 2007. All Rights Reserved.\n";
+        String usRestrictedRights = "US Government Users Restricted Rights - Use, duplication or\n";
+        String gsaAdpSchedule = "disclosure restricted by GSA ADP Schedule Contract with IBM Corp.\n\n";
+
+        return licensedMaterialsPropertyOfIBM + asw16zz + copyright
+        + usRestrictedRights + gsaAdpSchedule;
+    }
+    
+    // Constructor.                       
+    public FrPosComponentFilter(UniLexAnalyzerEu analyzer) {
+        this.analyzer = analyzer;
+    }
+    
+    /**
+     * Returns 1 to accept the decomposition, 0 to reject it.
+     */
+    public int doFilter(Decomposer.Component head) {
+
+        if (head == null) {
+            return 0;
+        }
+        
+        // a single component is accepted as is
+        if (head.next == null) {
+            return 1;
+        }
+
+        // check for ',
+        Iterator itor = ((GlossCollection)head.next.element).iterator();
+	// The source text from startIndex to brPos; the rules below apply only when it begins with the
+	// elided d', l' or t', either case.
+	String target = analyzer.text(analyzer.startIndex,analyzer.brPos);
+
+	if(target.indexOf(Dapostrohe)==0 || target.indexOf(dapostrohe)==0) {
+          // get the POS of g and compare    
+          while(itor.hasNext()) {
+	    // Any gloss of the second component with an allowed POS accepts; after d' that is POS 1,
+	    // 2, 3 or 5.
+	    int POS=getPOS((Gloss)itor.next());
+	    if(POS==1 || POS==3 ||
+	       POS== 2 || POS==5) return 1;
+          }        
+          return 0;
+	}
+	if(target.indexOf(Lapostrohe)==0 || target.indexOf(lapostrohe)==0) {
+          // get the POS of g and compare    
+          while(itor.hasNext()) {
+	    int POS=getPOS((Gloss)itor.next());
+	    // After l' only POS 2 or 3 are allowed.
+	    if(POS==3 || POS== 2 )
+	      return 1;
+          }        
+          return 0;
+	}
+
+	if(target.indexOf(Tapostrohe)==0 || target.indexOf(tapostrohe)==0) {
+          // get the POS of g and compare    
+          while(itor.hasNext()) {
+	    int POS=getPOS((Gloss)itor.next());
+	    // After t' only POS 2 is allowed.
+	    if(POS==2 ) return 1;
+          }        
+          return 0;
+	}
+
+	// Two or more components without a leading d', l' or t' are always rejected.
+	return 0;
+    }
+
+    private int getPOS(Gloss g) {
+      if (g.getType() == 1)
+	return ((MidGloss) g).getFeatureGloss().getPOS();
+      else if  (g.getType() == 15)
+	return ((FeatureSetGloss) g).getPOS();
+      // Any gloss type other than 1 or 15 gives 0, which no rule accepts.
+      return 0;
+    }
+
+
+    // private data members
+    private UniLexAnalyzerEu analyzer;
+    private static final String apostrohe = "'";
+    private static final String hyphen = "-";
+    private static final String Dapostrohe = "D'";
+    private static final String Lapostrohe = "L'";
+    private static final String Tapostrohe = "T'";
+    private static final String dapostrohe = "d'";
+    private static final String lapostrohe = "l'";
+    private static final String tapostrohe = "t'";
+
+}

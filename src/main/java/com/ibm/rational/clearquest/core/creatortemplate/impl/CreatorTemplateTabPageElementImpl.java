@@ -1,0 +1,202 @@
+package com.ibm.rational.clearquest.core.creatortemplate.impl;
+
+import com.ibm.rational.clearquest.core.creatortemplate.CreatorTemplateElement;
+import com.ibm.rational.clearquest.core.creatortemplate.CreatorTemplateTabPageElement;
+import com.ibm.rational.clearquest.core.creatortemplate.CreatortemplatePackage;
+import com.ibm.rational.common.core.internal.g11n.StringUtil;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.impl.EObjectImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.InternalEList;
+
+public class CreatorTemplateTabPageElementImpl extends EObjectImpl implements
+		CreatorTemplateTabPageElement {
+	
+	/**
+	 * Feature 0 is the name and feature 1 is the element list; the switches below depend on these
+	 * numbers.
+	 */
+	protected static final String NAME_EDEFAULT = null;
+
+	protected String name = NAME_EDEFAULT;
+
+	protected EList elementList = null;
+
+	protected CreatorTemplateTabPageElementImpl() {
+		super();
+	}
+
+	protected EClass eStaticClass() {
+		return CreatortemplatePackage.eINSTANCE.getCreatorTemplateTabPageElement();
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String newName) {
+		String oldName = name;
+		name = newName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET,
+					0, oldName, name));
+	}
+
+	public EList getElementList() {
+		if (elementList == null) {
+			// Containment list created lazily on first access; eIsSet reads the field so an
+			// untouched page stays unset.
+			elementList = new EObjectContainmentEList(
+				CreatorTemplateElement.class, this,
+				1);
+		}
+		return elementList;
+	}
+	
+	/**
+	 * Find the first element in this tab page based on it's name
+	 * @param elementName the name of the element
+	 * @return the found element or null if not found
+	 */
+	public CreatorTemplateElement getElement(String elementName) {
+		// Returns the first match in list order, and a null elementName matches an element with a
+		// null name.
+		for (Iterator i = this.getElementList().iterator();  i.hasNext() ;) {
+			CreatorTemplateElement element = (CreatorTemplateElement)i.next() ;
+			if (StringUtil.equals(elementName, element.getName())) {
+				return element ;
+			}
+		}
+		return null ;
+	}
+
+    /**
+     * Determine if the element list already contains an element with the
+     * specified name.
+     * @param elementName the element name to test
+     * @return true if found, false otherwise
+     */
+	public boolean duplicateElementExists(String elementName) {
+	    // getElementList never returns null, so only the empty check has any effect.
+	    EList elementList = getElementList();
+		if (elementList == null || elementList.size() == 0)
+			return false;
+		
+		Iterator i = elementList.iterator();
+		while (i.hasNext()) {
+			CreatorTemplateElement e = (CreatorTemplateElement) i.next();
+			if (StringUtil.equals(elementName, e.getName())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID,
+		Class baseClass, NotificationChain msgs) {
+		if (featureID >= 0) {
+			switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
+				case 1:
+					return ((InternalEList) getElementList()).basicRemove(otherEnd, msgs);
+				default:
+					return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
+			}
+		}
+
+		return eBasicSetContainer(null, featureID, msgs);
+	}
+
+	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
+		switch (eDerivedStructuralFeatureID(eFeature)) {
+			case 0:
+				return getName();
+			case 1:
+				return getElementList();
+		}
+		return eDynamicGet(eFeature, resolve);
+	}
+
+	public void eSet(EStructuralFeature eFeature, Object newValue) {
+		switch (eDerivedStructuralFeatureID(eFeature)) {
+			case 0:
+				setName((String) newValue);
+				return;
+			case 1:
+				getElementList().clear();
+				getElementList().addAll((Collection) newValue);
+				return;
+		}
+		eDynamicSet(eFeature, newValue);
+	}
+
+	public void eUnset(EStructuralFeature eFeature) {
+		switch (eDerivedStructuralFeatureID(eFeature)) {
+			case 0:
+				setName(NAME_EDEFAULT);
+				return;
+			case 1:
+				getElementList().clear();
+				return;
+		}
+		eDynamicUnset(eFeature);
+	}
+
+	public boolean eIsSet(EStructuralFeature eFeature) {
+		switch (eDerivedStructuralFeatureID(eFeature)) {
+			case 0:
+				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT
+						.equals(name);
+			case 1:
+				return elementList != null && !elementList.isEmpty();
+		}
+		return eDynamicIsSet(eFeature);
+	}
+
+	public String toString() {
+		if (eIsProxy())
+			return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (name: "); //$NON-NLS-1$
+		result.append(name);
+		result.append(')');
+		return result.toString();
+	}
+	
+	/**
+	 * Performs a deep copy
+	 * 
+	 * @see java.lang.Object#clone()
+	 */
+	protected Object clone() {
+		CreatorTemplateTabPageElement clone = CreatortemplateFactoryImpl.eINSTANCE
+				.createCreatorTemplateTabPageElement();
+		clone.setName(getName());
+		
+		for (Iterator iter = getElementList().iterator(); iter.hasNext();) {
+			CreatorTemplateElement ele = (CreatorTemplateElement)iter.next();
+			// The subclass checks come before the general case so that each element is copied with
+			// its own clone. Any element that is not a CreatorTemplateElementImpl makes the final
+			// cast throw ClassCastException.
+			if(ele instanceof CreatorTemplateAttachmentElementImpl) {
+				clone.getElementList().add(((CreatorTemplateAttachmentElementImpl)ele).clone());
+			} else if(ele instanceof CreatorTemplateTableElementImpl) {
+			    clone.getElementList().add(((CreatorTemplateTableElementImpl)ele).clone());
+			} else {
+	            clone.getElementList().add(((CreatorTemplateElementImpl)ele).clone());		    
+			}
+		}
+		return clone;
+	}
+
+} // CreatorTemplateTabPageElementImpl

@@ -1,0 +1,299 @@
+package com.ibm.rational.clearquest.core.query.impl;
+
+import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
+import com.ibm.rational.clearquest.core.dctprovider.util.CQSessionHelper;
+import com.ibm.rational.clearquest.core.dctprovider.util.RetrieveQueryUtil;
+import com.ibm.rational.clearquest.core.query.CQQueryList;
+import com.ibm.rational.clearquest.core.query.CQQueryPackage;
+import com.ibm.rational.dct.artifact.core.ProviderException;
+import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.query.core.QueryResource;
+import com.ibm.rational.query.core.impl.QueryListImpl;
+import com.rational.clearquest.cqjni.CQException;
+
+import java.util.Collection;
+import java.util.List;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EDataTypeUniqueEList;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.InternalEList;
+
+/**
+ * EMF model class for the root query list, whose parent is its provider location. Its children are
+ * fetched from the server only once, on first access.
+ */
+public class CQQueryListImpl 
+           extends QueryListImpl
+           implements CQQueryList
+{
+    
+    protected CQQueryListImpl() 
+    {
+        super();
+    }
+
+    
+    protected EClass eStaticClass() {
+        return CQQueryPackage.eINSTANCE.getCQQueryList();
+    }
+
+    
+    
+    protected static final boolean RETRIEVE_FROM_SERVER_EDEFAULT = true;
+    protected boolean retrieveFromServer = RETRIEVE_FROM_SERVER_EDEFAULT; /* Flag used to go to server to retrieve children QueryResources just once. */
+    public boolean isRetrieveFromServer()
+    {
+        return retrieveFromServer;
+    }
+    public void setRetrieveFromServer(boolean newRetrieveFromServer)
+    {
+        boolean oldRetrieveFromServer = retrieveFromServer;
+        retrieveFromServer = newRetrieveFromServer;
+        if (eNotificationRequired())
+            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldRetrieveFromServer, retrieveFromServer));
+    }
+
+    
+    
+    protected EList startupDbId = null; /* This List contains all the Query DbIds, that specify a list of Startup Queries. */
+    public EList getStartupDbId()
+    {
+        // The list is made lazily with feature ID 3. It holds unique String ids, so each id
+        // appears at most once.
+        if (startupDbId == null)
+            startupDbId = new EDataTypeUniqueEList(String.class, this, 3);
+        return startupDbId;
+    }
+    
+    
+    
+    protected static final boolean MULTISITE_ACTIVATED_EDEFAULT = false;
+    protected boolean multisiteActivated = MULTISITE_ACTIVATED_EDEFAULT; /* Indicates if a sitemap is defined for the repository. */
+    public boolean isMultisiteActivated()
+    {
+        return multisiteActivated;
+    }
+    public void setMultisiteActivated(boolean newMultisiteActivated)
+    {
+        boolean oldMultisiteActivated = multisiteActivated;
+        multisiteActivated = newMultisiteActivated;
+        if (eNotificationRequired())
+            eNotify(new ENotificationImpl(this, Notification.SET, 4, oldMultisiteActivated, multisiteActivated));
+    }
+    
+    
+    
+    /**
+     * Checks if a particular query is in the startup list. Use the DbId of the query for a 
+     * direct comparison.
+     * @param dbId	DbId to check for.
+     * @return true 	If the DbId is in the startup list.
+     * 			false	If the list is empty, or if the DbId is not in the list.
+     */
+    public boolean isStartupQuery(long dbId)
+    {
+        // The list is checked without calling getStartupDbId, so a query never creates an empty
+        // list.
+        if (startupDbId == null || startupDbId.size() == 0)
+            return false;
+       
+        // Convert id to a string for comparison.
+        String dbIdAsString = String.valueOf(dbId);
+        return startupDbId.contains(dbIdAsString);
+    }
+    
+    
+    
+    /**
+     * Returns the parent of this list as its provider location.
+     */
+    public ProviderLocation getProviderLocation()
+    {
+        // This assumes the parent is a ProviderLocation, otherwise the cast throws
+        // ClassCastException.
+        return (ProviderLocation) getParent();
+    }
+    
+    
+    
+    public EList getQueryResource() /* Override default in order to retrieve child QueryResources from server. */
+    {
+        // The fetch runs only while the list is still null and the parent has credentials. The
+        // parent must be a CQProviderLocation, otherwise the cast throws.
+        if ( queryResource == null && isRetrieveFromServer() && 
+             ((CQProviderLocation)parent).getAuthentication() != null)
+        {
+            boolean connectionActive = CQSessionHelper.verifyConnection(getProviderLocation());
+            if (connectionActive)
+            {
+                // The list is created only once a connection is active. Until then this method may
+                // return null, and callers must handle that.
+                queryResource = 
+                    new EObjectContainmentEList
+                        (QueryResource.class, this, 1);
+                List resourceList = retrieveQueryResourceFromServer();
+                if (resourceList != null)
+                    queryResource.addAll(resourceList);
+                // The flag is cleared even when the fetch failed. A failed fetch leaves an empty
+                // list that is never filled again.
+                setRetrieveFromServer(false);
+            }
+        }
+        
+        return queryResource;
+    }
+    
+    
+    
+    private List retrieveQueryResourceFromServer()
+    {
+        try {
+            // Get the list of QueryResources for this container.
+            RetrieveQueryUtil retrieveQueryUtil = new RetrieveQueryUtil((ProviderLocation)getParent());
+            return retrieveQueryUtil.getQueryResourcesUnderContainer(this);
+        }
+        catch (CQException e) {
+            return null;
+        }    
+        catch (ProviderException e) {
+            return null;
+        }    
+    }
+    
+    
+    
+    public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs)
+    {
+        if (featureID >= 0) 
+        {
+            switch (eDerivedStructuralFeatureID(featureID, baseClass))
+            {
+                case 1:
+                    // Feature ID 1 is the containment list for the children, as created in
+                    // getQueryResource.
+                    return ((InternalEList)getQueryResource()).basicRemove(otherEnd, msgs);
+                default: 
+                    return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
+                
+            }
+        }
+        return eBasicSetContainer(null, featureID, msgs);
+    }
+        
+    
+    public Object eGet(EStructuralFeature eFeature, boolean resolve) 
+    {
+        switch (eDerivedStructuralFeatureID(eFeature))
+        {
+            case 0:
+                return getParent();
+            case 1:
+                return getQueryResource();
+            case 2:
+                return isRetrieveFromServer() ? Boolean.TRUE : Boolean.FALSE;
+            case 3:
+                return getStartupDbId();
+            case 4:
+                return isMultisiteActivated() ? Boolean.TRUE : Boolean.FALSE;
+        }
+        return eDynamicGet(eFeature, resolve);
+    }
+
+    public void eSet(EStructuralFeature eFeature, Object newValue) 
+    {
+        switch (eDerivedStructuralFeatureID(eFeature))
+        {
+            case 1:
+                // Replacing the children calls getQueryResource, which may return null. This case
+                // depends on the list already existing.
+                getQueryResource().clear();
+                getQueryResource().addAll((Collection)newValue);
+                return;
+                
+            case 2:
+                setRetrieveFromServer(((Boolean)newValue).booleanValue());
+                return;
+            case 0:
+                setParent(newValue);
+                return;
+                
+            case 3:
+                // Replacing the startup ids clears them first and then adds the values from the
+                // given collection.
+                getStartupDbId().clear();
+                getStartupDbId().addAll((Collection)newValue);
+                return;
+            case 4:
+                setMultisiteActivated(((Boolean)newValue).booleanValue());
+                return;
+        }
+        eDynamicSet(eFeature, newValue);
+    }
+
+    public void eUnset(EStructuralFeature eFeature) 
+    {
+        switch (eDerivedStructuralFeatureID(eFeature))
+        {
+            case 1:
+                getQueryResource().clear();
+                return;
+            case 2:
+                setRetrieveFromServer(RETRIEVE_FROM_SERVER_EDEFAULT);
+                return;
+            case 0:
+                setParent(PARENT_EDEFAULT);
+                return;
+                
+            case 3:
+                getStartupDbId().clear();
+                return;
+            case 4:
+                setMultisiteActivated(MULTISITE_ACTIVATED_EDEFAULT);
+                return;
+        }
+        eDynamicUnset(eFeature);
+    }
+
+    public boolean eIsSet(EStructuralFeature eFeature) 
+    {
+        switch (eDerivedStructuralFeatureID(eFeature)) 
+        {
+            case 1:
+                return queryResource != null && !queryResource.isEmpty();
+            case 2:
+                return retrieveFromServer != RETRIEVE_FROM_SERVER_EDEFAULT;
+            case 0:
+                return PARENT_EDEFAULT == null ? parent != null : !PARENT_EDEFAULT.equals(parent);
+            case 3:
+                return startupDbId != null && !startupDbId.isEmpty();
+            case 4:
+                return multisiteActivated != MULTISITE_ACTIVATED_EDEFAULT;
+        }
+        return eDynamicIsSet(eFeature);
+    }
+    
+    
+    
+    public String toString() 
+    {
+        if (eIsProxy()) return super.toString();
+        StringBuffer result = new StringBuffer(super.toString());
+        
+        result.append(" (retrieveFromServer: ");
+        result.append(retrieveFromServer);
+        result.append(", startupDbId: ");
+        result.append(startupDbId);
+        result.append(", multisiteActivated: ");
+        result.append(multisiteActivated);
+        result.append(')');
+        
+        return result.toString();
+    }
+}

@@ -1,0 +1,280 @@
+package com.ibm.rational.clearquest.core.query.impl;
+
+import com.ibm.rational.clearquest.core.query.CQQueryPackage;
+import com.ibm.rational.clearquest.core.query.CQRecentlySubmittedFolder;
+import com.ibm.rational.clearquest.core.query.WorkspaceType;
+
+import java.util.Collection;
+
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.util.InternalEList;
+
+/**
+ * An implementation of the model object '<em><b>CQ Recently Submitted Folder</b></em>'.
+ * <p>
+ * The following features are implemented:
+ * <ul>
+ *   <li>{@link com.ibm.rational.clearquest.core.query.impl.CQRecentlySubmittedFolderImpl#getName <em>Name</em>}</li>
+ *   <li>{@link com.ibm.rational.clearquest.core.query.impl.CQRecentlySubmittedFolderImpl#getContainer <em>Container</em>}</li>
+ *   <li>{@link com.ibm.rational.clearquest.core.query.impl.CQRecentlySubmittedFolderImpl#getQueryResource <em>Query Resource</em>}</li>
+ *   <li>{@link com.ibm.rational.clearquest.core.query.impl.CQRecentlySubmittedFolderImpl#getParent <em>Parent</em>}</li>
+ * </ul>
+ * </p>
+ */
+public class CQRecentlySubmittedFolderImpl extends CQLocalQueryFolderImpl
+		implements CQRecentlySubmittedFolder
+{
+
+	/**
+	 * Instances are meant to come from the package factory, so the constructor stays protected.
+	 */
+	protected CQRecentlySubmittedFolderImpl(  )
+	{
+		super(  );
+	}
+
+
+
+	/**
+	 * Ties this object to its model class; the feature IDs used in the switches below are numbered
+	 * against this class.
+	 */
+	protected EClass eStaticClass(  )
+	 {
+		return CQQueryPackage.eINSTANCE.getCQRecentlySubmittedFolder(  );
+	 }
+
+
+
+	/**
+	 * Called when the opposite end of a bidirectional reference drops this object, so the local
+	 * side must be cleared too.
+	 */
+	public NotificationChain eInverseRemove(  InternalEObject otherEnd,
+			int featureID,
+			Class baseClass,
+			NotificationChain msgs )
+	{
+		// A negative ID denotes the container link rather than an own feature, and is handled by
+		// resetting the container.
+		if (featureID >= 0)
+		{
+			switch (eDerivedStructuralFeatureID(featureID,
+					baseClass))
+			{
+
+				// Query resources are a many-valued reference, so the departing end is removed
+				// from the list without firing a second inverse update.
+				case 4:
+					return ((InternalEList)getQueryResource(  )).basicRemove(otherEnd,
+						msgs);
+				default:
+					return eDynamicInverseRemove(otherEnd,
+						featureID,
+						baseClass,
+						msgs);
+			}
+		}
+		return eBasicSetContainer(null,
+			featureID,
+			msgs);
+	}
+
+
+
+	public Object eGet( EStructuralFeature eFeature,
+			boolean resolve )
+	{
+		// Feature IDs 0 to 12 must stay in step with the model package; any ID outside this range
+		// falls through to dynamic lookup.
+		switch (eDerivedStructuralFeatureID(eFeature))
+		{
+
+			case 0:
+				return getName(  );
+			case 1:
+				return getPathName(  );
+			case 2:
+				// Primitive values are boxed because the reflective API returns Object.
+				return isModifiable() ? Boolean.TRUE : Boolean.FALSE;
+			case 3:
+				return getContainer(  );
+			case 4:
+				return getQueryResource(  );
+			case 5:
+				return getParent(  );
+			case 6:
+				return new Long(getDbId(  ));
+			case 7:
+				return getWorkspaceType(  );
+			case 8:
+				return isCreated() ? Boolean.TRUE : Boolean.FALSE;
+			case 9:
+				return isChanged() ? Boolean.TRUE : Boolean.FALSE;
+			case 10:
+				return isMasteredLocally() ? Boolean.TRUE : Boolean.FALSE;
+			case 11:
+				return getMastershipLocation(  );
+			case 12:
+				return isRetrieveFromServer() ? Boolean.TRUE : Boolean.FALSE;
+		}
+		return eDynamicGet(eFeature,
+			resolve);
+	}
+
+
+
+	public void eSet( EStructuralFeature eFeature,
+			Object newValue )
+	{
+		switch (eDerivedStructuralFeatureID(eFeature))
+		{
+
+			// Derived features 1 (path name) and 3 (container) have no case here, so a set on them
+			// goes to the dynamic handler.
+			case 0:
+				setName((String)newValue);
+				return;
+			case 2:
+				setModifiable(((Boolean)newValue).booleanValue(  ));
+				return;
+			case 4:
+				// The list is cleared before the new contents are added, so the result is exactly
+				// the passed collection, not a merge.
+				getQueryResource(  ).clear(  );
+				getQueryResource(  ).addAll((Collection)newValue);
+				return;
+			case 5:
+				// The cast to Object is a no-op; parent accepts any value.
+				setParent((Object)newValue);
+				return;
+			case 6:
+				setDbId(((Long)newValue).longValue(  ));
+				return;
+			case 7:
+				setWorkspaceType((WorkspaceType)newValue);
+				return;
+			case 8:
+				setCreated(((Boolean)newValue).booleanValue(  ));
+				return;
+			case 9:
+				setChanged(((Boolean)newValue).booleanValue(  ));
+				return;
+			case 10:
+				setMasteredLocally(((Boolean)newValue).booleanValue(  ));
+				return;
+			case 11:
+				setMastershipLocation((String)newValue);
+				return;
+			case 12:
+				setRetrieveFromServer(((Boolean)newValue).booleanValue(  ));
+				return;
+		}
+		eDynamicSet(eFeature,
+			newValue);
+	}
+
+
+
+	public void eUnset( EStructuralFeature eFeature )
+	{
+		switch (eDerivedStructuralFeatureID(eFeature))
+		{
+
+			// Each reset must match the default that eIsSet below compares against, or an unset
+			// feature would still report as set.
+			case 0:
+				setName(NAME_EDEFAULT);
+				return;
+			case 2:
+				setModifiable(false);
+				return;
+			case 4:
+				getQueryResource(  ).clear(  );
+				return;
+			case 5:
+				setParent(PARENT_EDEFAULT);
+				return;
+			case 6:
+				setDbId(0);
+				return;
+			case 7:
+				setWorkspaceType(WORKSPACE_TYPE_EDEFAULT);
+				return;
+			case 8:
+				setCreated(false);
+				return;
+			case 9:
+				setChanged(false);
+				return;
+			case 10:
+				setMasteredLocally(false);
+				return;
+			case 11:
+				setMastershipLocation(MASTERSHIP_LOCATION_EDEFAULT);
+				return;
+			case 12:
+				// Retrieve-from-server is reset to true, its default, and not to false like the
+				// other flags.
+				setRetrieveFromServer(true);
+				return;
+		}
+		eDynamicUnset(eFeature);
+	}
+
+
+
+	public boolean eIsSet( EStructuralFeature eFeature )
+	{
+		switch (eDerivedStructuralFeatureID(eFeature))
+		{
+
+			case 0:
+				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
+			case 1:
+				return PATH_NAME_EDEFAULT == null ? getPathName(  ) != null : !PATH_NAME_EDEFAULT.equals(getPathName(  ));
+			case 2:
+				return modifiable;
+			case 3:
+				return CONTAINER_EDEFAULT == null ? getContainer(  ) != null : !CONTAINER_EDEFAULT.equals(getContainer(  ));
+			case 4:
+				// A list that is null or empty counts as not set, so the list stays untouched
+				// until it is first used.
+				if (queryResource != null)
+				{
+					if (queryResource.isEmpty())
+					{
+						return false;
+					}
+					else
+					{
+						return true;
+					}
+				}
+				return false;
+			case 5:
+				return PARENT_EDEFAULT == null ? parent != null : !PARENT_EDEFAULT.equals(parent);
+			case 6:
+				// A database ID of 0 counts as unset, which matches the value eUnset writes.
+				return dbId != 0L;
+			case 7:
+				return workspaceType != WORKSPACE_TYPE_EDEFAULT;
+			case 8:
+				return created;
+			case 9:
+				return changed;
+			case 10:
+				return masteredLocally;
+			case 11:
+				return MASTERSHIP_LOCATION_EDEFAULT == null ? mastershipLocation != null : !MASTERSHIP_LOCATION_EDEFAULT.equals(mastershipLocation);
+			case 12:
+				// retrieveFromServer defaults to true, so only false counts as set
+				return !retrieveFromServer;
+		}
+		return eDynamicIsSet(eFeature);
+	}
+
+} //CQRecentlySubmittedFolderImpl

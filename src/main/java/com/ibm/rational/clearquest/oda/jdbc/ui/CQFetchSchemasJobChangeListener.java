@@ -1,0 +1,31 @@
+package com.ibm.rational.clearquest.oda.jdbc.ui;
+
+import org.eclipse.core.runtime.jobs.IJobChangeEvent;
+import org.eclipse.core.runtime.jobs.JobChangeAdapter;
+
+public class CQFetchSchemasJobChangeListener extends JobChangeAdapter {
+
+	private CQDataSourcePageHelper pageHelper_;
+
+	public CQFetchSchemasJobChangeListener(CQDataSourcePageHelper pageHelper) {
+		pageHelper_ = pageHelper;
+	}
+
+	public void done(IJobChangeEvent event) {
+		// The cast assumes the job always returns a CQFetchSchemasJobStatus.
+		CQFetchSchemasJobStatus status = (CQFetchSchemasJobStatus) event
+				.getResult();
+		// The helper's job reference is cleared first, on every outcome, including cancellation.
+		pageHelper_.clearSchemaFetchJob();
+
+		if (status.isCanceled()) {
+			return;
+		}
+
+		if (status.isOK()) {
+			pageHelper_.updateDbSetList(status.getDbSetList());
+		} else {
+			pageHelper_.asyncHandleSchemaFetchError();
+		}
+	}
+}

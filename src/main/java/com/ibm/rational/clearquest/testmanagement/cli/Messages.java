@@ -1,0 +1,24 @@
+package com.ibm.rational.clearquest.testmanagement.cli;
+
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+public class Messages {
+	private static final String BUNDLE_NAME = "com.ibm.rational.clearquest.testmanagement.cli.messages";
+	private static final ResourceBundle RESOURCE_BUNDLE = ResourceBundle
+			.getBundle(BUNDLE_NAME);
+
+	private Messages() {
+	}
+
+	public static String getString(String key) {
+		try {
+			return RESOURCE_BUNDLE.getString(key);
+		} catch (MissingResourceException e) {
+			// A missing key returns the key wrapped in '!' instead of throwing, so the gap shows
+			// up in the output.
+			return '!' + key + '!';
+		}
+	}
+	
+}

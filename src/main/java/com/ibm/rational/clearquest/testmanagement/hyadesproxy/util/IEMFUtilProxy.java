@@ -1,0 +1,20 @@
+package com.ibm.rational.clearquest.testmanagement.hyadesproxy.util;
+
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.ResourceSet;
+
+public interface IEMFUtilProxy {
+	
+	/**
+	 * The meaning of the boolean argument is not fixed by this interface.
+	 */
+	public abstract EObject[] getEObjects(URI uri, boolean arg1);
+    public abstract ResourceSet getResourceSet();
+    public void save(Resource resource) throws Exception;
+    /**
+     * Looks up the resource factory registered for a file extension such as "testsuite".
+     */
+    public Resource.Factory getResourceFactory(String ext);
+}

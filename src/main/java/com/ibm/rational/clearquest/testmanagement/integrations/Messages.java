@@ -1,0 +1,25 @@
+package com.ibm.rational.clearquest.testmanagement.integrations;
+
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+public class Messages {
+
+	private static final String BUNDLE_NAME = "com.ibm.rational.clearquest.testmanagement.integrations.messages";
+
+	private static final ResourceBundle RESOURCE_BUNDLE =
+		ResourceBundle.getBundle(BUNDLE_NAME);
+
+	private Messages() {
+	}
+
+	public static String getString(String key) {
+		try {
+			return RESOURCE_BUNDLE.getString(key);
+		} catch (MissingResourceException e) {
+			// A missing key comes back as the key wrapped in '!' instead of throwing, so the gap
+			// shows up in the UI.
+			return '!' + key + '!';
+		}
+	}
+}

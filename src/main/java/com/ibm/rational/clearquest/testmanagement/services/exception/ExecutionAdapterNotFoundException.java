@@ -1,0 +1,22 @@
+package com.ibm.rational.clearquest.testmanagement.services.exception;
+
+/**
+ * Unchecked; toString joins the localized text and the class name.
+ */
+public class ExecutionAdapterNotFoundException extends RuntimeException
+{
+    private String className;
+    
+    public ExecutionAdapterNotFoundException(String className)
+    {
+        this.className = className;
+    }
+    
+    public String toString() {
+        StringBuilder buf = new StringBuilder();
+        buf.append( Messages.getString("adapter.execution.no.class.found") );
+        buf.append( " " );
+        buf.append( className );
+        return buf.toString();
+    }
+}

@@ -1,0 +1,8 @@
+package com.ibm.rational.clearquest.testmanagement.services.execution.data;
+
+/**
+ * Carries no state or behaviour.
+ */
+public class TestSuiteInfoForExec {
+
+}

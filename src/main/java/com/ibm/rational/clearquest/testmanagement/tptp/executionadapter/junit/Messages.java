@@ -1,0 +1,28 @@
+package com.ibm.rational.clearquest.testmanagement.tptp.executionadapter.junit;
+
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+/**
+ * Looks up strings in the junit package's resource bundle; a missing key does not throw.
+ */
+public class Messages {
+
+    private static final String BUNDLE_NAME = "com.ibm.rational.clearquest.testmanagement.registeradapter.hyades.executionadapterimpl.junit.messages"; //$NON-NLS-1$
+
+    private static final ResourceBundle RESOURCE_BUNDLE = ResourceBundle
+            .getBundle(BUNDLE_NAME);
+
+    private Messages() {
+    }
+
+    public static String getString(String key) {
+        try {
+            return RESOURCE_BUNDLE.getString(key);
+        } catch (MissingResourceException e) {
+            // A missing key comes back as "!key!" rather than throwing.
+            return '!' + key + '!';
+        }
+    }
+
+}

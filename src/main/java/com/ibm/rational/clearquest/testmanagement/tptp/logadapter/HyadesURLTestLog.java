@@ -1,0 +1,71 @@
+package com.ibm.rational.clearquest.testmanagement.tptp.logadapter;
+
+import com.ibm.rational.clearquest.testmanagement.registeradapter.adapterinterface.log.VPData;
+import com.ibm.rational.clearquest.testmanagement.registeradapter.exception.LogAdapterException;
+
+import java.util.Iterator;
+
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.hyades.models.common.testprofile.TPFExecutionEvent;
+import org.eclipse.hyades.models.common.testprofile.TPFVerdictEvent;
+
+/**
+ * Test log that reports at most one verification point: the first verdict found among the causes
+ * of a verdict event.
+ */
+public class HyadesURLTestLog extends HyadesTestLog {
+
+	public HyadesURLTestLog(EObject[] root) {
+		super(root);
+	}	
+	
+	public VPData[] getVerificationPoint() throws LogAdapterException {		
+		return getFirstProblem();
+	}
+	
+	private VPData[] getFirstProblem() {
+		
+		// The event list is filled lazily; this call is expected to populate events before the
+		// loop reads it.
+		if (events == null) {
+			getTPFExecutionEvents();
+		}		
+		TPFVerdictEvent firtProblemEvent = null;
+		for (Iterator it = events.iterator(); it.hasNext();) {
+			TPFExecutionEvent element = (TPFExecutionEvent)it.next();
+			if (element instanceof TPFVerdictEvent) {
+				// Stays set to the last outer verdict examined, even when none of its causes is a
+				// verdict.
+				verdictEvent = (TPFVerdictEvent)element;
+				EList list = verdictEvent.getCausedBy();
+				for (Iterator iter = list.iterator(); iter.hasNext();) {
+					TPFExecutionEvent event = (TPFExecutionEvent)iter.next();
+					// Only verdict causes count; other execution events in the cause list are
+					// skipped.
+					if (event instanceof TPFVerdictEvent) {
+						firtProblemEvent = (TPFVerdictEvent)event;
+						break;
+					}
+				}				
+				if (firtProblemEvent != null) {
+					break;
+				}
+			}
+		}
+			
+		if (firtProblemEvent != null) {
+			VPData VP = new VPData();
+			VP.setVPtype("TPFVerdictEvent");
+			VP.setVPname(getVPname(firtProblemEvent));
+			VP.setVerdict(getVPvedict(firtProblemEvent));
+			VP.setDescription(getVPtext(firtProblemEvent));
+			VP.setAttribute(getVPproperties(firtProblemEvent));
+			return new VPData[] {VP};
+		}
+
+		// No verdict cause anywhere yields an empty array, never null.
+		return new VPData[] {};
+	}
+	
+}

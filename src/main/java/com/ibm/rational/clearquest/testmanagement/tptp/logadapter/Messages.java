@@ -1,0 +1,23 @@
+package com.ibm.rational.clearquest.testmanagement.tptp.logadapter;
+
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+public class Messages {
+	private static final String BUNDLE_NAME = "com.ibm.rational.clearquest.testmanagement.tptp.logadapter.messages"; //$NON-NLS-1$
+
+	private static final ResourceBundle RESOURCE_BUNDLE = ResourceBundle.getBundle(BUNDLE_NAME);
+
+	private Messages() {
+	}
+
+	public static String getString(String key) {
+		try {
+			return RESOURCE_BUNDLE.getString(key);
+		} catch (MissingResourceException e) {
+			// A missing key returns the key wrapped in exclamation marks, for example "!title!",
+			// instead of throwing.
+			return '!' + key + '!';
+		}
+	}
+}

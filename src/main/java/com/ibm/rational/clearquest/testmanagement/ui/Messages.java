@@ -1,0 +1,24 @@
+package com.ibm.rational.clearquest.testmanagement.ui;
+
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+public class Messages {
+	private static final String BUNDLE_NAME = "com.ibm.rational.clearquest.testmanagement.ui.messages"; //$NON-NLS-1$
+
+	private static final ResourceBundle RESOURCE_BUNDLE = ResourceBundle
+			.getBundle(BUNDLE_NAME);
+
+	private Messages() {
+	}
+
+	public static String getString(String key) {
+		try {
+			return RESOURCE_BUNDLE.getString(key);
+		} catch (MissingResourceException e) {
+			// A missing key comes back wrapped in exclamation marks, so an untranslated string
+			// shows up visibly on screen instead of throwing.
+			return '!' + key + '!';
+		}
+	}
+}

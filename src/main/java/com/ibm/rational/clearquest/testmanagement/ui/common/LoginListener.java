@@ -1,0 +1,40 @@
+package com.ibm.rational.clearquest.testmanagement.ui.common;
+
+import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.IProviderLocationChangeListener;
+import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
+
+public class LoginListener implements IProviderLocationChangeListener {
+	boolean m_bLocations;
+
+	/* (non-Javadoc)
+	 * @see com.ibm.rational.dct.core.util.IProviderLocationChangeListener#providerLocationChanged(com.ibm.rational.dct.core.util.ProviderLocationChangeEvent)
+	 */
+	public int providerLocationChanged(ProviderLocationChangeEvent event) {
+		int eventType = event.getEventType();
+		switch (eventType){
+		// Login (1) and logout (3) both tell the UI that the model changed. Other event types are
+		// ignored.
+		case 1: // login
+			
+			EclipseUI ui = new EclipseUI();
+			ui.notifyModelChanged();
+			
+			ProviderLocation location = event.getProviderLocation();
+			String sName = location.getName();
+			break;
+			
+		case 3: // logout
+			new EclipseUI().notifyModelChanged();
+		}
+		
+		// The result is 0 for every event.
+		return 0;
+	}
+
+	/* (non-Javadoc)
+	 * @see com.ibm.rational.dct.core.util.IProviderLocationChangeListener#cleanupOnLogout(com.ibm.rational.dct.artifact.core.ProviderLocation)
+	 */
+	public void cleanupOnLogout(ProviderLocation providerLocation) {
+	}
+}

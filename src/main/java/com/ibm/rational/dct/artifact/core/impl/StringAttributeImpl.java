@@ -1,0 +1,185 @@
+package com.ibm.rational.dct.artifact.core.impl;
+
+import com.ibm.rational.dct.artifact.core.Artifact;
+import com.ibm.rational.dct.artifact.core.AttributeDescriptor;
+import com.ibm.rational.dct.artifact.core.AttributeValue;
+import com.ibm.rational.dct.artifact.core.CorePackage;
+import com.ibm.rational.dct.artifact.core.HelpProvider;
+import com.ibm.rational.dct.artifact.core.StringAttribute;
+import com.ibm.rational.dct.artifact.core.UI;
+
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EStructuralFeature;
+
+/**
+ * String-typed attribute; all fields and accessors come from AttributeImpl, and this class only
+ * maps feature IDs 0 to 10 for reflective access.
+ */
+public class StringAttributeImpl extends AttributeImpl implements StringAttribute
+{
+	protected StringAttributeImpl()
+	{
+		super();
+	}
+
+	protected EClass eStaticClass()
+	{
+		return CorePackage.eINSTANCE.getStringAttribute();
+	}
+
+	public Object eGet(EStructuralFeature eFeature, boolean resolve)
+	{
+		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass()))
+		{
+			case 0:
+				return getName();
+			case 1:
+				return getProviderFieldName();
+			case 2:
+				// The boolean flags are returned autoboxed as Boolean, and eSet expects Boolean
+				// values back; a null there throws on unboxing.
+				return isReadOnly();
+			case 3:
+				return isHidden();
+			case 4:
+				return isFileResource();
+			case 5:
+				// The resolving read goes through getValue_2 while the non-resolving one uses
+				// basicGetValue.
+				if (resolve) return getValue_2();
+				return basicGetValue();
+			case 6:
+				if (resolve) return getHelp();
+				return basicGetHelp();
+			case 7:
+				if (resolve) return getDescriptor();
+				return basicGetDescriptor();
+			case 8:
+				if (resolve) return getAssocArtifact();
+				return basicGetAssocArtifact();
+			case 9:
+				if (resolve) return getUI();
+				return basicGetUI();
+			case 10:
+				if (resolve) return getProviderValue();
+				return basicGetProviderValue();
+		}
+		return eDynamicGet(eFeature, resolve);
+	}
+
+	public void eSet(EStructuralFeature eFeature, Object newValue)
+	{
+		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass()))
+		{
+			case 0:
+				setName((String)newValue);
+				return;
+			case 1:
+				setProviderFieldName((String)newValue);
+				return;
+			case 2:
+				setReadOnly((Boolean)newValue);
+				return;
+			case 3:
+				setHidden((Boolean)newValue);
+				return;
+			case 4:
+				setFileResource((Boolean)newValue);
+				return;
+			case 5:
+				// The incoming value must be an AttributeValue; any other type raises
+				// ClassCastException.
+				setValue((AttributeValue)newValue);
+				return;
+			case 6:
+				setHelp((HelpProvider)newValue);
+				return;
+			case 7:
+				setDescriptor((AttributeDescriptor)newValue);
+				return;
+			case 8:
+				setAssocArtifact((Artifact)newValue);
+				return;
+			case 9:
+				setUI((UI)newValue);
+				return;
+			case 10:
+				setProviderValue((AttributeValue)newValue);
+				return;
+		}
+		eDynamicSet(eFeature, newValue);
+	}
+
+	public void eUnset(EStructuralFeature eFeature)
+	{
+		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass()))
+		{
+			case 0:
+				setName(NAME_EDEFAULT);
+				return;
+			case 1:
+				setProviderFieldName(PROVIDER_FIELD_NAME_EDEFAULT);
+				return;
+			case 2:
+				// Unsetting a flag means setting it to false, matching eIsSet, which reports a
+				// flag set only while it is true.
+				setReadOnly(false);
+				return;
+			case 3:
+				setHidden(false);
+				return;
+			case 4:
+				setFileResource(false);
+				return;
+			case 5:
+				setValue((AttributeValue)null);
+				return;
+			case 6:
+				setHelp((HelpProvider)null);
+				return;
+			case 7:
+				setDescriptor((AttributeDescriptor)null);
+				return;
+			case 8:
+				setAssocArtifact((Artifact)null);
+				return;
+			case 9:
+				setUI((UI)null);
+				return;
+			case 10:
+				setProviderValue((AttributeValue)null);
+				return;
+		}
+		eDynamicUnset(eFeature);
+	}
+
+	public boolean eIsSet(EStructuralFeature eFeature)
+	{
+		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass()))
+		{
+			case 0:
+				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
+			case 1:
+				return PROVIDER_FIELD_NAME_EDEFAULT == null ? providerFieldName != null : !PROVIDER_FIELD_NAME_EDEFAULT.equals(providerFieldName);
+			case 2:
+				return readOnly;
+			case 3:
+				return hidden;
+			case 4:
+				return fileResource;
+			case 5:
+				return value != null;
+			case 6:
+				return help != null;
+			case 7:
+				return descriptor != null;
+			case 8:
+				return assocArtifact != null;
+			case 9:
+				return uI != null;
+			case 10:
+				return providerValue != null;
+		}
+		return eDynamicIsSet(eFeature);
+	}
+}

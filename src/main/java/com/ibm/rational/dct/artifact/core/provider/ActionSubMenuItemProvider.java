@@ -1,0 +1,128 @@
+package com.ibm.rational.dct.artifact.core.provider;
+
+import com.ibm.rational.dct.artifact.core.CorePackage;
+
+import java.util.Collection;
+import java.util.List;
+
+import org.eclipse.emf.common.notify.AdapterFactory;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.util.ResourceLocator;
+import org.eclipse.emf.edit.provider.ComposeableAdapterFactory;
+import org.eclipse.emf.edit.provider.IEditingDomainItemProvider;
+import org.eclipse.emf.edit.provider.IItemLabelProvider;
+import org.eclipse.emf.edit.provider.IItemPropertySource;
+import org.eclipse.emf.edit.provider.IStructuredItemContentProvider;
+import org.eclipse.emf.edit.provider.ITreeItemContentProvider;
+import org.eclipse.emf.edit.provider.ItemPropertyDescriptor;
+
+/**
+ * This is the item provider adapter for a {@link com.ibm.rational.dct.artifact.core.ActionSubMenu} object. <!--
+ * begin-user-doc --> <!-- end-user-doc -->
+ * @generated
+ */
+public class ActionSubMenuItemProvider extends ActionWidgetItemProvider 
+   implements	IEditingDomainItemProvider, IStructuredItemContentProvider, ITreeItemContentProvider,
+                IItemLabelProvider, IItemPropertySource
+{
+  /**
+   * This constructs an instance from a factory and a notifier.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @generated
+   */
+  public ActionSubMenuItemProvider(AdapterFactory adapterFactory)
+  {
+    super(adapterFactory);
+  }
+
+  /**
+   * This returns the property descriptors for the adapted class.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @generated
+   */
+  public List getPropertyDescriptors(Object object)
+  {
+    if (itemPropertyDescriptors == null)
+    {
+      super.getPropertyDescriptors(object);
+
+      addActionWidgetListPropertyDescriptor(object);
+    }
+    return itemPropertyDescriptors;
+  }
+
+  /**
+   * This adds a property descriptor for the Action Widget List feature.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @generated
+   */
+  protected void addActionWidgetListPropertyDescriptor(Object object)
+  {
+    itemPropertyDescriptors.add
+      (new ItemPropertyDescriptor(
+         ((ComposeableAdapterFactory)adapterFactory).getRootAdapterFactory(),
+         getString("_UI_ActionSubMenu_actionWidgetList_feature"),
+         getString("_UI_PropertyDescriptor_description", "_UI_ActionSubMenu_actionWidgetList_feature", "_UI_ActionSubMenu_type"),
+         CorePackage.eINSTANCE.getActionSubMenu_ActionWidgetList(),
+         true));
+  }
+
+  /**
+   * This returns ActionSubMenu.gif.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @generated
+   */
+  public Object getImage(Object object)
+  {
+    return getResourceLocator().getImage("full/obj16/ActionSubMenu"); //$NON-NLS-1$
+  }
+
+  /**
+   * This returns the label text for the adapted class.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @generated NO
+   */
+  public String getText(Object object)
+  {
+      return getString("_UI_ActionSubMenu_type"); //$NON-NLS-1$
+  }
+  
+  /**
+   * This handles model notifications by passing them to the superclass.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @generated
+   */
+  public void notifyChanged(Notification notification)
+  {
+    super.notifyChanged(notification);
+  }
+
+  /**
+   * This adds to the collection of {@link org.eclipse.emf.edit.command.CommandParameter}s
+   * describing all of the children that can be created under this object. <!--
+   * begin-user-doc --> <!-- end-user-doc -->
+   * @generated
+   */
+  protected void collectNewChildDescriptors(Collection newChildDescriptors, Object object)
+  {
+    super.collectNewChildDescriptors(newChildDescriptors, object);
+  }
+
+  /**
+   * Return the resource locator for this item provider's resources.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @generated
+   */
+  public ResourceLocator getResourceLocator()
+  {
+    return DctCorePlugin.INSTANCE;
+  }
+
+}

@@ -1,0 +1,139 @@
+package com.ibm.rational.dct.core.form.impl;
+
+import com.ibm.rational.dct.core.form.Form;
+import com.ibm.rational.dct.core.form.FormEvent;
+import com.ibm.rational.dct.core.form.FormPackage;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.impl.EObjectImpl;
+
+/**
+ * EMF model object pairing a Form reference (feature 0) with an integer id (feature 1).
+ */
+public class FormEventImpl extends EObjectImpl implements FormEvent {
+
+	protected Form form = null;
+
+	protected static final int ID_EDEFAULT = 0;
+
+	protected int id = 0;
+
+	protected FormEventImpl() {
+		super();
+	}
+
+	protected EClass eStaticClass() {
+		return FormPackage.eINSTANCE.getFormEvent();
+	}
+
+	public Form getForm() {
+		// A proxy form is resolved on first access and replaced in the field; listeners hear a
+		// RESOLVE only when resolution produced a different object.
+		if ((form != null) && form.eIsProxy()) {
+			Form oldForm = form;
+			form = (Form) eResolveProxy((InternalEObject) form);
+			if ((form != oldForm) && eNotificationRequired())
+				eNotify(new ENotificationImpl(this,
+								Notification.RESOLVE, 0,
+								oldForm, form));
+		}
+		return form;
+	}
+
+	/**
+	 * Returns the stored reference without proxy resolution.
+	 */
+	public Form basicGetForm() {
+		return form;
+	}
+
+	public void setForm(Form newForm) {
+		Form oldForm = form;
+		form = newForm;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET,
+							0, oldForm, form));
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int newId) {
+		int oldId = id;
+		id = newId;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET,
+							1, oldId, id));
+	}
+
+	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
+		// Feature ids 0 and 1 must match the order used in the notifications from setForm and
+		// setId.
+		switch (eDerivedStructuralFeatureID(eFeature)) {
+		case 0:
+			if (resolve)
+				return getForm();
+			return basicGetForm();
+		case 1:
+			// The int is boxed because eGet returns Object.
+			return new Integer(getId());
+		}
+		return eDynamicGet(eFeature, resolve);
+	}
+
+	public void eSet(EStructuralFeature eFeature, Object newValue) {
+		switch (eDerivedStructuralFeatureID(eFeature)) {
+		case 0:
+			setForm((Form) newValue);
+			return;
+		case 1:
+			// A null value throws NullPointerException when unboxed.
+			setId(((Integer) newValue).intValue());
+			return;
+		}
+		eDynamicSet(eFeature, newValue);
+	}
+
+	public void eUnset(EStructuralFeature eFeature) {
+		switch (eDerivedStructuralFeatureID(eFeature)) {
+		case 0:
+			setForm((Form) null);
+			return;
+		case 1:
+			setId(ID_EDEFAULT);
+			return;
+		}
+		eDynamicUnset(eFeature);
+	}
+
+	public boolean eIsSet(EStructuralFeature eFeature) {
+		switch (eDerivedStructuralFeatureID(eFeature)) {
+		case 0:
+			return form != null;
+		case 1:
+			// An id explicitly set to 0 reports as unset, since 0 equals the default.
+			return id != ID_EDEFAULT;
+		}
+		return eDynamicIsSet(eFeature);
+	}
+
+	/**
+	 * @see org.eclipse.emf.ecore.impl.EObjectImpl#toString()
+	 */
+	public String toString() {
+		if (eIsProxy())
+			return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (id: ");
+		result.append(id);
+		result.append(')');
+		return result.toString();
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.ibm.rational.dct.core.formfield;
+
+/**
+ * Container field that groups its child fields.
+ */
+public interface Group extends FormField
+{
+}

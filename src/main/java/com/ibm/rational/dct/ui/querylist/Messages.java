@@ -1,0 +1,27 @@
+package com.ibm.rational.dct.ui.querylist;
+
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+/**
+ * Looks up UI strings in the querylist resource bundle.
+ */
+public class Messages {
+    private static final String BUNDLE_NAME = "com.ibm.rational.dct.ui.querylist.dctquerylist"; //$NON-NLS-1$
+
+    private static final ResourceBundle RESOURCE_BUNDLE =
+        ResourceBundle.getBundle(BUNDLE_NAME);
+
+    private Messages() {
+    }
+
+    public static String getString(String key) {
+        try {
+            return RESOURCE_BUNDLE.getString(key);
+        } catch (MissingResourceException e) {
+            // A missing key comes back as the key wrapped in '!' so it shows up in the UI instead
+            // of throwing.
+            return '!' + key + '!';
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.ibm.rational.dct.ui.queryresult.actions;
+
+import com.ibm.rational.dct.artifact.core.Artifact;
+import com.ibm.rational.dct.artifact.core.Attribute;
+import com.ibm.rational.dct.artifact.core.CoreFactory;
+import com.ibm.rational.dct.artifact.core.ProviderException;
+import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.artifact.core.RemoteEvent;
+import com.ibm.rational.dct.core.util.DataChangeEvent;
+import com.ibm.rational.dct.core.util.DataChangeEventDispatcher;
+import com.ibm.rational.dct.ui.queryresult.QueryResultView;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Vector;
+
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.resource.ImageDescriptor;
+
+/**
+ * This action builds two remote events from the queried artifacts and dispatches them as one data
+ * change, exercising the remote event handling.
+ */
+public class TestAction extends Action {
+
+    private QueryResultView view_;
+
+    public TestAction(String text, ImageDescriptor descriptor, QueryResultView view) {
+        super(text, descriptor);
+        view_ = view;
+    }
+
+    public void run() {
+        RemoteEvent remoteEvent = CoreFactory.eINSTANCE.createRemoteEvent();
+        ProviderLocation location = view_.getCurrentLocation();
+        remoteEvent.setProviderName(location.getProvider().getName());
+        remoteEvent.setProviderLocation(location.getProviderServer());
+        remoteEvent.setArtifactTypeName("Defect"); //$NON-NLS-1$
+        remoteEvent.setActionName("DefectOpen"); //$NON-NLS-1$
+        HashMap attributes = new HashMap();
+
+        try {
+            // A ProviderException is swallowed and leaves the attribute map empty. An empty result
+            // makes get(0) throw an IndexOutOfBoundsException, which is not caught.
+            EList datas = location.getArtifactType("Defect").query("name in ('135')"); //$NON-NLS-1$ //$NON-NLS-2$
+            Artifact defect = (Artifact) datas.get(0);
+            for (Iterator i = defect.getAttributeList().iterator(); i.hasNext();) {
+                Attribute a = (Attribute) i.next();
+                // Every attribute value is stored as a string. A null value throws a
+                // NullPointerException here.
+                attributes.put(a.getName(), a.getValue().toString());
+            }
+        } catch (ProviderException e) {
+
+        }
+        remoteEvent.setAttributeMap(attributes);
+        com.ibm.rational.dct.ui.queryresult.RemoteEvent re = new com.ibm.rational.dct.ui.queryresult.RemoteEvent(
+                remoteEvent, location.getProvider().getMapper(RemoteEvent.class), true);
+        re.setProviderAction(remoteEvent.getActionName());
+
+        RemoteEvent remoteEvent2 = CoreFactory.eINSTANCE.createRemoteEvent();
+        remoteEvent2.setProviderName(location.getProvider().getName());
+        remoteEvent2.setProviderLocation(location.getProviderServer());
+        remoteEvent2.setArtifactTypeName("Feature"); //$NON-NLS-1$
+        remoteEvent2.setActionName("FeatureOpen"); //$NON-NLS-1$
+        HashMap attributes2 = new HashMap();
+
+        try {
+            EList datas = location.getArtifactType("Feature").query("name in ('39')"); //$NON-NLS-1$ //$NON-NLS-2$
+            Artifact feature = (Artifact) datas.get(0);
+            for (Iterator i = feature.getAttributeList().iterator(); i.hasNext();) {
+                Attribute a = (Attribute) i.next();
+                attributes2.put(a.getName(), a.getValue().toString());
+            }
+        } catch (ProviderException e) {
+
+        }
+        remoteEvent2.setAttributeMap(attributes2);
+        com.ibm.rational.dct.ui.queryresult.RemoteEvent re2 = new com.ibm.rational.dct.ui.queryresult.RemoteEvent(
+                remoteEvent2, location.getProvider().getMapper(RemoteEvent.class), true);
+        re2.setProviderAction(remoteEvent2.getActionName());
+        List data = new Vector();
+
+        data.add(re);
+        data.add(re2);
+        // Both wrapped events go out in a single DataChangeEvent with a null source and kind 0.
+        DataChangeEvent dEvt = new DataChangeEvent(null, data, 0);
+        DataChangeEventDispatcher.getInstance().fireDataChangeEvent(dEvt);
+
+    }
+}

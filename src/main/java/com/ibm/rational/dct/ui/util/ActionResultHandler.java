@@ -1,0 +1,92 @@
+package com.ibm.rational.dct.ui.util;
+
+import com.ibm.rational.dct.artifact.core.ActionResult;
+
+import java.util.Iterator;
+
+/**
+ * The class is utility class for queryMenus. It will organize the actionResult from UI external interface
+ * 
+ */
+public class ActionResultHandler {
+	/**
+	 * Shared static state: results are read from the last organizeActionResult call, so concurrent
+	 * callers would overwrite each other.
+	 */
+	static StringBuffer suc = new StringBuffer();
+	static StringBuffer error = new StringBuffer();
+	/**
+	 * Organize all the actionResults info to success/failure message contained in actionResult
+	 */
+	protected static void organizeActionResult(ActionResult result) {
+		// Both buffers are reset first, so the getters never report text left over from an earlier
+		// result.
+		suc = new StringBuffer();
+		error = new StringBuffer();
+
+		if (result.getReasonCode() == 0) {
+			
+			if (result.getMessage() != null && result.getMessage().trim().length() != 0) {
+				suc.append(result.getMessage());
+			}
+			// if this action is composite, handle Nested Action Result list
+			if (result.getNestedResultList().size() != 0) {
+
+				Iterator i = result.getNestedResultList().iterator();
+				while (i.hasNext()) {
+					ActionResult nested = (ActionResult) i.next();
+					if (nested.getMessage() != null && nested.getMessage().trim().length() != 0) {
+						suc.append(nested.getMessage());
+						suc.append("\n");
+					}
+				}
+
+			}
+			// Falls back to a generic success message so the success text is never empty.
+			if (suc.length() == 0) {
+				suc.append(Messages.getString("ActionResult.success.message")); //$NON-NLS-1$
+			}
+		} else {
+			// reason code 3: the action was canceled
+			if (result.getReasonCode() == 3)
+				return;
+
+			if (result.getMessage() != null && result.getMessage().trim().length() != 0) {
+				error.append(result.getMessage());
+			}
+
+			if (result.getNestedResultList().size() != 0) {
+
+				Iterator i = result.getNestedResultList().iterator();
+				while (i.hasNext()) {
+					ActionResult nested = (ActionResult) i.next();
+					if (nested.getMessage() != null && nested.getMessage().trim().length() != 0) {
+						if (nested.getReasonCode() == 0) {
+							// On failure, nested results that succeeded are still collected as
+							// success text, so both getters can return text for one result.
+							suc.append(nested.getMessage());
+							suc.append("\n");
+						} else {
+							error.append(nested.getMessage());
+							error.append("\n");
+						}
+					}
+				}
+
+			}
+			// A generic error message is used when neither the result nor its nested results
+			// carried one.
+			if (error.length() == 0) { 
+				error.append(Messages.getString("ActionResult.error.message"));	}
+			}
+
+	}
+
+	protected static String getSuccessMessageString(){
+		return suc.toString();
+	}
+	
+	protected static String getFailureMessageString(){
+		return error.toString();
+	}
+}

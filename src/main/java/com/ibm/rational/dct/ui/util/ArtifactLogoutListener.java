@@ -1,0 +1,59 @@
+package com.ibm.rational.dct.ui.util;
+
+import com.ibm.rational.common.ui.internal.WorkbenchUtils;
+import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.ArtifactJobManager;
+import com.ibm.rational.dct.core.util.IProviderLocationChangeListener;
+import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
+import com.ibm.rational.dct.ui.queryresult.MessageConfirmDialog;
+
+public class ArtifactLogoutListener implements IProviderLocationChangeListener {
+	
+	/**
+	 * Lazily created singleton; getInstance does not synchronize, so two threads calling it at the
+	 * same time could each create an instance.
+	 */
+	private static IProviderLocationChangeListener instance_;
+
+	
+	public int providerLocationChanged(ProviderLocationChangeEvent event) {
+		// event type 2: logout requested; return 1 rejects it, 0 allows it
+		if (event.getEventType() == 2) {
+			// A confirmation is shown only when jobs are still running for this location;
+			// otherwise the logout proceeds without asking.
+			if ( ArtifactJobManager.getJobManager().hasActiveJobs(event.getProviderLocation())) {
+				MessageConfirmDialog d = new MessageConfirmDialog(WorkbenchUtils.getDefaultShell(), 
+						Messages.getString("LogoutMessage", new String[]{event.getProviderLocation().getName()})); 
+				d.open();
+				if (d.canceled())
+					return 1;
+				else{
+					ArtifactJobManager.getJobManager().logout(event.getProviderLocation());
+					// Blocks the calling thread, polling every 100 ms, until the location's jobs
+					// finish; an interrupt is swallowed and polling continues.
+					while(ArtifactJobManager.getJobManager().hasActiveJobs(event.getProviderLocation())){
+						try{
+							Thread.sleep(100);
+						} catch (InterruptedException e) { //do nothing
+						}
+					}
+					return 0;
+				}
+				
+			}
+		}
+		return 0;
+	}
+
+	public void cleanupOnLogout(ProviderLocation providerLocation) {
+		
+	}
+
+	public static IProviderLocationChangeListener getInstance() {
+		if (instance_ == null){
+			instance_ = new ArtifactLogoutListener();
+		}
+		return instance_;
+	}
+	
+}

@@ -1,0 +1,96 @@
+package com.ibm.rational.dct.ui.util;
+
+import com.ibm.rational.dct.artifact.core.ActionResult;
+import com.ibm.rational.dct.artifact.core.CoreFactory;
+import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.IProviderLocationChangeListener;
+import com.ibm.rational.dct.core.util.LoggingUtil;
+import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
+import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
+
+import java.util.HashMap;
+
+import org.eclipse.core.runtime.Platform;
+
+/**
+ * Listener to listen for ProviderLocationChangeEvents.  
+ * 
+ */
+public class ConsoleProviderLocationChangeListener implements
+		IProviderLocationChangeListener {
+
+
+	public void cleanupOnLogout(ProviderLocation providerLocation) {
+		
+	}
+
+	public int providerLocationChanged(ProviderLocationChangeEvent event) {
+		ProviderLocation location = event.getProviderLocation();
+	
+		// For this product id every event is ignored and 2 is returned instead of the usual 0.
+		if (Platform.getProduct() != null && Platform.getProduct().getId().equals("com.ibm.rational.clearquest.ucm.rcp.UCMProduct")) {
+			return 2;
+		}
+		
+		
+		
+		switch (event.getEventType()) {
+		case 1:
+			HashMap postCommandInfo = LoggingUtil.composeCommandInfo(location, null,
+					null, 2);
+			ProviderOutputEventConstructionFactory
+					.fireCommandResultEvent(
+							"",
+							postCommandInfo,
+							2,
+							CoreFactory.eINSTANCE
+									.createActionResult());
+			break;
+		// Reports a failure by setting reason code 1 on an otherwise empty result, logged under
+		// the same command kind 2 as case 1.
+		case 4:
+			HashMap failCommandInfo = LoggingUtil
+			.composeCommandInfo(location, null,
+					null, 2);
+			ActionResult result = CoreFactory.eINSTANCE
+			.createActionResult();
+			result.setReasonCode(1);
+			ProviderOutputEventConstructionFactory
+					.fireCommandResultEvent(
+							"",
+							failCommandInfo,
+							2,
+							result);
+			break;
+			case 3:
+				HashMap logoutCommandInfo = LoggingUtil.composeCommandInfo(location, null,
+						null, 3);
+
+				ProviderOutputEventConstructionFactory.fireCommandResultEvent(
+						"", logoutCommandInfo, 3, //$NON-NLS-1$
+						CoreFactory.eINSTANCE.createActionResult());
+				break;
+		case 8:
+			HashMap sessionExpiredCommandInfo = LoggingUtil.composeCommandInfo(location, null,
+					null, 5);
+			ProviderOutputEventConstructionFactory.fireCommandResultEvent(
+					"", sessionExpiredCommandInfo, 5, //$NON-NLS-1$
+					CoreFactory.eINSTANCE.createActionResult());
+			break;
+		case 9:
+			HashMap sessionRestoredCommandInfo = LoggingUtil.composeCommandInfo(location, null,
+					null, 6);
+			// Composed with info kind 6 but fired with result kind 5, the same kind used for
+			// session expiry.
+			ProviderOutputEventConstructionFactory.fireCommandResultEvent(
+					"", sessionRestoredCommandInfo, 5, //$NON-NLS-1$
+					CoreFactory.eINSTANCE.createActionResult());
+			break;
+
+		default:
+			break;
+		}
+		return 0;
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.ibm.rational.dct.ui.widgets;
+
+/**
+ * A list control used for attachments, sharing its table and buttons.
+ */
+public interface ActionGuiAttachmentWidget extends ActionGuiListControl {
+
+
+}

@@ -1,0 +1,8 @@
+package com.ibm.rational.dct.ui.widgets;
+
+/**
+ * Action widget backed by a password text field.
+ */
+public interface ActionGuiPasswordFieldWidget extends SWTActionGuiWidget {
+
+}

@@ -1,0 +1,8 @@
+package com.ibm.rational.dct.ui.widgets;
+
+/**
+ * Action widget backed by SWT StyledText.
+ */
+public interface ActionGuiStyledText extends SWTActionGuiWidget {
+
+}

@@ -1,0 +1,159 @@
+package com.ibm.rational.query.core.operandconstraint.provider;
+
+import com.ibm.rational.query.core.operandconstraint.ORGroupConstraint;
+import com.ibm.rational.query.core.operandconstraint.OperandconstraintFactory;
+import com.ibm.rational.query.core.operandconstraint.OperandconstraintPackage;
+import com.ibm.rational.query.core.provider.QueryEditPlugin;
+import com.ibm.rational.query.core.sqloperandconstraint.SqloperandconstraintFactory;
+
+import java.util.Collection;
+import java.util.List;
+
+import org.eclipse.emf.common.notify.AdapterFactory;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.util.ResourceLocator;
+import org.eclipse.emf.edit.provider.IEditingDomainItemProvider;
+import org.eclipse.emf.edit.provider.IItemLabelProvider;
+import org.eclipse.emf.edit.provider.IItemPropertySource;
+import org.eclipse.emf.edit.provider.IStructuredItemContentProvider;
+import org.eclipse.emf.edit.provider.ITreeItemContentProvider;
+import org.eclipse.emf.edit.provider.ItemProviderAdapter;
+
+/**
+ * This is the item provider adapter for a {@link com.ibm.rational.query.core.operandconstraint.ORGroupConstraint} object.
+ * <!-- begin-user-doc -->
+ * <!-- end-user-doc -->
+ * @generated NOT
+ */
+public class ORGroupConstraintItemProvider
+	extends ItemProviderAdapter
+	implements
+		IEditingDomainItemProvider,
+		IStructuredItemContentProvider,
+		ITreeItemContentProvider,
+		IItemLabelProvider,
+		IItemPropertySource {
+	/**
+	 * This constructs an instance from a factory and a notifier.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public ORGroupConstraintItemProvider(AdapterFactory adapterFactory) {
+		super(adapterFactory);
+	}
+
+	/**
+	 * This returns the property descriptors for the adapted class.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public List getPropertyDescriptors(Object object) {
+		if (itemPropertyDescriptors == null) {
+			super.getPropertyDescriptors(object);
+
+		}
+		return itemPropertyDescriptors;
+	}
+
+	/**
+	 * This specifies how to implement {@link #getChildren} and is used to deduce an appropriate feature for an
+	 * {@link org.eclipse.emf.edit.command.AddCommand}, {@link org.eclipse.emf.edit.command.RemoveCommand} or
+	 * {@link org.eclipse.emf.edit.command.MoveCommand} in {@link #createCommand}.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public Collection getChildrenFeatures(Object object) {
+		if (childrenFeatures == null) {
+			super.getChildrenFeatures(object);
+			childrenFeatures.add(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints());
+		}
+		return childrenFeatures;
+	}
+
+	/**
+	 * This returns the label text for the adapted class.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated NOT
+	 */
+	public String getText(Object object) {
+		return getString("_UI_ORGroupConstraint_type");
+	}
+	
+	/**
+	 * This returns the ORGroupConstraint image.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated NOT
+	 */
+	public Object getImage(Object object) {
+		return getResourceLocator().getImage("full/obj16/ORGroupConstraint"); //$NON-NLS-1$
+	}
+
+	/**
+	 * This handles model notifications by passing changes of the first feature directly to
+	 * {@link #fireNotifyChanged} and all others to the superclass.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public void notifyChanged(Notification notification) {
+		switch (notification.getFeatureID(ORGroupConstraint.class)) {
+			case 0 :
+				fireNotifyChanged(notification);
+				return;
+		}
+		super.notifyChanged(notification);
+	}
+
+	/**
+	 * This adds {@link org.eclipse.emf.edit.command.CommandParameter}s describing the children
+	 * that can be created under this object.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	protected void collectNewChildDescriptors(Collection newChildDescriptors, Object object) {
+		super.collectNewChildDescriptors(newChildDescriptors, object);
+
+		newChildDescriptors.add(createChildParameter(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints(),OperandconstraintFactory.eINSTANCE.createANDGroupConstraint()));
+		newChildDescriptors.add(createChildParameter(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints(),OperandconstraintFactory.eINSTANCE.createDateDataTypeConstraint()));
+		newChildDescriptors.add(createChildParameter(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints(),OperandconstraintFactory.eINSTANCE.createIntegerDataTypeConstraint()));
+		newChildDescriptors.add(createChildParameter(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints(),OperandconstraintFactory.eINSTANCE.createNMultiplicityConstraint()));
+		newChildDescriptors.add(createChildParameter(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints(),OperandconstraintFactory.eINSTANCE.createNOTGroupConstraint()));
+		newChildDescriptors.add(createChildParameter(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints(),OperandconstraintFactory.eINSTANCE.createORGroupConstraint()));
+		newChildDescriptors.add(createChildParameter(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints(),OperandconstraintFactory.eINSTANCE.createOneMultiplicityConstraint()));
+		newChildDescriptors.add(createChildParameter(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints(),OperandconstraintFactory.eINSTANCE.createStringDataTypeConstraint()));
+		newChildDescriptors.add(createChildParameter(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints(),OperandconstraintFactory.eINSTANCE.createTwoMultiplicityConstraint()));
+		newChildDescriptors.add(createChildParameter(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints(),OperandconstraintFactory.eINSTANCE.createZeroMultiplicityConstraint()));
+		newChildDescriptors.add(createChildParameter(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints(),SqloperandconstraintFactory.eINSTANCE.createSqlOperandConstraint()));
+		newChildDescriptors.add(createChildParameter(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints(),SqloperandconstraintFactory.eINSTANCE.createBetweenOperandConstraint()));
+		newChildDescriptors.add(createChildParameter(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints(),SqloperandconstraintFactory.eINSTANCE.createEqualOperandConstraint()));
+		newChildDescriptors.add(createChildParameter(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints(),SqloperandconstraintFactory.eINSTANCE.createGreaterThanOperandConstraint()));
+		newChildDescriptors.add(createChildParameter(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints(),SqloperandconstraintFactory.eINSTANCE.createInOperandConstraint()));
+		newChildDescriptors.add(createChildParameter(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints(),SqloperandconstraintFactory.eINSTANCE.createLessThanOperandConstraint()));
+		newChildDescriptors.add(createChildParameter(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints(),SqloperandconstraintFactory.eINSTANCE.createLikeOperandConstraint()));
+		newChildDescriptors.add(createChildParameter(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints(),SqloperandconstraintFactory.eINSTANCE.createNotEqualOperandConstraint()));
+		newChildDescriptors.add(createChildParameter(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints(),SqloperandconstraintFactory.eINSTANCE.createNotInOperandConstraint()));
+		newChildDescriptors.add(createChildParameter(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints(),SqloperandconstraintFactory.eINSTANCE.createNotLikeOperandConstraint()));
+		newChildDescriptors.add(createChildParameter(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints(),SqloperandconstraintFactory.eINSTANCE.createNotNullOperandConstraint()));
+		newChildDescriptors.add(createChildParameter(OperandconstraintPackage.eINSTANCE.getGroupConstraint_OperandConstraints(),SqloperandconstraintFactory.eINSTANCE.createNullOperandConstraint()));
+	}
+
+	/**
+	 * Return the resource locator for this item provider's resources.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public ResourceLocator getResourceLocator() {
+		return QueryEditPlugin.INSTANCE;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.ibm.rational.query.core.sqloperandconstraint;
+
+/**
+ * <!-- begin-user-doc -->
+ * A representation of the model object '<em><b>Between Operand Constraint</b></em>'.
+ * <!-- end-user-doc -->
+ *
+ * <p>
+ * The following features are supported:
+ * <ul>
+ *   <li>{@link com.ibm.rational.query.core.sqloperandconstraint.BetweenOperandConstraint#getOperandConstraints <em>Operand Constraints</em>}</li>
+ * </ul>
+ * </p>
+ *
+ * @see com.ibm.rational.query.core.sqloperandconstraint.SqloperandconstraintPackage#getBetweenOperandConstraint()
+ * @model
+ * @generated
+ */
+public interface BetweenOperandConstraint extends SqlOperandConstraint {
+} // BetweenOperandConstraint

@@ -1,0 +1,20 @@
+package com.ibm.rational.query.core.sqloperandconstraint;
+
+/**
+ * <!-- begin-user-doc -->
+ * A representation of the model object '<em><b>Greater Than Operand Constraint</b></em>'.
+ * <!-- end-user-doc -->
+ *
+ * <p>
+ * The following features are supported:
+ * <ul>
+ *   <li>{@link com.ibm.rational.query.core.sqloperandconstraint.GreaterThanOperandConstraint#getOperandConstraints <em>Operand Constraints</em>}</li>
+ * </ul>
+ * </p>
+ *
+ * @see com.ibm.rational.query.core.sqloperandconstraint.SqloperandconstraintPackage#getGreaterThanOperandConstraint()
+ * @model
+ * @generated
+ */
+public interface GreaterThanOperandConstraint extends SqlOperandConstraint {
+} // GreaterThanOperandConstraint

@@ -1,0 +1,104 @@
+package com.ibm.rational.query.core.sqloperandconstraint.impl;
+
+import com.ibm.rational.query.core.operandconstraint.OperandconstraintFactory;
+import com.ibm.rational.query.core.sqloperandconstraint.InOperandConstraint;
+import com.ibm.rational.query.core.sqloperandconstraint.SqloperandconstraintPackage;
+
+import java.util.Collection;
+
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.util.InternalEList;
+
+/**
+ * An implementation of the model object '<em><b>In Operand Constraint</b></em>'.
+ *
+ * <p>
+ * The following features are implemented:
+ * </p>
+ * <ul>
+ *   <li>{@link com.ibm.rational.query.core.sqloperandconstraint.impl.InOperandConstraintImpl#getOperandConstraints <em>Operand Constraints</em>}</li>
+ * </ul>
+ */
+public class InOperandConstraintImpl extends SqlOperandConstraintImpl implements InOperandConstraint {
+	/**
+	 * Protected, unlike the other operand constraint classes, so instances come from this package
+	 * or subclasses; starts with one N-multiplicity constraint, so the feature reports set at
+	 * once.
+	 */
+	protected InOperandConstraintImpl() {
+		super();
+		getOperandConstraints().add(OperandconstraintFactory.eINSTANCE.createNMultiplicityConstraint());
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return SqloperandconstraintPackage.eINSTANCE.getInOperandConstraint();
+	}
+
+	/**
+	 * Feature 0 detaches the operand constraint from the list without notifying it back; other
+	 * non-negative IDs go to the dynamic handler; negative IDs mean the container link is being
+	 * cleared.
+	 */
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
+		if (featureID >= 0) {
+			switch (baseClass == null ? featureID : eDerivedStructuralFeatureID(featureID, baseClass)) {
+				case 0:
+					return ((InternalEList)getOperandConstraints()).basicRemove(otherEnd, msgs);
+				default:
+					return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
+			}
+		}
+		return eBasicSetContainer(null, featureID, msgs);
+	}
+
+	@Override
+	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
+		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
+			case 0:
+				return getOperandConstraints();
+		}
+		return eDynamicGet(eFeature, resolve);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void eSet(EStructuralFeature eFeature, Object newValue) {
+		// Replacement clears first, so the default constraint added by the constructor is dropped,
+		// and the new value must be a Collection or the cast fails.
+		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
+			case 0:
+				getOperandConstraints().clear();
+				getOperandConstraints().addAll((Collection)newValue);
+				return;
+		}
+		eDynamicSet(eFeature, newValue);
+	}
+
+	@Override
+	public void eUnset(EStructuralFeature eFeature) {
+		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
+			case 0:
+				// Unset leaves the list empty rather than restoring the constraint the constructor
+				// added.
+				getOperandConstraints().clear();
+				return;
+		}
+		eDynamicUnset(eFeature);
+	}
+
+	@Override
+	public boolean eIsSet(EStructuralFeature eFeature) {
+		// Reports set whenever the list has any entry, so a newly built instance answers true
+		// here.
+		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
+			case 0:
+				return operandConstraints != null && !operandConstraints.isEmpty();
+		}
+		return eDynamicIsSet(eFeature);
+	}
+}

@@ -1,0 +1,27 @@
+package com.ibm.rational.query.ui.save;
+
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+/**
+ * Looks up user-visible strings for the save dialogs; a missing key yields a marked string instead
+ * of an exception.
+ */
+public class Messages {
+	private static final String BUNDLE_NAME = "com.ibm.rational.query.ui.save.queryuisave"; //$NON-NLS-1$
+
+	private static final ResourceBundle RESOURCE_BUNDLE = ResourceBundle
+			.getBundle(BUNDLE_NAME);
+
+	private Messages() {
+	}
+
+	public static String getString(String key) {
+		try {
+			return RESOURCE_BUNDLE.getString(key);
+		} catch (MissingResourceException e) {
+			// A missing key shows as "!key!" in the UI rather than failing.
+			return '!' + key + '!';
+		}
+	}
+}

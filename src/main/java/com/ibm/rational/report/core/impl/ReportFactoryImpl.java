@@ -1,0 +1,142 @@
+package com.ibm.rational.report.core.impl;
+
+import com.ibm.rational.query.core.util.QueryResult;
+import com.ibm.rational.report.core.ClientReport;
+import com.ibm.rational.report.core.FileReportOutput;
+import com.ibm.rational.report.core.RecordSeparator;
+import com.ibm.rational.report.core.ReportFactory;
+import com.ibm.rational.report.core.ReportFormat;
+import com.ibm.rational.report.core.ReportPackage;
+import com.ibm.rational.report.core.ServerReport;
+import com.ibm.rational.report.core.ViewReportOutput;
+
+import java.util.List;
+
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EDataType;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.impl.EFactoryImpl;
+
+/**
+ * <!-- begin-user-doc -->
+ * An implementation of the model <b>Factory</b>.
+ * <!-- end-user-doc -->
+ * @generated
+ */
+public class ReportFactoryImpl extends EFactoryImpl implements ReportFactory {
+	public EObject create(EClass eClass) {
+		switch (eClass.getClassifierID()) {
+			case 0: return createClientReport();
+			case 1: return createFileReportOutput();
+			case 3: return createReportFormat();
+			case 6: return createServerReport();
+			case 7: return createViewReportOutput();
+			default:
+				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
+		}
+	}
+
+	public Object createFromString(EDataType eDataType, String initialValue) {
+		switch (eDataType.getClassifierID()) {
+			case 8:
+				RecordSeparator result = RecordSeparator.get(initialValue);
+				if (result == null) throw new IllegalArgumentException("The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'");
+				return result;
+			case 9:
+				return createQueryResultFromString(eDataType, initialValue);
+			case 10:
+				return createListFromString(eDataType, initialValue);
+			case 11:
+				return createEListFromString(eDataType, initialValue);
+			case 12:
+				return createIProgressMonitorFromString(eDataType, initialValue);
+			default:
+				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
+		}
+	}
+
+	public String convertToString(EDataType eDataType, Object instanceValue) {
+		switch (eDataType.getClassifierID()) {
+			case 8:
+				return instanceValue == null ? null : instanceValue.toString();
+			case 9:
+				return convertQueryResultToString(eDataType, instanceValue);
+			case 10:
+				return convertListToString(eDataType, instanceValue);
+			case 11:
+				return convertEListToString(eDataType, instanceValue);
+			case 12:
+				return convertIProgressMonitorToString(eDataType, instanceValue);
+			default:
+				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
+		}
+	}
+
+	public ClientReport createClientReport() {
+		ClientReportImpl clientReport = new ClientReportImpl();
+		return clientReport;
+	}
+
+	public FileReportOutput createFileReportOutput() {
+		FileReportOutputImpl fileReportOutput = new FileReportOutputImpl();
+		return fileReportOutput;
+	}
+
+	public ReportFormat createReportFormat() {
+		ReportFormatImpl reportFormat = new ReportFormatImpl();
+		return reportFormat;
+	}
+
+	public ServerReport createServerReport() {
+		ServerReportImpl serverReport = new ServerReportImpl();
+		return serverReport;
+	}
+
+	public ViewReportOutput createViewReportOutput() {
+		ViewReportOutputImpl viewReportOutput = new ViewReportOutputImpl();
+		return viewReportOutput;
+	}
+
+	public QueryResult createQueryResultFromString(EDataType eDataType, String initialValue) {
+		return (QueryResult)super.createFromString(eDataType, initialValue);
+	}
+
+	public String convertQueryResultToString(EDataType eDataType, Object instanceValue) {
+		return super.convertToString(eDataType, instanceValue);
+	}
+
+	public List createListFromString(EDataType eDataType, String initialValue) {
+		return (List)super.createFromString(eDataType, initialValue);
+	}
+
+	public String convertListToString(EDataType eDataType, Object instanceValue) {
+		return super.convertToString(eDataType, instanceValue);
+	}
+
+	public EList createEListFromString(EDataType eDataType, String initialValue) {
+		return (EList)super.createFromString(eDataType, initialValue);
+	}
+
+	public String convertEListToString(EDataType eDataType, Object instanceValue) {
+		return super.convertToString(eDataType, instanceValue);
+	}
+
+	public IProgressMonitor createIProgressMonitorFromString(EDataType eDataType, String initialValue) {
+		return (IProgressMonitor)super.createFromString(eDataType, initialValue);
+	}
+
+	public String convertIProgressMonitorToString(EDataType eDataType, Object instanceValue) {
+		return super.convertToString(eDataType, instanceValue);
+	}
+
+	public ReportPackage getReportPackage() {
+		return (ReportPackage)getEPackage();
+	}
+
+	public static ReportPackage getPackage() {
+		return ReportPackage.eINSTANCE;
+	}
+
+} //ReportFactoryImpl
