@@ -3,7 +3,6 @@ package com.ibm.rational.common.core.document;
 import com.ibm.rational.common.core.internal.CommonCorePlugin;
 
 import java.io.BufferedReader;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -12,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
 
@@ -49,15 +49,10 @@ public class ExternalEditorHandler {
 	// from the <code>.filemappings</code> file.
 	private void loadFileMappings() {
 		try {
-			InputStream stream = CommonCorePlugin.getDefault().openStream(
-					new Path(".filemappings"));
-			// Only a FileInputStream is read; any other stream type, or no stream, leaves the map
-			// empty so every open falls through to false.
-			if (stream == null || !(stream instanceof FileInputStream)) {
-				return;
-			}
-
-			FileInputStream inputStream = (FileInputStream) stream;
+			// The file sits at the root of the plug-in; without it the map stays empty and every
+			// open falls through to false.
+			InputStream inputStream = FileLocator.openStream(CommonCorePlugin.getDefault()
+					.getBundle(), new Path(".filemappings"), false); //$NON-NLS-1$
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
 					inputStream));
 			String line = null;

@@ -140,7 +140,7 @@ public class CommonCorePlugin extends Plugin {
 		String className = configElements[0].getAttribute(CLASS_ELEMENT);
 		// The class is loaded through the contributing bundle so it resolves against that bundle's
 		// own classpath.
-		Bundle bundle = Platform.getBundle(extension.getNamespace());
+		Bundle bundle = Platform.getBundle(extension.getContributor().getName());
 		return bundle.loadClass(className).newInstance();
 	}
 

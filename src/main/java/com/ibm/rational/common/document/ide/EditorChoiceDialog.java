@@ -23,10 +23,9 @@ public class EditorChoiceDialog extends Dialog
     static final String DEFAULT_TEXT_EDITOR_ID = "org.eclipse.ui.DefaultTextEditor"; //$NON-NLS-1$
     
     /**
-     * Starts as the system external editor even though the text editor radio is preselected, so
-     * closing without clicking a radio yields the external editor ID.
+     * Starts as the text editor, whose radio is preselected.
      */
-    String editorID = "org.eclipse.ui.systemExternalEditor"; //$NON-NLS-1$
+    String editorID = DEFAULT_TEXT_EDITOR_ID;
     
     /**
      * @param parentShell
@@ -60,13 +59,9 @@ public class EditorChoiceDialog extends Dialog
         {
             public void widgetSelected(SelectionEvent e)
             {
-                // The ID is updated only on a selection event, so the preselection below does not
-                // change the field.
                 editorID = DEFAULT_TEXT_EDITOR_ID;
             }
         });
-        // Selecting programmatically fires no selection event, so editorID keeps its initial value
-        // until the user clicks.
         defaultText.setSelection(true);
         
         Button system = new Button(c, SWT.RADIO);

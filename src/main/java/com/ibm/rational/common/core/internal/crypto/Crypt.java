@@ -9,8 +9,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * This is a little class that will encrypt/decrypt text using a key that you
@@ -34,8 +33,7 @@ public class Crypt {
 			cipher.init(Cipher.ENCRYPT_MODE, createKey(hash), getIV(hash));
 			byte[] plainText = unencryptedString.getBytes(CP);
 			byte[] encryptedText = cipher.doFinal(plainText);
-			BASE64Encoder base64encoder = new BASE64Encoder();
-			encryptedString = base64encoder.encode(encryptedText);
+			encryptedString = Base64.getMimeEncoder().encodeToString(encryptedText);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -50,8 +48,7 @@ public class Crypt {
 		try {
 			Cipher cipher = Cipher.getInstance(ENCRYPT_SCHEME);
 			cipher.init(Cipher.DECRYPT_MODE, createKey(hash), getIV(hash));
-			BASE64Decoder base64decoder = new BASE64Decoder();
-			byte[] encryptedText = base64decoder.decodeBuffer(encryptedString);
+			byte[] encryptedText = Base64.getMimeDecoder().decode(encryptedString);
 			byte[] plainText = cipher.doFinal(encryptedText);
 			decryptedText= new String(plainText, CP);
 		} 		

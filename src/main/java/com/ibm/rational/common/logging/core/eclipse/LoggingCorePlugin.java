@@ -198,7 +198,7 @@ public class LoggingCorePlugin extends Plugin
             String className;
             // The bundle of the extension that contributed the handler, which is later used to
             // load the handler class.
-            Bundle bundle = Platform.getBundle(extension.getNamespace());
+            Bundle bundle = Platform.getBundle(extension.getContributor().getName());
             
             for (int j = 0; j < configurationElements.length; j++) 
             {
@@ -265,25 +265,21 @@ public class LoggingCorePlugin extends Plugin
                 if (handlerId == null && fileName != null)
                 {
                     addDefaultFileHandlerToLogger(logger, fileName);
-                    // This return leaves the whole method, so any handler elements after this one
-                    // are not added to the logger.
-                    return;
+                    continue;
                 }
                 else
                 {
                     CMLogHandlerHolder handlerHolder = (CMLogHandlerHolder)logHandlerExtensions_.get(handlerId);
                     
                     // An unknown handler id falls back to a default file handler when a file name
-                    // is given; otherwise nothing is added. Both paths return and skip the
-                    // remaining elements.
+                    // is given; otherwise nothing is added for this element.
                     if (handlerHolder == null)
                     {
                         if (fileName != null)
                         {
                             addDefaultFileHandlerToLogger(logger, fileName);
-                            return;
                         }
-                        return;
+                        continue;
                     }
                     
                     Handler logHandler = handlerHolder.createLogHandler(fileName, CM_DEFAULT_FILE_LIMIT, CM_DEFAULT_FILE_COUNT, CM_DEFAULT_FILE_APPEND);
