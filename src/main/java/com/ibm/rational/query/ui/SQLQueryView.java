@@ -32,7 +32,7 @@ import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.PartInitException;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.part.ViewPart;
 
 /**
@@ -171,12 +171,12 @@ public class SQLQueryView extends ViewPart {
             if (infopopHandler_ != null) {
             	String contextId = infopopHandler_.getContextId(SQLQueryView.VIEW_ID);
 	        	if (contextId != null) {
-	        		WorkbenchHelp.setHelp(sqlTextArea_, contextId);
+	        		PlatformUI.getWorkbench().getHelpSystem().setHelp(sqlTextArea_, contextId);
 	        	} else {
-	        		WorkbenchHelp.setHelp(sqlTextArea_, "dummy");
+	        		PlatformUI.getWorkbench().getHelpSystem().setHelp(sqlTextArea_, "dummy");
 	        	}
         	} else {
-        		WorkbenchHelp.setHelp(sqlTextArea_, "dummy");
+        		PlatformUI.getWorkbench().getHelpSystem().setHelp(sqlTextArea_, "dummy");
         	}
         }
     }

@@ -131,7 +131,7 @@ public class ReportCorePlugin extends Plugin {
 			IExtension extension = extensions[i];
 			// Each formatter class is loaded through the contributing bundle, whose class loader
 			// can see it.
-			Bundle extensionBundle = Platform.getBundle(extension.getNamespace());
+			Bundle extensionBundle = Platform.getBundle(extension.getContributor().getName());
 			IConfigurationElement[] configElements = extension.getConfigurationElements();
 			
 			for(int j = 0; j < configElements.length; j++) {

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
+import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtension;
 import org.eclipse.core.runtime.IExtensionPoint;
@@ -163,7 +164,7 @@ public class ReportUIPlugin extends AbstractUIPlugin {
 			// Classes are loaded through the contributing bundle, not this plugin, so each
 			// extension's own classpath is used.
 			Bundle extensionBundle = Platform.getBundle(extension
-					.getNamespace());
+					.getContributor().getName());
 			// Get an array of the configuration elements for the extender
 			IConfigurationElement[] configElements = extension
 					.getConfigurationElements();
@@ -233,7 +234,7 @@ public class ReportUIPlugin extends AbstractUIPlugin {
 	public URL getURL(String relativePath) {
 		IPath path = new Path(relativePath);
 		// Null when the path does not exist in this plugin.
-		URL url = find(path);
+		URL url = FileLocator.find(getBundle(), path, null);
 		return url;
 	}
 

@@ -58,7 +58,7 @@ public interface Attribute extends EObject {
 	 * @return 
 	 * 			The attribute value.
 	 */
-    public abstract AttributeValue getValue_2();
+    public abstract AttributeValue getValue();
 
     /**
 	 * Sets the value assigned to this attribute.

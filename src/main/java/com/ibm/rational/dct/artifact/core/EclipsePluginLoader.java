@@ -163,7 +163,7 @@ public final class EclipsePluginLoader extends Plugin
       IConfigurationElement[] elements = extensions[0].getConfigurationElements();
       classname = elements[0].getAttribute(EXTENSION_CLASS);
     
-      Bundle extensionBundle = Platform.getBundle(extensions[0].getNamespace());
+      Bundle extensionBundle = Platform.getBundle(extensions[0].getContributor().getName());
       return extensionBundle.loadClass(classname);      
     }
     catch (ClassNotFoundException e) 

@@ -68,7 +68,7 @@ public final class ProviderFactory
           
           		// Loading through the contributing bundle lets the class be found outside this
           		// plugin's class path.
-          		Bundle extensionBundle = Platform.getBundle(ext.getNamespace());
+          		Bundle extensionBundle = Platform.getBundle(ext.getContributor().getName());
           		Class pluginClass = extensionBundle.loadClass(classname);  			
           		// Failures per extension are logged, so one broken provider does not stop the
           		// rest.

@@ -90,7 +90,7 @@ public final class ArtifactJobManager implements IJobChangeListener {
 		if(lockMap_.get(obj) == null){
 			// One lock is created per key and kept for the manager's lifetime; keys are compared
 			// with equals and hashCode.
-			lockMap_.put(obj, Platform.getJobManager().newLock());
+			lockMap_.put(obj, Job.getJobManager().newLock());
 		}
 		
 		return (ILock)lockMap_.get(obj);

@@ -8,5 +8,6 @@ import com.ibm.rational.dct.artifact.core.ProviderLocation;
 public interface IProviderLocationChangeListener
 {
 	public int providerLocationChanged(ProviderLocationChangeEvent event);
-	public void cleanupOnLogout(ProviderLocation providerLocation);
+	public default void cleanupOnLogout(ProviderLocation providerLocation) {
+	}
 }

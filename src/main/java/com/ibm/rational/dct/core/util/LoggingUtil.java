@@ -61,6 +61,31 @@ public class LoggingUtil
 		}
 	}
 
+
+	/**
+	 * Compose the logging command info map for callers that pass something other than the
+	 * artifacts list (a record name or an exception, often null): only a List adds records.
+	 * 
+	 * @param providerLocation
+	 *           The provider location, may be null
+	 * @param commandName
+	 *           The action or query name
+	 * @param artifactsOrOther
+	 *           The artifacts the command applies to, or any other object
+	 * @param commandType
+	 *           The command type - see 
+	 * 			 	{@link com.ibm.rational.dct.core.util.LoggingConstants}
+	 * 
+	 * @return HashMap command info
+	 */
+	public static HashMap composeCommandInfo(ProviderLocation providerLocation, 
+											 String commandName, 
+											 Object artifactsOrOther, 
+											 int commandType)
+	{
+		return composeCommandInfo(providerLocation, commandName,
+				artifactsOrOther instanceof List ? (List) artifactsOrOther : null, commandType);
+	}
 	
 	/**
 	 * Compose the logging command info map.

@@ -85,11 +85,12 @@ public class DisplayFieldSetImpl extends EObjectImpl implements DisplayFieldSet 
 
     /**
      * <!-- begin-user-doc -->
+     * The parent is not saved (transient); a loaded set falls back to its containing query.
      * <!-- end-user-doc -->
-     * @generated
+     * @generated NOT
      */
     public Object getParent() {
-        return parent;
+        return parent != null ? parent : eContainer();
     }
 
     /**

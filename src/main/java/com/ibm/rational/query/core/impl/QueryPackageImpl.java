@@ -504,13 +504,13 @@ public class QueryPackageImpl extends EPackageImpl implements QueryPackage {
 				!IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, 
 				!IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getQueryFolder_Parent(), ecorePackage.getEJavaObject(), "parent", null, 
-				0, 1, QueryFolder.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, 
+				0, 1, QueryFolder.class, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, 
 				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(queryListEClass, QueryList.class, "QueryList", !IS_ABSTRACT, 
 				!IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getQueryList_Parent(), ecorePackage.getEJavaObject(), "parent", null, 
-				0, 1, QueryList.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, 
+				0, 1, QueryList.class, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, 
 				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getQueryList_QueryResource(), this.getQueryResource(), null, 
 				"queryResource", null, 0, -1, QueryList.class, !IS_TRANSIENT, 
@@ -528,16 +528,16 @@ public class QueryPackageImpl extends EPackageImpl implements QueryPackage {
 				0, 1, QueryResource.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, 
 				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		// pathName is volatile and not changeable, so it has no stored value and no setter in the
-		// model.
+		// model; it is transient, so resources do not save it.
 		initEAttribute(getQueryResource_PathName(), ecorePackage.getEString(), "pathName", 
-				null, 0, 1, QueryResource.class, !IS_TRANSIENT, IS_VOLATILE, !IS_CHANGEABLE, 
+				null, 0, 1, QueryResource.class, IS_TRANSIENT, IS_VOLATILE, !IS_CHANGEABLE, 
 				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getQueryResource_Modifiable(), ecorePackage.getEBoolean(), "modifiable", 
 				null, 0, 1, QueryResource.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, 
 				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		// container is volatile and read-only like pathName.
+		// container is volatile, read-only and transient like pathName.
 		initEAttribute(getQueryResource_Container(), ecorePackage.getEJavaObject(), "container", 
-				null, 0, 1, QueryResource.class, !IS_TRANSIENT, IS_VOLATILE, !IS_CHANGEABLE, 
+				null, 0, 1, QueryResource.class, IS_TRANSIENT, IS_VOLATILE, !IS_CHANGEABLE, 
 				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		// A null return type means save and delete return nothing.
@@ -550,7 +550,7 @@ public class QueryPackageImpl extends EPackageImpl implements QueryPackage {
 		initEClass(displayFieldSetEClass, DisplayFieldSet.class, "DisplayFieldSet", 
 				!IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getDisplayFieldSet_Parent(), ecorePackage.getEJavaObject(), "parent",
-				null, 0, 1, DisplayFieldSet.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, 
+				null, 0, 1, DisplayFieldSet.class, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, 
 				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getDisplayFieldSet_DisplayField(), this.getDisplayField(), null, 
 				"displayField", null, 0, -1, DisplayFieldSet.class, !IS_TRANSIENT, 

@@ -66,7 +66,7 @@ public class EditParameterizedQueryAddCommand extends AddCommand {
 	  {
 	    // The collection gains every current list element, so the removeAll below empties the
 	    // list; the collection then also holds those elements if the command is redone.
-	    collection.addAll(ownerList);
+	    ((Collection) collection).addAll(ownerList);
 	    ownerList.removeAll(collection);
 	    // Affected objects become the owner alone, or none when there is no owner.
 	    affectedObjects = owner == null ? Collections.EMPTY_SET : Collections.singleton(owner);

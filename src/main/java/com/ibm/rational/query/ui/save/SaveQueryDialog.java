@@ -46,7 +46,7 @@ import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * This dialog asks the user for a name (QueryName) to save the query and a
@@ -88,7 +88,7 @@ public class SaveQueryDialog extends OkHandlerDialog {
 
 		// Help is attached only if setInfopopContextID was called before the shell was configured.
 		if (infopopContextID_ != null) {
-			WorkbenchHelp.setHelp(newShell, infopopContextID_);
+			PlatformUI.getWorkbench().getHelpSystem().setHelp(newShell, infopopContextID_);
 		}
 	}
 

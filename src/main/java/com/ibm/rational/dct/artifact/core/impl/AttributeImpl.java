@@ -127,10 +127,10 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 	protected boolean fileResource = FILE_RESOURCE_EDEFAULT;
 
 	/**
-	 * The cached value of the '{@link #getResolvedValue() <em>Value</em>}' reference.
+	 * The cached value of the '{@link #getValue() <em>Value</em>}' reference.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @see #getResolvedValue()
+	 * @see #getValue()
 	 * @generated
 	 * @ordered
 	 */
@@ -375,7 +375,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 	 * <!-- end-user-doc -->
 	 * @generated
 	 */
-	public AttributeValue getResolvedValue() {
+	public AttributeValue getValue() {
 		if (value != null && value.eIsProxy()) {
 			AttributeValue oldValue = (AttributeValue) value;
 			value = (AttributeValue) eResolveProxy((InternalEObject) value);
@@ -621,7 +621,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 			return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
 		case 5:
 			if (resolve)
-				return getResolvedValue();
+				return getValue();
 			return basicGetValue();
 		case 6:
 			if (resolve)
@@ -806,17 +806,17 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 	}
 
 	public void setValue(String value) throws ProviderException {
-		String oldValue  = (this.getResolvedValue() != null) ? this.getResolvedValue().toString() : "";
-		if(this.getResolvedValue() == null)
+		String oldValue  = (this.getValue() != null) ? this.getValue().toString() : "";
+		if(this.getValue() == null)
 			this.setValue(CoreFactory.eINSTANCE.createStringAttributeValue());
 		try {
-			this.getResolvedValue().setValue(value);
+			this.getValue().setValue(value);
 		} catch (ParseException e) {
 			throw new ProviderException(e.getMessage(), 1);
 		}
 		// notify listeners when the textual value has changed
 		if(this.eNotificationRequired() && !StringUtil.equals(oldValue, value, 15)) {
-			this.eNotify(new ENotificationImpl(this, 1, 0, oldValue, this.getResolvedValue().toString()));
+			this.eNotify(new ENotificationImpl(this, 1, 0, oldValue, this.getValue().toString()));
 		}
 	}
 

@@ -94,7 +94,7 @@ public abstract class AttributeValueImpl extends EObjectImpl implements Attribut
 	 * @generated NOT
 	 */
 	public void setValue(AttributeValue value) {
-		setValueObject(value.getValue());
+		setValue_2(value.getValue());
 	}
 
 	/**
@@ -118,7 +118,7 @@ public abstract class AttributeValueImpl extends EObjectImpl implements Attribut
 	 * <!-- end-user-doc -->
 	 * @generated NOT
 	 */
-	public void setValueObject(Object newValue) {
+	public void setValue_2(Object newValue) {
 		Object oldValue = value;
 		value = newValue;
 		if (eNotificationRequired()) {
@@ -152,7 +152,7 @@ public abstract class AttributeValueImpl extends EObjectImpl implements Attribut
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch( eDerivedStructuralFeatureID( eFeature ) ) {
 		case 0:
-			setValueObject(newValue);
+			setValue_2(newValue);
 			return;
 		}
 		eDynamicSet( eFeature, newValue );
@@ -166,7 +166,7 @@ public abstract class AttributeValueImpl extends EObjectImpl implements Attribut
 	public void eUnset(EStructuralFeature eFeature) {
 		switch( eDerivedStructuralFeatureID( eFeature ) ) {
 		case 0:
-			setValueObject(VALUE_EDEFAULT);
+			setValue_2(VALUE_EDEFAULT);
 			return;
 		}
 		eDynamicUnset( eFeature );

@@ -75,8 +75,8 @@ public class AuthParameterDescriptorImpl extends ParameterDescriptorImpl impleme
 	}
 
 	/**
-	 * Reflective getter; feature IDs must match the order in CorePackage, and 9 to 11 fall through
-	 * to the dynamic lookup.
+	 * Reflective getter; feature IDs must match the order in CorePackage, and 9 to 11 go to the
+	 * superclass.
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
@@ -126,7 +126,7 @@ public class AuthParameterDescriptorImpl extends ParameterDescriptorImpl impleme
 		case 20:
 			return isSaveFileResource() ? Boolean.TRUE : Boolean.FALSE;
 		}
-		return eDynamicGet(eFeature, resolve);
+		return super.eGet(eFeature, resolve);
 	}
 
 	/**
@@ -195,7 +195,7 @@ public class AuthParameterDescriptorImpl extends ParameterDescriptorImpl impleme
 			setSaveFileResource(((Boolean) newValue).booleanValue());
 			return;
 		}
-		eDynamicSet(eFeature, newValue);
+		super.eSet(eFeature, newValue);
 	}
 
 	/**
@@ -261,7 +261,7 @@ public class AuthParameterDescriptorImpl extends ParameterDescriptorImpl impleme
 			setSaveFileResource(false);
 			return;
 		}
-		eDynamicUnset(eFeature);
+		super.eUnset(eFeature);
 	}
 
 	/**
@@ -308,6 +308,6 @@ public class AuthParameterDescriptorImpl extends ParameterDescriptorImpl impleme
 		case 20:
 			return saveFileResource != false;
 		}
-		return eDynamicIsSet(eFeature);
+		return super.eIsSet(eFeature);
 	}
 }

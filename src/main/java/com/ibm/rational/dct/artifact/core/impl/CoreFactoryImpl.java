@@ -75,6 +75,9 @@ public class CoreFactoryImpl extends EFactoryImpl implements CoreFactory {
 			return createAttributeDescriptor();
 		case 14:
 			return createAuthParameterDescriptor();
+		case 18:
+			// Capability has no Java class; a dynamic object stands for it.
+			return super.create(eClass);
 		case 19:
 			return createDateAttribute();
 		case 20:

@@ -199,6 +199,11 @@ public class CorePackageImpl extends EPackageImpl implements CorePackage {
 	private EDataType dateFormat_1EDataType = null;
 
 	/**
+	 * The name the initialization below uses for EPackageImpl.IS_GENERATED_INSTANCE_CLASS.
+	 */
+	private static final boolean IS_GENERATE_INSTANCE_CLASS = IS_GENERATED_INSTANCE_CLASS;
+
+	/**
 	 * Creates an instance of the model <b>Package</b>, registered with
 	 * {@link org.eclipse.emf.ecore.EPackage.Registry EPackage.Registry} by the package
 	 * package URI value.
@@ -2239,6 +2244,29 @@ public class CorePackageImpl extends EPackageImpl implements CorePackage {
 		addEOperation(callbackEClass, ecorePackage.getEBoolean(),
 				"authenticationCanceled");
 
+		// Capability has no Java interface; its instances are dynamic objects.
+		initEClass(capabilityEClass, null, "Capability", !IS_ABSTRACT,
+				!IS_INTERFACE, !IS_GENERATE_INSTANCE_CLASS);
+		initEAttribute(getCapability_Name(), ecorePackage.getEString(), "name",
+				null, 0, 1, null, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
+				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getCapability_WebOnly(), ecorePackage.getEBoolean(),
+				"webOnly", null, 0, 1, null, !IS_TRANSIENT, !IS_VOLATILE,
+				IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED,
+				IS_ORDERED);
+		initEAttribute(getCapability_OwnerProviderName(), ecorePackage
+				.getEString(), "ownerProviderName", null, 0, 1, null,
+				!IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE,
+				!IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getCapability_HelpProvider(), this.getHelpProvider(),
+				null, "helpProvider", null, 0, 1, null, !IS_TRANSIENT,
+				!IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES,
+				!IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getCapability_UI(), this.getUI(), null, "uI", null, 0,
+				1, null, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
+				!IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE,
+				!IS_DERIVED, IS_ORDERED);
+
 		// The operations are added to capabilityEClass, which is created with its own features in
 		// createPackageContents.
 		op = addEOperation(capabilityEClass, ecorePackage.getEBoolean(),
@@ -2456,12 +2484,14 @@ public class CorePackageImpl extends EPackageImpl implements CorePackage {
 				.getEString(), "locationChoicesList", null, 0, -1,
 				Provider.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
 				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		// The editing domain and the query resource are runtime objects with no text form, so
+		// they are not written when the provider is saved into its query list file.
 		initEAttribute(getProvider_EditingDomainForQueryList(), this
 				.getEditingDomain(), "editingDomainForQueryList", null, 0, 1,
-				Provider.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
+				Provider.class, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
 				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getProvider_QueryResource(), this.getResource(),
-				"queryResource", null, 0, 1, Provider.class, !IS_TRANSIENT,
+				"queryResource", null, 0, 1, Provider.class, IS_TRANSIENT,
 				!IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE,
 				!IS_DERIVED, IS_ORDERED);
 		// locationList contains the locations, while ProviderLocation.provider is a separate,

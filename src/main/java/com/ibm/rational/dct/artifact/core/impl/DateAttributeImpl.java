@@ -52,7 +52,7 @@ public class DateAttributeImpl extends AttributeImpl implements DateAttribute {
 			return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
 		case 5:
 			if (resolve)
-				return getValue_2();
+				return getValue();
 			return basicGetValue();
 		case 6:
 			if (resolve)
@@ -75,7 +75,7 @@ public class DateAttributeImpl extends AttributeImpl implements DateAttribute {
 				return getProviderValue();
 			return basicGetProviderValue();
 		}
-		return eDynamicGet(eFeature, resolve);
+		return super.eGet(eFeature, resolve);
 	}
 
 	/**
@@ -119,7 +119,7 @@ public class DateAttributeImpl extends AttributeImpl implements DateAttribute {
 			setProviderValue((AttributeValue) newValue);
 			return;
 		}
-		eDynamicSet(eFeature, newValue);
+		super.eSet(eFeature, newValue);
 	}
 
 	/**
@@ -163,7 +163,7 @@ public class DateAttributeImpl extends AttributeImpl implements DateAttribute {
 			setProviderValue((AttributeValue) null);
 			return;
 		}
-		eDynamicUnset(eFeature);
+		super.eUnset(eFeature);
 	}
 
 	/**
@@ -198,7 +198,7 @@ public class DateAttributeImpl extends AttributeImpl implements DateAttribute {
 		case 10:
 			return providerValue != null;
 		}
-		return eDynamicIsSet(eFeature);
+		return super.eIsSet(eFeature);
 	}
 
 }

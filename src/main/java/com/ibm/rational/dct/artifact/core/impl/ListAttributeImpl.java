@@ -12,8 +12,8 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
 /**
- * Reflective access for list attributes; ids 0 to 10 cover all features inherited from
- * AttributeImpl, and any other id goes to dynamic handling.
+ * Reflective access for list attributes; ids 0 to 10 are features inherited from
+ * AttributeImpl, and any other id goes to the superclass.
  */
 public class ListAttributeImpl extends AttributeImpl
 		implements ListAttribute {
@@ -44,7 +44,7 @@ public class ListAttributeImpl extends AttributeImpl
 			case 5:
 				// With resolve true the resolving getters run; otherwise the basicGet forms return
 				// the stored reference without resolving proxies.
-				if (resolve) return getValue_2();
+				if (resolve) return getValue();
 				return basicGetValue();
 			case 6:
 				if (resolve) return getHelp();
@@ -62,7 +62,7 @@ public class ListAttributeImpl extends AttributeImpl
 				if (resolve) return getProviderValue();
 				return basicGetProviderValue();
 		}
-		return eDynamicGet(eFeature, resolve);
+		return super.eGet(eFeature, resolve);
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class ListAttributeImpl extends AttributeImpl
 				setProviderValue((AttributeValue)newValue);
 				return;
 		}
-		eDynamicSet(eFeature, newValue);
+		super.eSet(eFeature, newValue);
 	}
 
 	@Override
@@ -146,7 +146,7 @@ public class ListAttributeImpl extends AttributeImpl
 				setProviderValue((AttributeValue)null);
 				return;
 		}
-		eDynamicUnset(eFeature);
+		super.eUnset(eFeature);
 	}
 
 	@Override
@@ -176,7 +176,7 @@ public class ListAttributeImpl extends AttributeImpl
 			case 10:
 				return providerValue != null;
 		}
-		return eDynamicIsSet(eFeature);
+		return super.eIsSet(eFeature);
 	}
 
 	@Override

@@ -189,7 +189,7 @@ public class ParameterDescriptorImpl extends AttributeDescriptorImpl implements 
 
 	/**
 	 * Dispatches on the feature ID translated into this class's numbering. Cases are not in
-	 * numeric order, and IDs 9 to 11 have no case, so they fall through to eDynamicGet.
+	 * numeric order, and IDs 9 to 11 have no case, so the superclass handles them.
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
@@ -236,7 +236,7 @@ public class ParameterDescriptorImpl extends AttributeDescriptorImpl implements 
 				if (resolve) return getDefaultValue();
 				return basicGetDefaultValue();
 		}
-		return eDynamicGet(eFeature, resolve);
+		return super.eGet(eFeature, resolve);
 	}
 
 	/**
@@ -307,7 +307,7 @@ public class ParameterDescriptorImpl extends AttributeDescriptorImpl implements 
 				setDefaultValue((AttributeValue)newValue);
 				return;
 		}
-		eDynamicSet(eFeature, newValue);
+		super.eSet(eFeature, newValue);
 	}
 
 	/**
@@ -374,7 +374,7 @@ public class ParameterDescriptorImpl extends AttributeDescriptorImpl implements 
 				setDefaultValue((AttributeValue)null);
 				return;
 		}
-		eDynamicUnset(eFeature);
+		super.eUnset(eFeature);
 	}
 
 	/**
@@ -423,7 +423,7 @@ public class ParameterDescriptorImpl extends AttributeDescriptorImpl implements 
 			case 16:
 				return defaultValue != null;
 		}
-		return eDynamicIsSet(eFeature);
+		return super.eIsSet(eFeature);
 	}
 
 	/**

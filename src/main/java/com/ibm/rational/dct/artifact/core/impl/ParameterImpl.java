@@ -95,7 +95,7 @@ public abstract class ParameterImpl extends AttributeImpl implements Parameter
 				return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
 			case 5 :
 				if (resolve)
-					return getValue_2();
+					return getValue();
 				return basicGetValue();
 			case 6 :
 				if (resolve)

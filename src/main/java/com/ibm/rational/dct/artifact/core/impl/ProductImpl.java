@@ -56,7 +56,7 @@ public class ProductImpl extends AttributeImpl implements Product
 				return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
 			case 5 :
 				if (resolve)
-					return getValue_2();
+					return getValue();
 				return basicGetValue();
 			case 6 :
 				if (resolve)
@@ -79,7 +79,7 @@ public class ProductImpl extends AttributeImpl implements Product
 					return getProviderValue();
 				return basicGetProviderValue();
 		}
-		return eDynamicGet(eFeature, resolve);
+		return super.eGet(eFeature, resolve);
 	}
 
 	/**
@@ -124,7 +124,7 @@ public class ProductImpl extends AttributeImpl implements Product
 				setProviderValue((AttributeValue) newValue);
 				return;
 		}
-		eDynamicSet(eFeature, newValue);
+		super.eSet(eFeature, newValue);
 	}
 
 	/**
@@ -169,7 +169,7 @@ public class ProductImpl extends AttributeImpl implements Product
 				setProviderValue((AttributeValue) null);
 				return;
 		}
-		eDynamicUnset(eFeature);
+		super.eUnset(eFeature);
 	}
 
 	/**
@@ -207,7 +207,7 @@ public class ProductImpl extends AttributeImpl implements Product
 			case 10 :
 				return providerValue != null;
 		}
-		return eDynamicIsSet(eFeature);
+		return super.eIsSet(eFeature);
 	}
 
 } // ProductImpl

@@ -49,7 +49,7 @@ public class ProductVersionImpl extends AttributeImpl implements ProductVersion 
                 // With resolve false the basicGet form is returned, which skips proxy resolution
                 // so callers such as serializers can see the unresolved reference.
                 if (resolve)
-                    return getValue_2();
+                    return getValue();
                 return basicGetValue();
             case 6:
                 if (resolve)
@@ -72,9 +72,8 @@ public class ProductVersionImpl extends AttributeImpl implements ProductVersion 
                     return getProviderValue();
                 return basicGetProviderValue();
         }
-        // Ids outside 0 to 10 fall through to dynamic features; adding a feature without a case
-        // here silently routes it there.
-        return eDynamicGet(eFeature, resolve);
+        // Ids outside 0 to 10 are handled by the superclass.
+        return super.eGet(eFeature, resolve);
     }
 
     public void eSet(EStructuralFeature eFeature, Object newValue) {
@@ -118,7 +117,7 @@ public class ProductVersionImpl extends AttributeImpl implements ProductVersion 
                 setProviderValue((AttributeValue)newValue);
                 return;
         }
-        eDynamicSet(eFeature, newValue);
+        super.eSet(eFeature, newValue);
     }
 
     /**
@@ -162,7 +161,7 @@ public class ProductVersionImpl extends AttributeImpl implements ProductVersion 
                 setProviderValue((AttributeValue)null);
                 return;
         }
-        eDynamicUnset(eFeature);
+        super.eUnset(eFeature);
     }
 
     /**
@@ -200,7 +199,7 @@ public class ProductVersionImpl extends AttributeImpl implements ProductVersion 
             case 10:
                 return providerValue != null;
         }
-        return eDynamicIsSet(eFeature);
+        return super.eIsSet(eFeature);
     }
 
 } // ProductVersionImpl

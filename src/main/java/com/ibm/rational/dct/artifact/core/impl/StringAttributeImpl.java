@@ -44,9 +44,9 @@ public class StringAttributeImpl extends AttributeImpl implements StringAttribut
 			case 4:
 				return isFileResource();
 			case 5:
-				// The resolving read goes through getValue_2 while the non-resolving one uses
+				// The resolving read goes through getValue while the non-resolving one uses
 				// basicGetValue.
-				if (resolve) return getValue_2();
+				if (resolve) return getValue();
 				return basicGetValue();
 			case 6:
 				if (resolve) return getHelp();
@@ -64,7 +64,7 @@ public class StringAttributeImpl extends AttributeImpl implements StringAttribut
 				if (resolve) return getProviderValue();
 				return basicGetProviderValue();
 		}
-		return eDynamicGet(eFeature, resolve);
+		return super.eGet(eFeature, resolve);
 	}
 
 	public void eSet(EStructuralFeature eFeature, Object newValue)
@@ -107,7 +107,7 @@ public class StringAttributeImpl extends AttributeImpl implements StringAttribut
 				setProviderValue((AttributeValue)newValue);
 				return;
 		}
-		eDynamicSet(eFeature, newValue);
+		super.eSet(eFeature, newValue);
 	}
 
 	public void eUnset(EStructuralFeature eFeature)
@@ -150,7 +150,7 @@ public class StringAttributeImpl extends AttributeImpl implements StringAttribut
 				setProviderValue((AttributeValue)null);
 				return;
 		}
-		eDynamicUnset(eFeature);
+		super.eUnset(eFeature);
 	}
 
 	public boolean eIsSet(EStructuralFeature eFeature)
@@ -180,6 +180,6 @@ public class StringAttributeImpl extends AttributeImpl implements StringAttribut
 			case 10:
 				return providerValue != null;
 		}
-		return eDynamicIsSet(eFeature);
+		return super.eIsSet(eFeature);
 	}
 }

@@ -45,7 +45,7 @@ public class ComponentImpl extends AttributeImpl implements Component {
 			// With resolve false the basic getter returns the stored reference without resolving a
 			// proxy, which serializers rely on to avoid loading other resources.
 			if (resolve)
-				return getValue_2();
+				return getValue();
 			return basicGetValue();
 		case 6:
 			if (resolve)
@@ -68,8 +68,8 @@ public class ComponentImpl extends AttributeImpl implements Component {
 				return getProviderValue();
 			return basicGetProviderValue();
 		}
-		// IDs outside 0 to 10 fall through to dynamic features rather than failing.
-		return eDynamicGet(eFeature, resolve);
+		// IDs outside 0 to 10 are handled by the superclass.
+		return super.eGet(eFeature, resolve);
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class ComponentImpl extends AttributeImpl implements Component {
 			setProviderValue((AttributeValue)newValue);
 			return;
 		}
-		eDynamicSet(eFeature, newValue);
+		super.eSet(eFeature, newValue);
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public class ComponentImpl extends AttributeImpl implements Component {
 			setProviderValue((AttributeValue)null);
 			return;
 		}
-		eDynamicUnset(eFeature);
+		super.eUnset(eFeature);
 	}
 
 	@Override
@@ -189,6 +189,6 @@ public class ComponentImpl extends AttributeImpl implements Component {
 		case 10:
 			return providerValue != null;
 		}
-		return eDynamicIsSet(eFeature);
+		return super.eIsSet(eFeature);
 	}
 } //ComponentImpl

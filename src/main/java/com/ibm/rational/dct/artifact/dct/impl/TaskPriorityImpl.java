@@ -57,9 +57,7 @@ public class TaskPriorityImpl extends AttributeImpl implements TaskPriority {
             // When resolve is false, the basicGet* variants return the stored reference without
             // resolving a proxy.
             if (resolve) {
-                // The value feature is read through getValue_2, whereas the setter below is
-                // setValue.
-                return getValue_2();
+                return getValue();
             }
             return basicGetValue();
         case 6:
@@ -88,8 +86,8 @@ public class TaskPriorityImpl extends AttributeImpl implements TaskPriority {
             }
             return basicGetProviderValue();
         }
-        // Feature ids not handled by the switch fall through to dynamic feature storage.
-        return eDynamicGet(eFeature, resolve);
+        // Feature ids not handled by the switch are handled by the superclass.
+        return super.eGet(eFeature, resolve);
     }
 
     /**
@@ -134,7 +132,7 @@ public class TaskPriorityImpl extends AttributeImpl implements TaskPriority {
             setProviderValue((AttributeValue) newValue);
             return;
         }
-        eDynamicSet(eFeature, newValue);
+        super.eSet(eFeature, newValue);
     }
 
     /**
@@ -179,7 +177,7 @@ public class TaskPriorityImpl extends AttributeImpl implements TaskPriority {
             setProviderValue((AttributeValue) null);
             return;
         }
-        eDynamicUnset(eFeature);
+        super.eUnset(eFeature);
     }
 
     /**
@@ -216,7 +214,7 @@ public class TaskPriorityImpl extends AttributeImpl implements TaskPriority {
         case 10:
             return this.providerValue != null;
         }
-        return eDynamicIsSet(eFeature);
+        return super.eIsSet(eFeature);
     }
 
 } //TaskPriorityImpl

@@ -62,7 +62,7 @@ public class TaskSeverityImpl extends AttributeImpl implements TaskSeverity {
 		case 5:
 			// With resolve false the basicGet form is used, returning the reference as stored
 			// without resolving it.
-			if (resolve) return getValue_2();
+			if (resolve) return getValue();
 			return basicGetValue();
 		case 6:
 			if (resolve) return getHelp();
@@ -80,9 +80,8 @@ public class TaskSeverityImpl extends AttributeImpl implements TaskSeverity {
 			if (resolve) return getProviderValue();
 			return basicGetProviderValue();
 		}
-		// Any feature outside the 0 to 10 range falls through to the dynamic store instead of
-		// failing.
-		return eDynamicGet(
+		// Any feature outside the 0 to 10 range is handled by the superclass.
+		return super.eGet(
 				eFeature,
 				resolve
 		);
@@ -131,7 +130,7 @@ public class TaskSeverityImpl extends AttributeImpl implements TaskSeverity {
 			setProviderValue((AttributeValue)newValue);
 			return;
 		}
-		eDynamicSet(
+		super.eSet(
 				eFeature,
 				newValue
 		);
@@ -180,7 +179,7 @@ public class TaskSeverityImpl extends AttributeImpl implements TaskSeverity {
 			setProviderValue((AttributeValue)null);
 			return;
 		}
-		eDynamicUnset(eFeature);
+		super.eUnset(eFeature);
 	}
 
 	/**
@@ -222,7 +221,7 @@ public class TaskSeverityImpl extends AttributeImpl implements TaskSeverity {
 		case 10:
 			return providerValue != null;
 		}
-		return eDynamicIsSet(eFeature);
+		return super.eIsSet(eFeature);
 	}
 
 }

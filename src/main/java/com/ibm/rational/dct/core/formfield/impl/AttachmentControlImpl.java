@@ -23,7 +23,7 @@ import org.eclipse.emf.ecore.EStructuralFeature;
 /**
  * EMF implementation of an attachment control, built as a list control whose UI type is fixed to
  * the attachments kind at construction. It reflects features 0–22 and 25. Any other feature ID,
- * including 23 and 24, falls through to the dynamic feature handlers.
+ * including 23 and 24, goes to the superclass.
  */
 public class AttachmentControlImpl extends ListControlImpl implements
 		AttachmentControl {
@@ -64,10 +64,8 @@ public class AttachmentControlImpl extends ListControlImpl implements
 		case 4:
 			return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
 		case 5:
-			// This calls getValue_2, not a plain getValue, so reflective reads go through that
-			// accessor.
 			if (resolve)
-				return getValue_2();
+				return getValue();
 			return basicGetValue();
 		case 6:
 			if (resolve)
@@ -128,7 +126,7 @@ public class AttachmentControlImpl extends ListControlImpl implements
 		case 25:
 			return getColumns();
 		}
-		return eDynamicGet(eFeature, resolve);
+		return super.eGet(eFeature, resolve);
 	}
 
 	/**
@@ -221,7 +219,7 @@ public class AttachmentControlImpl extends ListControlImpl implements
 			getColumns().addAll((Collection) newValue);
 			return;
 		}
-		eDynamicSet(eFeature, newValue);
+		super.eSet(eFeature, newValue);
 	}
 
 	/**
@@ -306,7 +304,7 @@ public class AttachmentControlImpl extends ListControlImpl implements
 			getColumns().clear();
 			return;
 		}
-		eDynamicUnset(eFeature);
+		super.eUnset(eFeature);
 	}
 
 	/**
@@ -372,7 +370,7 @@ public class AttachmentControlImpl extends ListControlImpl implements
 		case 25:
 			return columns != null && !columns.isEmpty();
 		}
-		return eDynamicIsSet(eFeature);
+		return super.eIsSet(eFeature);
 	}
 	
 	/**

@@ -160,7 +160,7 @@ public class ButtonImpl extends FormFieldImpl implements Button {
 			case 4:
 				return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
 			case 5:
-				if (resolve) return getValue_2();
+				if (resolve) return getValue();
 				return basicGetValue();
 			case 6:
 				if (resolve) return getHelp();
@@ -213,7 +213,7 @@ public class ButtonImpl extends FormFieldImpl implements Button {
 			case 29:
 				return isPostClickEnabledForWeb() ? Boolean.TRUE : Boolean.FALSE;
 		}
-		return eDynamicGet(eFeature, resolve);
+		return super.eGet(eFeature, resolve);
 	}
 
 	
@@ -307,7 +307,7 @@ public class ButtonImpl extends FormFieldImpl implements Button {
 				setPostClickEnabledForWeb(((Boolean)newValue).booleanValue());
 				return;
 		}
-		eDynamicSet(eFeature, newValue);
+		super.eSet(eFeature, newValue);
 	}
 
 	
@@ -396,7 +396,7 @@ public class ButtonImpl extends FormFieldImpl implements Button {
 				setPostClickEnabledForWeb(POST_CLICK_ENABLED_FOR_WEB_EDEFAULT);
 				return;
 		}
-		eDynamicUnset(eFeature);
+		super.eUnset(eFeature);
 	}
 
 	
@@ -461,7 +461,7 @@ public class ButtonImpl extends FormFieldImpl implements Button {
 			case 29:
 				return postClickEnabledForWeb != POST_CLICK_ENABLED_FOR_WEB_EDEFAULT;
 		}
-		return eDynamicIsSet(eFeature);
+		return super.eIsSet(eFeature);
 	}
 
 	

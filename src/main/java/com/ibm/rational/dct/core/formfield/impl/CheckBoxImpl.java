@@ -22,8 +22,8 @@ import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
- * Feature IDs 0 to 21 come from FormFieldImpl, and 11, 22, 23 and 24 have no case here, so they
- * fall through to dynamic handling. Check-box features start at 25, and every switch below must
+ * Feature IDs 0 to 21 come from FormFieldImpl, and 11, 22, 23 and 24 have no case here, so the
+ * superclass handles them. Check-box features start at 25, and every switch below must
  * keep those numbers matching the IDs the setters notify with.
  */
 public class CheckBoxImpl extends FormFieldImpl implements CheckBox {
@@ -111,7 +111,7 @@ public class CheckBoxImpl extends FormFieldImpl implements CheckBox {
 				// When resolve is false, the basicGet forms return the stored reference without
 				// resolving proxies. The same holds for every reference case below.
 				if (resolve)
-					return getValue_2();
+					return getValue();
 				return basicGetValue();
 			case 6:
 				if (resolve)
@@ -168,7 +168,7 @@ public class CheckBoxImpl extends FormFieldImpl implements CheckBox {
 			case 26:
 				return getUncheckedValue();
 		}
-		return eDynamicGet(eFeature, resolve);
+		return super.eGet(eFeature, resolve);
 	}
 
 	/* (non-Javadoc)
@@ -251,7 +251,7 @@ public class CheckBoxImpl extends FormFieldImpl implements CheckBox {
 				setUncheckedValue((String)newValue);
 				return;
 		}
-		eDynamicSet(eFeature, newValue);
+		super.eSet(eFeature, newValue);
 	}
 
 	/* (non-Javadoc)
@@ -331,7 +331,7 @@ public class CheckBoxImpl extends FormFieldImpl implements CheckBox {
 				setUncheckedValue(UNCHECKED_VALUE_EDEFAULT);
 				return;
 		}
-		eDynamicUnset(eFeature);
+		super.eUnset(eFeature);
 	}
 
 	/* (non-Javadoc)
@@ -389,7 +389,7 @@ public class CheckBoxImpl extends FormFieldImpl implements CheckBox {
 			case 26:
 				return UNCHECKED_VALUE_EDEFAULT == null ? uncheckedValue != null : !UNCHECKED_VALUE_EDEFAULT.equals(uncheckedValue);
 		}
-		return eDynamicIsSet(eFeature);
+		return super.eIsSet(eFeature);
 	}
 
 	/* (non-Javadoc)

@@ -41,8 +41,8 @@ public class DuplicateBaseImpl extends TextFieldImpl implements
 
 	@Override
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
-		// Feature IDs 11 and 22 to 24 have no case here and fall through to the dynamic path, as
-		// does any ID above 31.
+		// Feature IDs 11 and 22 to 24 have no case here and go to the superclass, as does any ID
+		// above 31.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
 		case 0:
 			return getName();
@@ -58,9 +58,9 @@ public class DuplicateBaseImpl extends TextFieldImpl implements
 			return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
 		case 5:
 			// When resolve is false, the raw reference comes back without proxy resolution; the
-			// value feature uses getValue_2 for the resolving read.
+			// value feature uses getValue for the resolving read.
 			if (resolve)
-				return getValue_2();
+				return getValue();
 			return basicGetValue();
 		case 6:
 			if (resolve)
@@ -129,7 +129,7 @@ public class DuplicateBaseImpl extends TextFieldImpl implements
 		case 31:
 			return new Integer(getTimeCode());
 		}
-		return eDynamicGet(eFeature, resolve);
+		return super.eGet(eFeature, resolve);
 	}
 
 	/**
@@ -229,7 +229,7 @@ public class DuplicateBaseImpl extends TextFieldImpl implements
 			setTimeCode(((Integer) newValue).intValue());
 			return;
 		}
-		eDynamicSet(eFeature, newValue);
+		super.eSet(eFeature, newValue);
 	}
 
 	/**
@@ -325,7 +325,7 @@ public class DuplicateBaseImpl extends TextFieldImpl implements
 			setTimeCode(0);
 			return;
 		}
-		eDynamicUnset(eFeature);
+		super.eUnset(eFeature);
 	}
 
 	/**
@@ -399,7 +399,7 @@ public class DuplicateBaseImpl extends TextFieldImpl implements
 		case 31:
 			return timeCode != 0;
 		}
-		return eDynamicIsSet(eFeature);
+		return super.eIsSet(eFeature);
 	}
 
 }

@@ -57,9 +57,9 @@ public class DuplicateDependentImpl extends ListBoxImpl implements
 			return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
 		case 5:
 			// With resolve false the unresolved reference is returned; the value feature reads
-			// through getValue_2 when resolving.
+			// through getValue when resolving.
 			if (resolve)
-				return getValue_2();
+				return getValue();
 			return basicGetValue();
 		case 6:
 			if (resolve)
@@ -114,7 +114,7 @@ public class DuplicateDependentImpl extends ListBoxImpl implements
 		case 25:
 			return isUseEdit() ? Boolean.TRUE : Boolean.FALSE;
 		}
-		return eDynamicGet(eFeature, resolve);
+		return super.eGet(eFeature, resolve);
 	}
 
 	/**
@@ -196,7 +196,7 @@ public class DuplicateDependentImpl extends ListBoxImpl implements
 			setUseEdit(((Boolean) newValue).booleanValue());
 			return;
 		}
-		eDynamicSet(eFeature, newValue);
+		super.eSet(eFeature, newValue);
 	}
 
 	/**
@@ -273,7 +273,7 @@ public class DuplicateDependentImpl extends ListBoxImpl implements
 			setUseEdit(false);
 			return;
 		}
-		eDynamicUnset(eFeature);
+		super.eUnset(eFeature);
 	}
 
 	/**
@@ -334,7 +334,7 @@ public class DuplicateDependentImpl extends ListBoxImpl implements
 		case 25:
 			return useEdit;
 		}
-		return eDynamicIsSet(eFeature);
+		return super.eIsSet(eFeature);
 	}
 
 }

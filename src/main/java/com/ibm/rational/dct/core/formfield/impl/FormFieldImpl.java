@@ -679,13 +679,13 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
     }
     final Attribute attribute = srcArt.getAttribute(this.getProviderFieldName());
     if(attribute != null) {
-      final Object aval = attribute.getValue_2().getValue();
+      final Object aval = attribute.getValue().getValue();
       if(aval instanceof EList) {
         this.setValue((EList) aval);
       }
       else {
         // set the value in the form field
-        this.setValue(attribute.getValue_2().toString());
+        this.setValue(attribute.getValue().toString());
       }
     }
   }
@@ -748,7 +748,7 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
         return this.isFileResource() ? Boolean.TRUE : Boolean.FALSE;
       case 5:
         if(resolve) {
-          return this.getValue_2();
+          return this.getValue();
         }
         return this.basicGetValue();
       case 6:

@@ -47,7 +47,7 @@ public class GroupImpl extends FormFieldImpl implements Group
 	/**
 	 * Reflective getter keyed by the feature's derived ID. For reference features, resolve=false
 	 * returns the stored reference without proxy resolution. Feature 11 has no case here, so it
-	 * goes to eDynamicGet.
+	 * goes to the superclass.
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
@@ -62,7 +62,7 @@ public class GroupImpl extends FormFieldImpl implements Group
 			case 4:
 				return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
 			case 5:
-				if (resolve) return getValue_2();
+				if (resolve) return getValue();
 				return basicGetValue();
 			case 6:
 				if (resolve) return getHelp();
@@ -105,7 +105,7 @@ public class GroupImpl extends FormFieldImpl implements Group
 				if (resolve) return getFormData();
 				return basicGetFormData();
 		}
-		return eDynamicGet(eFeature, resolve);
+		return super.eGet(eFeature, resolve);
 	}
 
 	/**
@@ -182,7 +182,7 @@ public class GroupImpl extends FormFieldImpl implements Group
 				setFormData((FormData)newValue);
 				return;
 		}
-		eDynamicSet(eFeature, newValue);
+		super.eSet(eFeature, newValue);
 	}
 
 	/**
@@ -255,7 +255,7 @@ public class GroupImpl extends FormFieldImpl implements Group
 				setFormData((FormData)null);
 				return;
 		}
-		eDynamicUnset(eFeature);
+		super.eUnset(eFeature);
 	}
 
 	/**
@@ -307,7 +307,7 @@ public class GroupImpl extends FormFieldImpl implements Group
 			case 21:
 				return formData != null;
 		}
-		return eDynamicIsSet(eFeature);
+		return super.eIsSet(eFeature);
 	}
 
 	/**

@@ -116,7 +116,7 @@ public class HistoryImpl extends FormFieldImpl implements History
 
     /**
      * This getter adds features 11, 22, 25 and 26 beyond the shared set. IDs 23 and 24 have no
-     * case and fall through to eDynamicGet.
+     * case and go to the superclass.
      */
     public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
@@ -131,7 +131,7 @@ public class HistoryImpl extends FormFieldImpl implements History
 			case 4:
 				return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
 			case 5:
-				if (resolve) return getValue_2();
+				if (resolve) return getValue();
 				return basicGetValue();
 			case 6:
 				if (resolve) return getHelp();
@@ -183,7 +183,7 @@ public class HistoryImpl extends FormFieldImpl implements History
 			case 26:
 				return getEntries();
 		}
-		return eDynamicGet(eFeature, resolve);
+		return super.eGet(eFeature, resolve);
 	}
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
@@ -270,7 +270,7 @@ public class HistoryImpl extends FormFieldImpl implements History
                 getEntries().addAll((Collection)newValue);
                 return;
 		}
-		eDynamicSet(eFeature, newValue);
+		super.eSet(eFeature, newValue);
 	}
 
 	public void eUnset(EStructuralFeature eFeature) {
@@ -353,7 +353,7 @@ public class HistoryImpl extends FormFieldImpl implements History
                 getEntries().clear();
                 return;
 		}
-		eDynamicUnset(eFeature);
+		super.eUnset(eFeature);
 	}
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
@@ -411,7 +411,7 @@ public class HistoryImpl extends FormFieldImpl implements History
             case 26:
                 return entries != null && !entries.isEmpty();
 		}
-		return eDynamicIsSet(eFeature);
+		return super.eIsSet(eFeature);
 	}
 
     /**

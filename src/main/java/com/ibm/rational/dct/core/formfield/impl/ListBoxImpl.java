@@ -88,7 +88,7 @@ public class ListBoxImpl extends FormFieldImpl implements ListBox {
 
     /**
      * Reflective read keyed by derived feature ID: 0 to 21 are inherited form-field features and
-     * 25 is Use Edit. ID 11 has no branch here and falls through to the dynamic lookup.
+     * 25 is Use Edit. ID 11 has no branch here and goes to the superclass.
      */
     public Object eGet(EStructuralFeature eFeature, boolean resolve) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
@@ -106,7 +106,7 @@ public class ListBoxImpl extends FormFieldImpl implements ListBox {
             case 5:
                 // When resolve is true the resolving getter is used, which may replace a proxy;
                 // otherwise the raw stored reference is returned as it is.
-                if (resolve) return getValue_2();
+                if (resolve) return getValue();
                 return basicGetValue();
             case 6:
                 if (resolve) return getHelp();
@@ -154,7 +154,7 @@ public class ListBoxImpl extends FormFieldImpl implements ListBox {
                 return isUseEdit() ? Boolean.TRUE : Boolean.FALSE;
         }
         // Feature IDs not handled here, such as 11 and 22 to 24, go to the dynamic feature store.
-        return eDynamicGet(eFeature, resolve);
+        return super.eGet(eFeature, resolve);
     }
 
     /**
@@ -235,7 +235,7 @@ public class ListBoxImpl extends FormFieldImpl implements ListBox {
                 return;
         }
         // Features not matched above are written to dynamic storage.
-        eDynamicSet(eFeature, newValue);
+        super.eSet(eFeature, newValue);
     }
 
     /**
@@ -312,7 +312,7 @@ public class ListBoxImpl extends FormFieldImpl implements ListBox {
                 return;
         }
         // Unmatched features are unset in dynamic storage.
-        eDynamicUnset(eFeature);
+        super.eUnset(eFeature);
     }
 
     /**
@@ -369,7 +369,7 @@ public class ListBoxImpl extends FormFieldImpl implements ListBox {
                 // Use Edit counts as set only when true, since its default is false.
                 return useEdit;
         }
-        return eDynamicIsSet(eFeature);
+        return super.eIsSet(eFeature);
     }
 
     /**

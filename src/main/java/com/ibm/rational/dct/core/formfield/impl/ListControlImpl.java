@@ -81,7 +81,7 @@ public class ListControlImpl extends FormFieldImpl implements ListControl {
             case 4:
                 return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
             case 5:
-                if (resolve) return getValue_2();
+                if (resolve) return getValue();
                 return basicGetValue();
             case 6:
                 if (resolve) return getHelp();
@@ -132,7 +132,7 @@ public class ListControlImpl extends FormFieldImpl implements ListControl {
                 // Returns the live, lazily created column list.
                 return getColumns();
         }
-        return eDynamicGet(eFeature, resolve);
+        return super.eGet(eFeature, resolve);
     }
 
     /**
@@ -219,7 +219,7 @@ public class ListControlImpl extends FormFieldImpl implements ListControl {
                 getColumns().addAll((Collection)newValue);
                 return;
         }
-        eDynamicSet(eFeature, newValue);
+        super.eSet(eFeature, newValue);
     }
 
     public void eUnset(EStructuralFeature eFeature) {
@@ -299,7 +299,7 @@ public class ListControlImpl extends FormFieldImpl implements ListControl {
                 getColumns().clear();
                 return;
         }
-        eDynamicUnset(eFeature);
+        super.eUnset(eFeature);
     }
 
     public boolean eIsSet(EStructuralFeature eFeature) {
@@ -356,7 +356,7 @@ public class ListControlImpl extends FormFieldImpl implements ListControl {
                 // Columns count as set only when the list exists and has entries.
                 return columns != null && !columns.isEmpty();
         }
-        return eDynamicIsSet(eFeature);
+        return super.eIsSet(eFeature);
     }
 
     /**

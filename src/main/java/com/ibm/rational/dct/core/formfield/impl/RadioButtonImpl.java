@@ -160,7 +160,7 @@ public class RadioButtonImpl extends FormFieldImpl implements RadioButton {
 			case 4:
 				return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
 			case 5:
-				if (resolve) return getValue_2();
+				if (resolve) return getValue();
 				return basicGetValue();
 			case 6:
 				if (resolve) return getHelp();
@@ -207,7 +207,7 @@ public class RadioButtonImpl extends FormFieldImpl implements RadioButton {
 			case 26:
 				return getRadioValue();
 		}
-		return eDynamicGet(eFeature, resolve);
+		return super.eGet(eFeature, resolve);
 	}
 
 	/**
@@ -288,7 +288,7 @@ public class RadioButtonImpl extends FormFieldImpl implements RadioButton {
 				setRadioValue((String)newValue);
 				return;
 		}
-		eDynamicSet(eFeature, newValue);
+		super.eSet(eFeature, newValue);
 	}
 
 	/**
@@ -367,7 +367,7 @@ public class RadioButtonImpl extends FormFieldImpl implements RadioButton {
 				setRadioValue(RADIO_VALUE_EDEFAULT);
 				return;
 		}
-		eDynamicUnset(eFeature);
+		super.eUnset(eFeature);
 	}
 
 	/**
@@ -423,7 +423,7 @@ public class RadioButtonImpl extends FormFieldImpl implements RadioButton {
 			case 26:
 				return RADIO_VALUE_EDEFAULT == null ? radioValue != null : !RADIO_VALUE_EDEFAULT.equals(radioValue);
 		}
-		return eDynamicIsSet(eFeature);
+		return super.eIsSet(eFeature);
 	}
 
 	/**

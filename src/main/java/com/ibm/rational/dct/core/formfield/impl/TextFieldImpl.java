@@ -166,8 +166,7 @@ public class TextFieldImpl extends FormFieldImpl implements TextField {
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		// Cases 0 to 21 are features inherited from FormFieldImpl and are repeated here by ID. IDs
-		// 11 and 22 to 24 have no case and fall through to eDynamicGet, as does any unknown
-		// feature.
+		// 11 and 22 to 24 have no case and go to the superclass, as does any unknown feature.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
 			case 0 :
 				return getName();
@@ -183,7 +182,7 @@ public class TextFieldImpl extends FormFieldImpl implements TextField {
 			// resolve proxies depends on this split, so keep it for every reference feature.
 			case 5 :
 				if (resolve)
-					return getValue_2();
+					return getValue();
 				return basicGetValue();
 			case 6 :
 				if (resolve)
@@ -252,7 +251,7 @@ public class TextFieldImpl extends FormFieldImpl implements TextField {
 			case 31 :
 				return new Integer(getTimeCode());
 		}
-		return eDynamicGet(eFeature, resolve);
+		return super.eGet(eFeature, resolve);
 	}
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
@@ -349,7 +348,7 @@ public class TextFieldImpl extends FormFieldImpl implements TextField {
 				setTimeCode(((Integer) newValue).intValue());
 				return;
 		}
-		eDynamicSet(eFeature, newValue);
+		super.eSet(eFeature, newValue);
 	}
 
 	public void eUnset(EStructuralFeature eFeature) {
@@ -443,7 +442,7 @@ public class TextFieldImpl extends FormFieldImpl implements TextField {
 				setTimeCode(TIME_CODE_EDEFAULT);
 				return;
 		}
-		eDynamicUnset(eFeature);
+		super.eUnset(eFeature);
 	}
 
 	/**
@@ -519,7 +518,7 @@ public class TextFieldImpl extends FormFieldImpl implements TextField {
 			case 31 :
 				return timeCode != TIME_CODE_EDEFAULT;
 		}
-		return eDynamicIsSet(eFeature);
+		return super.eIsSet(eFeature);
 	}
 
 	/**

@@ -9,7 +9,7 @@ import org.eclipse.emf.ecore.EObject;
  * The following features are supported:
  * <ul>
  * <li>{@link com.ibm.rational.dct.core.internal.creatortemplate.CreatorTemplateElement#getName <em>Name</em>}</li>
- * <li>{@link com.ibm.rational.dct.core.internal.creatortemplate.CreatorTemplateElement#getValue_2 <em>Value</em>}</li>
+ * <li>{@link com.ibm.rational.dct.core.internal.creatortemplate.CreatorTemplateElement#getValue <em>Value</em>}</li>
  * </ul>
  * 
  * @see com.ibm.rational.dct.core.internal.creatortemplate.CreatortemplatePackage#getCreatorTemplateElement()
@@ -56,16 +56,16 @@ public interface CreatorTemplateElement extends EObject {
      * @model
      * @generated
      */
-    String getValue_2();
+    String getValue();
 
     /**
      * Sets the value of the '
-     * {@link com.ibm.rational.dct.core.internal.creatortemplate.CreatorTemplateElement#getValue_2 <em>Value</em>}' attribute.
+     * {@link com.ibm.rational.dct.core.internal.creatortemplate.CreatorTemplateElement#getValue <em>Value</em>}' attribute.
      * <!-- begin-user-doc --> <!-- end-user-doc -->
      * 
      * @param value
      *            the new value of the '<em>Value</em>' attribute.
-     * @see #getValue_2()
+     * @see #getValue()
      * @generated
      */
     void setValue(String value);

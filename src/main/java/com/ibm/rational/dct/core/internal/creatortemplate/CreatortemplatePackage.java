@@ -316,11 +316,11 @@ public interface CreatortemplatePackage extends EPackage {
 
     /**
      * Returns the meta object for the attribute '
-     * {@link com.ibm.rational.dct.core.internal.creatortemplate.CreatorTemplateElement#getValue_2
+     * {@link com.ibm.rational.dct.core.internal.creatortemplate.CreatorTemplateElement#getValue
      * <em>Value</em>}'. <!-- begin-user-doc --> <!-- end-user-doc -->
      * 
      * @return the meta object for the attribute '<em>Value</em>'.
-     * @see com.ibm.rational.dct.core.internal.creatortemplate.CreatorTemplateElement#getValue_2()
+     * @see com.ibm.rational.dct.core.internal.creatortemplate.CreatorTemplateElement#getValue()
      * @see #getCreatorTemplateElement()
      * @generated
      */

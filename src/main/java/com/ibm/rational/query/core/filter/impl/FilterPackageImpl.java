@@ -249,7 +249,7 @@ public class FilterPackageImpl extends EPackageImpl implements FilterPackage {
 		initEClass(filterResourceSetEClass, FilterResourceSet.class,
 				"FilterResourceSet", !IS_ABSTRACT, !IS_INTERFACE);
 		initEAttribute(getFilterResourceSet_Parent(), ecorePackage
-				.getEJavaObject(), "parent", null, 0, 1, !IS_TRANSIENT, !IS_VOLATILE,
+				.getEJavaObject(), "parent", null, 0, 1, IS_TRANSIENT, !IS_VOLATILE,
 				IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID);
 		initEReference(getFilterResourceSet_FilterResource(), this
 				.getFilterResource(), null, "filterResource", null, 0, -1,

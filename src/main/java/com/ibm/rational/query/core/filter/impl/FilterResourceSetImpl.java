@@ -70,8 +70,11 @@ public class FilterResourceSetImpl extends EObjectImpl implements FilterResource
 		return FilterPackage.eINSTANCE.getFilterResourceSet();
 	}
 
+	/**
+	 * The parent is not saved (transient); a loaded set falls back to its containing query.
+	 */
 	public Object getParent() {
-		return parent;
+		return parent != null ? parent : eContainer();
 	}
 
 	public void setParent(Object newParent) {

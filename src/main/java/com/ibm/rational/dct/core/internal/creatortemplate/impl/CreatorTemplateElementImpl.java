@@ -16,7 +16,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
  * The following features are implemented:
  * <ul>
  * <li>{@link com.ibm.rational.dct.core.internal.creatortemplate.impl.CreatorTemplateElementImpl#getName <em>Name</em>}</li>
- * <li>{@link com.ibm.rational.dct.core.internal.creatortemplate.impl.CreatorTemplateElementImpl#getValue_2 <em>Value</em>}</li>
+ * <li>{@link com.ibm.rational.dct.core.internal.creatortemplate.impl.CreatorTemplateElementImpl#getValue <em>Value</em>}</li>
  * </ul>
  * </p>
  * 
@@ -44,20 +44,20 @@ public class CreatorTemplateElementImpl extends EObjectImpl implements CreatorTe
     protected String name = NAME_EDEFAULT;
 
     /**
-     * The default value of the '{@link #getValue_2() <em>Value</em>}' attribute.
+     * The default value of the '{@link #getValue() <em>Value</em>}' attribute.
      * <!-- begin-user-doc --> <!-- end-user-doc -->
      * 
-     * @see #getValue_2()
+     * @see #getValue()
      * @generated
      * @ordered
      */
     protected static final String VALUE_EDEFAULT = ""; //$NON-NLS-1$
 
     /**
-     * The cached value of the '{@link #getValue_2() <em>Value</em>}' attribute.
+     * The cached value of the '{@link #getValue() <em>Value</em>}' attribute.
      * <!-- begin-user-doc --> <!-- end-user-doc -->
      * 
-     * @see #getValue_2()
+     * @see #getValue()
      * @generated
      * @ordered
      */
@@ -108,7 +108,7 @@ public class CreatorTemplateElementImpl extends EObjectImpl implements CreatorTe
      * 
      * @generated
      */
-    public String getValue_2() {
+    public String getValue() {
         return value;
     }
 
@@ -135,7 +135,7 @@ public class CreatorTemplateElementImpl extends EObjectImpl implements CreatorTe
         case CreatortemplatePackage.CREATOR_TEMPLATE_ELEMENT__NAME:
             return getName();
         case CreatortemplatePackage.CREATOR_TEMPLATE_ELEMENT__VALUE:
-            return getValue_2();
+            return getValue();
         }
         return eDynamicGet(eFeature, resolve);
     }

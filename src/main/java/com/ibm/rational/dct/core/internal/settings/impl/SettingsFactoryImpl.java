@@ -31,6 +31,12 @@ public class SettingsFactoryImpl extends EFactoryImpl implements SettingsFactory
 	public EObject create(EClass eClass) {
 		// classifier IDs of the settings package
 		switch (eClass.getClassifierID()) {
+			case 0:
+			case 1:
+			case 2:
+				// The capability profile classes have no Java classes; dynamic objects stand for
+				// them.
+				return super.create(eClass);
 			case 3:
 				return createColumnInfo();
 			case 4:

@@ -290,6 +290,27 @@ public class SettingsPackageImpl extends EPackageImpl implements SettingsPackage
       setNsPrefix("com.ibm.rational.dct.core.internal.settings");
       setNsURI("http:///com/ibm/rational/dct/core/internal/settings.ecore");
 
+      // The capability profile classes have no Java interfaces; their instances are dynamic
+      // objects.
+      initEClass(capabilityProfileEClass, null, "CapabilityProfile", false, false, false);
+      initEAttribute(getCapabilityProfile_OwnerProviderName(), ecorePackage.getEString(), "ownerProviderName",
+            null, 0, 1, null, false, false, true, false, false, true, false, true);
+      initEAttribute(getCapabilityProfile_OwnerProviderLocationName(), ecorePackage.getEString(),
+            "ownerProviderLocationName", null, 0, 1, null, false, false, true, false, false, true, false, true);
+      initEReference(getCapabilityProfile_CapabilityNameList(), this.getStringHolder(), null, "capabilityNameList",
+            null, 0, -1, null, false, false, true, true, false, false, true, false, true);
+
+      initEClass(capabilityProfileListEClass, null, "CapabilityProfileList", false, false, false);
+      initEReference(getCapabilityProfileList_ProfilesList(), this.getCapabilityProfile(), null, "profilesList",
+            null, 0, -1, null, false, false, true, true, false, false, true, false, true);
+
+      initEClass(capabilityProfileSerializerAndLoaderEClass, null, "CapabilityProfileSerializerAndLoader", false,
+            false, false);
+      initEAttribute(getCapabilityProfileSerializerAndLoader_XMIFileName(), ecorePackage.getEString(),
+            "xMIFileName", null, 0, 1, null, false, false, true, false, false, true, false, true);
+      initEAttribute(getCapabilityProfileSerializerAndLoader_XMIFileLocation(), ecorePackage.getEString(),
+            "xMIFileLocation", null, 0, 1, null, false, false, true, false, false, true, false, true);
+
       /**
        * capabilityProfileEClass
        */
