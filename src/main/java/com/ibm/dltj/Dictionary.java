@@ -2413,6 +2413,10 @@ public class Dictionary extends LockManager {
     private synchronized void internSave(File file, boolean netCompactIt, SaveInfo saveInfo) throws DLTException, FileNotFoundException, IOException {
         DataOutputStream out = null;
         try {
+            File folder = file.getAbsoluteFile().getParentFile();
+            if (folder != null) {
+                folder.mkdirs(); // a new user dictionary's folder may not exist yet
+            }
             ChecksumOutputStream outStream = new ChecksumOutputStream(
                                  new BufferedOutputStream(
                                          new FileOutputStream(file),

@@ -220,8 +220,11 @@ public class SpellCheckerSession extends Session {
     public void saveAddenda() throws DLTException, FileNotFoundException, IOException {
         if (addenda == null) return;
         addenda.lockWrite();
-        addenda.save();
-        addenda.unlockWrite();
+        try {
+            addenda.save();
+        } finally {
+            addenda.unlockWrite();
+        }
      }
 
     /**

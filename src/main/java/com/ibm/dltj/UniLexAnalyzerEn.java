@@ -312,7 +312,7 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
   		    		 p2 = p2.next;
   		    	 }  else if (!((found_high == 1) || (found_once_twice == 1)) || (level == 2)) {
   		    		 
-  		    		 for (Gloss gloss : (GlossCollection)p2.element){
+  		    		 for (Gloss gloss : (Iterable<Gloss>)(GlossCollection)p2.element){
   		    		 
   		    		 // 1: mid gloss, 15: feature set gloss; other types keep the previous values
   		    		 if  (gloss.getType() == 1){

@@ -281,7 +281,7 @@ public class
         		    // matches only if it holds that same offset value.
         		    final char mapped = character_map[ch];
 		    	    final int offset = node+mapped;
-        		    final char in_net = buffer.getChar(offset);
+        		    final char in_net = (char) buffer.getChar(offset);
         		    if (in_net != mapped)
         		        return null;
         		    else
@@ -307,7 +307,7 @@ public class
 		    // Optimization for deterministic node
 		    final char ch = character_map[characters.current()];
 		    final int offset = node+ch;
-		    final char in_net = buffer.getChar(offset);
+		    final char in_net = (char) buffer.getChar(offset);
 		    // A mismatch means the node has no transition for this character, and the input is not
 		    // advanced.
 		    if (in_net != ch)

@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.IntBuffer;
+import java.text.CharacterIterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;

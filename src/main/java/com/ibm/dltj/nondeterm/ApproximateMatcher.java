@@ -330,8 +330,9 @@ abstract class ApproximateMatcher extends NondeterministicWalker
                     && accu.length != 0
                     && asr.target.string[asr.level-1] == auxAccu.string[accu.length] 
                     && asr.target.string[asr.level]   == auxAccu.string[accu.length-1] 
-                    // the following condition prevents forbidden chained swaps like [wds -> dws -> dwe]:
-                    && (asr.editDistance==0 || asr.level==1)) 
+                    // the first half of the swap was the only edit so far; this prevents
+                    // forbidden chained swaps like [wds -> dws -> dwe]:
+                    && asr.editDistance==1) 
                     {
                         // Swap of two adjacent letters
                         prepTransposition(ach, asr);

@@ -54,6 +54,11 @@ public class DataList
    {
       return list_.size();
    }
+
+   public boolean isEmpty()
+   {
+      return list_.isEmpty();
+   }
    
    /**
     * Deletes all objects in list. 

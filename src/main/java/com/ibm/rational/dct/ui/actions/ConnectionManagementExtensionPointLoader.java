@@ -105,7 +105,7 @@ public class ConnectionManagementExtensionPointLoader {
 	                classname = configElements[0].getAttribute(EXTENSION_CLASS);
 	                // The class is loaded through the contributing bundle, so it resolves against
 	                // that plug-in's classpath rather than this one's.
-	                Bundle extensionBundle = Platform.getBundle(extension.getNamespace());
+	                Bundle extensionBundle = Platform.getBundle(extension.getContributor().getName());
 	                
 	                try {
 	                    theClass = extensionBundle.loadClass(classname);

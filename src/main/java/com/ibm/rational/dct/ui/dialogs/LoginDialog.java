@@ -42,7 +42,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * 
@@ -989,14 +989,14 @@ public class LoginDialog extends Dialog
             String contextId = infopopHandler.getContextId("com.ibm.rational.dct.ui.dialog_callback"); //$NON-NLS-1$
             if (contextId != null)
             {
-                WorkbenchHelp.setHelp(newShell, contextId);
+                PlatformUI.getWorkbench().getHelpSystem().setHelp(newShell, contextId);
             } else
             {
-                WorkbenchHelp.setHelp(newShell, "dummy"); //$NON-NLS-1$
+                PlatformUI.getWorkbench().getHelpSystem().setHelp(newShell, "dummy"); //$NON-NLS-1$
             }
         } else
         {
-            WorkbenchHelp.setHelp(newShell, "dummy"); //$NON-NLS-1$
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(newShell, "dummy"); //$NON-NLS-1$
         }
     }
 

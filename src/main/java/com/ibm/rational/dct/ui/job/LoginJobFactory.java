@@ -6,6 +6,7 @@ import com.ibm.rational.dct.ui.ProblemTrackingUIPlugin;
 
 import java.net.URL;
 
+import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.ui.progress.IProgressConstants;
@@ -49,8 +50,8 @@ public class LoginJobFactory {
 		// All jobs share one rule, so only one login runs at a time.
 		job.setRule(getLoginSchedulingRule());		
 		// Finds the icon in this plugin; the job shows it in the progress view.
-		URL imgURL = ProblemTrackingUIPlugin.getDefault().find(
-				new Path("icons/ProviderLogin.gif")); //$NON-NLS-1$
+		URL imgURL = FileLocator.find(ProblemTrackingUIPlugin.getDefault().getBundle(),
+				new Path("icons/ProviderLogin.gif"), null); //$NON-NLS-1$
 		ImageDescriptor imgDesc = ImageDescriptor.createFromURL(imgURL);
 		job.setProperty(IProgressConstants.ICON_PROPERTY, imgDesc);
 		return job;

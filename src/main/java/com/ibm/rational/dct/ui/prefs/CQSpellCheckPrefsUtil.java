@@ -7,6 +7,7 @@ import com.ibm.rational.dct.ui.ProblemTrackingUIPlugin;
 import java.io.IOException;
 import java.net.URL;
 
+import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.preference.IPreferenceStore;
 
@@ -80,7 +81,7 @@ public class CQSpellCheckPrefsUtil {
 			// A bundle with no dictionary folder gives an empty list, not null.
 			if (url == null) results = new String[0];
 			else {
-				URL localURL = Platform.asLocalURL(url);
+				URL localURL = FileLocator.toFileURL(url);
 				// Loads every file in the dictionary folder; the languages found name the
 				// dictionaries.
 				DLT.init(localURL.getFile() + "/*");

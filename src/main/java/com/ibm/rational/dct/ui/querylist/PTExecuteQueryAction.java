@@ -3,6 +3,7 @@ package com.ibm.rational.dct.ui.querylist;
 import com.ibm.rational.common.ui.internal.WorkbenchUtils;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.artifact.query.util.QueryResourceDctHelper;
 import com.ibm.rational.query.core.FreeFormQuery;
 import com.ibm.rational.query.core.Query;
 import com.ibm.rational.query.core.exception.QueryException;
@@ -37,6 +38,15 @@ public class PTExecuteQueryAction extends ExecuteQueryAction
         return true;
     }//isAllAttributesProvided(Object)
     
+    /**
+     * Runs the selected query at the location whose query list holds it.
+     */
+    protected void performAction(Object selectedObject)
+    {
+        if(selectedObject instanceof Query)
+            performAction(selectedObject, new QueryResourceDctHelper((Query)selectedObject).getProviderLocation());
+    }
+
     /**
      * Method Name: performAction(Object selectedObject, ProviderLocation location)
      *

@@ -37,7 +37,7 @@ import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchPartReference;
 import org.eclipse.ui.PartInitException;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.part.ViewPart;
 import org.eclipse.ui.views.properties.IPropertySheetPage;
 import org.eclipse.ui.views.properties.PropertySheetPage;
@@ -310,14 +310,14 @@ public class PTQueryListView extends ViewPart implements QueryReportChangedEvent
 			String contextId = infopopHandler.getContextId(VIEW_ID);
 			
 			if (contextId != null) {
-				WorkbenchHelp.setHelp(parent_, contextId);
+				PlatformUI.getWorkbench().getHelpSystem().setHelp(parent_, contextId);
 			} else {
 				// "dummy" is passed when no context id is found, so parent_ is still given a help
 				// id.
-				WorkbenchHelp.setHelp(parent_, "dummy"); //$NON-NLS-1$
+				PlatformUI.getWorkbench().getHelpSystem().setHelp(parent_, "dummy"); //$NON-NLS-1$
 			}
 		} else {
-			WorkbenchHelp.setHelp(parent_, "dummy"); //$NON-NLS-1$
+			PlatformUI.getWorkbench().getHelpSystem().setHelp(parent_, "dummy"); //$NON-NLS-1$
 		}
 
 		//

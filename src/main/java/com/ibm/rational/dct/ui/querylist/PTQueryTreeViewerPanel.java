@@ -857,10 +857,11 @@ public class PTQueryTreeViewerPanel {
 			@Override
 			public void notifyChanged(Notification notification) {
 				super.notifyChanged(notification);
+				notifyChanged(notification.getNotifier(), notification.getEventType(), notification.getFeature(),
+						notification.getOldValue(), notification.getNewValue(), notification.getPosition());
 			}
 
-			// This overload refreshes the whole property sheet on any change and does not call
-			// super, so its own change processing is skipped.
+			// Refreshes the whole property sheet on any change.
 			public void notifyChanged(Object object, int eventType, Object feature, Object oldValue, Object newValue, int index) {
 				// Model notifications can arrive off the UI thread, so the property sheet refresh
 				// is posted with asyncExec instead of running inline.

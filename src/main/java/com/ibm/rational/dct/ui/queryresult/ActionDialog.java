@@ -78,7 +78,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.ToolBar;
 import org.eclipse.swt.widgets.ToolItem;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Non-modal dialog that collects parameter values for one action on the selected artifacts and
@@ -1422,15 +1422,15 @@ public class ActionDialog extends NonModalDialog implements IProviderLocationCha
 		if(infopopHandler !=null){
 			String contextId = infopopHandler.getContextIdForAction(actionWidget.getAction().getName());
 			if(contextId !=null){
-				WorkbenchHelp.setHelp(newShell, contextId);
+				PlatformUI.getWorkbench().getHelpSystem().setHelp(newShell, contextId);
 			}
 			else{ // set to a dummy help id if the provider does not have one for the action
 				// A help id is always set on the shell, even when the provider supplies none.
-				WorkbenchHelp.setHelp(newShell, "dummy"); //$NON-NLS-1$
+				PlatformUI.getWorkbench().getHelpSystem().setHelp(newShell, "dummy"); //$NON-NLS-1$
 			}
 		}
 		else{
-			WorkbenchHelp.setHelp(newShell, "dummy"); //$NON-NLS-1$
+			PlatformUI.getWorkbench().getHelpSystem().setHelp(newShell, "dummy"); //$NON-NLS-1$
 		}
 	}
 

@@ -9,7 +9,7 @@ import org.eclipse.jface.viewers.ISelectionProvider;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.dnd.DragSourceAdapter;
 import org.eclipse.swt.dnd.DragSourceEvent;
-import org.eclipse.swt.widgets.TableColumn;
+import org.eclipse.swt.widgets.TreeColumn;
 
 /**
  * Drag adapter for the attribute column
@@ -20,7 +20,7 @@ class ColumnDragAdapter extends DragSourceAdapter
     ISelectionProvider selectionProvider;
 
     /**
-     * This holds the TableColumns captured at dragStart, and dragSetData hands it over as the
+     * This holds the TreeColumns captured at dragStart, and dragSetData hands it over as the
      * transfer data. It is cleared at dragFinished.
      */
     List selected;
@@ -100,15 +100,15 @@ class ColumnDragAdapter extends DragSourceAdapter
             .hasNext();)
         {
             Object ele = i.next();
-            // Any element that is not a TableColumn rejects the whole selection, not just that
+            // Any element that is not a TreeColumn rejects the whole selection, not just that
             // element.
-            if (!(ele instanceof TableColumn))
+            if (!(ele instanceof TreeColumn))
             {
                 return null;
             }
             else
             {
-                selected.add((TableColumn) ele);
+                selected.add((TreeColumn) ele);
             }
         }
 

@@ -14,7 +14,7 @@ import org.eclipse.jface.viewers.StructuredViewer;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.DropTargetAdapter;
 import org.eclipse.swt.dnd.DropTargetEvent;
-import org.eclipse.swt.widgets.TableColumn;
+import org.eclipse.swt.widgets.TreeColumn;
 
 /**
  * Drop adapter for attribute column
@@ -60,11 +60,11 @@ class ColumnDropAdapter extends DropTargetAdapter
         Object targetObj =
             event.item != null ? event.item.getData() : null;
 
-        TableColumn target = null;
+        TreeColumn target = null;
         // A drop that does not land on a column item is ignored.
-        if (targetObj != null && targetObj instanceof TableColumn)
+        if (targetObj != null && targetObj instanceof TreeColumn)
         {
-            target = (TableColumn) targetObj;
+            target = (TreeColumn) targetObj;
         }
         else
         {
@@ -79,14 +79,14 @@ class ColumnDropAdapter extends DropTargetAdapter
             for (Iterator i = this.view.currentColumns.iterator(); i
                 .hasNext();)
             {
-                currentColumnNames.add(((TableColumn) i.next()).getText());
+                currentColumnNames.add(((TreeColumn) i.next()).getText());
             }
             
             String droppedColumnName = null;
             // Only the first dragged column is moved. The loop breaks after a single element.
             for (Iterator i = selected.iterator(); i.hasNext();)
             {
-                droppedColumnName = ((TableColumn) i.next()).getText();
+                droppedColumnName = ((TreeColumn) i.next()).getText();
                 currentColumnNames.remove(droppedColumnName);
                 break;
             }

@@ -88,7 +88,7 @@ public class PTViewDataChangeEventListener implements IDataChangeEventListener {
 
 		final QueryResultView queryResultView = (QueryResultView) object;
 		
-		queryResultView.viewer_.getTableTree().getDisplay().syncExec(
+		queryResultView.viewer_.getTree().getDisplay().syncExec(
 				new Runnable() {
 					public void run() {
 						try {

@@ -79,6 +79,7 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.WrappedException;
+import org.eclipse.emf.edit.ui.dnd.LocalTransfer;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.ContributionItem;
 import org.eclipse.jface.action.IAction;
@@ -97,11 +98,10 @@ import org.eclipse.jface.viewers.ITreeViewerListener;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TableLayout;
-import org.eclipse.jface.viewers.TableTreeViewer;
 import org.eclipse.jface.viewers.TreeExpansionEvent;
+import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.SashForm;
-import org.eclipse.swt.custom.TableTree;
 import org.eclipse.swt.dnd.Clipboard;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.Transfer;
@@ -115,17 +115,17 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.swt.widgets.Table;
-import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.ToolBar;
 import org.eclipse.swt.widgets.ToolItem;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeColumn;
 import org.eclipse.ui.IActionBars;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.actions.ActionFactory;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.part.ViewPart;
 import org.eclipse.ui.views.properties.IPropertySheetPage;
 import org.eclipse.ui.views.properties.PropertySheetPage;
@@ -179,7 +179,7 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 					{
 						String classname = elements[0].getAttribute("class");
 						String providerName = elements[0].getAttribute("provider");
-						Bundle bundle = Platform.getBundle(extensions[i].getNamespace());
+						Bundle bundle = Platform.getBundle(extensions[i].getContributor().getName());
 						Class className = bundle.loadClass(classname);
 						Object clazz = className.getConstructor().newInstance();
 						linkMap.put(providerName, clazz);
@@ -197,7 +197,7 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 		}
 	}
 	protected QueryResultView treeView;
-	public TableTreeViewer viewer_;
+	public TreeViewer viewer_;
 	
 	public ProviderLocation currentLocation_;
 	
@@ -1018,7 +1018,7 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 
 	private void createTreeView(Composite parent)
 	{
-		viewer_ = new TableTreeViewer(parent, SWT.MULTI | SWT.H_SCROLL | SWT.V_SCROLL | SWT.FULL_SELECTION);
+		viewer_ = new TreeViewer(parent, SWT.MULTI | SWT.H_SCROLL | SWT.V_SCROLL | SWT.FULL_SELECTION);
 
 		viewer_.setContentProvider(new AbstractNodeContentProvider());
 
@@ -1039,11 +1039,11 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 
 	private void setTableTreeProperties()
 	{
-		TableTree tableTree = viewer_.getTableTree();
+		Tree tree = viewer_.getTree();
 		TableLayout layout = new TableLayout();
-		tableTree.getTable().setLayout(layout);
-		tableTree.getTable().setHeaderVisible(true);
-		tableTree.getTable().setLinesVisible(true);
+		tree.setLayout(layout);
+		tree.setHeaderVisible(true);
+		tree.setLinesVisible(true);
 
 		viewer_.setColumnProperties(new String[]
 		{});
@@ -1102,16 +1102,16 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 
 	public void setFocus()
 	{
-		if (viewer_ != null && viewer_.getTableTree() != null)
+		if (viewer_ != null && viewer_.getTree() != null)
 		{
-			if (!viewer_.getTableTree().isDisposed())
+			if (!viewer_.getTree().isDisposed())
 			{
-				viewer_.getTableTree().setFocus();
+				viewer_.getTree().setFocus();
 				if (currentLocation_ == null)
 				{
 					// Resets the help context with the "dummy" id when there is no connection or
 					// the provider supplies no context id.
-					WorkbenchHelp.setHelp(viewer_.getTableTree(), "dummy");
+					PlatformUI.getWorkbench().getHelpSystem().setHelp(viewer_.getTree(), "dummy");
 					return;
 				}
 
@@ -1124,17 +1124,17 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 							"com.ibm.rational.dct.ui.queryresult.QueryResultView");
 					if (contextId != null)
 					{
-						WorkbenchHelp.setHelp(viewer_.getTableTree(), contextId);
+						PlatformUI.getWorkbench().getHelpSystem().setHelp(viewer_.getTree(), contextId);
 					}
 
 					else
 					{
-						WorkbenchHelp.setHelp(viewer_.getTableTree(), "dummy");
+						PlatformUI.getWorkbench().getHelpSystem().setHelp(viewer_.getTree(), "dummy");
 					}
 				}
 				else
 				{
-					WorkbenchHelp.setHelp(viewer_.getTableTree(), "dummy");
+					PlatformUI.getWorkbench().getHelpSystem().setHelp(viewer_.getTree(), "dummy");
 				}
 
 			}
@@ -1344,7 +1344,7 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 		Iterator i = currentColumns.iterator();
 		while (i.hasNext()) 
 		{
-			TableColumn column = (TableColumn)i.next();
+			TreeColumn column = (TreeColumn)i.next();
 			if (column.isDisposed()) continue;
 			column.dispose();
 		}
@@ -1352,9 +1352,9 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 		currentColumns.clear();
 	}
 	
-	private TableColumn createNewTableColumn(String columnName, String attributeName)
+	private TreeColumn createNewTableColumn(String columnName, String attributeName)
 	{
-		TableColumn column = new TableColumn(viewer_.getTableTree().getTable(), SWT.NONE);
+		TreeColumn column = new TreeColumn(viewer_.getTree(), SWT.NONE);
 		column.setText(columnName);
 		column.setResizable(true);
 		// Clicking a header re-sorts on the server. The first click on a new column sorts
@@ -1372,7 +1372,7 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
                 dataList_.clear();
                 
                 PTQueryListView queryListView = PTQueryListView.findInActivePerspective();
-                TableColumn[] tableColumns = viewer_.getTableTree().getTable().getColumns();
+                TreeColumn[] tableColumns = viewer_.getTree().getColumns();
                 int i;
                 for (i = 0 ; i < tableColumns.length ; i ++) {
                 	if (tableColumns[i].equals(column))
@@ -1434,7 +1434,7 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 					savedColumnNames[j] = ((ColumnInfo) profile.getColumnInfoList().get(j)).getLabel();
 				}
 				
-				TableColumn[] columns = viewer_.getTableTree().getTable().getColumns();
+				TreeColumn[] columns = viewer_.getTree().getColumns();
 
 				for (int j = 0; j < columns.length; j++) {
 					columns[j].dispose();
@@ -1460,7 +1460,7 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 		
 				viewer_.setColumnProperties(savedColumnNames);
 				currentColumns.clear();
-				columns = viewer_.getTableTree().getTable().getColumns();
+				columns = viewer_.getTree().getColumns();
 				for (int j = 0; j < columns.length; j++) {
 					currentColumns.add(columns[j]);
 				}
@@ -1484,7 +1484,7 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 					columnNames[j] = ((ColumnInfo) newColumns.get(j)).getLabel();
 				}
 				
-				TableColumn[] columns = viewer_.getTableTree().getTable().getColumns();
+				TreeColumn[] columns = viewer_.getTree().getColumns();
 	
 				for (int j = 0; j < columns.length; j++) {
 					columns[j].dispose();
@@ -1501,7 +1501,7 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 		
 				viewer_.setColumnProperties(columnNames);
 				currentColumns.clear();
-				columns = viewer_.getTableTree().getTable().getColumns();
+				columns = viewer_.getTree().getColumns();
 				for (int j = 0; j < columns.length; j++) {
 					currentColumns.add(columns[j]);
 				}
@@ -1552,7 +1552,7 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 		while (i.hasNext()) 
 		{
 			ColumnInfo columnInfo = (ColumnInfo)i.next();
-			TableColumn tableColumn = (TableColumn) currentColumns.get(j++);
+			TreeColumn tableColumn = (TreeColumn) currentColumns.get(j++);
 			if (!tableColumn.getText().equals(columnInfo.getLabel()))
 			{
 				return false;
@@ -1894,12 +1894,12 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 		Display.getDefault().asyncExec(new Runnable(){
 			public void run()
 			{
-				Table table = viewer_.getTableTree().getTable();
+				Tree table = viewer_.getTree();
 				if(table.isDisposed())
 				{
 					return;
 				}
-				TableColumn[] tableColumns = table.getColumns();
+				TreeColumn[] tableColumns = table.getColumns();
 				for (int columnIndex = 0; columnIndex < tableColumns.length; columnIndex++)
 				{
 					tableColumns[columnIndex].pack();

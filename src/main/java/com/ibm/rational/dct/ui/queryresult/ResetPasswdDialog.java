@@ -27,7 +27,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Dialog asking for a new password twice and resetting it on the location, using the old password
@@ -287,13 +287,13 @@ public class ResetPasswdDialog extends Dialog {
 			String contextId = infopopHandler
 					.getContextId("com.ibm.rational.dct.ui.dialog_reset_password"); //$NON-NLS-1$
 			if (contextId != null) {
-				WorkbenchHelp.setHelp(newShell, contextId);
+				PlatformUI.getWorkbench().getHelpSystem().setHelp(newShell, contextId);
 			} else {
 				// A fallback help id is set when the provider supplies no context id.
-				WorkbenchHelp.setHelp(newShell, "dummy"); //$NON-NLS-1$
+				PlatformUI.getWorkbench().getHelpSystem().setHelp(newShell, "dummy"); //$NON-NLS-1$
 			}
 		} else {
-			WorkbenchHelp.setHelp(newShell, "dummy"); //$NON-NLS-1$
+			PlatformUI.getWorkbench().getHelpSystem().setHelp(newShell, "dummy"); //$NON-NLS-1$
 		}
 		// infopop - end
 	}

@@ -21,7 +21,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * This is a wizard page used to receive the user id and password for the create location and login
@@ -249,16 +249,16 @@ public class UserAndPwWizardPage extends AbstractBuildGuiWizardPage
 
                 if (contextId != null)
                 {
-                    WorkbenchHelp.setHelp(getShell(), contextId);
+                    PlatformUI.getWorkbench().getHelpSystem().setHelp(getShell(), contextId);
                 }
                 else
                 {
-                    WorkbenchHelp.setHelp(getShell(), "dummy");
+                    PlatformUI.getWorkbench().getHelpSystem().setHelp(getShell(), "dummy");
                 }
             }
             else
             {
-                WorkbenchHelp.setHelp(getShell(), "dummy");
+                PlatformUI.getWorkbench().getHelpSystem().setHelp(getShell(), "dummy");
             }
 
             // update the page title to include the provider name and location

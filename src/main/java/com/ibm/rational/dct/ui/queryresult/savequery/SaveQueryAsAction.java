@@ -62,7 +62,7 @@ public class SaveQueryAsAction extends Action
 			
 			// The class is loaded through the contributing bundle, because this plug-in's class
 			// loader may not see the contributor's classes.
-			Bundle bundle = Platform.getBundle( extension.getNamespace() );
+			Bundle bundle = Platform.getBundle( extension.getContributor().getName() );
 			try {
 				// A contributed class that does not implement ISaveQueryAsWizard throws
 				// ClassCastException here, which is not caught.

@@ -35,6 +35,7 @@ import java.util.Vector;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.util.BasicEList;
@@ -1157,7 +1158,7 @@ public class ActionGuiStyledTextImpl extends SWTActionGuiWidgetImpl
 	        }
 					
 	        URL url = ProblemTrackingUIPlugin.getDefault().getBundle().getEntry(DICTIONARY_DIRECTORY);
-	        URL localURL = Platform.asLocalURL(url);
+	        URL localURL = FileLocator.toFileURL(url);
 	        CapMatrix cm = new CapMatrix(localURL.getFile());
 
 	        String lang = getLanguagePreference();

@@ -1,0 +1,28 @@
+package com.ibm.dltj.gloss;
+
+/**
+ * Grammar features of French grammar glosses: the bit of each feature in
+ * the mask words.
+ */
+public class FrGrammarFeatureExtractor extends GrammarFeatureExtractor {
+
+    public FrGrammarFeatureExtractor() {
+        OFF_INFINITIVE = 0;
+        OFF_SINGULAR = 1;
+        OFF_PLURAL = 2;
+        OFF_FIRST_P = 3;
+        OFF_SECOND_P = 4;
+        OFF_THIRD_P = 5;
+        OFF_PRESENT = 6;
+        OFF_PAST = 7;
+        OFF_PRESENT_PARTICIPLE = 8;
+        OFF_PAST_PARTICIPLE = 9;
+        OFF_FEMININE = 10;
+        OFF_MASCULINE = 11;
+        OFF_POSITIVE = -1;
+        OFF_COMPARATIVE = -1;
+        OFF_SUPERLATIVE = -1;
+        OFF_POSSESSIVE = -1;
+        OFF_PROPER_NOUN = 14;
+    }
+}

@@ -1,0 +1,9 @@
+package com.ibm.dltj.trellis;
+
+/**
+ * Chooses the readings a trellis keeps.
+ */
+public interface GlossFilter {
+
+    boolean accept(Object gloss);
+}

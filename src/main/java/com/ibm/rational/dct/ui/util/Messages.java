@@ -1,0 +1,35 @@
+package com.ibm.rational.dct.ui.util;
+
+import java.text.MessageFormat;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+/**
+ * Looks up strings for this package from the util resource bundle.
+ */
+public class Messages {
+	private static final String BUNDLE_NAME = "com.ibm.rational.dct.ui.util.util"; //$NON-NLS-1$
+
+	private static final ResourceBundle RESOURCE_BUNDLE = ResourceBundle.getBundle(BUNDLE_NAME);
+
+	private Messages() {
+	}
+
+	/**
+	 * A missing key gives "!key!" instead of throwing, so a missing entry shows in the UI.
+	 */
+	public static String getString(String key) {
+		try {
+			return RESOURCE_BUNDLE.getString(key);
+		} catch (MissingResourceException e) {
+			return '!' + key + '!';
+		}
+	}
+
+	/**
+	 * The string for the key with {0}, {1}, ... replaced by the arguments.
+	 */
+	public static String getString(String key, Object[] arguments) {
+		return MessageFormat.format(getString(key), arguments);
+	}
+}
