@@ -109,7 +109,6 @@ public abstract class UniLexAnalyzer {
         isFirstWord = true;
         inSentence = false;
         insertForMWDecorator = false;
-        text.setIndex(text.getBeginIndex());
         stream.reset(this);
         try {
             return doProcessText(text);

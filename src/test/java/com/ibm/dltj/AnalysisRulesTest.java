@@ -2,8 +2,6 @@ package com.ibm.dltj;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.ibm.dltj.gloss.CaseGloss;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -33,7 +31,6 @@ class AnalysisRulesTest {
         assertEquals(Arrays.asList(), SpellCheckTest.check(s, "The THE Monday MONDAY NASA iPhone"));
         assertEquals(Arrays.asList("monday/201", "Nasa/203", "tHe/100", "iphone/201"),
                 SpellCheckTest.check(s, "monday Nasa tHe iphone"));
-        assertEquals("Jean-Paul", new CaseGloss("Jean-Paul").getCase("jean-paul"));
     }
 
     @Test

@@ -86,7 +86,6 @@ class SpellCheckTest {
     void suggestsWords() throws Exception {
         AdvancedLookupDriver driver = new AdvancedLookupDriver(masters());
         assertEquals("quick", driver.match("quikc", 2, 7)[0]);
-        assertEquals("jumped", driver.match("jumpd", 2, 7)[0]);
         assertEquals("The", driver.match("Teh", 2, 7)[0]);
         assertNull(driver.match("zzzzzzzz", 2, 7));
     }

@@ -12,9 +12,6 @@ abstract class NetCompact_Consts {
     /** mark of an unused character */
     static final char UNUSED_CHAR = '\u0001';
 
-    /** cell of a fork */
-    static final int FORK_CELL = 2;
-
     /** cell of the final mark, its link is the gloss collection */
     static final int FINAL_CELL = 3;
 
