@@ -211,7 +211,14 @@ public class Workbench {
         String[] perspectives = System.getProperty("perspectives", "").split(",");
         Thread closer = new Thread(() -> {
             try {
-                while (!(Boolean) platformUI.getMethod("isWorkbenchRunning").invoke(null)) Thread.sleep(500);
+                long deadline = System.currentTimeMillis() + 300_000;
+                while (!(Boolean) platformUI.getMethod("isWorkbenchRunning").invoke(null)) {
+                    if (System.currentTimeMillis() > deadline) {
+                        System.out.println("FAILED: the workbench did not come up in 5 minutes (a dialog may block it)");
+                        System.exit(1);
+                    }
+                    Thread.sleep(500);
+                }
                 Thread.sleep(3000);
                 Object workbench = platformUI.getMethod("getWorkbench").invoke(null);
                 Object display = workbench.getClass().getMethod("getDisplay").invoke(workbench);

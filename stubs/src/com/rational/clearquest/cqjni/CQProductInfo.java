@@ -4,7 +4,7 @@ package com.rational.clearquest.cqjni;
 
 public class CQProductInfo extends Handle
 {
-    static final String VERSION = "7.0.0";
+    static final String VERSION = "7.1.2.0";
     static final String BUILD = "stand-in";
 
     public String GetFullProductVersion() throws CQException

@@ -79,6 +79,10 @@ public class CQUIPlugin extends AbstractUIPlugin implements IStartup
 	
 	  if( plugin_ == null )
 		plugin_ = this;
+	  // The startup extension builds a second instance; only the bundle's own instance registers
+	  // the listeners below.
+	  else
+		return;
 	    
       // Add a Listener for when a ClearQuest query fails.
       EmfCommandExecutionErrorDispatcher.getInstance().addEmfCommandExecutionErrorListener(
@@ -87,7 +91,7 @@ public class CQUIPlugin extends AbstractUIPlugin implements IStartup
 			// Add provider location change listener for charting. 
 	  ProviderLocationChangeDispatcher.getInstance().addProviderLocationChangeListener(ChartViewUtil.getInstance());
 	  // The chart and report utilities each listen for location changes, logout cleanup and view
-	  // close events; the registration is made once per constructed plugin instance.
+	  // close events; the registration is made once, by the first plugin instance.
 	  ProviderLocationChangeDispatcher.getInstance().addCleanupOnLogoutListener(ChartViewUtil.getInstance());
 	  ProblemTrackingUIPlugin.getDefault().addViewPartCloseEventListener(ChartViewUtil.getInstance());
 

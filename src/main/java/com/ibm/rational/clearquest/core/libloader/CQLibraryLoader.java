@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URL;
 
+import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
 
@@ -179,7 +180,7 @@ public class CQLibraryLoader
 		try	
 		{		
 			URL url = null;
-			URL relUrl = CQQueryEditPlugin.getPlugin().find(new Path(LIB_NAME));
+			URL relUrl = FileLocator.find(CQQueryEditPlugin.getPlugin().getBundle(), new Path(LIB_NAME), null);
 			
 			if (relUrl == null)
 			{
@@ -191,14 +192,14 @@ public class CQLibraryLoader
 			{
 				try
 				{
-					url = Platform.resolve(relUrl);
+					url = FileLocator.resolve(relUrl);
 				} 
 				catch (IOException ex1)
 				{
 				}
 			}
 			
-			// If Platform.resolve threw, url is still null and this line throws a
+			// If FileLocator.resolve threw, url is still null and this line throws a
 			// NullPointerException.
 			String dll = url.getPath();
 			

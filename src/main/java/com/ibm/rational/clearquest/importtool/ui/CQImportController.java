@@ -284,13 +284,13 @@ public class CQImportController {
     
     /**
      * The file name is built from the current local time in the working directory, for example
-     * "2024-2-5 9-7-3.log". Calendar.MONTH is zero-based, so March appears as 2. Fields are not
-     * zero-padded. Two calls within the same second resolve to the same file.
+     * "2024-3-5 9-7-3.log" for 5 March. Fields are not zero-padded. Two calls within the same
+     * second resolve to the same file.
      */
     private BufferedWriter getFileWriter() throws IOException{        
         Calendar now = Calendar.getInstance();
         int year = now.get(Calendar.YEAR);
-        int month = now.get(Calendar.MONTH);
+        int month = now.get(Calendar.MONTH) + 1;
         int day = now.get(Calendar.DAY_OF_MONTH);
         int hour = now.get(Calendar.HOUR_OF_DAY);
         int minute = now.get(Calendar.MINUTE);
@@ -320,9 +320,10 @@ public class CQImportController {
     }
     
     /**
-     * Returns the text of the first <field> element whose name attribute matches exactly, case
-     * included. When the first child is a text node, only that node is returned; otherwise the
-     * full text content is. An empty string means no field matched.
+     * Returns the text of the first <field> element whose name attribute matches, ignoring case
+     * (the record XML holds the field names lower-cased). When the first child is a text node, only
+     * that node is returned; otherwise the full text content is. An empty string means no field
+     * matched.
      */
     private String getFieldValue(Document doc, String fieldname){
         NodeList children = doc.getElementsByTagName("field");         
@@ -331,7 +332,7 @@ public class CQImportController {
                if(child.getNodeType() == Node.ELEMENT_NODE) {
                    Element eleChild = (Element)child;
                    String name = eleChild.getAttribute("name");
-                   if(name.equals(fieldname)){
+                   if(name.equalsIgnoreCase(fieldname)){
                        NodeList grandchildren = eleChild.getChildNodes();
                        Node grandchild = grandchildren.item(0);
                        if (grandchild != null && grandchild.getNodeType() == Node.TEXT_NODE) {

@@ -165,8 +165,8 @@ public class CreateRecordFromMarkerAction extends IntegrationAction
 	 */
 	protected void actionPerformed(ActionResult result, Object selectedResource) 
 	{
-		// A failed or empty result leaves the marker untouched.
-		if(!result.isSuccess() || result.getReturnValueList().isEmpty())
+		// A missing (cancelled), failed or empty result leaves the marker untouched.
+		if(result == null || !result.isSuccess() || result.getReturnValueList().isEmpty())
 		{
 			return;
 		}

@@ -14,7 +14,7 @@ public class SavedSettings
 	private Map projectMap = new HashMap();
 	private static SavedSettings settings = null;
 	static String SETTINGS_FILE_NAME = ".projectLocations.xml";
-	static String filePath = CQIntegrationsPlugin.getDefault().getStateLocation().toOSString() + System.getProperty("file.separator") + SETTINGS_FILE_NAME;
+	static String filePath = null;
 	
 	/**
 	 * Returns the SavedSettings object
@@ -30,14 +30,24 @@ public class SavedSettings
 	 * Loads the project location information stored in an Xml file
 	 */
 	public void loadSettings(){
-		CQUIXmlParser.parseXml(filePath);
+		CQUIXmlParser.parseXml(getFilePath());
 	}
 	
 	/**
 	 * Saves the project location information to disk
 	 */
 	public void saveToDisk(){
-		CQUIXmlWriter.writeXml(filePath);
+		CQUIXmlWriter.writeXml(getFilePath());
+	}
+
+	/**
+	 * The settings file in the plug-in's state location, worked out on first use (the plug-in must
+	 * be started by then).
+	 */
+	private static String getFilePath(){
+		if ( filePath == null )
+			filePath = CQIntegrationsPlugin.getDefault().getStateLocation().toOSString() + System.getProperty("file.separator") + SETTINGS_FILE_NAME;
+		return filePath;
 	}
 	
 	/**

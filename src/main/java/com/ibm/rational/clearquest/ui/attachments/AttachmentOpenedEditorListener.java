@@ -19,7 +19,7 @@ import org.eclipse.ui.IWorkbenchPart;
  * Acts only when the tracked editor part closes. It then writes the attachment back to the record
  * or drops its temporary file, and restores the minimized dialog.
  */
-final class AttachmentPartListener extends PartAdapter 
+final class AttachmentOpenedEditorListener extends PartAdapter 
 {
 
     private final Object editor;
@@ -28,7 +28,7 @@ final class AttachmentPartListener extends PartAdapter
     private final String name;
     private final ProviderLocation location;
 
-    AttachmentPartListener(final Object source, final CQAttachmentArtifact attachmentArtifact, Shell shell, String name, ProviderLocation location)
+    AttachmentOpenedEditorListener(final Object source, final CQAttachmentArtifact attachmentArtifact, Shell shell, String name, ProviderLocation location)
     {
         super();
         this.editor = source;

@@ -74,7 +74,7 @@ import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.actions.ActionFactory;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.part.ViewPart;
 import org.eclipse.ui.views.properties.PropertySheet;
 
@@ -404,7 +404,7 @@ public class DetailsView extends ViewPart implements IRefreshSelectionEventListe
         {
             CTabFolder tab = (CTabFolder)form.getTabFolder().getControl();
             tab.setFocus();  
-            WorkbenchHelp.setHelp(tab,"com.ibm.rational.clearquest.cshelp.view_details");  //$NON-NLS-1$
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(tab,"com.ibm.rational.clearquest.cshelp.view_details");  //$NON-NLS-1$
         }
     }
 

@@ -38,7 +38,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Dialog that looks up one record by id, either within the chosen record type or across all types
@@ -261,7 +261,7 @@ public class FindByIdDialog extends Dialog {
 		// The title shows the login name and server, so dialogs for different locations can be
 		// told apart.
 		newShell.setText(Messages.getString("FindByIdDialog.title")+" ("+location.getAuthentication().getLoginName()+","+location.getProviderServer()+")"); //$NON-NLS-1$ //$NON-NLS-2$
-		WorkbenchHelp.setHelp(newShell,
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(newShell,
 		"com.ibm.rational.clearquest.cshelp.action_find"); //$NON-NLS-1$
 	}
 	

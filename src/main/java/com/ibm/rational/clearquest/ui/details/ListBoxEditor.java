@@ -35,7 +35,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 public class ListBoxEditor extends Dialog
 {
@@ -96,7 +96,7 @@ public class ListBoxEditor extends Dialog
 		super.configureShell(newShell);
 		newShell.setText(title);
 		// This registers the context help ID for the dialog's shell.
-		WorkbenchHelp.setHelp(newShell, "com.ibm.rational.clearquest.cshelp.action_edit_list");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(newShell, "com.ibm.rational.clearquest.cshelp.action_edit_list");
 	}
 
 	protected Control createContents(Composite parent)

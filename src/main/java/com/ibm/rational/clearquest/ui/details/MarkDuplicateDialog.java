@@ -50,7 +50,7 @@ import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Mark a record as a duplicate of another record, specified by displayname or "id" value.
@@ -146,7 +146,7 @@ public class MarkDuplicateDialog extends NonModalDialog {
         protected void configureShell(Shell newShell) {
                 super.configureShell(newShell);
                 newShell.setText(Messages.getString("MarkDuplicateDialog.title")); //$NON-NLS-1$	
-			WorkbenchHelp.setHelp(newShell, "com.ibm.rational.clearquest.cshelp.action_duplicate"); //$NON-NLS-1$
+			PlatformUI.getWorkbench().getHelpSystem().setHelp(newShell, "com.ibm.rational.clearquest.cshelp.action_duplicate"); //$NON-NLS-1$
         }
 
     /**

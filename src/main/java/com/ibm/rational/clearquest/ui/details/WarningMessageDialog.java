@@ -13,7 +13,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * The WarningMessageDialog component.
@@ -87,7 +87,7 @@ public class WarningMessageDialog extends Dialog {
 	protected void configureShell(Shell newShell) {
 		super.configureShell(newShell);
 	    newShell.setText(getTitle());
-	    WorkbenchHelp.setHelp(newShell, "dummy");
+	    PlatformUI.getWorkbench().getHelpSystem().setHelp(newShell, "dummy");
 	}
 
 	/**

@@ -41,6 +41,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
 
+import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.dialogs.MessageDialog;
@@ -173,7 +174,7 @@ public class CQDoubleClickEventHandler {
 	    // Pass in the provider location to the job listener
 	    executeFindRecordActionJob.addJobChangeListener(new ExecuteFindRecordHistoryActionListener(providerLocation));
 	    // The icon is loaded from the plugin bundle for display in the progress view.
-	    URL url = CQUIPlugin.getDefault().find(new Path("icons/execute.gif"));                          //$NON-NLS-1$
+	    URL url = FileLocator.find(CQUIPlugin.getDefault().getBundle(), new Path("icons/execute.gif"), null);                          //$NON-NLS-1$
 	    ImageDescriptor id = ImageDescriptor.createFromURL(url);
 	    executeFindRecordActionJob.setProperty(IProgressConstants.ICON_PROPERTY, id);
 	    // Execute the find record history query
@@ -195,7 +196,7 @@ public class CQDoubleClickEventHandler {
 	    ExecuteChartActionJob executeChartActionJob = new ExecuteChartActionJob(chart, queryResourceInfo, providerLocation);
 	    // This is not a system job because it directly links to a Chart
 	    executeChartActionJob.setSystem(false);
-	    URL url = CQUIPlugin.getDefault().find(new Path("icons/execute.gif"));                          //$NON-NLS-1$
+	    URL url = FileLocator.find(CQUIPlugin.getDefault().getBundle(), new Path("icons/execute.gif"), null);                          //$NON-NLS-1$
 	    ImageDescriptor id = ImageDescriptor.createFromURL(url);
 	    executeChartActionJob.setProperty(IProgressConstants.ICON_PROPERTY, id);
 	    // Execute the chart

@@ -45,6 +45,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
 
+import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.jobs.ISchedulingRule;
@@ -237,7 +238,7 @@ public class CQPTExecuteQueryAction extends ExecuteQueryAction
 		// This is a user job, not a system job, so it shows in the progress UI with the execute
 		// icon.
 		execChartJob.setSystem(false);
-		URL url = CQUIPlugin.getDefault().find(new Path("icons/execute.gif"));
+		URL url = FileLocator.find(CQUIPlugin.getDefault().getBundle(), new Path("icons/execute.gif"), null);
 		ImageDescriptor id = ImageDescriptor.createFromURL(url);
 		execChartJob.setProperty(IProgressConstants.ICON_PROPERTY, id);
 		
@@ -345,7 +346,7 @@ public class CQPTExecuteQueryAction extends ExecuteQueryAction
 		executeFindRecordActionJob.setSystem(false);
 		// The listener gets the location so it can handle results once the job finishes.
 		executeFindRecordActionJob.addJobChangeListener(new ExecuteFindRecordHistoryActionListener(providerLocation));
-		URL url = CQUIPlugin.getDefault().find(new Path("icons/execute.gif"));
+		URL url = FileLocator.find(CQUIPlugin.getDefault().getBundle(), new Path("icons/execute.gif"), null);
 		ImageDescriptor id = ImageDescriptor.createFromURL(url);
 		executeFindRecordActionJob.setProperty(IProgressConstants.ICON_PROPERTY, id);
 		executeFindRecordActionJob.schedule();
@@ -442,7 +443,7 @@ public class CQPTExecuteQueryAction extends ExecuteQueryAction
 		executeQueryJob = ExecuteJobConstructionUtil.createExecuteQueryJob(1, providerLocation, physicalQueryInfo, freeFormQuery, null, artifactType);
 		executeQueryJob.setSystem(false);
 		executeQueryJob.addJobChangeListener(new ExecuteJobChangeListener());
-		URL url = CQUIPlugin.getDefault().find(new Path("icons/execute.gif"));
+		URL url = FileLocator.find(CQUIPlugin.getDefault().getBundle(), new Path("icons/execute.gif"), null);
 		ImageDescriptor id = ImageDescriptor.createFromURL(url);
 		executeQueryJob.setProperty(IProgressConstants.ICON_PROPERTY, id);
 		
@@ -536,7 +537,7 @@ public class CQPTExecuteQueryAction extends ExecuteQueryAction
 		executeQueryJob = ExecuteJobConstructionUtil.createExecuteQueryJob(0, providerLocation, physicalQueryInfo, originalParameterizedQuery, copyOfParameterizedQuery, artifactType);
 		executeQueryJob.setSystem(false);
 		executeQueryJob.addJobChangeListener(new ExecuteJobChangeListener());
-		URL url = CQUIPlugin.getDefault().find(new Path("icons/execute.gif"));
+		URL url = FileLocator.find(CQUIPlugin.getDefault().getBundle(), new Path("icons/execute.gif"), null);
 		ImageDescriptor id = ImageDescriptor.createFromURL(url);
 		executeQueryJob.setProperty(IProgressConstants.ICON_PROPERTY, id);
 		
@@ -608,7 +609,7 @@ public class CQPTExecuteQueryAction extends ExecuteQueryAction
 		executeQueryJob = ExecuteJobConstructionUtil.createExecuteQueryJob(0, providerLocation, physicalQueryInfo, originalParameterizedQuery, copyOfOriginalParameterizedQuery, artifactType);
 		executeQueryJob.setSystem(false);
 		executeQueryJob.addJobChangeListener(new ExecuteJobChangeListener());
-		URL url = CQUIPlugin.getDefault().find(new Path("icons/execute.gif"));
+		URL url = FileLocator.find(CQUIPlugin.getDefault().getBundle(), new Path("icons/execute.gif"), null);
 		ImageDescriptor id = ImageDescriptor.createFromURL(url);
 		executeQueryJob.setProperty(IProgressConstants.ICON_PROPERTY, id);
 		

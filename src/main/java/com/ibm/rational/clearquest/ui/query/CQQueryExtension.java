@@ -88,13 +88,12 @@ import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.Separator;
-import org.eclipse.jface.viewers.TableTreeViewer;
+import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.ViewerFilter;
 import org.eclipse.jface.viewers.ViewerSorter;
 import org.eclipse.swt.events.KeyEvent;
-import org.eclipse.swt.widgets.Table;
-import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeColumn;
 import org.eclipse.ui.IActionBars;
 
 /**
@@ -621,9 +620,9 @@ public class CQQueryExtension implements IQueryExtension {
 		if (resultView == null)
 			return false;
 		
-		TableTreeViewer treeViewer = (TableTreeViewer) (Object) resultView.getTreeViewer();
-		Table table = treeViewer.getTableTree().getTable();
-		TableColumn[] columns = table.getColumns();
+		TreeViewer treeViewer = (TreeViewer) resultView.getTreeViewer();
+		Tree tree = treeViewer.getTree();
+		TreeColumn[] columns = tree.getColumns();
 
 		if (columns.length <= 1)
 			return false;

@@ -159,7 +159,7 @@ public class CQActionGuiListControl extends ActionGuiListControlImpl
 	
 	private boolean isReference() {
 	    boolean isReference = false;
-	    FormField ff = getParameter();
+	    FormField ff = (FormField) getParameter();
 	    // Descriptor type 15 marks a reference field, which holds at most one value (see canAdd).
 	    if ( ff.getDescriptor().getType().getValue()==15 ) {
 	        isReference = true;

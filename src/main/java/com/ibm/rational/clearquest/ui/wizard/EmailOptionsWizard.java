@@ -12,7 +12,7 @@ import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * A wizard that is used to edit email properties of a schema. This wizard
@@ -95,7 +95,7 @@ public class EmailOptionsWizard extends Wizard {
 	 */
 	public void createPageControls(Composite pageContainer) {
 		super.createPageControls(pageContainer);
-		WorkbenchHelp.setHelp(getContainer().getShell(),
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(getContainer().getShell(),
 				"com.ibm.rational.clearquest.cshelp.wizard_email_options"); //$NON-NLS-1$
 	}
 

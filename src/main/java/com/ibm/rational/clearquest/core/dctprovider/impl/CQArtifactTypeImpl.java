@@ -1353,7 +1353,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 						String values[] = StringUtilities.tokenizeString(value);
 						topNode.BuildFilter(
 							fieldName,
-							com.ibm.rational.clearquest.core.dctprovider.util.QueryUtil.getOperatorConst(operator),
+							QueryUtil.getOperatorConst(operator),
 							values);
 					}
 					cqResultSet = cqSession.BuildResultSet(queryDef);

@@ -9,7 +9,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderPackage;
 import com.ibm.rational.clearquest.core.dctprovider.util.CQSessionHelper;
-import com.ibm.rational.clearquest.core.dctprovider.util.QueryUtil;
+import com.ibm.rational.clearquest.core.query.util.QueryUtil;
 import com.ibm.rational.clearquest.core.dctprovider.util.RetrieveQueryUtil;
 import com.ibm.rational.clearquest.core.dctprovider.util.SaveQueryUtil;
 import com.ibm.rational.common.core.internal.Logger;
@@ -47,7 +47,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.StringTokenizer;
 
-import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.BasicEList;
@@ -1361,7 +1361,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
         
         if(authentication != null) {
             ((CQAuth)authentication).releaseSession();
-            Platform.getJobManager().cancel(this);
+            Job.getJobManager().cancel(this);
         }
     }
     

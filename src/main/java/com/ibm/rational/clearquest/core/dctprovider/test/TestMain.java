@@ -79,10 +79,10 @@ public class TestMain
 		
 		try
 		{
-			// Load ladybug provider
+			// Load the record database provider
 			Callback c = new Login();
 			// Any failure while loading the provider is printed and turned into null.
-			m_provider = ProviderFactory.createProvider("com.ibm.sdwb.clearquest.ladybug.ProviderTypeImpl", c);
+			m_provider = ProviderFactory.createProvider("com.ibm.rational.clearquest.core.dctprovider.impl.CQProviderImpl", c);
 
 		}
 		catch (Exception ex)

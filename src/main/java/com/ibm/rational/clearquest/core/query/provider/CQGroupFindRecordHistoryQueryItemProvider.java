@@ -83,7 +83,7 @@ public class CQGroupFindRecordHistoryQueryItemProvider
 			int operand = filterResource.getOperator().getOperand().size();
 			if(label!=null && label.length()!=0)
 			{
-				label=MessageFormat.format(CQQueryProviderMessages.getString("CQGroupFindRecordHistoryQueryItermProvider.allhistoryrecords"), new String[]{label, String.valueOf(operand)}); //$NON-NLS-1$
+				label=MessageFormat.format(Messages.getString("CQGroupFindRecordHistoryQueryItermProvider.allhistoryrecords"), new String[]{label, String.valueOf(operand)}); //$NON-NLS-1$
 			}
 		}
 		return label == null || label.length() == 0 ?

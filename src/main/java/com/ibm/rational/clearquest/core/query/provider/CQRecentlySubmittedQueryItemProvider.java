@@ -66,7 +66,7 @@ if (filterResources != null && filterResources.size() != 0)
   // A null or empty name is never formatted, so the count is dropped and the type label below is
   // used instead.
   if (label != null && label.length() != 0) {
-   label = MessageFormat.format(CQQueryProviderMessages.getString("CQRecentlySubmittedQueryItemProvider.recentlysubmittedrecords"), new String[]{label,Integer.toString(forParam)});
+   label = MessageFormat.format(Messages.getString("CQRecentlySubmittedQueryItemProvider.recentlysubmittedrecords"), new String[]{label,Integer.toString(forParam)});
   }
  }
  

@@ -51,7 +51,7 @@ public class DisplayFieldAlreadyExistsCommand extends AbstractCommand
     // {0} and {2} are quote characters and {1} is the name, so a name Owner appears as "Owner" in
     // the message.
     EmfCommandExecutionErrorEvent event = 
-      new EmfCommandExecutionErrorEvent(CQQueryProviderMessages.getString("AddDisplayField.DisplayFieldAlreadyExists.Title"),  //$NON-NLS-1$
+      new EmfCommandExecutionErrorEvent(Messages.getString("AddDisplayField.DisplayFieldAlreadyExists.Title"),  //$NON-NLS-1$
     		                        MessageFormat.format (Messages.getString("AddDisplayField.DisplayFieldAlreadyExists.Message"), new Object[] { "\"", displayFieldName_, "\"" } )); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ 
     EmfCommandExecutionErrorDispatcher.getInstance().fireEmfCommandExecutionError(event);
   }

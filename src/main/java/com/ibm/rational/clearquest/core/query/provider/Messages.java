@@ -11,8 +11,7 @@ public class Messages {
 	private static final String BUNDLE_NAME = "com.ibm.rational.clearquest.core.query.provider.cqcoreQueryProvider"; //$NON-NLS-1$
 
 	/**
-	 * This is the same bundle that CQQueryProviderMessages loads. A missing bundle fails class
-	 * initialisation.
+	 * A missing bundle fails class initialisation.
 	 */
 	private static final ResourceBundle RESOURCE_BUNDLE = ResourceBundle.getBundle(BUNDLE_NAME);
 

@@ -379,7 +379,7 @@ public class CQQueryXmlParser {
 				// CompOp holds the integer operator constant. The display name is derived from
 				// that constant.
 				operator.setOperatorConstant(Integer.parseInt(infoItem.getFirstChild().getNodeValue()));
-				operator.setName(com.ibm.rational.clearquest.core.dctprovider.util.QueryUtil.getOperatorName(operator.getOperatorConstant()));
+				operator.setName(QueryUtil.getOperatorName(operator.getOperatorConstant()));
 			}
 			
 			if(infoItem.getNodeName().equals(FILTER_NODE_FIELD_PROMPT_TAG))

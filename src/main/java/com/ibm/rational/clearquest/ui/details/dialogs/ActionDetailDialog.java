@@ -15,7 +15,7 @@ import com.rational.clearquest.cqjni.CQException;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * 
@@ -94,9 +94,9 @@ public class ActionDetailDialog extends RevertableActionableDetailDialog {
 			// A help context is always set once an action is known; "dummy" is used when no id is
 			// mapped to the action name.
 			if ( helpId != null ) {
-				WorkbenchHelp.setHelp(newShell, helpId);
+				PlatformUI.getWorkbench().getHelpSystem().setHelp(newShell, helpId);
 			} else {
-                WorkbenchHelp.setHelp(newShell, "dummy");
+                PlatformUI.getWorkbench().getHelpSystem().setHelp(newShell, "dummy");
 			}
 		}
 	}

@@ -11,6 +11,7 @@ import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.CoreFactory;
 import com.ibm.rational.dct.artifact.core.ParameterList;
 import com.ibm.rational.dct.artifact.core.ProviderException;
+import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.form.Form;
 import com.ibm.rational.dct.core.util.IProviderLocationChangeListener;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
@@ -390,6 +391,16 @@ public class ActionableDetailDialog extends DetailDialog implements IProviderLoc
 		}
 		// Always returns 0, whatever the event type.
 		return 0;
+	}
+
+	/**
+	 * The record of a logged-out location can no longer be edited, so a dialog of that location
+	 * closes.
+	 */
+	public void cleanupOnLogout(ProviderLocation providerLocation) {
+		if (providerLocation == getProviderLocation() && getShell() != null && !getShell().isDisposed()) {
+			close();
+		}
 	}
 
 	private int handlePreLogout() {

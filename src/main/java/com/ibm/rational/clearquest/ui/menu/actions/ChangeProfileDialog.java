@@ -27,7 +27,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * This dialog displays the user profile information and lets it be changed.
@@ -71,7 +71,7 @@ public class ChangeProfileDialog extends Dialog {
     protected void configureShell(Shell newShell) {
         // Attaches context help to the dialog shell so F1 opens the user profile help topic.
         super.configureShell(newShell);
-        WorkbenchHelp.setHelp(newShell, "com.ibm.rational.clearquest.cshelp.dialog_user_profile");
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(newShell, "com.ibm.rational.clearquest.cshelp.dialog_user_profile");
     }
 
     /*

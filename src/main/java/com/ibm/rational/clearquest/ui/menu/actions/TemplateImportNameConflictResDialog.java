@@ -21,12 +21,10 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.ColumnWeightData;
 import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.jface.viewers.TableLayout;
-import org.eclipse.jface.viewers.TableTreeViewer;
+import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
-import org.eclipse.swt.custom.TableTree;
-import org.eclipse.swt.custom.TableTreeEditor;
-import org.eclipse.swt.custom.TableTreeItem;
+import org.eclipse.swt.custom.TreeEditor;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
 import org.eclipse.swt.events.ModifyEvent;
@@ -45,10 +43,10 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.swt.widgets.Table;
-import org.eclipse.swt.widgets.TableColumn;
-import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeColumn;
+import org.eclipse.swt.widgets.TreeItem;
 
 public class TemplateImportNameConflictResDialog extends Dialog
 {
@@ -67,9 +65,9 @@ public class TemplateImportNameConflictResDialog extends Dialog
     
     private Button okButton;
     private Font font;
-    private TableTreeViewer viewer;
-    private TableTree tableTree;
-    private TableTreeEditor editor;
+    private TreeViewer viewer;
+    private Tree tableTree;
+    private TreeEditor editor;
     private Text newNameText;
     private List templates; // template list
     private HashMap data = new HashMap(); // hashmap of provider locations (hashmap of creator names (vector of templates))
@@ -129,10 +127,10 @@ public class TemplateImportNameConflictResDialog extends Dialog
         font = parent.getFont();
         comp.setFont(font);
                 
-        tableTree = new TableTree(comp, SWT.H_SCROLL | SWT.V_SCROLL);
+        tableTree = new Tree(comp, SWT.H_SCROLL | SWT.V_SCROLL);
         tableTree.setFont(font);
         configureTable();
-        viewer = new TableTreeViewer(tableTree);
+        viewer = new TreeViewer(tableTree);
         viewer.setContentProvider(new TreeContentProvider());
         viewer.setLabelProvider(new NameConflictResLabelProvider());
         gridData = new GridData(GridData.FILL_BOTH);
@@ -194,7 +192,7 @@ public class TemplateImportNameConflictResDialog extends Dialog
     }
     private void configureTable()
     {
-        Table table = tableTree.getTable();
+        Tree table = tableTree;
         
         TableLayout layout = new TableLayout();
      
@@ -205,15 +203,15 @@ public class TemplateImportNameConflictResDialog extends Dialog
         gridData.grabExcessVerticalSpace = true;
         table.setLayoutData(gridData);
         
-        TableColumn col = new TableColumn(table, SWT.NONE);
+        TreeColumn col = new TreeColumn(table, SWT.NONE);
         col.setText(Messages.getString("TemplateImportNameConflictResDialog.table.namecolumn")); //$NON-NLS-1$
         layout.addColumnData(new ColumnWeightData(40, 60, true));
         
-        col = new TableColumn(table, SWT.NONE);
+        col = new TreeColumn(table, SWT.NONE);
         col.setText(Messages.getString("TemplateImportNameConflictResDialog.table.optioncolumn")); //$NON-NLS-1$
         layout.addColumnData(new ColumnWeightData(20, 30, false));
         
-        col = new TableColumn(table, SWT.NONE);
+        col = new TreeColumn(table, SWT.NONE);
         col.setText(Messages.getString("TemplateImportNameConflictResDialog.table.newnamecolumn")); //$NON-NLS-1$
         layout.addColumnData(new ColumnWeightData(40, 70, true));
 
@@ -274,10 +272,10 @@ public class TemplateImportNameConflictResDialog extends Dialog
                 }
             }
         }
-        // Expanding everything creates the TableTreeItems for template rows. loadNodeMap walks
+        // Expanding everything creates the TreeItems for template rows. loadNodeMap walks
         // tableTree items, so this must run before any call that fills nodeMap.
         viewer.expandAll();
-        TableColumn[] columns = tableTree.getTable().getColumns();
+        TreeColumn[] columns = tableTree.getColumns();
         for (int count = 0; count < columns.length; count++)
         {
             columns[count].pack();
@@ -375,12 +373,12 @@ public class TemplateImportNameConflictResDialog extends Dialog
      */
     private void editCell()
     {
-        editor = new TableTreeEditor(viewer.getTableTree());
+        editor = new TreeEditor(viewer.getTree());
         editor.horizontalAlignment = SWT.CENTER;
         editor.grabHorizontal = true;
         // A click picks the column first, then searches only template rows under expanded creator
         // nodes. Clicks on location and creator rows open no editor.
-        tableTree.getTable().addListener(SWT.MouseDown, new Listener(){
+        tableTree.addListener(SWT.MouseDown, new Listener(){
             public void handleEvent(Event event)
             {
                 tableTree.getClientArea();
@@ -397,13 +395,13 @@ public class TemplateImportNameConflictResDialog extends Dialog
                 
                 // find out the complete set of "to be examined" table tree items, from the above nodes
                 List ttItems = new Vector();
-                loadAllMatchingTableTreeItemsForTemplateNodes(visibleTemplateNodes, ttItems);
+                loadAllMatchingTreeItemsForTemplateNodes(visibleTemplateNodes, ttItems);
 
                 // properly edit the table tree item
                 Iterator it = ttItems.iterator();
                 while (it.hasNext())
                 {
-                    TableTreeItem item = (TableTreeItem) it.next();
+                    TreeItem item = (TreeItem) it.next();
                     Rectangle columnArea = item.getBounds(columnInd);
                     if (columnArea.contains(pt))
                     {
@@ -432,19 +430,29 @@ public class TemplateImportNameConflictResDialog extends Dialog
     
     private int getColumnIndex(Point pt)
     {
-        Table table = tableTree.getTable();
-        // The scan starts at the top visible row, because rows scrolled above it cannot contain a
-        // click point. It returns the first column whose cell bounds contain the point.
-        for (int index = table.getTopIndex(); index < table.getItemCount(); index++)
+        return getColumnIndex(tableTree.getItems(), pt);
+    }
+
+    private int getColumnIndex(TreeItem[] items, Point pt)
+    {
+        // The scan walks the rows shown (children only of expanded rows) and returns the first
+        // column whose cell bounds contain the point.
+        for (int index = 0; index < items.length; index++)
         {
-            TableItem item = table.getItem(index);
-            for (int i=0; i<table.getColumnCount(); i++)
+            TreeItem item = items[index];
+            for (int i=0; i<tableTree.getColumnCount(); i++)
             {
                 Rectangle rect = item.getBounds(i);
                 if(rect.contains(pt))
                 {
                     return i;
                 }
+            }
+            if (item.getExpanded())
+            {
+                int i = getColumnIndex(item.getItems(), pt);
+                if (i != -1)
+                    return i;
             }
         }
         return -1;
@@ -478,7 +486,7 @@ public class TemplateImportNameConflictResDialog extends Dialog
         }
     }
     
-    private void loadAllMatchingTableTreeItemsForTemplateNodes(List templateNodeList, List tableTreeItemList) 
+    private void loadAllMatchingTreeItemsForTemplateNodes(List templateNodeList, List tableTreeItemList) 
     {
         // The map is filled lazily from the widget items on first use. After that it is reused
         // without change, since no rows are added or removed once the table is built.
@@ -486,7 +494,7 @@ public class TemplateImportNameConflictResDialog extends Dialog
         Iterator it = nodeMap.values().iterator();
         while (it.hasNext())
         {
-            TableTreeItem templateItem = (TableTreeItem) it.next();
+            TreeItem templateItem = (TreeItem) it.next();
             Iterator iter = templateNodeList.iterator();
             while (iter.hasNext())
             {
@@ -511,10 +519,10 @@ public class TemplateImportNameConflictResDialog extends Dialog
             oldEditor.dispose();
     }
     
-    private void createComboCell(final TableTreeItem item, final int columnIndex)
+    private void createComboCell(final TreeItem item, final int columnIndex)
     {
         cleanOldEditor();
-        final CCombo combo = new CCombo(tableTree.getTable(), SWT.READ_ONLY);
+        final CCombo combo = new CCombo(tableTree, SWT.READ_ONLY);
         combo.setFont(font);
         Listener comboListener = new Listener()
         {
@@ -559,7 +567,7 @@ public class TemplateImportNameConflictResDialog extends Dialog
         combo.setFocus();
     }
     
-    private void comboSelectionChanged(CCombo combo, TableTreeItem item, int columnIndex)
+    private void comboSelectionChanged(CCombo combo, TreeItem item, int columnIndex)
     {
         if (combo.getSelectionIndex() != -1)
         {
@@ -583,13 +591,13 @@ public class TemplateImportNameConflictResDialog extends Dialog
         }
     }
     
-    private void createTextCell(final TableTreeItem item, final int columnIndex, boolean readOnly)
+    private void createTextCell(final TreeItem item, final int columnIndex, boolean readOnly)
     {
         int style = SWT.NONE;
         if (readOnly)
             style = SWT.READ_ONLY;
         cleanOldEditor();
-        newNameText = new Text(tableTree.getTable(), style);
+        newNameText = new Text(tableTree, style);
         newNameText.setFont(font);
         // New names are capped at 50 characters.
         newNameText.setTextLimit(50);
@@ -660,13 +668,13 @@ public class TemplateImportNameConflictResDialog extends Dialog
      * @param excludeItem
      * @param tempNewName
      */
-    private boolean validateAllNewNames(TableTreeItem excludeItem, String tempNewName)
+    private boolean validateAllNewNames(TreeItem excludeItem, String tempNewName)
     {
         Iterator iter = nodeMap.keySet().iterator();
         while (iter.hasNext())
         {
             TemplateTreeNode node = (TemplateTreeNode) iter.next();
-            TableTreeItem item = (TableTreeItem) nodeMap.get(node);
+            TreeItem item = (TreeItem) nodeMap.get(node);
             // ignore the excluded item, for the ones selected to be "rename", compare their names with the new name
             if ( (item != excludeItem) && 
                     StringUtil.equals(node.getChoice(), RENAME) && 
@@ -811,14 +819,14 @@ public class TemplateImportNameConflictResDialog extends Dialog
         }
     }
     
-    private void enableNewNameColumn(TableTreeItem item)
+    private void enableNewNameColumn(TreeItem item)
     {
         // The cell shows the node's stored new name, so a name typed before switching away from
         // RENAME comes back.
         item.setText(NEW_NAME_COLUMN, ((TemplateTreeNode)item.getData()).getNewName());
     }
     
-    private void resetAndEnableNewNameColumn(TableTreeItem item)
+    private void resetAndEnableNewNameColumn(TreeItem item)
     {
         TemplateTreeNode treeNode = (TemplateTreeNode) item.getData();
         String oldValue = treeNode.getNewName();
@@ -832,12 +840,12 @@ public class TemplateImportNameConflictResDialog extends Dialog
         item.setText(NEW_NAME_COLUMN, oldValue);
     }
     
-    private void disableNewNameColumn(TableTreeItem item)
+    private void disableNewNameColumn(TreeItem item)
     {
         item.setText(NEW_NAME_COLUMN, ""); //$NON-NLS-1$
     }
     
-    private void setTemplateNewName(int columnIndex, TableTreeItem item)
+    private void setTemplateNewName(int columnIndex, TreeItem item)
     {
         // Only the new name column sets the new name
         if (columnIndex != NEW_NAME_COLUMN)
@@ -850,7 +858,7 @@ public class TemplateImportNameConflictResDialog extends Dialog
         }
     }
     
-    private void setOption(int columnIndex, TableTreeItem item)
+    private void setOption(int columnIndex, TreeItem item)
     {
         // Only the option column sets the option
         if (columnIndex != OPTION_COLUMN)
@@ -874,7 +882,7 @@ public class TemplateImportNameConflictResDialog extends Dialog
         while (iter.hasNext())
         {
             TemplateTreeNode node = (TemplateTreeNode) iter.next();
-            TableTreeItem item = (TableTreeItem) nodeMap.get(node);
+            TreeItem item = (TreeItem) nodeMap.get(node);
             node.setChoice(RENAME);
             item.setText(OPTION_COLUMN, RENAME);
             resetAndEnableNewNameColumn(item);
@@ -896,7 +904,7 @@ public class TemplateImportNameConflictResDialog extends Dialog
         while (iter.hasNext())
         {
             TemplateTreeNode node = (TemplateTreeNode) iter.next();
-            TableTreeItem item = (TableTreeItem) nodeMap.get(node);
+            TreeItem item = (TreeItem) nodeMap.get(node);
             node.setChoice(OVERWRITE);
             item.setText(OPTION_COLUMN, OVERWRITE);
             disableNewNameColumn(item);
@@ -911,7 +919,7 @@ public class TemplateImportNameConflictResDialog extends Dialog
         while (iter.hasNext())
         {
             TemplateTreeNode node = (TemplateTreeNode) iter.next();
-            TableTreeItem item = (TableTreeItem) nodeMap.get(node);
+            TreeItem item = (TreeItem) nodeMap.get(node);
             node.setChoice(SKIP);
             item.setText(OPTION_COLUMN, SKIP);
             disableNewNameColumn(item);
@@ -926,7 +934,7 @@ public class TemplateImportNameConflictResDialog extends Dialog
         while (iter.hasNext())
         {
             TemplateTreeNode node = (TemplateTreeNode) iter.next();
-            TableTreeItem item = (TableTreeItem) nodeMap.get(node);
+            TreeItem item = (TreeItem) nodeMap.get(node);
             node.setNewName(node.getGenNewName());
             if (StringUtil.equals(node.getChoice(), RENAME))
                 item.setText(NEW_NAME_COLUMN, node.getGenNewName());
@@ -942,15 +950,15 @@ public class TemplateImportNameConflictResDialog extends Dialog
         if (nodeMap.size() == 0)
         {
             List templateItemList = new Vector();
-            TableTreeItem[] locationItems = tableTree.getItems();
+            TreeItem[] locationItems = tableTree.getItems();
             for (int i=0; i<locationItems.length; i++)
             {
-                TableTreeItem locationItem = locationItems[i];
-                TableTreeItem[] creatorNameItems = locationItem.getItems();
+                TreeItem locationItem = locationItems[i];
+                TreeItem[] creatorNameItems = locationItem.getItems();
                 for (int ii=0; ii<creatorNameItems.length; ii++)
                 {
-                    TableTreeItem creatorNameItem = creatorNameItems[ii];
-                    TableTreeItem[] templateItems = creatorNameItem.getItems();
+                    TreeItem creatorNameItem = creatorNameItems[ii];
+                    TreeItem[] templateItems = creatorNameItem.getItems();
                     for (int iii=0; iii<templateItems.length; iii++)
                     {
                         templateItemList.add(templateItems[iii]);
@@ -960,7 +968,7 @@ public class TemplateImportNameConflictResDialog extends Dialog
             Iterator iter = templateItemList.iterator();
             while (iter.hasNext())
             {
-                TableTreeItem item = (TableTreeItem) iter.next();
+                TreeItem item = (TreeItem) iter.next();
                 // The viewer stores each element as its item's data, so every third-level item is
                 // expected to hold a TemplateTreeNode.
                 TemplateTreeNode node = (TemplateTreeNode) item.getData();

@@ -15,7 +15,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * A dialog to let user know that the number of results they are trying to get is larger
@@ -84,6 +84,6 @@ public class OverMaxResultsDialog extends MessageDialog
      */
     protected void configureShell(Shell newShell) {
         super.configureShell(newShell);
-        WorkbenchHelp.setHelp(newShell, "com.ibm.rational.clearquest.cshelp.dialog_query_threshold"); //$NON-NLS-1$
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(newShell, "com.ibm.rational.clearquest.cshelp.dialog_query_threshold"); //$NON-NLS-1$
     }
 }

@@ -24,7 +24,7 @@ import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**  Wizard for editing the filters and display fields of a query
  */
@@ -51,7 +51,7 @@ public class CQEditQueryWizard extends Wizard {
 	
 	public void createPageControls(Composite pageContainer) {
 		super.createPageControls(pageContainer);
-		WorkbenchHelp.setHelp(getContainer().getShell(), "com.ibm.rational.clearquest.cshelp.wizard_query_edit");//$NON-NLS-1$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(getContainer().getShell(), "com.ibm.rational.clearquest.cshelp.wizard_query_edit");//$NON-NLS-1$
 	}
 	
 	public Image getDefaultPageImage(){

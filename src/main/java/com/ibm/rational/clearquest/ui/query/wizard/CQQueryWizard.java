@@ -21,7 +21,7 @@ import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Wizard that builds a new parameterized query from its pages, saves chosen defaults, adds the
@@ -66,7 +66,7 @@ public class CQQueryWizard extends Wizard   {
 	 */
 	public void createPageControls(Composite pageContainer) {
 		super.createPageControls(pageContainer);
-		WorkbenchHelp.setHelp(getContainer().getShell(), "com.ibm.rational.clearquest.cshelp.wizard_query_create"); //$NON-NLS-1$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(getContainer().getShell(), "com.ibm.rational.clearquest.cshelp.wizard_query_create"); //$NON-NLS-1$
 	}
 	
 	/** (non-Javadoc)

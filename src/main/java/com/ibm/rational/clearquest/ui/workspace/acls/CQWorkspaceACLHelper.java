@@ -4,6 +4,7 @@ import com.ibm.rational.clearquest.core.dctprovider.util.CQCoreWorkspaceACLHelpe
 import com.ibm.rational.clearquest.core.dctprovider.util.CQSessionHelper;
 import com.ibm.rational.clearquest.core.dctprovider.util.StringUtilities;
 import com.ibm.rational.clearquest.core.query.CQQueryFolder;
+import com.ibm.rational.clearquest.core.query.CQQueryResource;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.query.core.QueryResource;
@@ -78,14 +79,20 @@ public class CQWorkspaceACLHelper extends CQCoreWorkspaceACLHelper {
 	 * so indexes 0 and 1 are always present.
 	 */
 	public static List getPermissions(CQQueryFolder queryFolder) {
+		return getPermissions(queryFolder, getAllGroupsPermissions(queryFolder));
+	}
+
+	/**
+	 * Same as getPermissions(CQQueryFolder), for triples already read from a folder; parent is the
+	 * folder the permissions are given to.
+	 */
+	public static List getPermissions(CQQueryResource queryFolder, String[] values) {
 		
 		List tableData = new ArrayList();
 		String[] appliedToken ;
 		String [] effectiveToken;
-		String [] values;
 		Permission tempPermission;
 		Permission tempPermission2;
-		values = getAllGroupsPermissions(queryFolder);
 		for (int i = 0; i < values.length; i+=3) {
 			values[i+1] = getPaddedAppliedPermissions(values[i+1]);
 			appliedToken = StringUtilities.tokenizeString(values[i+1], "\t");

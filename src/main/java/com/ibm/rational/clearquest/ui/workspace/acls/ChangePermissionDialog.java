@@ -32,7 +32,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Dialog for viewing and editing folder permissions. At most one folder's edits can be pending at
@@ -253,7 +253,7 @@ public class ChangePermissionDialog extends TitleAreaDialog implements IWorkspac
 		super.configureShell(newShell);
 		newShell.setText(Messages.getString("ChangePermissionDialog.Dialog_Title"));
 		newShell.setSize(800, 550);		
-		WorkbenchHelp.setHelp(newShell,"com.ibm.rational.clearquest.cshelp.dialog_permissions");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(newShell,"com.ibm.rational.clearquest.cshelp.dialog_permissions");
 	}
 	
 	public void refresh() {

@@ -1,0 +1,30 @@
+package com.ibm.rational.clearquest.ui.dbsets;
+
+import com.ibm.rational.clearquest.ui.wizard.AddDBSetWizard;
+import com.ibm.rational.clearquest.ui.wizard.DBSetWizardDialog;
+import com.ibm.rational.common.ui.internal.WorkbenchUtils;
+
+import org.eclipse.jface.action.Action;
+
+/**
+ * Opens the add database set wizard for the sets of its container; the wizard reloads the
+ * container when it finishes.
+ */
+public class NewDbSetAction extends Action
+{
+	private IDBSetActionContainer container_;
+
+	public NewDbSetAction(IDBSetActionContainer container)
+	{
+		setText(DbSetsMessages.getString("DbSetsView.newAction.label"));
+		setToolTipText(DbSetsMessages.getString("DbSetsView.newAction.label"));
+		container_ = container;
+	}
+
+	public void run()
+	{
+		DBSetWizardDialog dialog = new DBSetWizardDialog(WorkbenchUtils.getDefaultShell(), new AddDBSetWizard(container_));
+		dialog.create();
+		dialog.open();
+	}
+}
