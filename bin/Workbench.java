@@ -29,7 +29,10 @@ public class Workbench {
     static final Map<String, String> WRAPPED = Map.of(
             "batik-css", "org.apache.batik.css", "batik-util", "org.apache.batik.util",
             "batik-constants", "org.apache.batik.constants", "batik-i18n", "org.apache.batik.i18n",
-            "xmlgraphics-commons", "org.apache.xmlgraphics", "xml-apis-ext", "org.w3c.css.sac");
+            "xmlgraphics-commons", "org.apache.xmlgraphics", "xml-apis-ext", "org.w3c.css.sac",
+            "junit", "org.junit", "org.eclipse.birt.runtime", "org.eclipse.birt.runtime",
+            "org.eclipse.datatools.connectivity.oda", "org.eclipse.datatools.connectivity.oda",
+            "org.eclipse.datatools.connectivity.oda.design", "org.eclipse.datatools.connectivity.oda.design");
     static final Set<String> LEFT_OUT = Set.of("batik-shared-resources", "animal-sniffer-annotations");
     static final Map<String, String> START = Map.of(
             "org.apache.felix.scr", "@2:start", "org.eclipse.equinox.common", "@2:start",
@@ -65,9 +68,9 @@ public class Workbench {
         try (Stream<Path> s = Files.list(PLATFORM)) {
             for (Path jar : s.sorted().collect(Collectors.toList())) {
                 String file = jar.getFileName().toString();
-                String artifact = file.replaceAll("-[0-9][^-]*\\.jar$", "");
+                String artifact = file.replaceAll("-[0-9][^-]*(-[0-9]+)?\\.jar$", "");
                 if (file.startsWith("org.eclipse.osgi-") || LEFT_OUT.contains(artifact)) continue;
-                String version = file.substring(artifact.length() + 1, file.length() - 4);
+                String version = file.substring(artifact.length() + 1, file.length() - 4).replace('-', '.');
                 Path out = BUNDLES.resolve(file);
                 if (WRAPPED.containsKey(artifact)) {
                     wrap(jar, out, WRAPPED.get(artifact), artifact.equals("xml-apis-ext") ? "1.3.0" : version);
@@ -104,9 +107,10 @@ public class Workbench {
     static void wrap(Path jar, Path out, String name, String version) throws IOException {
         Set<String> packages = new TreeSet<>();
         Map<String, byte[]> entries = new LinkedHashMap<>();
-        try (JarFile j = new JarFile(jar.toFile())) {
+        try (JarFile j = new JarFile(jar.toFile(), false)) {
             for (JarEntry e : Collections.list(j.entries())) {
-                if (e.isDirectory() || e.getName().equals("META-INF/MANIFEST.MF")) continue;
+                if (e.isDirectory() || e.getName().equals("META-INF/MANIFEST.MF")
+                        || e.getName().matches("META-INF/([^/]*\\.(SF|RSA|DSA)|INDEX.LIST)")) continue;
                 entries.put(e.getName(), j.getInputStream(e).readAllBytes());
                 int slash = e.getName().lastIndexOf('/');
                 if (e.getName().endsWith(".class") && slash > 0)
@@ -117,7 +121,7 @@ public class Workbench {
         Attributes a = m.getMainAttributes();
         a.put(Attributes.Name.MANIFEST_VERSION, "1.0");
         a.putValue("Bundle-ManifestVersion", "2");
-        a.putValue("Bundle-SymbolicName", name);
+        a.putValue("Bundle-SymbolicName", name + (entries.containsKey("plugin.xml") ? ";singleton:=true" : ""));
         a.putValue("Bundle-Version", version);
         a.putValue("Export-Package", packages.stream().map(p -> p + ";version=\"" + version + "\"")
                 .collect(Collectors.joining(",")));

@@ -11,6 +11,7 @@ import java.io.Writer;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.Random;
 
 import javax.crypto.Cipher;
@@ -18,9 +19,6 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.eclipse.birt.report.model.api.extension.IEncryptionHelper;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 public class EncryptionHelper implements IEncryptionHelper {
 	private static final EncryptionHelper instance = new EncryptionHelper();
@@ -178,9 +176,8 @@ public class EncryptionHelper implements IEncryptionHelper {
 				
 				byte[] unencryptedText = plaintext.getBytes(CP);
 				byte[] encryptedText = cipher.doFinal(unencryptedText);
-				BASE64Encoder base64encoder = new BASE64Encoder();
 				
-				return base64encoder.encode(encryptedText);
+				return Base64.getEncoder().encodeToString(encryptedText);
 			} catch(Exception e) {
 				e.printStackTrace();
 				return null;
@@ -193,8 +190,8 @@ public class EncryptionHelper implements IEncryptionHelper {
 				
 				cipher.init(Cipher.DECRYPT_MODE, createKey(hash), getIV(hash));
 				
-				BASE64Decoder base64decoder = new BASE64Decoder();
-				byte[] encryptedText = base64decoder.decodeBuffer(cipherText);
+				// The MIME decoder also reads values written with line breaks.
+				byte[] encryptedText = Base64.getMimeDecoder().decode(cipherText);
 				byte[] decryptedText = cipher.doFinal(encryptedText);
 				
 				return new String(decryptedText, CP);

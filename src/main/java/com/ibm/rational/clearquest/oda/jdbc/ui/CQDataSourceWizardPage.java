@@ -51,7 +51,7 @@ public class CQDataSourceWizardPage extends DataSourceWizardPage
         helper_.getUserNameText().addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e)
 			{
-				((WizardPage) CQDataSourceWizardPage.this).getContainer().updateButtons();
+				CQDataSourceWizardPage.this.getContainer().updateButtons();
 			}
 		});
         helper_.getDatabaseCombo().addSelectionListener(new SelectionListener() {
@@ -62,7 +62,7 @@ public class CQDataSourceWizardPage extends DataSourceWizardPage
 			}
 			public void widgetSelected(SelectionEvent e)
 			{
-				((WizardPage) CQDataSourceWizardPage.this).getContainer().updateButtons();
+				CQDataSourceWizardPage.this.getContainer().updateButtons();
 			}
         });
         helper_.getProfileRadioButton().addSelectionListener(new SelectionListener() {
@@ -72,7 +72,7 @@ public class CQDataSourceWizardPage extends DataSourceWizardPage
 			}
 			public void widgetSelected(SelectionEvent e)
 			{
-				((WizardPage) CQDataSourceWizardPage.this).getContainer().updateButtons();
+				CQDataSourceWizardPage.this.getContainer().updateButtons();
 			}
 		});
     }
