@@ -184,7 +184,7 @@ public class Workbench {
      * workbench, opens the project's perspectives in it and closes it. Returns the count of failures.
      */
     static int check(List<String> own) throws Exception {
-        URLClassLoader loader = new URLClassLoader(new URL[] {osgiJar().toUri().toURL()}, null);
+        URLClassLoader loader = new URLClassLoader(new URL[] {osgiJar().toUri().toURL()}, ClassLoader.getPlatformClassLoader());
         Class<?> starter = loader.loadClass("org.eclipse.core.runtime.adaptor.EclipseStarter");
         Path ws = WORKBENCH.resolve("check-workspace");
         deleteTree(ws);

@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.testmanagement.cli;
 
 import com.ibm.rational.clearquest.testmanagement.services.common.CommandLineConfiguration;
 import com.ibm.rational.clearquest.testmanagement.services.cqbridge.CQBridge;
+import com.ibm.rational.clearquest.testmanagement.services.repository.core.Log;
 import com.ibm.rational.clearquest.testmanagement.ui.UiPlugin;
 import com.ibm.rational.dct.artifact.core.Provider;
 import com.ibm.rational.dct.artifact.core.ProviderFactory;
@@ -131,16 +132,18 @@ public class CommandLineRunnable implements IApplication {
 	}
 
 	
+	BufferedReader stdin = null;
+
 	/**
 	 * Get a line from std input
 	 */
 	public String getLine() {
-		// A new reader is built on each call, so input it has buffered past the first line is lost
-		// between calls.
-		BufferedReader stdin = null;
+		// One reader serves every call, so input it has buffered past a line is read by the next
+		// call.
 		String sLine = ""; //$NON-NLS-1$
 		try {
-			stdin = new BufferedReader(new InputStreamReader(System.in));
+			if (stdin == null)
+				stdin = new BufferedReader(new InputStreamReader(System.in));
 			sLine = stdin.readLine();
 		}
 		catch (IOException ioex) {};

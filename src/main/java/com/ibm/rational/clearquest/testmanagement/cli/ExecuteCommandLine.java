@@ -12,6 +12,7 @@ import com.ibm.rational.clearquest.testmanagement.services.repository.core.Compu
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.ConfiguredTestCase;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.ICQExecutable;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.Iteration;
+import com.ibm.rational.clearquest.testmanagement.services.repository.core.Log;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.TestLog;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.TestSuite;
 import com.ibm.rational.dct.artifact.core.Artifact;

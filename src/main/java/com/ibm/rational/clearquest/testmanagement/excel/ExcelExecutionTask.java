@@ -13,7 +13,6 @@ import java.io.File;
 import java.util.Date;
 
 import org.eclipse.jface.dialogs.MessageDialog;
-import org.eclipse.swt.internal.win32.OS;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -111,7 +110,7 @@ public class ExcelExecutionTask implements ITask
 						{
 							shell.setFocus();
 							shell.setActive();
-							OS.SetForegroundWindow( shell.handle );
+							shell.forceActive();
 							m_bExit = MessageDialog.openQuestion(shell, Messages.getString("ExcelExecutionTask.cq"), /*$NON-NLS-1$*/
 									                             Messages.getString("ExcelExecutionTask.do.you.want"));	/*$NON-NLS-1$*/			
 							

@@ -21,7 +21,12 @@ import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
 
-public class UiPlugin extends AbstractUIPlugin implements IStartup {
+/**
+ * Activator of the test management UI plug-in. It extends TestManagementUIPlugin, which claims the
+ * same plug-in id, so the one activator instance also does that class's work (the Test Results
+ * listener and the asset-caching flag) and both getDefault() methods answer it.
+ */
+public class UiPlugin extends TestManagementUIPlugin implements IStartup {
 	private static UiPlugin plugin;
 
 	private ResourceBundle resourceBundle;

@@ -72,16 +72,16 @@ public class ExecutorProxy42 implements IExecutorProxy {
 		// The same listener is registered twice, so each state change reaches setComplete twice.
 		this.delegate.addExecutionComponentStateChangeListener(executionCompleteListener);
 		// wait until delegate signals completion
-		if (!this.isCancelled && !this.isComplete && this.delegate.getState() != 4) {
-		    try {
-		        synchronized (this.executionLock) {
-		            // Waits at most timeout ms; setComplete or kill ends it early. The flags are
-		            // not volatile, so readers may not see them right away.
+		try {
+		    synchronized (this.executionLock) {
+		        // Checked under the lock that setComplete and kill notify on, so a completion
+		        // between the check and the wait is not missed. Waits at most timeout ms (0: no
+		        // limit); setComplete or kill ends it early.
+		        if (!this.isCancelled && !this.isComplete && this.delegate.getState() != 4)
 		            this.executionLock.wait(timeout);
-		        }
-		    } catch (InterruptedException e) {
-		        // on interrupt return
 		    }
+		} catch (InterruptedException e) {
+		    // on interrupt return
 		}
 		// After the wait, success needs no cancellation plus either the flag or state 4 from the
 		// delegate.

@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.testmanagement.registeradapter.common;
 
 import com.ibm.rational.clearquest.testmanagement.hyadesproxyfactory.HyadesProxyFactory;
+import com.ibm.rational.clearquest.testmanagement.services.repository.core.Log;
 
 import java.io.File;
 

@@ -43,7 +43,7 @@ import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * A wizard page that lets the user select files or test scripts from a console adapter tree.
@@ -189,7 +189,7 @@ public class ConsoleAdapterFileSelectionPage extends BasePage implements IReseta
 
 		setControl(topComposite);
 
-		WorkbenchHelp.setHelp(topComposite, "com.ibm.rational.clearquest.testmanagement.ui" + m_sHelpId);
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(topComposite, "com.ibm.rational.clearquest.testmanagement.ui" + m_sHelpId);
 	}
 
 	/**

@@ -13,7 +13,7 @@ import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Wizard page for choosing an iteration of a CQProject. The page is complete only when the
@@ -102,7 +102,7 @@ public class GenericSelectIterationPage extends BasePage implements IResetablePa
 			// anything.
 			setPageComplete(validatePage());
 			setControl(composite);
-			WorkbenchHelp.setHelp(composite, "com.ibm.rational.clearquest.testmanagement.ui." + m_sHelpId);
+			PlatformUI.getWorkbench().getHelpSystem().setHelp(composite, "com.ibm.rational.clearquest.testmanagement.ui." + m_sHelpId);
 		}
 	
 		catch ( CQServiceException e )

@@ -16,7 +16,7 @@ import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * The <code>GenericSelectProjectPage</code> lists the projects of the
@@ -239,7 +239,7 @@ public class GenericSelectProjectPage extends BasePage
         setControl(composite);
 
         /* set help id */
-        WorkbenchHelp.setHelp(composite, "com.ibm.rational.clearquest.testmanagement.ui." + m_sHelpId);
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(composite, "com.ibm.rational.clearquest.testmanagement.ui." + m_sHelpId);
 
         /* the page is complete once a project is selected */
         setPageComplete(validatePage());

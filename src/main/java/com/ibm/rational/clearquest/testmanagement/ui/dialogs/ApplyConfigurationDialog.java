@@ -29,7 +29,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Presents a list of configurations so that multiple
@@ -59,7 +59,7 @@ public class ApplyConfigurationDialog extends ListSelectorProgressDialog
 	    this._testCases = testCases;	
 		setShellStyle(getShellStyle() | (SWT.RESIZE));
 		setDefaultImage(newCTCImage);
-		WorkbenchHelp.setHelp(parentShell, "com.ibm.rational.clearquest.testmanagement.ui.add_ctc_config_dialog"); //$NON-NLS-1$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(parentShell, "com.ibm.rational.clearquest.testmanagement.ui.add_ctc_config_dialog"); //$NON-NLS-1$
 	}
 		
 	protected void okPressed()

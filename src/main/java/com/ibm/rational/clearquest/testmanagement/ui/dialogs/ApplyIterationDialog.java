@@ -40,7 +40,7 @@ import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 public class ApplyIterationDialog extends ListSelectorProgressDialog{
 	
@@ -62,7 +62,7 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 		_assetRegistry = assetRegistry;
 		
 		setDefaultImage( ImageDescriptor.createFromFile(ApplyAction.class, "apply_iteration.gif").createImage()); //$NON-NLS-1$
-		WorkbenchHelp.setHelp(parentShell, "com.ibm.rational.clearquest.testmanagement.ui.apply_iteration_dialog"); //$NON-NLS-1$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(parentShell, "com.ibm.rational.clearquest.testmanagement.ui.apply_iteration_dialog"); //$NON-NLS-1$
 	}
 	
 	/**

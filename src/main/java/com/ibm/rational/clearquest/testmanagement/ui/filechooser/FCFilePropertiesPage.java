@@ -31,7 +31,7 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.TableItem;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Wizard page that lists a script's properties in a name/value table, filled from the console
@@ -313,7 +313,7 @@ public class FCFilePropertiesPage extends WizardPage {
 
         setControl(topComposite);
         
-        WorkbenchHelp.setHelp(topComposite, "com.ibm.rational.clearquest.testmanagement.ui.associate_script_dialog");  //$NON-NLS-1$
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(topComposite, "com.ibm.rational.clearquest.testmanagement.ui.associate_script_dialog");  //$NON-NLS-1$
 
     }
 

@@ -56,7 +56,7 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 public class ImportResultsLogLocationPage extends BasePage implements IResetablePage
 {
@@ -490,7 +490,7 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 		}
 		setPageComplete(validatePage());
 		setControl(composite);
-		WorkbenchHelp.setHelp(composite, "com.ibm.rational.clearquest.testmanagement.ui." + m_sHelpId); //$NON-NLS-1$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(composite, "com.ibm.rational.clearquest.testmanagement.ui." + m_sHelpId); //$NON-NLS-1$
 	}
 
 

@@ -32,31 +32,30 @@ import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.TableLayout;
-import org.eclipse.jface.viewers.TableTreeViewer;
+import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.custom.TableTree;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Menu;
-import org.eclipse.swt.widgets.Table;
-import org.eclipse.swt.widgets.TableColumn;
-import org.eclipse.swt.widgets.TableItem;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeColumn;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IActionBars;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.part.ViewPart;
 
 public class LogView extends ViewPart implements LogViewManagerListener {
 
-    protected TableTree   tableTree;
+    protected Tree        tableTree;
     /**
      * tableViewer and the two action fields are static, so a second open LogView replaces the
      * viewer and actions seen by the first.
      */
-    protected static TableTreeViewer tableViewer;
+    protected static TreeViewer tableViewer;
     private static Action removeSelectedAction;
     private static Action commitAction;
-    private TableColumn[] columns;
+    private TreeColumn[] columns;
     private LogManager    logViewManager;
     private Action        openLogAction;
     private Action        openScriptAction;
@@ -94,7 +93,7 @@ public class LogView extends ViewPart implements LogViewManagerListener {
         m_root.add(m_committedFolder);
         m_root.add(m_uncommittedFolder);
         createTable(parent);
-        tableViewer = new TableTreeViewer(tableTree);
+        tableViewer = new TreeViewer(tableTree);
         createColumns();
         LogViewContentProvider provider = new LogViewContentProvider(tableViewer);
         tableViewer.setContentProvider(provider);
@@ -131,17 +130,16 @@ public class LogView extends ViewPart implements LogViewManagerListener {
     }
 
     private void createTable(Composite parent) {
-        tableTree = new TableTree(parent, SWT.MULTI | SWT.FULL_SELECTION | SWT.BORDER | SWT.H_SCROLL | SWT.V_SCROLL);
-        Table table = tableTree.getTable();
-        table.setLinesVisible(true);
-        table.setHeaderVisible(true);
-        tableTree.getTable().setLayoutData(createFill());
-        WorkbenchHelp.setHelp(tableTree, "com.ibm.rational.clearquest.testmanagement.ui.test_results_view"); //$NON-NLS-1$
+        tableTree = new Tree(parent, SWT.MULTI | SWT.FULL_SELECTION | SWT.BORDER | SWT.H_SCROLL | SWT.V_SCROLL);
+        tableTree.setLinesVisible(true);
+        tableTree.setHeaderVisible(true);
+        tableTree.setLayoutData(createFill());
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(tableTree, "com.ibm.rational.clearquest.testmanagement.ui.test_results_view"); //$NON-NLS-1$
     }
 
     private void createColumns() {
         TableLayout layout = new TableLayout();
-        tableTree.getTable().setLayout(layout);
+        tableTree.setLayout(layout);
 
         String[] headers = { Messages.getString("LogView.Result"), Messages.getString("LogView.HEADER_TESTTYPE"), Messages.getString("LogView.HEADER_VERDICT"), Messages.getString("LogView.HEADER_DESCRIPTION"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
                 Messages.getString("LogView.HEADER_ID"), Messages.getString("LogView.Iteration"), //$NON-NLS-1$ //$NON-NLS-2$
@@ -153,10 +151,10 @@ public class LogView extends ViewPart implements LogViewManagerListener {
 
         // Headers and pixel widths are paired by index and must match the column constants STATE
         // through DATE. Each array holds 10 entries.
-        columns = new TableColumn[headers.length];
+        columns = new TreeColumn[headers.length];
         for (int i = 0; i < headers.length; i++) {
             layout.addColumnData(layouts[i]);
-            TableColumn tc = new TableColumn(tableTree.getTable(), SWT.NONE, i);
+            TreeColumn tc = new TreeColumn(tableTree, SWT.NONE, i);
             tc.setResizable(layouts[i].resizable);
             tc.setText(headers[i]);
             columns[i] = tc;
@@ -281,7 +279,7 @@ public class LogView extends ViewPart implements LogViewManagerListener {
             r[0].addActionToMenu(manager);
     }
     // Hook for subclasses to contribute toolbar actions
-    protected void addActionToToolbar(IToolBarManager manager,TableTreeViewer tableViewer_){
+    protected void addActionToToolbar(IToolBarManager manager,TreeViewer tableViewer_){
     }
     /**
      * Returns true only if at least one record is selected, after folders are expanded, and every
@@ -373,15 +371,16 @@ public class LogView extends ViewPart implements LogViewManagerListener {
         logViewManager.saveLogs();
     }
     /**
-     * Selection is set on the raw table, so row indexes count every visible row, folder rows
-     * included. Adding more than one row with the same ID and date selects all of them.
+     * Selection is set on the tree items, folder rows included. Adding more than one row with the
+     * same ID and date selects all of them.
      */
     private void selectItems(BaseLog[]logs){
-        Table table =  tableViewer.getTableTree().getTable();
-        TableItem[] items = table.getItems();
+        Tree tree = tableViewer.getTree();
+        Vector items = new Vector();
+        collectItems(tree.getItems(), items);
         Vector v = new Vector();
-        for (int i = 0; i < items.length; i++) {
-            TableItem item = items[i];
+        for (int i = 0; i < items.size(); i++) {
+            TreeItem item = (TreeItem)items.get(i);
             // Column 4 is ID and column 9 is DATE; a newly added log is matched by its execution
             // ID plus its displayed start time, so these indexes must track the column constants
             // and the label provider's text.
@@ -389,16 +388,22 @@ public class LogView extends ViewPart implements LogViewManagerListener {
             String sDate = item.getText(9);
             for (int j = 0; j < logs.length; j++) {
                 if(sId.equals(logs[j].getExeID()) && sDate.equals(logs[j].getStartTimeForDisplay())){
-                    v.add(new Integer(i));
+                    v.add(item);
                 }
             }
         }
-        int[] indexes = new int[v.size()];
-        for (int i = 0; i < v.size(); i++) {
-            Integer iObj = (Integer)v.get(i);
-            indexes[i] = iObj.intValue();
+        tree.setSelection((TreeItem[])v.toArray(new TreeItem[0]));
+    }
+
+    /**
+     * Adds the items and, in display order, the items under expanded ones.
+     */
+    private void collectItems(TreeItem[] items, Vector v) {
+        for (int i = 0; i < items.length; i++) {
+            v.add(items[i]);
+            if (items[i].getExpanded())
+                collectItems(items[i].getItems(), v);
         }
-        table.select(indexes);
     }
     
     /**
@@ -419,7 +424,7 @@ public class LogView extends ViewPart implements LogViewManagerListener {
             if(logs.length>0)
                 tableViewer.expandAll();
         } finally {
-            tableViewer.getTableTree().getTable().setRedraw(true);
+            tableViewer.getTree().setRedraw(true);
             updateLocalToolBar();
         }
     }
@@ -441,7 +446,7 @@ public class LogView extends ViewPart implements LogViewManagerListener {
             if(logs.length>0)
                 tableViewer.expandToLevel(2);
         } finally {
-            tableViewer.getTableTree().getTable().setRedraw(true);
+            tableViewer.getTree().setRedraw(true);
             updateLocalToolBar();
         }
     }
@@ -619,7 +624,7 @@ public class LogView extends ViewPart implements LogViewManagerListener {
         // The sorter's column and comparator arrays are paired by position, not by column index:
         // ITERATION (column 5) is listed last. Keep both arrays in the same order when adding or
         // moving a column.
-        LogViewSorter logViewSorter = new LogViewSorter(tableViewer, new TableColumn[] { columns[0], columns[1], columns[2], columns[3], columns[4], columns[6], columns[7],
+        LogViewSorter logViewSorter = new LogViewSorter(tableViewer, new TreeColumn[] { columns[0], columns[1], columns[2], columns[3], columns[4], columns[6], columns[7],
                 columns[8], columns[9], columns[5] }, new Comparator[] { stateComparator, typeComparator, verdictComparator, TextComparator, IDComparator, headLineComparator,
                 scriptComparator, logComparator, dateComparator, iterationComparator });
     }

@@ -1,7 +1,7 @@
 package com.ibm.rational.clearquest.testmanagement.ui.logview;
 
 import org.eclipse.jface.viewers.ITreeContentProvider;
-import org.eclipse.jface.viewers.TableTreeViewer;
+import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.Viewer;
 
 /**
@@ -17,7 +17,7 @@ public class LogViewContentProvider implements ITreeContentProvider {
 	/**
 	 * The viewer argument is not kept.
 	 */
-	public LogViewContentProvider(TableTreeViewer tableViewer)
+	public LogViewContentProvider(TreeViewer tableViewer)
 	{
 		
 	}

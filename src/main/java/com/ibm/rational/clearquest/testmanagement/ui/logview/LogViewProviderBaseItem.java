@@ -12,7 +12,7 @@ import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.resource.ImageRegistry;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
-import org.eclipse.jface.viewers.TableTreeViewer;
+import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.graphics.Image;
 
 public class LogViewProviderBaseItem {
@@ -39,7 +39,7 @@ public class LogViewProviderBaseItem {
 	}
 	public	BaseLog				m_log;
 	Action[]  				    m_actions = new Action[0];
-	TableTreeViewer				m_tableViewer;
+	TreeViewer					m_tableViewer;
 	
 	LogViewProviderBaseItem(BaseLog log)
 	{

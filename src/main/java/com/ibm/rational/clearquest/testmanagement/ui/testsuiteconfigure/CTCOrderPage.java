@@ -69,7 +69,7 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 public class CTCOrderPage extends BasePage {
 
@@ -190,7 +190,7 @@ public class CTCOrderPage extends BasePage {
 		loadSettings();
 		
 		setControl(root);
-		WorkbenchHelp.setHelp(root, "com.ibm.rational.clearquest.testmanagement.ui.configure_dialog_from_testsuite");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(root, "com.ibm.rational.clearquest.testmanagement.ui.configure_dialog_from_testsuite");
 	}
 
 	private void createButtons(Composite main) {

@@ -47,7 +47,7 @@ import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IViewSite;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PartInitException;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.part.PageBook;
 import org.eclipse.ui.part.ViewPart;
 
@@ -224,7 +224,7 @@ public class ViewRegistrationViewPart
 
         refreshInternal();
 
-        WorkbenchHelp.setHelp(m_pageBook, "com.ibm.rational.clearquest.testmanagement.ui.clearcase_association_view"); //$NON-NLS-1$
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(m_pageBook, "com.ibm.rational.clearquest.testmanagement.ui.clearcase_association_view"); //$NON-NLS-1$
     }
 
     private void restoreState()

@@ -16,7 +16,7 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Page showing the project name read-only and a check box that chooses whether files go into an
@@ -108,7 +108,7 @@ public class ChooseProjectAndLocationTypeWizardPage extends BasePage
         setPageComplete( true );
         setControl( composite );
 
-        WorkbenchHelp.setHelp( composite, "com.ibm.rational.clearquest.testmanagement.ui.file_location_dialog" ); //$NON-NLS-1$
+        PlatformUI.getWorkbench().getHelpSystem().setHelp( composite, "com.ibm.rational.clearquest.testmanagement.ui.file_location_dialog" ); //$NON-NLS-1$
     }
 
     /*

@@ -7,7 +7,7 @@ import com.ibm.rational.clearquest.testmanagement.ui.common.ConfigSpecPart;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Single-column page that displays the configuration specification part for one view and
@@ -62,7 +62,7 @@ public class ConfigspecWizardPage extends BasePage
         setPageComplete( true );
         setControl( composite );
         
-        WorkbenchHelp.setHelp( composite, "com.ibm.rational.clearquest.testmanagement.ui" + m_sHelp ); //$NON-NLS-1$
+        PlatformUI.getWorkbench().getHelpSystem().setHelp( composite, "com.ibm.rational.clearquest.testmanagement.ui" + m_sHelp ); //$NON-NLS-1$
     }
     
 }

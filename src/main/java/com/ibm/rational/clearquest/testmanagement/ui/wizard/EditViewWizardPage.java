@@ -11,7 +11,7 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Page showing the project and iteration as read-only fields, with a browsable view location that
@@ -114,6 +114,6 @@ public class EditViewWizardPage extends BasePage
 
 		setControl( composite );
 
-		WorkbenchHelp.setHelp(composite,"com.ibm.rational.clearquest.testmanagement.ui.edit_clearcase_association");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(composite,"com.ibm.rational.clearquest.testmanagement.ui.edit_clearcase_association");
 	}
 }

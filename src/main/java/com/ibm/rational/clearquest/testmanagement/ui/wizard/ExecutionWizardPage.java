@@ -57,7 +57,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.TableItem;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 public class ExecutionWizardPage extends BasePage{
 	
@@ -729,7 +729,7 @@ public class ExecutionWizardPage extends BasePage{
 	    	}
 
 			// propagate help setting to inner composite
-			WorkbenchHelp.setHelp(composite, "com.ibm.rational.clearquest.testmanagement.ui." + m_sExecHelpId); //$NON-NLS-1$
+			PlatformUI.getWorkbench().getHelpSystem().setHelp(composite, "com.ibm.rational.clearquest.testmanagement.ui." + m_sExecHelpId); //$NON-NLS-1$
     	} catch (CQServiceException e) {
     		// A failure while building the page is reported through validatePending instead of
     		// being thrown.

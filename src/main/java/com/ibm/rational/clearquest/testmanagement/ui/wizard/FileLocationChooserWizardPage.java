@@ -28,7 +28,7 @@ import org.eclipse.swt.events.VerifyListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Wizard page that names a file location and picks its project and test log directories, either
@@ -335,7 +335,7 @@ public class FileLocationChooserWizardPage extends BasePage implements IResetabl
 		// The page starts incomplete until the user edits the name field.
 		setPageComplete(false);
 		setControl(composite);
-		WorkbenchHelp
+		PlatformUI.getWorkbench().getHelpSystem()
 				.setHelp(
 						composite,
 						"com.ibm.rational.clearquest.testmanagement.ui.file_location_dialog"); //$NON-NLS-1$

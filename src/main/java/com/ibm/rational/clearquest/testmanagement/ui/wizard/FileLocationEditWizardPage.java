@@ -33,7 +33,7 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Wizard page for editing a file location's script and log paths, which asks for a view when the
@@ -412,7 +412,7 @@ public class FileLocationEditWizardPage extends BasePage {
 		// Set who is in control.
 		setPageComplete(validatePage());
 		setControl(composite);
-		WorkbenchHelp.setHelp(composite, "com.ibm.rational.clearquest.testmanagement.ui.edit_file_location"); //$NON-NLS-1$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(composite, "com.ibm.rational.clearquest.testmanagement.ui.edit_file_location"); //$NON-NLS-1$
 	}
 
 	protected String getLocationPathByType(int nType) throws CQServiceException {

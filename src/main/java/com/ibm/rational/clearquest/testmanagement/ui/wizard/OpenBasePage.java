@@ -11,7 +11,7 @@ import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 public class OpenBasePage extends BasePage
 {
@@ -103,6 +103,6 @@ public class OpenBasePage extends BasePage
 		setControl(composite);
 		// The help id passed to the constructor is appended to the plug-in prefix, so it must
 		// begin with a dot.
-		WorkbenchHelp.setHelp(composite, ("com.ibm.rational.clearquest.testmanagement.ui" + m_sHelpId));
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(composite, ("com.ibm.rational.clearquest.testmanagement.ui" + m_sHelpId));
 	}
 }

@@ -14,7 +14,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Page that asks for a ClearCase view and warns about file locations whose paths could not be
@@ -83,7 +83,7 @@ public class RegisterViewOrUnregisterLocationWizardPage extends BasePage
 
 		setControl(composite);
 		setPageComplete(validatePage());
-		WorkbenchHelp.setHelp(composite, "com.ibm.rational.clearquest.testmanagement.ui.view_association_by_user_dialog");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(composite, "com.ibm.rational.clearquest.testmanagement.ui.view_association_by_user_dialog");
 	}
 	
 	/**

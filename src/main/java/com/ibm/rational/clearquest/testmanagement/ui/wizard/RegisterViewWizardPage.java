@@ -3,7 +3,7 @@ package com.ibm.rational.clearquest.testmanagement.ui.wizard;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * First page of RegisterViewWizard; it only hosts the view-location field.
@@ -47,7 +47,7 @@ public class RegisterViewWizardPage extends BasePage
 		// The page starts incomplete. The field's validation is expected to enable it once a valid
 		// view is entered.
 		setPageComplete(false);
-		WorkbenchHelp.setHelp(composite, "com.ibm.rational.clearquest.testmanagement.ui"+"."+"clearcase_association_dialog"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(composite, "com.ibm.rational.clearquest.testmanagement.ui"+"."+"clearcase_association_dialog"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		setPageComplete(false);
 	}
 

@@ -23,7 +23,7 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Layout;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Wizard page that is part of the Test Plan Copy wizard.
@@ -266,7 +266,7 @@ public class TestPlanCopyWizardPage extends BasePage
 
 		 	setPageComplete(validatePage());
 		    
-	      WorkbenchHelp.setHelp( pageComposite, "com.ibm.rational.clearquest.testmanagement.ui.duplicate_asset_tree" ); //$NON-NLS-1$
+	      PlatformUI.getWorkbench().getHelpSystem().setHelp( pageComposite, "com.ibm.rational.clearquest.testmanagement.ui.duplicate_asset_tree" ); //$NON-NLS-1$
 		    
 	}
     /**

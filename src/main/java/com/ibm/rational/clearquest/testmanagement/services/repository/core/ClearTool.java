@@ -24,13 +24,13 @@ public class ClearTool extends CommandLineTool implements ICMProvider
     private static String RULE = " Rule:";
     
     private static String CHECKEDOUT   = "CHECKEDOUT";
-    private static String CHECKEDOUT_JP   = ""; // Japanese locale
+    private static String CHECKEDOUT_JP   = "CHECKEDOUT"; // Japanese locale
     
     private static String VIEW_ATTRIBUTES_SNAPSHOT = "View attributes: snapshot";
     private static String VIEW_ATTRIBUTES_SNAPSHOT_JP = "View attributes: snapshot"; // Japanese locale
     
     private static String MASTER_REPLICA ="master replica:";
-    private static String MASTER_REPLICA_JP ="";
+    private static String MASTER_REPLICA_JP ="master replica:";
     
     private static String WARNING = "Warning";
 
@@ -129,7 +129,7 @@ public class ClearTool extends CommandLineTool implements ICMProvider
         }
         cmd = new String[4];
         cmd[0] = getClearCaseHome() + "/bin/" + "cleartool";
-        cmd[1] = "";
+        cmd[1] = "pwv";
         cmd[2] = "-short";
         if (nType == SET_VIEW)
         {
@@ -137,7 +137,7 @@ public class ClearTool extends CommandLineTool implements ICMProvider
         }
         else if (nType == WORKINGDIR_VIEW)
         {
-            cmd[3] = "";
+            cmd[3] = "-wdview";
         }
         else if (nType == ROOT)
         {
@@ -169,7 +169,7 @@ public class ClearTool extends CommandLineTool implements ICMProvider
             soCC = new Vector();
             se = new Vector();
             cmd[0] = getClearCaseHome() + "/bin/" + "cleartool";
-            cmd[1] = "";
+            cmd[1] = "ls";
             cmd[2] = "-long";
             cmd[3] = "-directory";
             cmd[4] = file.getAbsolutePath();
@@ -265,7 +265,7 @@ public class ClearTool extends CommandLineTool implements ICMProvider
             Vector soCC = new Vector();
             String[] cmd = new String[5];
             cmd[0] = getClearCaseHome() + "/bin/" + "cleartool";
-            cmd[1] = "";
+            cmd[1] = "ls";
             cmd[2] = "-long";
             cmd[3] = "-directory";
             cmd[4] = sPath;
@@ -485,9 +485,9 @@ public class ClearTool extends CommandLineTool implements ICMProvider
         cmd = new String[5];
         cmd[0] = getClearCaseHome() + "/bin/" + "cleartool";
         cmd[1] = "describe";
-        cmd[2] = "";
-        cmd[3] = "";
-        cmd[4] = "" + sPath;
+        cmd[2] = "-fmt";
+        cmd[3] = "%On";
+        cmd[4] = "vob:" + sPath;
         exec(cmd, so, null, null);
         if (!se.isEmpty())
         {
@@ -501,8 +501,8 @@ public class ClearTool extends CommandLineTool implements ICMProvider
         cmd = new String[5];
         cmd[0] = getClearCaseHome() + "/bin/" + "cleartool";
         cmd[1] = "describe";
-        cmd[2] = "";
-        cmd[3] = "";
+        cmd[2] = "-fmt";
+        cmd[3] = "%On";
         cmd[4] = sPath + "@@";
         exec(cmd, so, null, new File(sParent));
         if (!se.isEmpty())
@@ -514,7 +514,7 @@ public class ClearTool extends CommandLineTool implements ICMProvider
             throw new ClearCaseException();
         }
         sElementOID = (String) so.get(0);
-        sResult = "" + sElementOID + "@" + "vobuuid:" + sVOBOID;
+        sResult = "oid:" + sElementOID + "@" + "vobuuid:" + sVOBOID;
         return sResult;
     }
 
@@ -591,7 +591,7 @@ public class ClearTool extends CommandLineTool implements ICMProvider
         cmd = new String[5];
         cmd[0] = getClearCaseHome() + "/bin/" + "cleartool";
         cmd[1] = "describe";
-        cmd[2] = "";
+        cmd[2] = "-fmt";
         cmd[3] = "%[name]p";
         cmd[4] = sOID;
         if (sOID.length() == 0)
@@ -670,13 +670,13 @@ public class ClearTool extends CommandLineTool implements ICMProvider
         // cmd[1]
         cmdVector.add("mkelem");
         // cmd[2]
-        // The empty string is the place holder for command options.
-        cmdVector.add("");
+        // comment option; the comment follows
+        cmdVector.add("-c");
         // cmd[3]
         cmdVector.add(sComment);
         // cmd[4]
         if(!"directory".equalsIgnoreCase(sElementType))
-            cmdVector.add("");
+            cmdVector.add("-ci");
         // cmd[4]
         cmdVector.add("-ptime");
         // cmd[5]
@@ -711,10 +711,10 @@ public class ClearTool extends CommandLineTool implements ICMProvider
             cmdDirVector.add(getClearCaseHome() + "/bin/" + "cleartool");
             
             // cmdDir[1]
-            cmdDirVector.add("");
+            cmdDirVector.add("checkin");
             
             // cmdDir[2]
-            cmdDirVector.add("");
+            cmdDirVector.add("-nc");
             
             // cmdDir[3]
             cmdDirVector.add(sPath);
@@ -899,7 +899,7 @@ public class ClearTool extends CommandLineTool implements ICMProvider
         Vector so = new Vector();
         Vector se = new Vector();
         cmd = new String[3];
-        cmd[0] = ""; //$NON-NLS-1$
+        cmd[0] = "mv"; //$NON-NLS-1$
         cmd[1] = sOldName;
         cmd[2] = sNewName;
         exec(cmd, so, se, null);
@@ -932,7 +932,7 @@ public class ClearTool extends CommandLineTool implements ICMProvider
             cmd[3] = "-flatest";
             cmd[4] = "-log";
             cmd[5] = "/dev/null";
-            cmd[6] = "";
+            cmd[6] = "-nc";
             cmd[7] = "-merge";
             cmd[8] = "-abort";
         }
@@ -944,7 +944,7 @@ public class ClearTool extends CommandLineTool implements ICMProvider
             cmd[3] = "-flatest";
             cmd[4] = "-log";
             cmd[5] = "/dev/null";
-            cmd[6] = "";
+            cmd[6] = "-nc";
             cmd[7] = "-merge";
             cmd[8] = "-gmerge";
         }
@@ -975,17 +975,16 @@ public class ClearTool extends CommandLineTool implements ICMProvider
         // cmd[0]
         cmdVector.add(getClearCaseHome() + "/bin/" + "cleartool");
         // cmd[1]
-        // The empty string is the place holder for command options.
-        cmdVector.add("");
+        cmdVector.add("checkout");
         // add comment if specified
         if(sComment != null && sComment.length() > 0){
             // cmd[2]
-            cmdVector.add("");
+            cmdVector.add("-c");
             // cmd[3]
             cmdVector.add(sComment);
         }else{
             // cmd[2]
-            cmdVector.add("");
+            cmdVector.add("-nc");
         }
         // cmd[4]
         if(bReserved)
@@ -1023,16 +1022,16 @@ public class ClearTool extends CommandLineTool implements ICMProvider
         // cmd[0]
         cmdVector.add(getClearCaseHome() + "/bin/" + "cleartool");
         // cmd[1]
-        cmdVector.add("");
+        cmdVector.add("checkin");
         // add comment if specified
         if(sComment != null && sComment.length() > 0){
             // cmd[2]
-            cmdVector.add("");
+            cmdVector.add("-c");
             // cmd[3]
             cmdVector.add(sComment);
         }else{
             // cmd[2]
-            cmdVector.add("");
+            cmdVector.add("-nc");
         }
         // cmd[4]
         cmdVector.add("-identical");
@@ -1063,7 +1062,7 @@ public class ClearTool extends CommandLineTool implements ICMProvider
 
         cmd = new String[5];
         cmd[0] = getClearCaseHome() + "/bin/" + "cleartool";
-        cmd[1] = "";
+        cmd[1] = "ls";
         cmd[2] = "-short";
         cmd[3] = "-directory";
         cmd[4] = sPath;
@@ -1118,9 +1117,9 @@ public class ClearTool extends CommandLineTool implements ICMProvider
         }
         cmd = new String[7];
         cmd[0] = getClearCaseHome() + "/bin/" + "cleartool";
-        cmd[1] = "";
+        cmd[1] = "lsvtree";
         cmd[2] = "-all";
-        cmd[3] = "";
+        cmd[3] = "-nco";
         cmd[4] = "-nrecurse";
         cmd[5] = "-short";
         cmd[6] = sVtreeName;
@@ -1246,7 +1245,7 @@ public class ClearTool extends CommandLineTool implements ICMProvider
         // Inspect the first line of the cleartool output.
         cmd = new String[2];
         cmd[0] = getClearCaseHome() + "/bin/" + "cleartool";
-        cmd[1] = "";
+        cmd[1] = "-version";
         exec(cmd, so, se, null);
         if (!se.isEmpty())
         {
@@ -1257,7 +1256,7 @@ public class ClearTool extends CommandLineTool implements ICMProvider
         	throw new ClearCaseException();
         }
         String sOutput = (String) so.get(0);
-        int nIndex = sOutput.indexOf("");
+        int nIndex = sOutput.indexOf(" LT ");
         if (nIndex == -1)
         {
             nIndex = sOutput.indexOf("CaseLT");
@@ -1327,9 +1326,9 @@ public class ClearTool extends CommandLineTool implements ICMProvider
         cmd = new String[5];
         cmd[0] = getClearCaseHome() + "/bin/" + "cleartool";
         cmd[1] = "describe";
-        cmd[2] = "";
+        cmd[2] = "-fmt";
         cmd[3] = "%[hlink:AdminVOB]p";
-        cmd[4] = "" + sContainingPath;
+        cmd[4] = "vob:" + sContainingPath;
         exec(cmd, so, se, f);
         if (!se.isEmpty())
         {
@@ -1341,7 +1340,7 @@ public class ClearTool extends CommandLineTool implements ICMProvider
         }
         // extract the project VOB, which ends at the next double quote
         sOutput = so.toString();
-        nIndex = sOutput.indexOf("") + 4;
+        nIndex = sOutput.indexOf("vob:") + 4;
         sOutput = sOutput.substring(nIndex);
         nIndex = sOutput.indexOf('\"');
         sPVOB = sOutput.substring(0, nIndex);
@@ -1351,7 +1350,7 @@ public class ClearTool extends CommandLineTool implements ICMProvider
         cmd = new String[5];
         cmd[0] = getClearCaseHome() + "/bin/" + "cleartool";
         cmd[1] = "describe";
-        cmd[2] = "";
+        cmd[2] = "-fmt";
         cmd[3] = "%[crm_database]p";
         cmd[4] = "project:" + sProject + "@" + sPVOB;
         exec(cmd, so, se, f);

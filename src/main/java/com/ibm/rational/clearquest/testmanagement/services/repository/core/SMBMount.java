@@ -75,8 +75,8 @@ public class SMBMount extends CommandLineTool {
 			cmd[2] = "-t";
 			cmd[3] = "smbfs";
 		} else {
-			// A custom command runs with no arguments; the remaining slots stay null.
-			cmd[0] = mountCommand;
+			// A custom command runs with no arguments.
+			cmd = new String[] { mountCommand };
 		}
 		exec(cmd, output, null, null);
 		

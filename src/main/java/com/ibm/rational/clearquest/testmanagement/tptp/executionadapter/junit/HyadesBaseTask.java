@@ -19,7 +19,6 @@ import java.util.Date;
 import java.util.Hashtable;
 
 import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.jobs.IJobManager;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.emf.common.util.EList;
@@ -373,7 +372,7 @@ public class HyadesBaseTask implements ITask
 			String executionServiceJobClass = "class com.ibm.rational.clearquest.testmanagement.services.execution.ExecutionServiceJob"; //$NON-NLS-1$
 			String testExecutionHarnessClass = "class org.eclipse.hyades.execution.harness.TestExecutionHarness$2"; //$NON-NLS-1$	
 			
-			IJobManager manager = Platform.getJobManager();
+			IJobManager manager = Job.getJobManager();
 			Job[] jobs = manager.find(null);
 			
 			if(jobs == null) return;

@@ -30,7 +30,7 @@ import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.views.properties.PropertySheetPage;
 
 /**
@@ -278,7 +278,7 @@ public class TestAssetBrowserTreeView extends TabbedArtifactView implements
 	super.setFocus();
 
 	// Set the help context
-	WorkbenchHelp.setHelp(parent_,
+	PlatformUI.getWorkbench().getHelpSystem().setHelp(parent_,
 		"com.ibm.rational.clearquest.testmanagement.ui.view_test_manager");
     }
 }

@@ -129,7 +129,7 @@ public class FolderCreateAction extends Action {
 		{
 			prefillParmsFromMap((CQArtifactCreatorAction)creatorWidget.getAction(), cqprefills);
 			FolderCreatorDlg createDialog = new FolderCreatorDlg(WorkbenchUtils.getDefaultShell(), arType,
-				creatorWidget, parentArtifact, true);
+				creatorWidget, null, true);
 	
 			/*
 			 * default to a successful result, which is overwritten

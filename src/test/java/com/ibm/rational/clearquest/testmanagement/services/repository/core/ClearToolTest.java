@@ -1,0 +1,69 @@
+package com.ibm.rational.clearquest.testmanagement.services.repository.core;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Vector;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.ibm.rational.clearquest.testmanagement.TMTestSupport;
+
+/**
+ * J50: the source-control commands the view registration and log commit run through cleartool
+ * (an outside program: the commands are recorded here instead of run).
+ */
+class ClearToolTest {
+
+	@BeforeAll
+	static void startServices() throws Exception {
+		TMTestSupport.services();
+	}
+
+	static class RecordingClearTool extends ClearTool {
+		List<List<String>> commands = new ArrayList<List<String>>();
+		String answer;
+
+		protected void exec(String[] cmdArray, Vector so, Vector se, File dir) {
+			List<String> cmd = new ArrayList<String>(Arrays.asList(cmdArray));
+			cmd.set(0, new File(cmd.get(0)).getName());
+			commands.add(cmd);
+			if (so != null) {
+				so.clear();
+				if (answer != null)
+					so.add(answer);
+			}
+			if (se != null)
+				se.clear();
+		}
+	}
+
+	@Test
+	void checkoutAndCheckinCarryTheSubcommandAndCommentOptions() throws Exception {
+		RecordingClearTool tool = new RecordingClearTool();
+
+		tool.checkout("/vobs/tests/log.txt", "run 12", true, true);
+		tool.checkin("/vobs/tests/log.txt", null);
+
+		assertEquals(List.of("cleartool", "checkout", "-c", "run 12", "-reserved", "-ptime", "/vobs/tests/log.txt"), tool.commands.get(0));
+		assertEquals(List.of("cleartool", "checkin", "-nc", "-identical", "-ptime", "/vobs/tests/log.txt"), tool.commands.get(1));
+	}
+
+	@Test
+	void aDirectoryIsInAViewWhenTheWorkingViewQueryNamesOne() {
+		RecordingClearTool tool = new RecordingClearTool();
+		String dir = System.getProperty("java.io.tmpdir");
+
+		tool.answer = "** NONE **";
+		boolean outside = tool.isDirInView(dir);
+		tool.answer = "tester_view";
+		boolean inside = tool.isDirInView(dir);
+
+		assertEquals(List.of("cleartool", "pwv", "-short", "-wdview"), tool.commands.get(0));
+		assertEquals(List.of(false, true), List.of(outside, inside));
+	}
+}

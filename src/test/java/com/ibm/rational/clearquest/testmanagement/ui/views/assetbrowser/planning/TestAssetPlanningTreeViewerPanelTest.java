@@ -1,0 +1,48 @@
+package com.ibm.rational.clearquest.testmanagement.ui.views.assetbrowser.planning;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.ibm.rational.clearquest.testmanagement.TMTestSupport;
+import com.ibm.rational.dct.artifact.core.ProviderLocation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.jface.viewers.TreeViewer;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.views.properties.PropertySheetPage;
+import org.junit.jupiter.api.Test;
+
+/**
+ * J41: the planning tab of the test asset browser shows the logged-in database, its registries,
+ * and under a registry its test plans.
+ */
+class TestAssetPlanningTreeViewerPanelTest {
+
+	static void labels(TreeItem[] items, String path, List<String> into) {
+		for (TreeItem item : items) {
+			into.add(path + item.getText());
+			labels(item.getItems(), path + item.getText() + "/", into);
+		}
+	}
+
+	@Test
+	void planningTreeListsTheShippedTestPlan() throws Exception {
+		TMTestSupport.ui();
+		ProviderLocation location = TMTestSupport.login();
+		Shell shell = new Shell(Display.getDefault());
+		TestAssetPlanningTreeViewerPanel panel = new TestAssetPlanningTreeViewerPanel(shell, new PropertySheetPage());
+
+		panel.setViewerInput(location.getProvider());
+		TreeViewer viewer = (TreeViewer) panel.getStructuredViewer();
+		viewer.expandToLevel(5);
+		List<String> labels = new ArrayList<String>();
+		labels(viewer.getTree().getItems(), "", labels);
+		shell.dispose();
+
+		assertEquals(List.of("admin,SAMPLE@SAMPL/Asset Registries/Sample Registry/Test Plans/Sample Plan"),
+			labels.stream().filter(l -> l.matches(".*/Test Plans/[^/]+")).toList());
+	}
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the TPTP test platform (Eclipse TPTP test models).
+ */
+package org.eclipse.hyades.models.common.testprofile;
+
+public interface TPFTypedEvent extends TPFExecutionEvent
+{
+	TPFExecutionType getType();
+	void setType(TPFExecutionType type);
+}
