@@ -16,7 +16,7 @@ import java.util.stream.*;
  * for it (target/generated-bundle/&lt;id&gt;) and the compiled classes and resources of every package its
  * manifest exports.
  * <p>
- * Usage (after {@code bin/mvn package}): {@code java bin/Workbench.java start|check}
+ * Usage (after {@code bin/mvn package}): {@code java bin/Workbench.java start|check [-Dname=value ...] [eclipse args]}
  */
 public class Workbench {
     static final Path TARGET = Paths.get("target");
@@ -46,11 +46,12 @@ public class Workbench {
         writeConfig(bundles);
         if (mode.equals("check")) System.exit(check(own));
         Path osgi = osgiJar();
-        List<String> cmd = new ArrayList<>(List.of(
-                Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-                "-jar", osgi.toString(), "-configuration", WORKBENCH.resolve("configuration").toString(),
+        List<String> cmd = new ArrayList<>(List.of(Paths.get(System.getProperty("java.home"), "bin", "java").toString()));
+        List<String> rest = Arrays.asList(args).subList(Math.min(1, args.length), args.length);
+        rest.stream().filter(a -> a.startsWith("-D")).forEach(cmd::add); // system properties of the workbench
+        cmd.addAll(List.of("-jar", osgi.toString(), "-configuration", WORKBENCH.resolve("configuration").toString(),
                 "-data", WORKBENCH.resolve("workspace").toString(), "-consoleLog"));
-        cmd.addAll(Arrays.asList(args).subList(Math.min(1, args.length), args.length));
+        rest.stream().filter(a -> !a.startsWith("-D")).forEach(cmd::add);
         System.exit(new ProcessBuilder(cmd).inheritIO().start().waitFor());
     }
 

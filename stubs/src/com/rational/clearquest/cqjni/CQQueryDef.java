@@ -156,6 +156,7 @@ public class CQQueryDef extends Handle
         if ( !sqlGenerated )
             return sql;
         QuerySql q = new QuerySql( session.db(), type(), true );
+        q.user = session.GetUserLoginName();
         return q.build( this, null );
     }
 

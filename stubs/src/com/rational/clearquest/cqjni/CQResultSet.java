@@ -124,6 +124,7 @@ public class CQResultSet extends Handle
                             new Object[] { paramOps.get( i ), v == null ? null : v.toArray( new String[ 0 ] ) } );
                 }
             QuerySql q = new QuerySql( db, query.type(), false );
+            q.user = session.GetUserLoginName();
             String sql = q.build( query, overrides );
             result = db.set.queryWithLabels( db.schemaName, sql, q.params );
             typeIndex = q.typeIndex;

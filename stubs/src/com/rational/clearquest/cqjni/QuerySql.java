@@ -4,6 +4,7 @@
 package com.rational.clearquest.cqjni;
 
 import java.sql.Timestamp;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -33,6 +34,7 @@ final class QuerySql
     private final Map<String, String> aliases = new HashMap<String, String>();
     private int nextAlias = 1;
     final List<Column> columns = new ArrayList<Column>();
+    String user = "";       // login name the keyword [CURRENT_USER] stands for
     int dbidIndex = -1;     // 0-based position of the hidden dbid column, -1 if none
     int typeIndex = -1;     // 0-based position of the hidden record type column, -1 if none
 
@@ -307,6 +309,16 @@ final class QuerySql
         return v == null ? "" : v;
     }
 
+    /** The value a query keyword ([TODAY], [YESTERDAY], [TOMORROW], [CURRENT_USER]) stands for. */
+    private String keyword( String s )
+    {
+        String k = s == null ? "" : s.trim().toUpperCase( Locale.ROOT );
+        if ( k.equals( "[CURRENT_USER]" ) )
+            return user;
+        int days = k.equals( "[TODAY]" ) ? 0 : k.equals( "[YESTERDAY]" ) ? -1 : k.equals( "[TOMORROW]" ) ? 1 : 2;
+        return days == 2 ? s : LocalDate.now().plusDays( days ).toString();
+    }
+
     private static boolean midnight( Object o )
     {
         return o instanceof Timestamp && Values.format( (Timestamp) o ).endsWith( "00:00:00" );
@@ -328,7 +340,7 @@ final class QuerySql
         boolean list = ft == Schema.REFERENCE_LIST || ft == Schema.ATTACHMENT_LIST;
         List<Object> v = new ArrayList<Object>();
         for ( String s : vals )
-            v.add( list ? s : convert( ft, s, f.path ) );
+            v.add( list ? s : convert( ft, keyword( s ), f.path ) );
         switch ( (int) op )
         {
         case 1:

@@ -164,7 +164,7 @@ public class CreationDropDownSelectionListener implements Listener
 	
 			Rectangle bounds = resultView.createToolItem_.getBounds();
 			Point topLeft = new Point(bounds.x, bounds.y + bounds.height);
-			topLeft = resultView.subToolbar_.toDisplay(topLeft);
+			topLeft = resultView.createToolItem_.getParent().toDisplay(topLeft);
 			aMenu.setLocation(topLeft.x, topLeft.y);
 			aMenu.setVisible(true);
 		} else if (providerMenu != null){

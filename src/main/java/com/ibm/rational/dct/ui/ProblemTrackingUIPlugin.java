@@ -1,6 +1,7 @@
 package com.ibm.rational.dct.ui;
 
 import com.ibm.rational.dct.artifact.core.Provider;
+import com.ibm.rational.dct.core.util.LoggedInProviderLocations;
 import com.ibm.rational.dct.core.util.LoggerTracingEventDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.ui.console.DctConsole;
@@ -73,6 +74,7 @@ public class ProblemTrackingUIPlugin extends AbstractUIPlugin
 		PTViewDataChangeEventListener.getInstance().addDataChangeListener();
 		loggerTracingEventListener_ = new LoggerTracingEventListener();
 		LoggerTracingEventDispatcher.getInstance().addLoggerTracingEventListener(loggerTracingEventListener_);
+		ProviderLocationChangeDispatcher.getInstance().addProviderLocationChangeListener(LoggedInProviderLocations.getInstance());
 		ProviderLocationChangeDispatcher.getInstance().addProviderLocationChangeListener(ArtifactLogoutListener.getInstance());
 		if (PlatformUI.isWorkbenchRunning())
 		{
@@ -90,6 +92,7 @@ public class ProblemTrackingUIPlugin extends AbstractUIPlugin
 		PTViewDataChangeEventListener.getInstance().removeDataChangeListener();
 		LoggerTracingEventDispatcher.getInstance().removeLoggerTracingEventListener(loggerTracingEventListener_);
 		ProviderLocationChangeDispatcher.getInstance().removeProviderLocationChangeListener(ArtifactLogoutListener.getInstance());
+		ProviderLocationChangeDispatcher.getInstance().removeProviderLocationChangeListener(LoggedInProviderLocations.getInstance());
 		if (console_ != null)
 		{
 			console_.removeProviderOutputEventListener();

@@ -221,14 +221,14 @@ public class ConnectionManagementPanel extends Composite implements SelectionLis
 	}
 
 	/**
-	 * A refresh can drop the selected row, so when the table ends up empty all three connection
-	 * buttons are disabled. Null and disposal checks allow calls during construction and after the
-	 * panel is gone.
+	 * A refresh can drop the selected row (a login rewrites its saved row), so when no row is
+	 * selected afterwards all three connection buttons are disabled. Null and disposal checks
+	 * allow calls during construction and after the panel is gone.
 	 */
 	public void refreshConnection() {
 		if (connectionsViewer_ != null && ! connectionsViewer_.getTable().isDisposed()) {
 			connectionsViewer_.refresh();
-			if (connectionsViewer_.getTable().getItemCount() == 0 && connect_ != null && disconnect_ != null && delete_ != null) {
+			if (connectionsViewer_.getTable().getSelectionCount() == 0 && connect_ != null && disconnect_ != null && delete_ != null) {
 				connect_.setEnabled(false);
 				disconnect_.setEnabled(false);
 				delete_.setEnabled(false);

@@ -5,10 +5,11 @@ import com.ibm.rational.clearquest.ui.wizard.DBSetWizardDialog;
 import com.ibm.rational.common.ui.internal.WorkbenchUtils;
 
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.window.Window;
 
 /**
- * Opens the add database set wizard for the sets of its container; the wizard reloads the
- * container when it finishes.
+ * Opens the add database set wizard for the sets of its container, and reloads the container
+ * when the wizard finishes.
  */
 public class NewDbSetAction extends Action
 {
@@ -25,6 +26,7 @@ public class NewDbSetAction extends Action
 	{
 		DBSetWizardDialog dialog = new DBSetWizardDialog(WorkbenchUtils.getDefaultShell(), new AddDBSetWizard(container_));
 		dialog.create();
-		dialog.open();
+		if (dialog.open() == Window.OK)
+			container_.reloadContents();
 	}
 }

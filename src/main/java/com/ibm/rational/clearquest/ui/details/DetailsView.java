@@ -300,6 +300,12 @@ public class DetailsView extends ViewPart implements IRefreshSelectionEventListe
                     	            }
                     	        });
                 	    
+                	}
+                });
+        manager.add(new ContributionItem()
+                {
+                	public void fill(ToolBar toolbar, int index)
+                	{
                 	    modifyToolItem = new ToolItem(toolbar, SWT.DROP_DOWN);
                 	    modifyToolItem.setImage(modifyImage);
                 	    modifyToolItem.setEnabled(false);
@@ -327,6 +333,12 @@ public class DetailsView extends ViewPart implements IRefreshSelectionEventListe
                     	            }
                     	        });
                 	    
+                	}
+                });
+        manager.add(new ContributionItem()
+                {
+                	public void fill(ToolBar toolbar, int index)
+                	{
                 	    utilToolItem = new ToolItem(toolbar, SWT.DROP_DOWN);
                 	    utilToolItem.setImage(utilityImage);
                 	    utilToolItem.setEnabled(false);
@@ -359,6 +371,12 @@ public class DetailsView extends ViewPart implements IRefreshSelectionEventListe
             	            }
             	        });
                 	    
+                	}
+                });
+        manager.add(new ContributionItem()
+                {
+                	public void fill(ToolBar toolbar, int index)
+                	{
                 	    printRecordToolItem = new ToolItem(toolbar, SWT.FLAT);
                 	    printRecordToolItem.setImage(printRecordImage);
                 	    printRecordToolItem.setToolTipText(printRecordAction.getToolTipText());
@@ -1269,13 +1287,17 @@ public class DetailsView extends ViewPart implements IRefreshSelectionEventListe
 	private void addActionProvidersToMenu(MenuManager mm) {
 		for (Iterator actionIter = getActionsFromProviders().iterator(); 
 		     actionIter.hasNext();) {
-			Action action = (Action)actionIter.next();
+			Object action = actionIter.next();
 			// Leaves out the provider action whose label matches ShowRecordDetails.label, since
-			// this view already shows the record details.
-			if (action.getText().equals(Messages.getString("ShowRecordDetails.label"))) { //$NON-NLS-1$
+			// this view already shows the record details; menus (Clone) are added as they are.
+			if (action instanceof MenuManager) {
+				mm.add((MenuManager)action);
 				continue;
 			}
-			mm.add(action);
+			if (((Action)action).getText().equals(Messages.getString("ShowRecordDetails.label"))) { //$NON-NLS-1$
+				continue;
+			}
+			mm.add((Action)action);
 		}
 	}
 	

@@ -24,7 +24,6 @@ import java.util.List;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Platform;
 
 /**
  * Runs the queries, charts and reports that are configured to run at startup.
@@ -147,8 +146,7 @@ public class StartupActionJob extends ArtifactJob {
                         }
                         break;
                     case CHART:
-                        // Charts run only on Windows and are skipped on other platforms.
-                        if (queryResource instanceof Chart && Platform.getOS().equals(Platform.OS_WIN32))
+                        if (queryResource instanceof Chart)
                         {
                             queryResourceInfo.setProviderLocation(providerLocation_);
                             queryResourceInfo.setStartupQueryResource(true);

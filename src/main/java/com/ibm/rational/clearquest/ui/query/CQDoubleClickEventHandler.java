@@ -43,7 +43,6 @@ import java.util.Vector;
 
 import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.Path;
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.ui.progress.IProgressConstants;
@@ -68,8 +67,7 @@ public class CQDoubleClickEventHandler {
         if ( selectedObject_ instanceof Report && ReportHelper.isConfiguredToRunReports()) {
 			executeReport();
         }
-        // Charts run only when the platform reports win32.
-        if ( selectedObject_ instanceof Chart  && Platform.getOS().equals("win32")) { //$NON-NLS-1$
+        if ( selectedObject_ instanceof Chart ) {
 			executeChart();
 		}    
 

@@ -47,7 +47,6 @@ import java.util.Vector;
 
 import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.Path;
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.jobs.ISchedulingRule;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.resource.ImageDescriptor;
@@ -84,17 +83,12 @@ public class CQPTExecuteQueryAction extends ExecuteQueryAction
 	 */
 	protected boolean validateObjectSelected(Object selectedObject)
 	{
-		// A chart needs a record type and a win32 platform. On any other OS, validation returns
-		// false even for a complete chart.
+		// A chart needs a record type.
 		if (selectedObject instanceof Chart)
 		{		
 			if (((Chart) selectedObject).getRecordType() != null)
 			{
-				// Charts can only be executed on Windows
-				if (Platform.getOS().equals(Platform.OS_WIN32))
-				{
-					return true;
-				}
+				return true;
 			}
 		}
 		else if (selectedObject instanceof CQQuery)

@@ -13,6 +13,9 @@ import com.ibm.rational.report.core.ReportOutput;
 
 import java.util.Iterator;
 
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
+
 /**
  * Writes a record form as an HTML page for printing: a heading with the record, then one table
  * per tab page with the label and value of each field, in the order the fields sit on the page.
@@ -65,9 +68,38 @@ public class DetailsFormHTMLFormatter
         {
             return;
         }
-        String value = field.getValue() == null ? "" : field.getValue().toString(); //$NON-NLS-1$
+        String value = field.getValue() == null ? "" : escape( field.getValue().toString() ).replace( "\n", "<br>" ); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+        if ( widget.getWidget() instanceof Table )
+        {
+            value = getTableRows( (Table) widget.getWidget() );
+        }
         html.append( "<tr><th align=\"left\" valign=\"top\">" ).append( escape( field.getUI().getLabel() ) ) //$NON-NLS-1$
-            .append( "</th><td>" ).append( escape( value ).replace( "\n", "<br>" ) ).append( "</td></tr>" ); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+            .append( "</th><td>" ).append( value ).append( "</td></tr>" ); //$NON-NLS-1$ //$NON-NLS-2$
+    }
+
+    /** Table fields (attachments, history, reference lists) print the rows their table shows. */
+    private String getTableRows( Table table )
+    {
+        if ( table.isDisposed() || table.getItemCount() == 0 )
+        {
+            return ""; //$NON-NLS-1$
+        }
+        StringBuilder rows = new StringBuilder( "<table border=\"1\" cellspacing=\"0\" cellpadding=\"2\"><tr>" ); //$NON-NLS-1$
+        for ( int c = 0; c < table.getColumnCount(); c++ )
+        {
+            rows.append( "<th>" ).append( escape( table.getColumn( c ).getText() ) ).append( "</th>" ); //$NON-NLS-1$ //$NON-NLS-2$
+        }
+        rows.append( "</tr>" ); //$NON-NLS-1$
+        for ( TableItem item : table.getItems() )
+        {
+            rows.append( "<tr>" ); //$NON-NLS-1$
+            for ( int c = 0; c < Math.max( 1, table.getColumnCount() ); c++ )
+            {
+                rows.append( "<td>" ).append( escape( item.getText( c ) ) ).append( "</td>" ); //$NON-NLS-1$ //$NON-NLS-2$
+            }
+            rows.append( "</tr>" ); //$NON-NLS-1$
+        }
+        return rows.append( "</table>" ).toString(); //$NON-NLS-1$
     }
 
     private String getTitle( Artifact artifact )
@@ -76,7 +108,12 @@ public class DetailsFormHTMLFormatter
         {
             return ""; //$NON-NLS-1$
         }
-        return artifact.getArtifactType().getTypeName() + " " + artifact.getUi().getLabel(); //$NON-NLS-1$
+        String label = artifact.getUi().getLabel();
+        if ( label == null && artifact.getPrimaryKeyAttribute() != null && artifact.getPrimaryKeyAttribute().getValue() != null )
+        {
+            label = artifact.getPrimaryKeyAttribute().getValue().toString();
+        }
+        return artifact.getArtifactType().getTypeName() + " " + ( label == null ? "" : label ); //$NON-NLS-1$ //$NON-NLS-2$
     }
 
     private String escape( String text )

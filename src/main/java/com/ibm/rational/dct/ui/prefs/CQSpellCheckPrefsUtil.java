@@ -31,7 +31,7 @@ public class CQSpellCheckPrefsUtil {
     
     private static final String EMPTY_STRING = "";
 	
-    private static final String DICTIONARY_DIRECTORY = "/dictionaries";
+    private static final String DICTIONARY_DIRECTORY = "/dictionaries/";
     
     /**
      * Return the default value of the boolean preference.

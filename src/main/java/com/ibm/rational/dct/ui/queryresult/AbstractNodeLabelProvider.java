@@ -216,7 +216,8 @@ public class AbstractNodeLabelProvider extends LabelProvider implements ITableLa
     			profile = ColumnUtil.convertFromDefaultColumnProfile(location, artType);
     		}
     	}
-    	return ColumnUtil.getApplicableColumnInfo(profile, artType, columnIndex);
+    	// the profile's columns are counted from one, the tree's from zero
+    	return ColumnUtil.getApplicableColumnInfo(profile, artType, columnIndex + 1);
     }
 
 

@@ -1601,7 +1601,7 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 	boolean handleColumnsConstructionForSavedSettings(ArtifactType oldCurArtType, boolean constructColumnsUsingSavedSetting)
 	{
 		boolean packColumns = false;
-		boolean previouslyUsedQueryDefinedColumns = useQueryFieldsAsColumns_ && queryExecutedFromQueryList_ != null;
+		boolean previouslyUsedQueryDefinedColumns = useQueryFieldsAsColumns_;
 		
 		useQueryFieldsAsColumns_ = false;
 		queryExecutedFromQueryList_ = null;
@@ -1609,6 +1609,7 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 				getCurrentArtType() != oldCurArtType || constructColumnsUsingSavedSetting ||
 				previouslyUsedQueryDefinedColumns)
 		{
+			constructColumns();
 			packColumns = true;
 		}
 		return packColumns;

@@ -738,7 +738,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 				
 				List tempchoicesList = Arrays.asList(tempchoices);
 				Collections.sort(tempchoicesList);
-				tempchoices = (String[])tempchoicesList.toArray();
+				tempchoices = (String[])tempchoicesList.toArray(new String[0]);
 				
 				for (int ii = 0; ii < tempchoices.length; ii++) {
 					valueParameterDescriptor.getChoicesList().add(tempchoices[ii]);
@@ -1351,6 +1351,9 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 							value = this.formatInput(qp.getOperandParameter().getValue().toString());
 						}
 						String values[] = StringUtilities.tokenizeString(value);
+						// a field left empty does not filter, unless its operator takes no value
+						if (values.length == 0 && !QueryUtil.getNoOperandOperators().contains(operator))
+							continue;
 						topNode.BuildFilter(
 							fieldName,
 							QueryUtil.getOperatorConst(operator),

@@ -315,7 +315,12 @@ public class CQProviderLocationItemProvider
       EStructuralFeature childrenReference = (EStructuralFeature)childrenReferences.next();
       Object child = ((EObject)object).eGet(childrenReference);
       if (child != null && child instanceof QueryList)
-        result.addAll(((QueryList)child).getQueryResource());
+      {
+        // The query list has no resources (null) while its location has no session.
+        Collection resources = ((QueryList)child).getQueryResource();
+        if (resources != null)
+          result.addAll(resources);
+      }
       else if (child != null)
         result.add(child);
     }

@@ -273,36 +273,33 @@ public class QueryUtil {
      */
     public static long getOperatorConst(String operator) {
 
-        // Comparison is by reference, so only the exact String instances held in these constants
-        // match; an equal string built elsewhere yields -1. Callers need to pass values taken from
-        // these constants or from the operator lists below.
-        if (operator == EQUAL_OP)
+        if (EQUAL_OP.equals(operator))
             return EQUAL_CONST;
-        if (operator == NOT_EQUAL_OP)
+        if (NOT_EQUAL_OP.equals(operator))
             return NOT_EQUAL_CONST;
-        if (operator == LESS_THAN_OP)
+        if (LESS_THAN_OP.equals(operator))
             return LESS_THAN_CONST;
-        if (operator == LESS_EQUAL_OP)
+        if (LESS_EQUAL_OP.equals(operator))
             return LESS_EQUAL_CONST;
-        if (operator == GREATER_THAN_OP)
+        if (GREATER_THAN_OP.equals(operator))
             return GREATER_THAN_CONST;
-        if (operator == GREATER_EQUAL_OP)
+        if (GREATER_EQUAL_OP.equals(operator))
             return GREATER_EQUAL_CONST;
-        if (operator == LIKE_OP)
+        if (LIKE_OP.equals(operator))
             return LIKE_CONST;
-        if (operator == NOT_LIKE_OP)
+        if (NOT_LIKE_OP.equals(operator))
             return NOT_LIKE_CONST;
-        if (operator == BETWEEN_OP)
+        if (BETWEEN_OP.equals(operator))
             return BETWEEN_CONST;
-        if (operator == NOT_BETWEEN_OP)
+        if (NOT_BETWEEN_OP.equals(operator))
             return NOT_BETWEEN_CONST;
-        if (operator == NULL_OP)
+        if (NULL_OP.equals(operator))
             return NULL_CONST;
-        if (operator == NOT_NULL_OP)
+        if (NOT_NULL_OP.equals(operator))
             return NOT_NULL_CONST;
-        if (operator == IN_OP)
+        if (IN_OP.equals(operator))
             return IN_CONST;
-        if (operator == NOT_IN_OP)
+        if (NOT_IN_OP.equals(operator))
             return NOT_IN_CONST;
 
         return -1;

@@ -94,10 +94,10 @@ public class ActionableDetailDialog extends DetailDialog implements IProviderLoc
 			if (aepActions != null) {
 				Iterator actionIter = aepActions.iterator();
 				while (actionIter.hasNext()) {
-					Action action = (Action) actionIter.next();
+					Object action = actionIter.next();
 					// Actions whose label matches the show-record-details label are dropped, since
-					// this dialog already shows the record's details.
-					if (action.getText().equals(Messages.getString("ShowRecordDetails.label"))) {
+					// this dialog already shows the record's details; menus (Clone) are kept.
+					if (action instanceof Action && ((Action) action).getText().equals(Messages.getString("ShowRecordDetails.label"))) {
 						continue;
 					}
 					actions.add(action);

@@ -19,7 +19,6 @@ import com.ibm.rational.query.core.QueryFolder;
 import com.ibm.rational.query.core.QueryResource;
 import com.rational.clearquest.cqjni.CQException;
 
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -126,9 +125,7 @@ public class RunAtStartupQueryAction extends PTContextMenuAction
 			}
 			
 			
-			// Charts qualify only on Windows, matched by the exact "win32" value from
-			// Platform.getOS().
-			if (queryResource instanceof Chart && ((Chart)queryResource).getRecordType() != null && Platform.getOS().equals("win32")) //$NON-NLS-1$
+			if (queryResource instanceof Chart && ((Chart)queryResource).getRecordType() != null)
 			{
 				object_ = object;
 				setChecked(((Chart) queryResource).isDefault());

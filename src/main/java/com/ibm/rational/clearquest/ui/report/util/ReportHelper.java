@@ -17,7 +17,6 @@ import com.ibm.rational.clearquest.core.query.util.CQParameterizedQueryHelper;
 import com.ibm.rational.clearquest.core.query.util.MetaDataLocation;
 import com.ibm.rational.clearquest.core.query.util.QueryUtil;
 import com.ibm.rational.clearquest.ui.prefs.CQGlobalPreferencesUtil;
-import com.ibm.rational.clearquest.ui.prefs.CQReportingPrefsUtil;
 import com.ibm.rational.clearquest.ui.query.dialog.DynamicFilterDialog;
 import com.ibm.rational.common.ui.internal.WorkbenchUtils;
 import com.ibm.rational.common.ui.internal.dialogs.Dialogs;
@@ -45,7 +44,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.jobs.ILock;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.widgets.Display;
@@ -58,19 +56,11 @@ public class ReportHelper {
 	protected DynamicFilterDialog dynamicFilterDialog_;
 	
 	/**
-	 * Returns true when the ENABLE_REMOTE_REPORTING preference is set. Otherwise returns true only
-	 * when the windowing system is Win32.
+	 * Returns true: reports run on the remote report server when the ENABLE_REMOTE_REPORTING
+	 * preference is set, otherwise through the database client's report engine on this machine.
 	 */
 	public static boolean isConfiguredToRunReports() {
-		// Reports can run when remote reporting is enabled, otherwise only on Windows.
-		boolean onTheLocalMachine = CQReportingPrefsUtil.getBooleanPreference("ENABLE_REMOTE_REPORTING");
-		// The local name is misleading. It holds the remote reporting preference, which on its own
-		// is enough to allow reports.
-		if(onTheLocalMachine){
-			return true;
-		}
-
-		return (Platform.getOS().equals(Platform.WS_WIN32));
+		return true;
 	}
 
 	public ReportHelper(final Report report){

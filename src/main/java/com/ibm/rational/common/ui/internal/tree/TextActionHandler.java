@@ -1,5 +1,7 @@
 package com.ibm.rational.common.ui.internal.tree;
 
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IActionBars;
 
 /**
@@ -11,5 +13,15 @@ public class TextActionHandler extends org.eclipse.ui.actions.TextActionHandler 
 
 	public TextActionHandler(IActionBars actionBars) {
 		super(actionBars);
+	}
+
+	/**
+	 * An in-place editor disposed while it has the focus sends no deactivate event, so it is
+	 * dropped when disposed and the actions go back to the tree's.
+	 */
+	public void addText(final Text textControl) {
+		super.addText(textControl);
+		if (textControl != null)
+			textControl.addListener(SWT.Dispose, event -> removeText(textControl));
 	}
 }

@@ -101,7 +101,7 @@ public class ActionGuiStyledTextImpl extends SWTActionGuiWidgetImpl
 	private static final String CUT_EDIT_GIF = "cut_edit.gif"; //$NON-NLS-1$
 
 	private static final String ADDEDNA_FILE_NAME         = "userDictionary.dic"; // $NON-NLS-N$
-	private static final String DICTIONARY_DIRECTORY      = "/dictionaries";                   // $NON-NLS-N$
+	private static final String DICTIONARY_DIRECTORY      = "/dictionaries/";                   // $NON-NLS-N$
 	private static final String FILE_SEPARATOR_LABEL      = "file.separator";          // $NON-NLS-N$
 	private static final String DOT_RATIONAL_LABEL        = ".Rational";                          // $NON-NLS-N$
 	private static final String CLEARQUEST_LABEL          = "ClearQuest";              // $NON-NLS-N$
