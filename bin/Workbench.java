@@ -26,13 +26,16 @@ public class Workbench {
     static final Path BUNDLES = WORKBENCH.resolve("plugins");
 
     /** Jars of Maven Central that are no OSGi bundles: the symbolic names the platform asks for. */
-    static final Map<String, String> WRAPPED = Map.of(
-            "batik-css", "org.apache.batik.css", "batik-util", "org.apache.batik.util",
-            "batik-constants", "org.apache.batik.constants", "batik-i18n", "org.apache.batik.i18n",
-            "xmlgraphics-commons", "org.apache.xmlgraphics", "xml-apis-ext", "org.w3c.css.sac",
-            "junit", "org.junit", "org.eclipse.birt.runtime", "org.eclipse.birt.runtime",
-            "org.eclipse.datatools.connectivity.oda", "org.eclipse.datatools.connectivity.oda",
-            "org.eclipse.datatools.connectivity.oda.design", "org.eclipse.datatools.connectivity.oda.design");
+    static final Map<String, String> WRAPPED = Map.ofEntries(
+            Map.entry("batik-css", "org.apache.batik.css"), Map.entry("batik-util", "org.apache.batik.util"),
+            Map.entry("batik-constants", "org.apache.batik.constants"), Map.entry("batik-i18n", "org.apache.batik.i18n"),
+            Map.entry("xmlgraphics-commons", "org.apache.xmlgraphics"), Map.entry("xml-apis-ext", "org.w3c.css.sac"),
+            Map.entry("junit", "org.junit"), Map.entry("org.eclipse.birt.runtime", "org.eclipse.birt.runtime"),
+            Map.entry("org.eclipse.datatools.connectivity.oda", "org.eclipse.datatools.connectivity.oda"),
+            Map.entry("org.eclipse.datatools.connectivity.oda.design", "org.eclipse.datatools.connectivity.oda.design"),
+            Map.entry("lucene-core", "org.apache.lucene.core"),
+            Map.entry("lucene-analysis-common", "org.apache.lucene.analysis-common"),
+            Map.entry("lucene-analysis-smartcn", "org.apache.lucene.analysis-smartcn"));
     static final Set<String> LEFT_OUT = Set.of("batik-shared-resources", "animal-sniffer-annotations");
     static final Map<String, String> START = Map.of(
             "org.apache.felix.scr", "@2:start", "org.eclipse.equinox.common", "@2:start",
@@ -41,6 +44,12 @@ public class Workbench {
 
     public static void main(String[] args) throws Exception {
         String mode = args.length > 0 ? args[0] : "start";
+        if (mode.equals("run")) { // the started workbench's own JVM: ends when the workbench closes
+            Class<?> starter = Class.forName("org.eclipse.core.runtime.adaptor.EclipseStarter");
+            starter.getMethod("run", String[].class, Runnable.class)
+                    .invoke(null, Arrays.copyOfRange(args, 1, args.length), null);
+            System.exit(0);
+        }
         List<String> bundles = new ArrayList<>();
         List<String> own = assemble(bundles);
         writeConfig(bundles);
@@ -49,7 +58,8 @@ public class Workbench {
         List<String> cmd = new ArrayList<>(List.of(Paths.get(System.getProperty("java.home"), "bin", "java").toString()));
         List<String> rest = Arrays.asList(args).subList(Math.min(1, args.length), args.length);
         rest.stream().filter(a -> a.startsWith("-D")).forEach(cmd::add); // system properties of the workbench
-        cmd.addAll(List.of("-jar", osgi.toString(), "-configuration", WORKBENCH.resolve("configuration").toString(),
+        cmd.addAll(List.of("-cp", osgi.toString(), Paths.get("bin", "Workbench.java").toString(), "run",
+                "-configuration", WORKBENCH.resolve("configuration").toString(),
                 "-data", WORKBENCH.resolve("workspace").toString(), "-consoleLog"));
         rest.stream().filter(a -> !a.startsWith("-D")).forEach(cmd::add);
         System.exit(new ProcessBuilder(cmd).inheritIO().start().waitFor());

@@ -56,10 +56,15 @@ public class CQAdminSession extends CQSession
         return 0;
     }
 
+    /** The replicas of the set's replicated user databases (the "replicas" named in their data). */
     public String[] GetReplicaNames() throws CQException
     {
-        adminSet();
-        return new String[ 0 ];
+        java.util.List<String> names = new java.util.ArrayList<String>();
+        for ( org.w3c.dom.Element e : Schema.children( adminSet().def, "database" ) )
+            for ( String r : Schema.words( e.getAttribute( "replicas" ) ) )
+                if ( !names.contains( r ) )
+                    names.add( r );
+        return names.toArray( new String[ 0 ] );
     }
 
     public String InstallAddDbSet( String name, String vendor, String server, String physicalDb, String login,

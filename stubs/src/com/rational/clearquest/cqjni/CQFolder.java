@@ -4,6 +4,7 @@
 package com.rational.clearquest.cqjni;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -11,7 +12,6 @@ public class CQFolder extends Handle
 {
     private final CQWorkSpaceMgr mgr;
     private final long dbid;
-    private CQPermissions pending;
 
     CQFolder( CQWorkSpaceMgr mgr, long dbid )
     {
@@ -41,7 +41,7 @@ public class CQFolder extends Handle
 
     public boolean SiteHasMastership() throws CQException
     {
-        return true;
+        return mgr.mastered( dbid );
     }
 
     public void Refresh() throws CQException
@@ -87,7 +87,7 @@ public class CQFolder extends Handle
     {
         List<String> g = new ArrayList<String>();
         g.add( group );
-        return new CQPermission( group, mgr.ws.effective( dbid, g )[ 0 ] );
+        return new CQPermission( group, effective( g )[ 0 ] );
     }
 
     private List<String> groups( String login ) throws CQException
@@ -100,7 +100,9 @@ public class CQFolder extends Handle
     /** For every group: its name, its applied kinds and its effective kinds (kinds tab-separated). */
     public String[] GetAllGroupPermissions( boolean unused ) throws CQException
     {
-        Map<String, List<Integer>> applied = mgr.ws.applied( dbid );
+        Map<String, List<Integer>> applied = pendingApplied();
+        if ( applied == null )
+            applied = mgr.ws.applied( dbid );
         List<String> out = new ArrayList<String>();
         for ( String group : mgr.session.GetAllGroups( 3 ) )
         {
@@ -110,7 +112,7 @@ public class CQFolder extends Handle
                     kinds = e.getValue();
             List<String> g = new ArrayList<String>();
             g.add( group );
-            int[] eff = mgr.ws.effective( dbid, g );
+            int[] eff = effective( g );
             out.add( group );
             out.add( join( kinds ) );
             out.add( eff[ 1 ] == 1 ? eff[ 0 ] + "\t" + Workspace.CHANGE_PERMISSION : String.valueOf( eff[ 0 ] ) );
@@ -143,15 +145,41 @@ public class CQFolder extends Handle
 
     // ------------------------------------------------------------------ changing permissions
 
+    /** The entries set on this folder and not yet committed (group to kinds), or null when none are. */
+    private Map<String, List<Integer>> pendingApplied() throws CQException
+    {
+        CQPermissions pending = mgr.pendingPermissions.get( dbid );
+        if ( pending == null )
+            return null;
+        Map<String, List<Integer>> applied = new LinkedHashMap<String, List<Integer>>();
+        for ( int i = 0; i < pending.Count(); i++ )
+            if ( pending.Item( i ).GetKind() >= 1 && pending.Item( i ).GetKind() <= 5 )
+                applied.computeIfAbsent( pending.Item( i ).GetGroup( 3 ), k -> new ArrayList<Integer>() )
+                        .add( (int) pending.Item( i ).GetKind() );
+        return applied;
+    }
+
+    /** Effective kinds of groups on this folder, the entries not yet committed included (a preview of the change). */
+    private int[] effective( List<String> groups ) throws CQException
+    {
+        Map<String, List<Integer>> pending = pendingApplied();
+        if ( pending == null )
+            return mgr.ws.effective( dbid, groups );
+        if ( !pending.isEmpty() )
+            return Workspace.effective( pending, groups );
+        return item().parent == 0 ? new int[] { Workspace.READ_ONLY, 0 } : mgr.ws.effective( item().parent, groups );
+    }
+
     public void SetPermissions( CQPermissions permissions ) throws CQException
     {
         if ( !CanChangePermissions() )
             throw new CQException( "The user '" + mgr.login() + "' may not change the permissions of '" + GetName() + "'" );
-        pending = permissions;
+        mgr.pendingPermissions.put( dbid, permissions );
     }
 
     public void CommitPermissions() throws CQException
     {
+        CQPermissions pending = mgr.pendingPermissions.get( dbid );
         if ( pending == null )
             return;
         if ( !CanChangePermissions() )
@@ -167,11 +195,11 @@ public class CQFolder extends Handle
             kinds.add( (int) p.GetKind() );
         }
         mgr.ws.setApplied( dbid, groups, kinds );
-        pending = null;
+        mgr.pendingPermissions.remove( dbid );
     }
 
     public void RevertPermissions() throws CQException
     {
-        pending = null;
+        mgr.pendingPermissions.remove( dbid );
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the native client API of the record-tracking database: the record form of an
 // action. The stand-in lays out a plain form from the fields of the record type: a main page with
-// one labelled control per field, then a page per attachment field and a history page.
+// one labelled control per field (a reference list with its Add, Remove and New buttons), then a
+// page per attachment field and a history page.
 package com.rational.clearquest.cqjni;
 
 import java.io.StringWriter;
@@ -18,9 +19,10 @@ import org.w3c.dom.Element;
 public class CQForm extends Handle
 {
     // item types of the form controls
-    private static final int EDIT = 2, DROP_COMBOBOX = 9, DROP_LISTBOX = 10, LIST_CONTROL = 12, HISTORY = 20,
+    private static final int BUTTON = 0, EDIT = 2, DROP_COMBOBOX = 9, DROP_LISTBOX = 10, LIST_CONTROL = 12, HISTORY = 20,
             ATTACHMENT = 21;
-    private static final int LABEL_X = 10, LABEL_W = 130, FIELD_X = 150, FIELD_W = 330, ROW = 26, PAGE_W = 500;
+    private static final int LABEL_X = 10, LABEL_W = 130, FIELD_X = 150, FIELD_W = 330, ROW = 26, PAGE_W = 500,
+            BUTTON_W = 70;
 
     private final CQEntityDef def;
     private final String action;
@@ -57,7 +59,12 @@ public class CQForm extends Handle
                     value( doc, item, "isAutoVScroll", "1" );
                 }
                 else if ( f.type == Schema.REFERENCE_LIST )
+                {
                     columns( doc, item, session.schema().type( f.ref ) );
+                    setBounds( item, FIELD_X, y, FIELD_W - BUTTON_W - 6, height );
+                    buttons( doc, main, item.getAttribute( "name" ), y, tab );
+                    tab += 3;
+                }
                 y += height + 6;
             }
             main.setAttribute( "height", String.valueOf( y + 10 ) );
@@ -138,6 +145,24 @@ public class CQForm extends Handle
         setBounds( rect, x, y, LABEL_W, ROW - 6 );
         value( doc, item, "tabOrder", String.valueOf( tabOrder ) );
         return item;
+    }
+
+    // the Add, Remove and New buttons (button types 4, 5 and 6) of a list control, right of its table
+    private static void buttons( Document doc, Element page, String control, int y, int tabOrder )
+    {
+        String[] captions = { "Add...", "Remove", "New..." };
+        for ( int i = 0; i < captions.length; i++ )
+        {
+            Element b = doc.createElement( "mFormItem" );
+            page.appendChild( b );
+            b.setAttribute( "itemType", String.valueOf( BUTTON ) );
+            b.setAttribute( "name", control + "_button" + ( i + 1 ) );
+            setBounds( b, FIELD_X + FIELD_W - BUTTON_W, y + i * ( ROW - 2 ), BUTTON_W, ROW - 6 );
+            value( doc, b, "caption", captions[i] );
+            value( doc, b, "btnType", String.valueOf( 4 + i ) );
+            value( doc, b, "associatedControlName", control );
+            value( doc, b, "tabOrder", String.valueOf( tabOrder + i ) );
+        }
     }
 
     private static void columns( Document doc, Element item, Schema.TypeDef target )

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class CQResultSet extends Handle
@@ -173,17 +174,38 @@ public class CQResultSet extends Handle
         return rows.size();
     }
 
-    /** Runs the query and writes its rows to a file, a header line first, columns split by the delimiter. */
+    /**
+     * Runs the query and writes all its rows (up to the hard limit) to a file, columns split by the
+     * delimiter; the options "INCLUDE_HEADER=1;" and "QUOTE_FIELDS=1;" add a header line and quote
+     * the values.
+     */
     public void ExecuteAndSave( String fileName, String delimiter, String options ) throws CQException
     {
-        Execute();
+        long limit = maxRows;
+        maxRows = HARD_LIMIT;
+        try
+        {
+            Execute();
+        }
+        finally
+        {
+            maxRows = limit;
+        }
+        String o = options == null ? "" : options.toUpperCase( Locale.ROOT );
+        boolean quote = o.contains( "QUOTE_FIELDS=1" );
         String d = delimiter == null || delimiter.length() == 0 ? "\t" : delimiter;
+        List<String[]> lines = new ArrayList<String[]>();
+        if ( o.contains( "INCLUDE_HEADER=1" ) )
+            lines.add( labels.toArray( new String[ 0 ] ) );
+        lines.addAll( rows );
         StringBuilder sb = new StringBuilder();
-        sb.append( String.join( d, labels ) ).append( System.lineSeparator() );
-        for ( String[] row : rows )
+        for ( String[] row : lines )
         {
             for ( int i = 0; i < row.length; i++ )
-                sb.append( i > 0 ? d : "" ).append( row[ i ].replace( "\r", " " ).replace( "\n", " " ) );
+            {
+                String v = row[ i ].replace( "\r", " " ).replace( "\n", " " );
+                sb.append( i > 0 ? d : "" ).append( quote ? "\"" + v.replace( "\"", "\"\"" ) + "\"" : v );
+            }
             sb.append( System.lineSeparator() );
         }
         try

@@ -3,12 +3,16 @@
 package com.rational.clearquest.cqjni;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class CQWorkSpaceMgr extends Handle
 {
     final CQSession session;
     final Workspace ws;
+    /** Permissions set on a folder (by dbid) and not yet committed: the session's, whichever folder handle set them. */
+    final Map<Long, CQPermissions> pendingPermissions = new HashMap<Long, CQPermissions>();
 
     CQWorkSpaceMgr( CQSession session ) throws CQException
     {
@@ -157,7 +161,17 @@ public class CQWorkSpaceMgr extends Handle
 
     public boolean SiteHasMastership( String path ) throws CQException
     {
-        return true;
+        long dbid = ws.byPath( path, login() );
+        if ( dbid == 0 )
+            throw new CQException( "There is no workspace item '" + path + "'" );
+        return mastered( dbid );
+    }
+
+    /** An item is mastered here when it names no master or names the local replica (the "replica" of the database's data). */
+    boolean mastered( long dbid ) throws CQException
+    {
+        String master = ws.itemOrFail( dbid ).master;
+        return master.length() == 0 || master.equalsIgnoreCase( session.db().seed.getAttribute( "replica" ) );
     }
 
     public boolean DeleteWorkspaceItemByDbId( long dbid ) throws CQException

@@ -276,9 +276,15 @@ final class Workspace
         long r = ruling( folder );
         if ( r == 0 )
             return new int[] { READ_ONLY, 0 };
+        return effective( applied( r ), groups );
+    }
+
+    /** Effective kinds of a set of groups under the given applied entries: {regular kind, change permission 0/1}. */
+    static int[] effective( Map<String, List<Integer>> applied, List<String> groups )
+    {
         int regular = 0;
         int change = 0;
-        for ( Map.Entry<String, List<Integer>> e : applied( r ).entrySet() )
+        for ( Map.Entry<String, List<Integer>> e : applied.entrySet() )
         {
             if ( !Values.containsIgnoreCase( groups, e.getKey() ) )
                 continue;

@@ -257,7 +257,8 @@ public abstract class CQBrowserView extends ViewPart implements IGenericView {
     
 	protected void show( String fileName ) {
 		browser_.setRedraw( true );
-		browser_.setUrl( fileName );
+		// A file URI: WebKit does not take a bare path (nor the spaces of one).
+		browser_.setUrl( new File( fileName ).toURI().toString() );
 		// Redraw is already set to true before loading; this second call keeps it on.
 		browser_.setRedraw( true );
 

@@ -7,6 +7,7 @@ import com.ibm.rational.report.core.impl.ExportGridFormatter;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStreamWriter;
 import java.net.URL;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -246,8 +247,8 @@ public class ReportUIPlugin extends AbstractUIPlugin {
 			OutputStreamWriter streamWriter = new OutputStreamWriter(
 					new ByteArrayOutputStream());
 			// A writer built without a charset reports the platform default encoding, which serves
-			// as the default code page.
-			String encoding = streamWriter.getEncoding();
+			// as the default code page; its canonical name is the one code pages are registered by.
+			String encoding = Charset.forName(streamWriter.getEncoding()).name();
 
 			//Look for an Export Code Page with this encoding
 			currentCodePage_ = getCodePage(encoding);

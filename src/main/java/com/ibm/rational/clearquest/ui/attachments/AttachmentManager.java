@@ -279,11 +279,11 @@ public class AttachmentManager {
                     // Writes the edited temp copy back. The temp file is deleted only when the
                     // entity can no longer be edited.
                     attachmentFileHandler.replace();
-                    // This cast assumes the key is a CQArtifact. A CQEntity key coming from the
-                    // recursion below would throw a ClassCastException here when save is true.
-                    if (((CQArtifact) artifact).hasCQEntity())
-                        if (!((CQArtifact) artifact).getCQEntity().IsEditable())
-                            attachmentFileHandler.deleteTempFile();
+                    // The key is a CQArtifact, or a CQEntity when it comes from the cache
+                    // (the recursion below).
+                    if (artifact instanceof CQEntity ? !((CQEntity) artifact).IsEditable()
+                            : ((CQArtifact) artifact).hasCQEntity() && !((CQArtifact) artifact).getCQEntity().IsEditable())
+                        attachmentFileHandler.deleteTempFile();
                 } catch (ProviderException ex) {
                     ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, ex);
                 } catch (CQException ex) {

@@ -3,6 +3,7 @@ package com.ibm.rational.common.document.ide;
 import java.io.File;
 
 import org.eclipse.core.filesystem.EFS;
+import org.eclipse.ui.IPersistableElement;
 import org.eclipse.ui.ide.FileStoreEditorInput;
 
 /**
@@ -32,5 +33,13 @@ public class SimpleFileEditorInput extends FileStoreEditorInput {
 	 */
 	public String getFactoryId() {
 		return AttachmentFileFactory.getFactoryId();
+	}
+
+	/**
+	 * Not kept with the workbench state (the factory restores no element), so no editor is left
+	 * to fail at the next start.
+	 */
+	public IPersistableElement getPersistable() {
+		return null;
 	}
 }

@@ -236,6 +236,11 @@ public class PTViewDataChangeEventListener implements IDataChangeEventListener {
 			public void run() {
 				if (queryResultView.dataList_ == null)
 					return;
+				if (dEvt.getPagedResults() == null && !dEvt.isPageChangeEvent()) {
+					// results that are not paged leave no pages of an earlier query behind
+					queryResultView.getPageManager().detachResults();
+					queryResultView.getPageManager().setPageControlVisibility(false);
+				}
 
 				queryResultView.dataList_.replaceAllData(dEvt.getDataList(),queryResultView.getPageManager().getUpdatedRecordsForPreviousPage());
 

@@ -657,8 +657,7 @@ public class QueryResultPageManager
   }
   
   /**
-   * Disables navigation and disposes the provider; pagedResults_ still refers to the disposed
-   * provider afterwards.
+   * Disables navigation and disposes the provider.
    */
   public void handleLogout()
   {
@@ -671,6 +670,7 @@ public class QueryResultPageManager
     if(pagedResults_ != null)
     {
       pagedResults_.dispose();
+      pagedResults_ = null;
     }
   } 
 }

@@ -46,6 +46,7 @@ import com.ibm.rational.dct.ui.querylist.PTQueryListView;
 import com.ibm.rational.dct.ui.querylist.QueryExtensionUtil;
 import com.ibm.rational.dct.ui.queryresult.actions.ActivateProblemsViewAction;
 import com.ibm.rational.dct.ui.queryresult.actions.CollapseAllAction;
+import com.ibm.rational.dct.ui.queryresult.actions.ConfigColumnsAction;
 import com.ibm.rational.dct.ui.queryresult.actions.ContextMenuAction;
 import com.ibm.rational.dct.ui.queryresult.actions.ExpandSelectedAction;
 import com.ibm.rational.dct.ui.queryresult.actions.ExportQueryResultAction;
@@ -499,6 +500,7 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 		actionBars.setGlobalActionHandler(ActionFactory.COPY.getId(), copyAction_);
 		actionBars.setGlobalActionHandler(ActionFactory.PRINT.getId(), printAction_);
 		mgr.add(showInQueryNavigatorViewAction_);
+		mgr.add(new ConfigColumnsAction(Messages.getString("CRView.configcolumns"), null, this));
 	}
 
 	private void createToolBar()
@@ -1419,6 +1421,8 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 	 */
 	public void constructColumns()
 	{
+		// the columns of the profile replace those of the query
+		useQueryFieldsAsColumns_ = false;
 		Display.getDefault().syncExec(new Runnable(){
 
 			public void run() {

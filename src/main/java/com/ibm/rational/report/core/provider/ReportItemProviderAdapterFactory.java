@@ -128,6 +128,26 @@ public class ReportItemProviderAdapterFactory
 	}
 
 	/**
+	 * This keeps track of the one adapter used for all {@link com.ibm.rational.report.core.ReportFormatter} instances.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 */
+	protected ReportFormatterItemProvider reportFormatterItemProvider;
+
+	/**
+	 * This creates an adapter for a {@link com.ibm.rational.report.core.ReportFormatter}.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 */
+	public Adapter createReportFormatterAdapter() {
+		if (reportFormatterItemProvider == null) {
+			reportFormatterItemProvider = new ReportFormatterItemProvider(this);
+		}
+
+		return reportFormatterItemProvider;
+	}
+
+	/**
 	 * This keeps track of the one adapter used for all {@link com.ibm.rational.report.core.ServerReport} instances.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->

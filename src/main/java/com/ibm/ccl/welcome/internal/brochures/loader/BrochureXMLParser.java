@@ -1,10 +1,12 @@
 package com.ibm.ccl.welcome.internal.brochures.loader;
 
-import org.eclipse.ui.internal.intro.impl.model.loader.IntroContentParser;
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.w3c.dom.Document;
 
 /**
- * Parses a brochure file into a DOM, as the Eclipse intro parses its content files.
+ * Parses a brochure file into a DOM. (The intro's own content parser keeps only documents whose
+ * root is introContent or html, so it cannot read a brochure.)
  */
 public class BrochureXMLParser {
 
@@ -14,7 +16,13 @@ public class BrochureXMLParser {
 	 * @param resolvedLocation the URL of the brochure file
 	 */
 	public BrochureXMLParser(String resolvedLocation) {
-		document_ = new IntroContentParser(resolvedLocation).getDocument();
+		Document document = null;
+		try {
+			document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(resolvedLocation);
+		} catch (Exception e) {
+			// unreadable or not XML: no document
+		}
+		document_ = document;
 	}
 
 	/**

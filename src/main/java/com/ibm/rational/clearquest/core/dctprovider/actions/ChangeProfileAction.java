@@ -268,9 +268,9 @@ public class ChangeProfileAction extends ProviderAction {
 
     private boolean isUserMasteredAtSite(CQUser user, CQSession session)
             throws CQException {
-        // The local replica's "name" field must equal the user's master replica name exactly,
-        // including case.
-        return session.GetLocalReplica().GetFieldStringValue("name").equals(
+        // A database that is not replicated masters every user itself. Otherwise the local
+        // replica's "name" field must equal the user's master replica name exactly, including case.
+        return !session.IsMultisiteActivated() || session.GetLocalReplica().GetFieldStringValue("name").equals(
                 user.GetMasterReplicaName());
     }
 

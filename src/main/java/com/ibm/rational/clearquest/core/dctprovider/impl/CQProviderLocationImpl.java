@@ -505,6 +505,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
             widget.setUI(CoreFactory.eINSTANCE.createUI());
             widget.getUI().setLabel(Messages.getString("ChangeProfile.label"));
             actionWidgetList.add(widget);
+            actionWidgetList.add(DctproviderFactory.eINSTANCE.createEmailOptionsActionWidget());
             
             widget = CoreFactory.eINSTANCE.createActionWidget();
             widget.setAction(DctproviderFactory.eINSTANCE.createEditNamedListAction());

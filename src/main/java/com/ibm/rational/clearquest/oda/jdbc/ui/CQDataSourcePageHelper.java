@@ -339,7 +339,7 @@ public class CQDataSourcePageHelper {
     	
 		Properties properties = collectJdbcDriverProperties();
 		String connectionUrl = properties.getProperty("odaURL");
-    	return Utility.getDbSet(getDriver(), connectionUrl, schemaName, collectCustomProperties());
+    	return Utility.getDbSet(getDriver(), connectionUrl, schemaName, properties);
     }
     
 	private void createSchemaRow(Composite dsComposite) 

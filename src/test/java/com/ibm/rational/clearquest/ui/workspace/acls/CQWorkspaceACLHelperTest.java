@@ -3,6 +3,9 @@ package com.ibm.rational.clearquest.ui.workspace.acls;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.ibm.rational.clearquest.core.RecordDb;
+import com.ibm.rational.clearquest.core.query.CQQueryFolder;
+
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -41,5 +44,34 @@ class CQWorkspaceACLHelperTest
             else
                 assertArrayEquals(new String[] { "", "QA", "Read Only", "Read Only", "(Yes)" }, row);
         }
+    }
+
+    @Test
+    void pendingPermissionsArePreviewedAndAppliedWhicheverFolderHandleReadsThem() throws Exception
+    {
+        CQQueryFolder folder = (CQQueryFolder) RecordDb.find(RecordDb.login("admin").getQueryList(), "Charts");
+        // the applied entries of the permission table, Testers given Read/Write
+        List permissions = new java.util.ArrayList();
+        for (Object each : CQWorkspaceACLHelper.getPermissions(folder))
+            if (!((Permission) each).getAppliedPermission().equals(""))
+                permissions.add(each);
+        permissions.add(new Permission(folder, "Testers", "Read/Write"));
+
+        // what the table's edit, Preview and Apply of the permission dialog do
+        CQWorkspaceACLHelper.doSetPermissions(permissions, folder);
+        assertEquals("Read/Write", testers(folder).getAppliedPermission());
+        assertEquals("Read/Write", CQWorkspaceACLHelper.getPermissionKindName(CQWorkspaceACLHelper.getEffectivePermissionForGroup(folder, "Testers")));
+        CQWorkspaceACLHelper.doCommitPermissions(folder);
+        CQWorkspaceACLHelper.revertPermissions(folder);
+
+        assertEquals("Read/Write", testers(folder).getAppliedPermission());
+    }
+
+    private static Permission testers(CQQueryFolder folder)
+    {
+        for (Object each : CQWorkspaceACLHelper.getPermissions(folder))
+            if (((Permission) each).getGroupName().equals("Testers"))
+                return (Permission) each;
+        return null;
     }
 }
