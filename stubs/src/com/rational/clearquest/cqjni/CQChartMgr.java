@@ -30,13 +30,6 @@ public class CQChartMgr extends Handle
     private boolean gray;
     private boolean interlaced;
 
-    static
-    {
-        // Draws off screen: AWT must not open (and set its error handlers on) the display of the
-        // SWT workbench.
-        System.setProperty( "java.awt.headless", "true" );
-    }
-
     CQChartMgr()
     {
     }

@@ -133,12 +133,12 @@ public class CQWorkSpaceMgr extends Handle
         return visible( dbid ).type;
     }
 
-    /** The name of an item; form 2 adds the master replica ("name <replica>") when the database is replicated. */
+    /** The name of an item; form 2 adds the master replica ("name<replica>") when the database is replicated. */
     public String GetWorkspaceItemName( long dbid, long form ) throws CQException
     {
         Workspace.Item i = visible( dbid );
         if ( form != 1 && session.IsMultisiteActivated() && i.master.length() > 0 )
-            return i.name + " <" + i.master + ">";
+            return i.name + "<" + i.master + ">";
         return i.name;
     }
 
