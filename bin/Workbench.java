@@ -57,6 +57,7 @@ public class Workbench {
         Path osgi = osgiJar();
         List<String> cmd = new ArrayList<>(List.of(Paths.get(System.getProperty("java.home"), "bin", "java").toString()));
         List<String> rest = Arrays.asList(args).subList(Math.min(1, args.length), args.length);
+        cmd.add("-Djava.awt.headless=true"); // the images AWT draws need no X toolkit of its own
         rest.stream().filter(a -> a.startsWith("-D")).forEach(cmd::add); // system properties of the workbench
         cmd.addAll(List.of("-cp", osgi.toString(), Paths.get("bin", "Workbench.java").toString(), "run",
                 "-configuration", WORKBENCH.resolve("configuration").toString(),
