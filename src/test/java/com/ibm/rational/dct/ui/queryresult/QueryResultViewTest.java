@@ -12,6 +12,7 @@ import com.ibm.rational.dct.core.internal.settings.SettingsFactory;
 import com.ibm.rational.dct.core.internal.settings.impl.ColumnProfileListImpl;
 import com.ibm.rational.dct.core.util.DataChangeEvent;
 import com.ibm.rational.dct.core.util.DataChangeEventDispatcher;
+import com.ibm.rational.dct.core.util.IPaginationProvider;
 import com.ibm.rational.query.core.ParameterizedQuery;
 import com.ibm.rational.query.core.QueryFactory;
 
@@ -123,6 +124,32 @@ class QueryResultViewTest {
 		ColumnProfileListImpl.getInstance().addColumnProfile(forLocation);
 		view_.constructColumns();
 		assertEquals(Arrays.asList("Headline"), headers(view_.viewer_.getTree()));
+	}
+
+	@Test
+	void recordsOfAQueryWithoutFieldsTakeTheProfileColumnsInPlaceOfTheLastQuerysColumnsAndPages() throws Exception {
+		ColumnProfileListImpl.getInstance().addColumnProfile(profile(null, "headline", "Headline"));
+		ParameterizedQuery query = QueryFactory.eINSTANCE.createParameterizedQuery();
+		query.setName("Open defects");
+		QueryResourceInfo info = new QueryResourceInfo();
+		info.setQueryResource(query);
+		DataChangeEventDispatcher.getInstance().fireDataChangeEvent(new DataChangeEvent(type_,
+				Arrays.asList(new NodeElement("42", null, record(type_, "42", "Crash on save"))), DataChangeEvent.DATA_ADD,
+				info, new ArrayList(Arrays.asList(attribute("id", "Id", null), attribute("headline", "Headline", null))), view_));
+		view_.getPageManager().setPagedResults(fake(IPaginationProvider.class, new HashMap<>()));
+
+		// what the query dialog sends: the records alone, without query or fields
+		DataChangeEvent adHoc = new DataChangeEvent(type_,
+				Arrays.asList(new NodeElement("43", null, record(type_, "43", "Typo in title"))), DataChangeEvent.DATA_REPLACE_ALL, view_);
+		adHoc.setBringToTop(false);
+		DataChangeEventDispatcher.getInstance().fireDataChangeEvent(adHoc);
+		while (display().readAndDispatch()) {
+		}
+
+		Tree tree = view_.viewer_.getTree();
+		assertEquals(Arrays.asList("Headline"), headers(tree));
+		assertEquals("Typo in title", tree.getItem(0).getText(0));
+		assertEquals(false, view_.getPageManager().isPaged());
 	}
 
 	private static ColumnProfile profile(String locationName, String... namesAndLabels) {
