@@ -65,6 +65,9 @@ class CQWorkspaceACLHelperTest
         CQWorkspaceACLHelper.revertPermissions(folder);
 
         assertEquals("Read/Write", testers(folder).getAppliedPermission());
+        // the folder takes its parent's permissions again, as shipped
+        CQWorkspaceACLHelper.doSetPermissions(new java.util.ArrayList(), folder);
+        CQWorkspaceACLHelper.doCommitPermissions(folder);
     }
 
     private static Permission testers(CQQueryFolder folder)
