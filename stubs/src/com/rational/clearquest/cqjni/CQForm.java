@@ -1,7 +1,7 @@
 // Stand-in for the native client API of the record-tracking database: the record form of an
 // action. The stand-in lays out a plain form from the fields of the record type: a main page with
-// one labelled control per field (a reference list with its Add, Remove and New buttons), then a
-// page per attachment field and a history page.
+// one labelled control per field (a reference list with its Add, Remove and New buttons) and the
+// record type's form buttons (each runs a hook), then a page per attachment field and a history page.
 package com.rational.clearquest.cqjni;
 
 import java.io.StringWriter;
@@ -66,6 +66,19 @@ public class CQForm extends Handle
                     tab += 3;
                 }
                 y += height + 6;
+            }
+            for ( String[] b : def.type.buttons )
+            {
+                Element button = doc.createElement( "mFormItem" );
+                main.appendChild( button );
+                button.setAttribute( "itemType", String.valueOf( BUTTON ) );
+                button.setAttribute( "name", b[ 1 ] + "_button" );
+                setBounds( button, FIELD_X, y, 2 * BUTTON_W, ROW - 6 );
+                value( doc, button, "caption", b[ 0 ] );
+                value( doc, button, "btnType", "0" );
+                value( doc, button, "postClickHook", b[ 1 ] );
+                value( doc, button, "tabOrder", String.valueOf( tab++ ) );
+                y += ROW;
             }
             main.setAttribute( "height", String.valueOf( y + 10 ) );
             int pageHeight = y + 10;
@@ -169,8 +182,10 @@ public class CQForm extends Handle
     {
         if ( target == null )
             return;
-        String keyField = target.stateful() ? "id" : target.key.isEmpty() ? "dbid" : target.key.get( 0 );
-        column( doc, item, keyField, target.field( "headline" ) != null ? "30" : "100" );
+        java.util.List<String> keyFields = target.stateful() ? java.util.List.of( "id" )
+                : target.key.isEmpty() ? java.util.List.of( "dbid" ) : target.key;
+        for ( String keyField : keyFields )
+            column( doc, item, keyField, String.valueOf( ( target.field( "headline" ) != null ? 30 : 100 ) / keyFields.size() ) );
         if ( target.field( "headline" ) != null )
             column( doc, item, target.field( "headline" ).name, "70" );
     }

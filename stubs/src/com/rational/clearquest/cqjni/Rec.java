@@ -270,6 +270,8 @@ final class Rec
         if ( check && requiredness( f.name ) == 3 )
             return "The field '" + f.name + "' is read-only for the action '" + action.name + "'";
         String v = value == null ? "" : value;
+        if ( f.type == Schema.REFERENCE )
+            v = keyOfDbid( db.schema.type( f.ref ), v );
         updatedLastSet.clear();
         updatedLastSet.add( f.name );
         updatedAction.add( f.name );
@@ -285,6 +287,16 @@ final class Rec
             invalid.put( n, error );
         }
         return error;
+    }
+
+    /** A reference may also name its record by dbid: the key of that record, else the value as given. */
+    private String keyOfDbid( Schema.TypeDef t, String v ) throws CQException
+    {
+        Long d = Values.parseLong( v );
+        if ( d == null || db.findDbid( t, v ) != 0 )
+            return v;
+        Schema.TypeDef holder = db.typeOf( t, d );
+        return holder == null ? v : Schema.keyOf( holder, db.load( holder, d ) );
     }
 
     private static String normalize( Schema.FieldDef f, String v )

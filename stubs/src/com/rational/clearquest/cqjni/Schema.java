@@ -100,6 +100,7 @@ final class Schema
         List<StateDef> states = new ArrayList<StateDef>();
         List<ActionDef> actions = new ArrayList<ActionDef>();
         Map<String, HookDef> hooks = new LinkedHashMap<String, HookDef>();
+        List<String[]> buttons = new ArrayList<String[]>();  // form buttons: caption, hook they run
 
         String table()
         {
@@ -315,6 +316,8 @@ final class Schema
         }
         if ( t.actionOfType( SUBMIT ) == null && t.submit )
             throw new CQException( "The record type '" + t.name + "' has no submit action" );
+        for ( Element be : children( e, "button" ) )
+            t.buttons.add( new String[] { be.getAttribute( "caption" ), be.getAttribute( "hook" ) } );
         for ( Element he : children( e, "hook" ) )
         {
             HookDef h = new HookDef();

@@ -45,7 +45,7 @@ import org.osgi.framework.FrameworkUtil;
 /**
  * Runs a JUnit test with JUnit 4 (which also runs JUnit 3 test cases). The resource of the suite's
  * implementor is the test class; its location, the source folder of the class (a file system path,
- * a workspace path or a path from the suite's folder; the suite's folder when empty). The class is
+ * a path from the suite's folder or a workspace path; the suite's folder when empty). The class is
  * loaded from the output folder of the project of that source folder (the output entry of its
  * .classpath, else bin) with the lib entries of the .classpath, and compiled there first when it is
  * missing or older than its source. Each test method is a test case of the suite; the methods the
@@ -74,10 +74,10 @@ class JUnitTestRunner extends TestRunner
 		File suiteFolder = new File(CommonPlugin.resolve(suite.eResource().getURI()).toFileString()).getParentFile();
 		String location = suite.getImplementor().getLocation();
 		File sourceFolder = location == null || location.length() == 0 ? suiteFolder : new File(location);
+		if (!sourceFolder.isAbsolute())
+			sourceFolder = new File(suiteFolder, location);
 		if (!sourceFolder.isDirectory())
 			sourceFolder = XMLExecutionDataProcessor.getFolder(location);
-		if (!sourceFolder.isDirectory())
-			sourceFolder = new File(suiteFolder, location);
 		File project = sourceFolder.getAbsoluteFile();
 		while (project != null && !new File(project, ".classpath").exists() && !new File(project, ".project").exists()) //$NON-NLS-1$ //$NON-NLS-2$
 			project = project.getParentFile();

@@ -7,6 +7,7 @@ import com.ibm.rational.clearquest.testmanagement.services.repository.core.Build
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.CQProject;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.ConfiguredTestCase;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.Iteration;
+import com.ibm.rational.clearquest.testmanagement.services.repository.core.OperatingSystem;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.RepositoryException;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.SourceControlManager;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.TestLog;
@@ -40,8 +41,11 @@ public class ImportCommandLine extends BaseCommandLine
 			if (sLogResultLocation == null){
 				throw(new CommandLineException(Messages.getString("ImportCommandLine.requires.log"))); //$NON-NLS-1$
 			}
-			// turn the given log location into UNC format
+			// turn the given log location into UNC format; on other platforms than Windows this only
+			// checks that the log lies in a mounted share, whose local path the log is read from
 			m_sLogResultLocation = new PathEx(sLogResultLocation).toUNC().toString();
+			if (!OperatingSystem.getInstance().isWindows())
+				m_sLogResultLocation = sLogResultLocation;
 		}
 		catch(RepositoryException e1)
 		{

@@ -692,13 +692,12 @@ public class LadybugActions implements ActionExtensionProvider {
 			CQQueryFilterNode filterNode;
 			List attrList = new ArrayList();
 			// Only names that are both requested and offered by the query wizard become columns,
-			// in the wizard's order. The result loop maps column i + 2 to fieldNames.get(i), which
-			// lines up only when every requested field is present and the wizard lists them in the
-			// same order as fieldNames.
+			// in the wizard's order; attrList keeps that order for the result loop.
 			for (Iterator iter = firstArt.getArtifactType().getAttributeListForQueryWizard().iterator(); iter.hasNext();) { 
 				Attribute attr = (Attribute) iter.next();
 				if (fieldNames.contains(attr.getName().toLowerCase())) {
 					def.BuildField(attr.getName());
+					attrList.add(attr.getName().toLowerCase());
 					bEmpty = false;
 				}
 			} // query wizard attrs
@@ -736,11 +735,11 @@ public class LadybugActions implements ActionExtensionProvider {
 			while(set.MoveNext() == 1){
 				String dbid = set.GetColumnValue(1);
 	
-				for(i = 0; i < fieldNames.size(); i++){
+				for(i = 0; i < attrList.size(); i++){
 					// The artifact is looked up once per column; a row whose dbid is not in the
 					// map makes art null and throws.
 					CQArtifact art = (CQArtifact) dbidArtMap.get(dbid);
-					art.setAttribute((String)fieldNames.get(i), set.GetColumnValue(i + 2));
+					art.setAttribute((String)attrList.get(i), set.GetColumnValue(i + 2));
 				}
 			}
 		} catch (CQException e) {

@@ -86,8 +86,8 @@ public class OperatingSystem {
      * Convert the path to UNC
      * 
      * @param sPath
-     * @return new path that is UNC, or an empty {@link String} on non-Windows
-     *         platforms.
+     * @return new path that is UNC; on other platforms the share path of the mounted SMB share
+     *         that holds it, or an empty {@link String} when none does.
      */
     
     public String toUNC(String sPath) {
@@ -95,7 +95,7 @@ public class OperatingSystem {
             String s = m_windows_os.toUNC(sPath);
             return s; 
         }  
-        return "";
+        return SMBMount.getInstance().resolveMountedPathToSharePath(sPath);
     }
 
     /**

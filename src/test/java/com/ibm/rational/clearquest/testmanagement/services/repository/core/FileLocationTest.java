@@ -33,7 +33,7 @@ class FileLocationTest {
 			new URI("/data/nightly/logs", "", false), true);
 		created.save();
 
-		Artifact record = artifact(location, "tmfileLocation", "Nightly");
+		Artifact record = artifact(location, "tmfileLocation", "Plans Registry Nightly"); // keyed by registry and name
 		assertEquals("Plans Registry", CQBridge.getFieldValue(record, "assetregistry"));
 		FileLocation read = new FileLocation(project, record);
 		assertEquals("/data/nightly/scripts", read.getScriptPath());
