@@ -9,6 +9,7 @@ import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import java.util.List;
 
 import org.eclipse.jface.action.IAction;
+import org.eclipse.swt.widgets.Display;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -19,7 +20,8 @@ class LadybugActionsTest {
 
 	@Test
 	void aConfiguredTestCaseWithATestTypeButNoScriptCannotImportALog() throws Exception {
-		TMTestSupport.ui();
+		Display.getDefault();
+		TMTestSupport.services();
 		ProviderLocation location = TMTestSupport.login();
 		String testCase = TMTestSupport.submit(location, "tmtestcase", "headline", "Typed only", "parentplan", "SAMPL00000007");
 		String ctc = TMTestSupport.submit(location, "tmconfiguredtestcase", "headline", "Typed only", "testcase", testCase,

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import com.ibm.rational.clearquest.testmanagement.TMTestSupport;
 import com.ibm.rational.clearquest.testmanagement.services.exception.CQServiceException;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.CQProject;
+import com.ibm.rational.clearquest.testmanagement.services.repository.core.SMBMount;
 import com.ibm.rational.clearquest.testmanagement.ui.common.EclipseUI;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 
@@ -36,10 +37,12 @@ class URITest {
 	static void shareAndLocation() throws Exception {
 		Display.getDefault();
 		TMTestSupport.services().registerEclipseUI(new EclipseUI());
+		TMTestSupport.services().registerWorkspaceUI(null); // a test run has no Eclipse workspace
 		Path listing = mount.resolve("mounts.sh");
 		Files.writeString(listing, "#!/bin/sh\necho '//server/share on " + mount + " type smbfs'\n");
 		listing.toFile().setExecutable(true);
 		System.setProperty("com.ibm.rational.testmanagement.services.repository.core.MountCommand", listing.toString());
+		SMBMount.getInstance().recalculateMountPoints();
 
 		ProviderLocation location = TMTestSupport.login();
 		submit(location, "tmassetregistry", "name", "Shared Registry");

@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.testmanagement.ui.views.assetbrowser.planning;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.rational.clearquest.testmanagement.TMTestSupport;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
@@ -28,21 +29,38 @@ class TestAssetPlanningTreeViewerPanelTest {
 		}
 	}
 
-	@Test
-	void planningTreeListsTheShippedTestPlan() throws Exception {
-		TMTestSupport.ui();
-		ProviderLocation location = TMTestSupport.login();
+	/** The labels of the planning tree of the location, expanded to the given depth. */
+	static List<String> tree(ProviderLocation location, int depth) {
 		Shell shell = new Shell(Display.getDefault());
 		TestAssetPlanningTreeViewerPanel panel = new TestAssetPlanningTreeViewerPanel(shell, new PropertySheetPage());
-
 		panel.setViewerInput(location.getProvider());
 		TreeViewer viewer = (TreeViewer) panel.getStructuredViewer();
-		viewer.expandToLevel(5);
+		viewer.expandToLevel(depth);
 		List<String> labels = new ArrayList<String>();
 		labels(viewer.getTree().getItems(), "", labels);
 		shell.dispose();
+		return labels;
+	}
+
+	@Test
+	void planningTreeListsTheShippedTestPlan() throws Exception {
+		TMTestSupport.ui();
+		List<String> labels = tree(TMTestSupport.login(), 5);
 
 		assertEquals(List.of("admin,SAMPLE@SAMPL/Asset Registries/Sample Registry/Test Plans/Sample Plan"),
 			labels.stream().filter(l -> l.matches(".*/Test Plans/[^/]+")).toList());
+	}
+
+	/** J42: a folder made under Iterations holds the iterations made in it (the folder named by its dbid). */
+	@Test
+	void aFolderOfIterationsHoldsTheIterationMadeInIt() throws Exception {
+		TMTestSupport.ui();
+		ProviderLocation location = TMTestSupport.login();
+		String folder = TMTestSupport.submit(location, "tmfolder", "Name", "Release 1", "FolderType", "TMIteration",
+			"AssetRegistry", "Sample Registry");
+		TMTestSupport.submit(location, "tmiteration", "name", "Iteration 2", "assetregistry", "Sample Registry",
+			"ParentFolder", folder);
+
+		assertTrue(tree(location, 6).contains("admin,SAMPLE@SAMPL/Asset Registries/Sample Registry/Iterations/Release 1/Iteration 2"));
 	}
 }
