@@ -130,8 +130,13 @@ public class AdapterFactoryContentProvider implements ITreeContentProvider, IPro
 				}
 			}
 		};
-		// Posted, so the viewer sees the model after the whole change (command) is done.
+		// Viewer notifications are posted, so the viewer sees the model after the whole change
+		// (command) is done; a plain notification refreshes at once on the UI thread, as in EMF.
 		Display display = control.getDisplay();
-		display.asyncExec(refresh);
+		if (!(notification instanceof IViewerNotification) && display.getThread() == Thread.currentThread()) {
+			refresh.run();
+		} else {
+			display.asyncExec(refresh);
+		}
 	}
 }
