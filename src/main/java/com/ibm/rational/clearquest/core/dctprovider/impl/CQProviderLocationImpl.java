@@ -1368,8 +1368,8 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
     
     /**
      * Each id must be a decimal string. Path segments are joined with '/', e.g. {"Public
-     * Queries","Open"} gives "Public Queries/Open". Any failure is logged and leaves the remaining
-     * entries null.
+     * Queries","Open"} gives "Public Queries/Open". The id "0" of a local folder names no workspace
+     * item and leaves its entry null. Any failure is logged and leaves the remaining entries null.
      */
     public QueryResource[] getFoldersUsingSecureIds(Object[] objectIds) {
         QueryResource[] resources = new QueryResource[objectIds.length];
@@ -1378,6 +1378,9 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
             CQSession session = CQSessionHelper.getCQSession(this);
             CQWorkSpaceMgr work = session.GetWorkSpace();
             for(int j = 0; j < objectIds.length; ++j) {
+                if(objectIds[j].equals("0")) {
+                    continue;
+                }
                 String pathName = "";
 
                 String[] path = work.GetWorkspaceItemPathName(Long.parseLong((String)objectIds[j]), 1);
