@@ -2,10 +2,10 @@ package com.ibm.rational.clearquest.ui.dbsets;
 
 import com.ibm.rational.clearquest.ui.wizard.AddDBSetWizard;
 import com.ibm.rational.clearquest.ui.wizard.DBSetWizardDialog;
-import com.ibm.rational.common.ui.internal.WorkbenchUtils;
 
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.window.Window;
+import org.eclipse.swt.widgets.Display;
 
 /**
  * Opens the add database set wizard for the sets of its container, and reloads the container
@@ -24,7 +24,9 @@ public class NewDbSetAction extends Action
 
 	public void run()
 	{
-		DBSetWizardDialog dialog = new DBSetWizardDialog(WorkbenchUtils.getDefaultShell(), new AddDBSetWizard(container_));
+		// The wizard is parented to the window it is opened from (the connection management
+		// dialog), so the dialogs its action opens leave it usable.
+		DBSetWizardDialog dialog = new DBSetWizardDialog(Display.getCurrent().getActiveShell(), new AddDBSetWizard(container_));
 		dialog.create();
 		if (dialog.open() == Window.OK)
 			container_.reloadContents();
