@@ -37,6 +37,7 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.jface.dialogs.MessageDialogWithToggle;
 import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IStartup;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
@@ -113,10 +114,15 @@ public class CQUIPlugin extends AbstractUIPlugin implements IStartup
   }
   
 	/*
-	 * This is to kick off the startup of the class but not actually do anything,
-	 * just needs to not be a no-op in order to instantiate the Plugin
+	 * Instantiates the Plugin at startup and logs in with the program's -login, -pass,
+	 * -dbsetname and -database arguments, if given, on the UI thread.
 	 */
 	public void earlyStartup() {
+		Display.getDefault().asyncExec(new Runnable() {
+			public void run() {
+				new CommandLineLogin(Platform.getApplicationArgs()).login();
+			}
+		});
 	}
 
 	public static CQUIPlugin getDefault()
