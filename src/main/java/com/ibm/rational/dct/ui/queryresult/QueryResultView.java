@@ -1468,7 +1468,8 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 				for (int j = 0; j < columns.length; j++) {
 					currentColumns.add(columns[j]);
 				}
-				viewer_.refresh(true);
+				// new items: the old ones keep text of the disposed columns
+				viewer_.setInput(model_);
 			}
 		});
 	}
@@ -1512,7 +1513,8 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 				columnNotifyIndex = -1;
 				columnProviderIndex = -1;
 				columnServerIndex = -1;		
-				viewer_.refresh(true);
+				// new items: the old ones keep text of the disposed columns
+				viewer_.setInput(model_);
 			}
 		});
 	}
