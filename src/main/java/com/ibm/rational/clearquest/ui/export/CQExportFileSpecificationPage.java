@@ -159,8 +159,13 @@ public class CQExportFileSpecificationPage extends
 		if (!validateDirectory(getPanel().getExportDirectoryText()))
 			return false;
 
+		// Records file is the file to hold the exported record data
+		Text text = getPanel().getExportFileNameText();
+		if (!validateFileName(text))
+			return false;
+
 		// History file is a file to hold the history for all records processed
-		Text text = getPanel().getHistoryFileNameText();
+		text = getPanel().getHistoryFileNameText();
 		if (!validateFileName(text))
 			return false;
 
