@@ -137,6 +137,8 @@ final class QuerySql
                     + table( schema.type( Schema.ATTACHMENTS ) ) + " A_ WHERE A_.ENTITY_DBID = " + alias
                     + ".DBID AND UPPER(A_.FIELD_NAME) = '" + safe( f.name ).toUpperCase( Locale.ROOT ) + "')";
         default:
+            if ( f.system && f.name.equals( Schema.IS_DUPLICATE ) )
+                return "(SELECT COUNT(*) FROM " + db.sq + ".DUPLICATES_ D_ WHERE D_.DUPLICATE = " + alias + ".DBID)";
             if ( f.backref.length() > 0 )
             {
                 Schema.TypeDef target = schema.type( f.ref );

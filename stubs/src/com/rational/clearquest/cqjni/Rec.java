@@ -130,6 +130,8 @@ final class Rec
         }
         if ( f.backref.length() > 0 )
             return Db.join( db.backrefKeys( db.schema.type( f.ref ), f.backref, key() ) );
+        if ( f.system && f.name.equals( Schema.IS_DUPLICATE ) )
+            return stored && db.originalOf( dbid ) != null ? "1" : "0";
         String v = values.get( low( f.name ) );
         return v == null ? "" : v;
     }

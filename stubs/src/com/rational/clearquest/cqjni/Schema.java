@@ -33,6 +33,8 @@ final class Schema
             "UNDUPLICATE", "IMPORT", "DELETE", "BASE", "RECORD_SCRIPT_ALIAS" };
 
     static final String HISTORY = "history", ATTACHMENTS = "attachments", USERS = "users", GROUPS = "groups";
+    /** System field of stateful types: 1 when the record is a duplicate, computed from the duplicate links. */
+    static final String IS_DUPLICATE = "is_duplicate";
 
     static final class FieldDef
     {
@@ -57,7 +59,8 @@ final class Schema
 
         boolean stored()
         {
-            return type != ATTACHMENT_LIST && type != JOURNAL && type != DBID && backref.length() == 0;
+            return type != ATTACHMENT_LIST && type != JOURNAL && type != DBID && backref.length() == 0
+                    && !( system && name.equals( IS_DUPLICATE ) );
         }
     }
 
@@ -369,6 +372,7 @@ final class Schema
         {
             sys( t, "id", ID, false );
             sys( t, "State", STATE, false );
+            sys( t, IS_DUPLICATE, INT, true );
         }
         sys( t, "dbid", DBID, true );
         sys( t, "version", INT, true );

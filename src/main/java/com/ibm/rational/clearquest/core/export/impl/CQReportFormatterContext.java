@@ -30,7 +30,7 @@ public class CQReportFormatterContext extends ReportFormatterContext
   
   public void dispose(Artifact artifact) {
     // The artifact must be a CQArtifact, otherwise the cast throws ClassCastException.
-    if(canDispose((CQArtifact)artifact))
+    if(canDispose((CQArtifact)artifact) && !isProcessSubArtifacts())
       artifact.dispose();
   }
   
@@ -49,8 +49,9 @@ public class CQReportFormatterContext extends ReportFormatterContext
   
   public void dispose(Iterator iterator)
   {
-    // If this iterator is disposable after use dispose the query result
-    if(iterator instanceof DisposableAfterUse)
+    // If this iterator is disposable after use dispose the query result, unless the sub-records
+    // are still to be written: they run the result's queries from the first row's artifact
+    if(iterator instanceof DisposableAfterUse && !isProcessSubArtifacts())
       getReport().getQueryResult().dispose();
   }
 

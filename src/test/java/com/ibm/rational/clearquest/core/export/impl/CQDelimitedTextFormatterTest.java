@@ -21,7 +21,6 @@ import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.report.core.ClientReport;
 import com.ibm.rational.report.core.FileReportOutput;
 import com.ibm.rational.report.core.ReportFactory;
-import com.ibm.rational.report.core.impl.ReportFormatterContext;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -60,13 +59,9 @@ class CQDelimitedTextFormatterTest {
         assertEquals(0, result.getReasonCode(), result.getMessage());
     }
 
-    @Test
-    void exportWritesRecordsHistoryAndAttachments() throws Exception {
-        ProviderLocation location = RecordDb.login("admin");
-        Path trace = Files.writeString(dir.resolve("trace.log"), "login refused at 10:02");
-        attach(location, trace);
-
-        // the query result as the export job builds it
+    /** Exports All Defects into records.txt with the format's other files, as the export job does. */
+    private void export(ProviderLocation location, CQExportFormat format) throws Exception {
+        // the query result and context as the export job builds them
         CQParameterizedQuery query = (CQParameterizedQuery) RecordDb.find(location.getQueryList(), "All Defects");
         CQArtifactTypeImpl defects = (CQArtifactTypeImpl) RecordDb.defects(location);
         CQQueryResultSetUtil resultSet = defects.retrieveQueryResultSet(query, 200);
@@ -79,12 +74,8 @@ class CQDelimitedTextFormatterTest {
         result.setDisplayFieldAttributes(attributes);
         result.setAttributes(defects.getAttributesToBeDisplayedInResultSet(displayFields, attributes));
 
-        CQExportFormat format = ExportFactory.eINSTANCE.createCQExportFormat();
         format.setCodePage("UTF-8");
         format.setColumnSeparator(",");
-        format.setHistoryFileName(dir.resolve("history.txt").toString());
-        format.setAttachmentsFileName(dir.resolve("attachments.txt").toString());
-        format.setAttachmentsDirectoryName(dir.resolve("files").toString());
         ClientReport report = ReportFactory.eINSTANCE.createClientReport();
         report.setReportFormat(format);
         report.setQuery(query);
@@ -92,7 +83,20 @@ class CQDelimitedTextFormatterTest {
         FileReportOutput output = ReportFactory.eINSTANCE.createFileReportOutput();
         output.setFileName(dir.resolve("records.txt").toString());
 
-        new CQDelimitedTextFormatter().format(new ReportFormatterContext(report, output));
+        new CQDelimitedTextFormatter().format(new CQReportFormatterContext(report, output));
+    }
+
+    @Test
+    void exportWritesRecordsHistoryAndAttachments() throws Exception {
+        ProviderLocation location = RecordDb.login("admin");
+        Path trace = Files.writeString(dir.resolve("trace.log"), "login refused at 10:02");
+        attach(location, trace);
+
+        CQExportFormat format = ExportFactory.eINSTANCE.createCQExportFormat();
+        format.setHistoryFileName(dir.resolve("history.txt").toString());
+        format.setAttachmentsFileName(dir.resolve("attachments.txt").toString());
+        format.setAttachmentsDirectoryName(dir.resolve("files").toString());
+        export(location, format);
 
         List<String> records = Files.readAllLines(dir.resolve("records.txt"));
         assertTrue(records.get(0).endsWith("\"dbid\",\"id\",\"Headline\",\"State\",\"Owner\",\"Severity\""), records.get(0));
@@ -105,5 +109,15 @@ class CQDelimitedTextFormatterTest {
             Path copy = saved.filter(p -> p.getFileName().toString().equals("trace.log")).findFirst().orElseThrow();
             assertEquals("login refused at 10:02", Files.readString(copy));
         }
+    }
+
+    @Test
+    void exportWritesTheDuplicates() throws Exception {
+        CQExportFormat format = ExportFactory.eINSTANCE.createCQExportFormat();
+        format.setDuplicatesFileName(dir.resolve("duplicates.txt").toString());
+        export(RecordDb.login("admin"), format);
+
+        String duplicates = Files.readString(dir.resolve("duplicates.txt"));
+        assertTrue(duplicates.contains("\"SAMPL00000003\",\"SAMPL00000005\""), duplicates);
     }
 }
