@@ -58,6 +58,7 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.ILock;
 import org.eclipse.emf.common.util.BasicEList;
+import org.eclipse.ui.IViewReference;
 import org.eclipse.ui.IWorkbenchPage;
 
 /**
@@ -94,7 +95,9 @@ public class ExportQueryResultJob extends ParameterizedExecuteQueryJob implement
 
 	public static DetailsView findActiveDetailsView(){
 		IWorkbenchPage page = WorkbenchUtils.getActiveWorkbenchPage();
-		return (DetailsView)page.findView("com.ibm.rational.clearquest.ui.details.DetailsView");		
+		// the export runs off the UI thread, where a view not yet shown cannot be created
+		IViewReference view = page.findViewReference("com.ibm.rational.clearquest.ui.details.DetailsView");
+		return view == null ? null : (DetailsView)view.getView(false);
 	}
 	
 	/**
