@@ -71,6 +71,12 @@ class CQDriverTest {
 	}
 
 	@Test
+	void restrictedUserIsRefused() {
+		SQLException e = assertThrows(SQLException.class, () -> connect("visitor", "visitor"));
+		assertTrue(e.getMessage().contains("No license is available."), e.getMessage());
+	}
+
+	@Test
 	void unknownQueryCannotBePrepared() throws Exception {
 		Connection con = connect("engineer", "engineer");
 		assertThrows(SQLException.class, () -> con.prepareStatement("Public Queries/Defects/No Such Query"));

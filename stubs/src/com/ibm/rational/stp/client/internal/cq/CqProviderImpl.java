@@ -138,6 +138,12 @@ public class CqProviderImpl implements CqProvider
             try
             {
                 s.WebUserLogon( a.loginName(), a.password(), "", "", db, dbSet );
+                // like the client, a restricted user gets no license
+                if ( s.IsRestrictedUser() )
+                {
+                    s.detach();
+                    throw new WvcmException( "No license is available." );
+                }
             }
             catch ( CQException e )
             {
