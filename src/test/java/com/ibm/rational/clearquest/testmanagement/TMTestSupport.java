@@ -65,7 +65,7 @@ public final class TMTestSupport {
 	}
 
 	/** The context the framework gives the activator of the bundle of that name. */
-	static BundleContext context(String symbolicName) {
+	public static BundleContext context(String symbolicName) {
 		Bundle bundle = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class[] { Bundle.class },
 			(proxy, method, args) -> {
 				switch (method.getName()) {

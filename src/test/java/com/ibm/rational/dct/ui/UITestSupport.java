@@ -9,11 +9,16 @@ import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.artifact.core.UI;
 
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
 
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
@@ -31,19 +36,28 @@ public class UITestSupport {
 	public static final String TYPE = "Defect";
 
 	private static boolean started_;
+	private static final Object token_ = new Object();
 
 	public static Display display() {
 		if (!started_) {
 			started_ = true;
 			try {
-				Object token = new Object();
-				RegistryFactory.setDefaultRegistryProvider(() -> RegistryFactory.createRegistry(null, token, token));
+				IExtensionRegistry registry = RegistryFactory.createRegistry(null, token_, token_);
+				RegistryFactory.setDefaultRegistryProvider(() -> registry);
 			} catch (Exception e) {
 				throw new IllegalStateException(e);
 			}
 			new ProblemTrackingUIPlugin();
 		}
 		return Display.getDefault();
+	}
+
+	/** Adds the extension points and extensions of the plug-in's descriptor (plugins/pluginId/plugin.xml) to the registry, as the platform would. */
+	public static void contribute(String pluginId) throws Exception {
+		display();
+		try (InputStream in = new FileInputStream("plugins/" + pluginId + "/plugin.xml")) {
+			Platform.getExtensionRegistry().addContribution(in, ContributorFactorySimple.createContributor(pluginId), false, pluginId, null, token_);
+		}
 	}
 
 	/** An implementation of the interface answering the named methods; other calls give null. */
