@@ -307,8 +307,8 @@ public class BrowseableSharedFileField extends BrowseableFileField {
 		// This could cause system dialog and deadlock, so handle async
 		final String sLocation = getText();
 		EclipseUI ui = new EclipseUI();
-		boolean brc = ui.needToLoginToCCRC(sLocation);
-		if(brc)
+		boolean brc = !ui.needToLoginToCCRC(sLocation);
+		if(!brc)
 			brc = ui.loginToCCRC(sLocation);
 		if(brc) {
 			Thread t = new Thread(new Runnable() {
