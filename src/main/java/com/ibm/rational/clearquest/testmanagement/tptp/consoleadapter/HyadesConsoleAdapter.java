@@ -407,7 +407,7 @@ public class HyadesConsoleAdapter extends BaseConsoleAdapter
 			  // other types, and directories, get an empty table.
 			  if (type.equals(HTTP_TEST_SUITE_TYPE)) 
         {
-            sKeys[0]="Number of User";
+            sKeys[0]=Messages.getString("HyadesConsoleAdapter.numOfUser"); //$NON-NLS-1$
             sKeys[1] = Messages.getString("HyadesConsoleAdapter.Number.of.users"); //$NON-NLS-1$
             option.put(sKeys, new Integer(1));
             return option;
