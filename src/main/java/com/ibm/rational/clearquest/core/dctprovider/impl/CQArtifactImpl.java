@@ -1260,7 +1260,15 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
             if (attr.getProviderFieldName() != null && !alreadyRefreshedAttributeNames.contains(attr.getProviderFieldName())) {
                 try {
                     if (!artifactTypeImpl.isReferenceListAttributeName(attr.getProviderFieldName())) {
-                        attr.setValue(entity.GetFieldStringValue(attr.getProviderFieldName()));
+                        try {
+                            attr.setValue(entity.GetFieldStringValue(attr.getProviderFieldName()));
+                        } catch (CQException ex) {
+                            // fields of referenced records (names with a ".") are read by a query
+                            if (attr.getProviderFieldName().indexOf(".") <= -1) {
+                                throw ex;
+                            }
+                            attr.setValue(getFieldValueByQuery(attr.getProviderFieldName()));
+                        }
                     }
                     primeAttribute(attr);
                 } catch (CQException ex) {
