@@ -153,7 +153,9 @@ public class TestPlanningArtifactMenuHelper extends ArtifactMenuHelper  {
 	     	                        	// Configurations use their own dialog and are not subject
 	     	                        	// to the CanSubmit check.
 	     	                        	if (foldersCreatorDisplayName.equals(TestAssetBrowserConstants.TM_TEST_CONFIGURATION_CREATOR_DISPLAY_NAME)) {
-	     	                        		mgr.add(new ConfigurationCreateAction(pl, foldersCreatorDisplayName, testBrowserPanelContainer, artifact));
+	     	                        		ConfigurationCreateAction configurationCreateAction = new ConfigurationCreateAction(pl, foldersCreatorDisplayName, testBrowserPanelContainer);
+	     	                        		configurationCreateAction.setFolder(artifact);
+	     	                        		mgr.add(configurationCreateAction);
 	     	                            } else {
 		     	                        	try {
 			     	                            // Only record types the current user may submit are

@@ -7,11 +7,17 @@ import com.ibm.rational.clearquest.testmanagement.TMTestSupport;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.viewers.TreeViewer;
+import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.views.properties.PropertySheetPage;
 import org.junit.jupiter.api.Test;
@@ -62,5 +68,31 @@ class TestAssetPlanningTreeViewerPanelTest {
 			"ParentFolder", folder);
 
 		assertTrue(tree(location, 6).contains("admin,SAMPLE@SAMPL/Asset Registries/Sample Registry/Iterations/Release 1/Iteration 2"));
+	}
+
+	/** The menu of a folder of configurations creates the configuration in that folder. */
+	@Test
+	void aFolderOfConfigurationsCreatesTheConfigurationInIt() throws Exception {
+		TMTestSupport.ui();
+		ProviderLocation location = TMTestSupport.registeredLogin();
+		String folder = TMTestSupport.submit(location, "tmfolder", "Name", "Lab", "FolderType", "TMConfiguration");
+		Shell shell = new Shell(Display.getDefault());
+		MenuManager menu = new MenuManager();
+		new TestPlanningArtifactMenuHelper(new TestAssetPlanningTreeViewerPanel(shell, new PropertySheetPage()))
+			.addActionsToContextMenu(List.of(TMTestSupport.artifact(location, "TMFolder", folder)), menu);
+		IAction create = Arrays.stream(menu.getItems()).filter(i -> i instanceof ActionContributionItem)
+			.map(i -> ((ActionContributionItem) i).getAction()).filter(a -> a.getText().equals("New Configuration...")).findFirst().get();
+
+		// the wizard the action opens is given a name and finished
+		Display.getDefault().asyncExec(() -> {
+			WizardDialog dialog = (WizardDialog) Display.getDefault().getActiveShell().getData();
+			((Text) Display.getDefault().getFocusControl()).setText("Linux lab");
+			dialog.getCurrentPage().getWizard().performFinish();
+			dialog.close();
+		});
+		create.run();
+		shell.dispose();
+
+		assertTrue(tree(location, 4).contains("admin,SAMPLE@SAMPL/Configurations/Lab/Linux lab"));
 	}
 }

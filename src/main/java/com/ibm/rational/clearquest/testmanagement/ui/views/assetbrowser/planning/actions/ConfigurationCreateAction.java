@@ -3,6 +3,7 @@ package com.ibm.rational.clearquest.testmanagement.ui.views.assetbrowser.plannin
 import com.ibm.icu.text.MessageFormat;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.Configuration;
+import com.ibm.rational.clearquest.testmanagement.ui.views.assetbrowser.utils.TestAssetBrowserUtil;
 import com.ibm.rational.clearquest.testmanagement.ui.wizard.NewConfigurationWizard;
 import com.ibm.rational.common.ui.internal.IPanelContainer;
 import com.ibm.rational.common.ui.internal.WorkbenchUtils;
@@ -21,6 +22,7 @@ public class ConfigurationCreateAction extends Action {
 	private ProviderLocation providerLocation;
 	private IPanelContainer container;
 	private CQArtifact artifact;
+	private CQArtifact folder;
 	
 	public ConfigurationCreateAction(ProviderLocation provLoc, String name, IPanelContainer container) {
 		super();
@@ -45,6 +47,13 @@ public class ConfigurationCreateAction extends Action {
 		this.setImageDescriptor(ImageDescriptor.createFromFile(ConfigurationCreateAction.class, "new_configuration_action.gif")); //$NON-NLS-1$
 	}
 	
+	/**
+	 * A new configuration is created in this folder.
+	 */
+	public void setFolder(CQArtifact folder) {
+		this.folder = folder;
+	}
+	
 	public void run() {
 		Configuration cfg = null;
 		
@@ -55,6 +64,7 @@ public class ConfigurationCreateAction extends Action {
 		else
 		{
 			cfg = new Configuration("", providerLocation.getName());			
+			cfg.setDefaultValues(TestAssetBrowserUtil.prefillInformationForCreateTestRecords(providerLocation, folder, "TMConfiguration"));
 		}
 		if(cfg != null)
 		{
