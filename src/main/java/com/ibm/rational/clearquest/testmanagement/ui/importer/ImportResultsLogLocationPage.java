@@ -411,7 +411,8 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 					m_sId = type.getId();
 				} else
 				{
-					m_sId = types[0].getId();
+					type = types[0];
+					m_sId = type.getId();
 				}
 				String sName = m_mgr.getDisplayName(type);
 				m_testTypeCombo.setDefault(sName);
