@@ -1,9 +1,12 @@
 package com.ibm.rational.clearquest.testmanagement.cli;
 
 import com.ibm.rational.clearquest.testmanagement.services.common.CommandLineConfiguration;
+import com.ibm.rational.clearquest.testmanagement.services.common.Message;
 import com.ibm.rational.clearquest.testmanagement.services.cqbridge.CQBridge;
+import com.ibm.rational.clearquest.testmanagement.services.exception.CommandLineException;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.Log;
 import com.ibm.rational.clearquest.testmanagement.ui.UiPlugin;
+import com.ibm.rational.dct.artifact.core.Authentication;
 import com.ibm.rational.dct.artifact.core.Provider;
 import com.ibm.rational.dct.artifact.core.ProviderFactory;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
@@ -85,6 +88,7 @@ public class CommandLineRunnable implements IApplication {
 								 String sPassword,
 								 String sSchema,
 								 String sDatabase) {
+		Authentication auth = null;
 		try {
 			
 			HardWiredLogin c = new HardWiredLogin();
@@ -96,7 +100,7 @@ public class CommandLineRunnable implements IApplication {
 			String connection = sSchema;
 			ProviderLocation pl = p.createLocation(connection);	
 			pl.setProvider(p);
-	 		pl.getProvider().getCallback().getAuthentication(pl);
+	 		auth = pl.getProvider().getCallback().getAuthentication(pl);
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
@@ -105,8 +109,9 @@ public class CommandLineRunnable implements IApplication {
 			s.printStackTrace();
 		}
 		if (DEBUG) log.write("CommandLineRunnable.login: We're logged in!"); //$NON-NLS-1$
-		// The first auth string is taken; if the login failed and the vector is empty, get(0)
-		// throws here.
+		// A failed login is thrown to the caller; otherwise the first auth string is taken.
+		if (auth == null)
+			throw new CommandLineException(Message.fmt(Messages.getString("CommandLineRunnable.login.failed"), sLoginId)); //$NON-NLS-1$
 		Vector v = CQBridge.getAuthStrings();
 		m_sAuth = (String)v.get(0);
 	}
@@ -185,10 +190,14 @@ public class CommandLineRunnable implements IApplication {
 							String sSchema = m.getSchema();
 							String sLogin = m.getLogin();
 							String sPassword = m.getPassword();
-							login(sLogin, sPassword, sSchema, sDatabase);
-							// An empty reply is sent even when the login failed, since login
-							// swallows its errors.
-							putResultLine(""); //$NON-NLS-1$
+							String sResult = ""; //$NON-NLS-1$
+							try {
+								login(sLogin, sPassword, sSchema, sDatabase);
+							}
+							catch (CommandLineException cle) {
+								sResult = cle.getMessage();
+							}
+							putResultLine(sResult);
 						}
 						else if (s.startsWith("execute")) { //$NON-NLS-1$
 							log.write("execute was called"); //$NON-NLS-1$

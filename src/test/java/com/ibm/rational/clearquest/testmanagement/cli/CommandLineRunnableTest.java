@@ -51,8 +51,12 @@ class CommandLineRunnableTest {
 	/** The replies to a login and a commit of the log, as the application writes them. */
 	static String commit(String ctc, String log) throws Exception {
 		Marshaller m = new Marshaller();
-		String input = "login" + m.packLoginParams("admin", "admin", "SAMPLE", "SAMPL") + "\n"
-			+ "commit" + m.packCommitParams(ctc, log, "Iteration 1", null, "b1", null) + "\n";
+		return replies("login" + m.packLoginParams("admin", "admin", "SAMPLE", "SAMPL") + "\n"
+			+ "commit" + m.packCommitParams(ctc, log, "Iteration 1", null, "b1", null) + "\n");
+	}
+
+	/** The replies of the application to the command lines. */
+	static String replies(String input) throws Exception {
 		InputStream in = System.in;
 		PrintStream out = System.out;
 		ByteArrayOutputStream reply = new ByteArrayOutputStream();
@@ -65,6 +69,20 @@ class CommandLineRunnableTest {
 			System.setOut(out);
 		}
 		return reply.toString();
+	}
+
+	/** A wrong password is answered with the login failure, and the next command is still read. */
+	@Test
+	void aWrongPasswordIsAnsweredAndTheNextLoginStillRead() throws Exception {
+		TMTestSupport.services();
+		TMTestSupport.registeredLogin();
+		Marshaller m = new Marshaller();
+
+		String reply = replies("login" + m.packLoginParams("admin", "wrong", "SAMPLE", "SAMPL") + "\n"
+			+ "login" + m.packLoginParams("admin", "admin", "SAMPLE", "SAMPL") + "\n");
+
+		assertEquals("Login failed for user admin.\n" + Marshaller.COMMAND_COMPLETE + "\n"
+			+ "\n" + Marshaller.COMMAND_COMPLETE + "\n", reply);
 	}
 
 	/** Logs are committed by their share (UNC) path, so a purely local path is refused. */
