@@ -12,8 +12,11 @@ import java.util.List;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.emf.common.CommonPlugin;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.hyades.models.common.common.CMNExtendedProperty;
 import org.eclipse.hyades.models.common.testprofile.TPFExecutionEvent;
 import org.eclipse.hyades.models.common.testprofile.TPFExecutionResult;
@@ -157,13 +160,30 @@ public class ExecutionEventDetailsPart extends AbstractFormPart implements IDeta
 	}
 
 	/**
-	 * The test of the execution result that holds the object.
+	 * The test of the execution result that holds the object. A test whose file lies in no project
+	 * of the workspace is found by its path from the file of the log.
 	 */
 	protected static TPFTest getTest(EObject object)
 	{
 		for (EObject container = object; container != null; container = container.eContainer())
 			if (container instanceof TPFExecutionResult)
-				return ((TPFExecutionResult)container).getTest();
+			{
+				TPFTest test = ((TPFExecutionResult)container).getTest();
+				if (test != null && test.eIsProxy())
+				{
+					URI log = container.eResource().getURI();
+					try
+					{
+						test = (TPFTest)container.eResource().getResourceSet().getEObject(((InternalEObject)test).eProxyURI().deresolve(log, true, true, false).resolve(CommonPlugin.resolve(log)), true);
+					}
+					catch (RuntimeException e)
+					{
+						// no such file
+						test = null;
+					}
+				}
+				return test;
+			}
 		return object instanceof TPFTest ? (TPFTest)object : null;
 	}
 
