@@ -87,7 +87,8 @@ public class AdapterFactoryLabelProvider implements ILabelProvider, ITableLabelP
 	}
 
 	/**
-	 * Tells the listening viewers that the changed object's label may have changed.
+	 * Tells the listening viewers that the changed object's label may have changed, on the UI
+	 * thread once the change is done (a viewer busy fetching children is not re-entered).
 	 */
 	public void notifyChanged(Notification notification) {
 		final LabelProviderChangedEvent event = new LabelProviderChangedEvent(this, notification.getNotifier());
@@ -98,9 +99,7 @@ public class AdapterFactoryLabelProvider implements ILabelProvider, ITableLabelP
 				}
 			}
 		};
-		if (Display.getCurrent() != null) {
-			fire.run();
-		} else if (!labelProviderListeners.isEmpty()) {
+		if (!labelProviderListeners.isEmpty()) {
 			Display.getDefault().asyncExec(fire);
 		}
 	}
