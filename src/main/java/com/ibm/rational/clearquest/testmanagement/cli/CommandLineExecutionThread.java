@@ -22,8 +22,7 @@ public class CommandLineExecutionThread extends Thread {
 	boolean m_bIsError;
 	
 	/**
-	 * The error and warning flags start false and nothing here sets them, so isError stays false
-	 * unless set elsewhere in the package.
+	 * The error flag is set when the run does not complete (a status other than OK).
 	 */
 	CommandLineExecutionThread(ICQExecutable exe, 
 			String sComputer, Iteration iteration) {
@@ -50,7 +49,7 @@ public class CommandLineExecutionThread extends Thread {
 		// The executable is resolved for the iteration by name before running, so the run uses the
 		// iteration's resolved content.
 		m_exe.resolveByIteration(m_iteration.getName());
-		m_exe.run(null,null,m_sComputer,m_iteration);
+		m_bIsError = !m_exe.run(null,null,m_sComputer,m_iteration).isOK();
 	}
 	
 }
