@@ -36,6 +36,8 @@ import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.jface.window.Window;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.FontMetrics;
@@ -76,6 +78,8 @@ public class CQTMRecordRepositoryProvider implements IRecordRepositoryProvider {
 	private IManagedForm form = null;
 	private Composite parent = null;
 	private ListenerList listenerList = new ListenerList();
+	// removed from the dispatcher when the record list is disposed
+	private LoginListener loginListener = null;
 
 	private Section section = null;
 	private SectionPart sectionPart = null;
@@ -103,11 +107,12 @@ public class CQTMRecordRepositoryProvider implements IRecordRepositoryProvider {
 		logins = CQBridge.getAuthStrings();
 	   
 		// listen for login changes
-		ProviderLocationChangeDispatcher.getInstance().addProviderLocationChangeListener(new LoginListener() {
+		loginListener = new LoginListener() {
 			public void handleEvent() {
 				setWidgetEnablement();
 			}
-		});
+		};
+		ProviderLocationChangeDispatcher.getInstance().addProviderLocationChangeListener(loginListener);
 
     }
 
@@ -160,6 +165,11 @@ public class CQTMRecordRepositoryProvider implements IRecordRepositoryProvider {
 
         	public void widgetSelected(SelectionEvent e) {
 				setWidgetEnablement();
+			}});
+		
+		recordList.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				ProviderLocationChangeDispatcher.getInstance().removeProviderLocationChangeListener(loginListener);
 			}});
 		
 		// buttons to the right
