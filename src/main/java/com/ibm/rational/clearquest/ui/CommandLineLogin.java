@@ -8,6 +8,7 @@ import com.ibm.rational.dct.artifact.core.ProviderFactory;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
+import com.ibm.rational.common.ui.internal.WorkbenchUtils;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
@@ -78,9 +79,10 @@ public class CommandLineLogin {
 
                 result = providerLocation.login(login, pass);
 
-                // event type 1: login finished
-                ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(
-                        new ProviderLocationChangeEvent(1, providerLocation));
+                // event type 1: login finished, in the active window, which runs the startup queries
+                ProviderLocationChangeEvent loginEvent = new ProviderLocationChangeEvent(1, providerLocation);
+                loginEvent.setWindow(WorkbenchUtils.getActiveWorkbenchWindow());
+                ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(loginEvent);
 
                 // Reason codes 1 and 5 are treated as failures and routed to the same cleanup and
                 // error dialog as thrown exceptions.
