@@ -7,6 +7,8 @@ import com.ibm.rational.dct.artifact.core.AuthParameterList;
 import com.ibm.rational.dct.artifact.core.Parameter;
 import com.ibm.rational.dct.artifact.core.Provider;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.internal.settings.PTXmlParser;
+import com.ibm.rational.dct.core.internal.settings.PTXmlWriter;
 import com.ibm.rational.dct.core.internal.settings.SavedSelection;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
@@ -772,15 +774,6 @@ public class LoginDialog extends Dialog
 
         WorkbenchUtils.setWaitCursor(getShell());
         boolean savePassword = savePasswordButton.getSelection();
-        // Leaving the box unchecked removes any password already saved for this provider, server
-        // and login name before the login is tried.
-        if (!savePassword && location.getAuthentication() != null)
-        {
-            SavedSelection.getInstance().deleteSavedPassword(
-                    location.getProvider().getName(),
-                    location.getProviderServer(),
-                    location.getAuthentication().getLoginName());
-        }
 
         // Every widget's value is copied into its parameter before the login runner reads the
         // list.
@@ -815,6 +808,19 @@ public class LoginDialog extends Dialog
             LoginRunner runner = new LoginRunner(location, parms);
             runner.setSavePassword(savePassword);
             runner.runLogin();
+            // Leaving the box unchecked removes any password already saved for this provider, server
+            // and login name. After the login the server is "<set>@<database>", the name the
+            // password was saved under, and the saved settings are written again without it.
+            if (!savePassword && location.getAuthentication() != null)
+            {
+                SavedSelection.getInstance().deleteSavedPassword(
+                        location.getProvider().getName(),
+                        location.getProviderServer(),
+                        location.getAuthentication().getLoginName());
+                PTXmlWriter writer = new PTXmlWriter(PTXmlParser.getDocument());
+                writer.createNewDom();
+                writer.writeToFile();
+            }
             actionResult = runner.getActionResult();
             releaseDialog = runner.releaseLoginDialog();
             // A failed login that keeps the dialog open clears the encrypted fields so the user
