@@ -5,6 +5,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
 import com.ibm.rational.clearquest.core.dctprovider.provider.DctproviderItemProviderAdapterFactory;
 import com.ibm.rational.clearquest.core.dctprovider.util.CQSessionHelper;
 import com.ibm.rational.clearquest.core.dctprovider.util.RetrieveQueryUtil;
+import com.ibm.rational.clearquest.core.query.CQDisplayField;
 import com.ibm.rational.clearquest.core.query.CQParameterizedQuery;
 import com.ibm.rational.clearquest.core.query.CQQuery;
 import com.ibm.rational.clearquest.core.query.CQQueryFactory;
@@ -64,6 +65,7 @@ import com.ibm.rational.dct.ui.querylist.IQueryExtension;
 import com.ibm.rational.dct.ui.querylist.QueryListActionContributionItem;
 import com.ibm.rational.dct.ui.queryresult.QueryResultView;
 import com.ibm.rational.dct.ui.util.QueryResultsViewUtil;
+import com.ibm.rational.query.core.DisplayField;
 import com.ibm.rational.query.core.ParameterizedQuery;
 import com.ibm.rational.query.core.Query;
 import com.ibm.rational.query.core.QueryFolder;
@@ -397,6 +399,16 @@ public class CQQueryExtension implements IQueryExtension {
 			cqParameterizedQuery.getFilterResourceSet().getFilterResource().add(
 					CQFilterResourceConstructionUtil
 							.createCQFilter((Filter) i.next()));
+		}
+		// The display fields are converted the same way, so the copy shows the same columns.
+		for (Iterator i = parameterizedQuery.getDisplayFieldSet()
+				.getDisplayField().iterator(); i.hasNext();) {
+			DisplayField displayField = (DisplayField) i.next();
+			CQDisplayField cqDisplayField = CQQueryFactory.eINSTANCE.createCQDisplayField();
+			cqDisplayField.setField(displayField.getField());
+			cqDisplayField.setTitle(displayField.getTitle());
+			cqDisplayField.setShow(displayField.isShow());
+			cqParameterizedQuery.getDisplayFieldSet().getDisplayField().add(cqDisplayField);
 		}
 
 		// The container must be a CQQueryFolder, otherwise a ClassCastException is thrown.

@@ -14,7 +14,9 @@ import com.ibm.rational.dct.core.internal.settings.ColumnProfile;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
 import com.ibm.rational.dct.ui.querylist.IQueryExtension;
+import com.ibm.rational.dct.ui.querylist.QueryExtensionUtil;
 import com.ibm.rational.dct.ui.queryresult.ColumnData;
+import com.ibm.rational.query.core.DisplayField;
 import com.ibm.rational.query.core.ParameterizedQuery;
 import com.ibm.rational.query.core.QueryFactory;
 import com.ibm.rational.query.core.filter.Filter;
@@ -375,8 +377,32 @@ public class QueryUtil
         return ! foundValue;
     }
     
+    /**
+     * Saves the query inputs as a query, named after the record type and showing the current
+     * columns, into the location's query list: the folder the provider's query extension saves
+     * into by default (its personal folder), or the list itself without an extension.
+     */
     public static boolean saveIntoQueryList( ArtifactType currentArtType, HashMap queryInput )
     {
+        ProviderLocation location = currentArtType.getProviderLocation();
+        IQueryExtension queryExtension = (IQueryExtension) QueryExtensionUtil.getInstance().getConfigurationElement(location.getProvider().getName());
+        ParameterizedQuery parameterizedQuery = createParameterizedQuery(queryExtension, queryInput, currentArtType, location);
+        parameterizedQuery.setName(currentArtType.getTypeName());
+        parameterizedQuery.setType(currentArtType.getTypeName());
+        parameterizedQuery.setProvider(location.getProvider().getName());
+        parameterizedQuery.setServerLocation(location.getName());
+        parameterizedQuery.setProviderLocationInfo(location.getName());
+        // The query shows the columns the query dialog asked for.
+        for (Iterator i = getCurrentColumnList(currentArtType).iterator(); i.hasNext();)
+        {
+            DisplayField displayField = QueryFactory.eINSTANCE.createDisplayField();
+            displayField.setField((String) i.next());
+            displayField.setTitle(displayField.getField());
+            displayField.setShow(true);
+            parameterizedQuery.getDisplayFieldSet().getDisplayField().add(displayField);
+        }
+        addParameterizedQueryToContainer(queryExtension, queryExtension == null ? location.getQueryList()
+                : queryExtension.getInitialSelectionForSaveQueryDialog(location.getQueryList()), parameterizedQuery);
         return true;
     }
     
@@ -429,7 +455,6 @@ public class QueryUtil
             return parameterizedQuery;            
         }
 
-        ProviderLocation currentLocation = currentArtType.getProviderLocation();
         Iterator i = null;
         boolean done = false;
         while( ! done )
@@ -523,14 +548,12 @@ public class QueryUtil
                     for (int num = 0; num < operandValues.length; num ++)
                     {
                         // Blank entries are skipped, so only the non-blank values become operands,
-                        // each formatted one at a time.
+                        // one plain value each, as a saved query's filters hold them.
                         if (operandValues[num].trim().length() != 0)
                         {
                             Operand operand = FilterFactory.eINSTANCE.createOperand();
                             
-                            EList l = new BasicEList();
-                            l.add(operandValues[num]);
-                            operand.setOperandValue(group.getOperandParameter().formatUserInputs(null, null, l, currentLocation));
+                            operand.setOperandValue(operandValues[num]);
                             operator.getOperand().add(operand);
                         }                        
                     } 
