@@ -1797,9 +1797,17 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 		nonModalDialogOpen = false;
 	}
 
-	public void treeExpanded(TreeExpansionEvent event)
+	public void treeExpanded(final TreeExpansionEvent event)
 	{
-		treeViewerListener_.treeExpanded(event);
+		// The viewer ignores expand calls while it tells its listeners, so the node's children are
+		// loaded and shown after that.
+		Display.getDefault().asyncExec(new Runnable()
+		{
+			public void run()
+			{
+				treeViewerListener_.treeExpanded(event);
+			}
+		});
 	}
 
 	/**
