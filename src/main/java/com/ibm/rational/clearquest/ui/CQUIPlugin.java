@@ -20,6 +20,7 @@ import com.ibm.rational.dct.core.internal.settings.PTXmlParser;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.ui.Login;
 import com.ibm.rational.dct.ui.ProblemTrackingUIPlugin;
+import com.ibm.rational.dct.ui.util.QueryResultsViewUtil;
 import com.rational.clearquest.cqjni.CQClearQuest;
 import com.rational.clearquest.cqjni.CQProductInfo;
 
@@ -99,6 +100,12 @@ public class CQUIPlugin extends AbstractUIPlugin implements IStartup
 	  ProviderLocationChangeDispatcher.getInstance().addProviderLocationChangeListener(ReportViewUtil.getInstance());
 	  ProviderLocationChangeDispatcher.getInstance().addCleanupOnLogoutListener(ReportViewUtil.getInstance());
 	  ProblemTrackingUIPlugin.getDefault().addViewPartCloseEventListener(ReportViewUtil.getInstance());
+
+	  // The query results utility too, so a closed results view is forgotten and a logout clears
+	  // the location's results views.
+	  ProviderLocationChangeDispatcher.getInstance().addProviderLocationChangeListener(QueryResultsViewUtil.getInstance());
+	  ProviderLocationChangeDispatcher.getInstance().addCleanupOnLogoutListener(QueryResultsViewUtil.getInstance());
+	  ProblemTrackingUIPlugin.getDefault().addViewPartCloseEventListener(QueryResultsViewUtil.getInstance());
 
 	  // instantiation has Side effect of instantiating plugin for providerLocationChange
 	  FeatureLevelCheckerUtil.getInstance();
