@@ -16,7 +16,9 @@ import com.ibm.rational.clearquest.core.query.filter.util.CQFilterResourceConstr
 import com.ibm.rational.clearquest.core.query.operandconstraint.provider.CQOperandconstraintItemProvider;
 import com.ibm.rational.clearquest.core.query.report.Report;
 import com.ibm.rational.clearquest.core.query.util.ChangedQueryResourceStore;
+import com.ibm.rational.clearquest.core.query.util.CQQueryResourceHelper;
 import com.ibm.rational.clearquest.core.query.util.QueryDataChangeDispatcher;
+import com.ibm.rational.clearquest.core.query.util.QueryDataChangeEvent;
 import com.ibm.rational.clearquest.ui.export.CQExportRecordsMenuAction;
 import com.ibm.rational.clearquest.ui.job.ExportQueryResultJob;
 import com.ibm.rational.clearquest.ui.job.ExportQueryResultJobInterface;
@@ -380,7 +382,7 @@ public class CQQueryExtension implements IQueryExtension {
 			ParameterizedQuery parameterizedQuery) {
 		CQParameterizedQuery cqParameterizedQuery = CQQueryFactory.eINSTANCE
 				.createCQParameterizedQuery();
-		cqParameterizedQuery.setName(parameterizedQuery.getName());
+		cqParameterizedQuery.setName(CQQueryResourceHelper.createUniqueName((QueryFolder) container, parameterizedQuery.getName()));
 		cqParameterizedQuery.setProvider(parameterizedQuery.getProvider());
 		cqParameterizedQuery.setType(parameterizedQuery.getType());
 		cqParameterizedQuery.setServerLocation(parameterizedQuery.getServerLocation());
@@ -414,6 +416,9 @@ public class CQQueryExtension implements IQueryExtension {
 		// The container must be a CQQueryFolder, otherwise a ClassCastException is thrown.
 		CQQueryFolder queryFolder = (CQQueryFolder) container;
 		queryFolder.getQueryResource().add(cqParameterizedQuery);
+		QueryDataChangeEvent event = new QueryDataChangeEvent(cqParameterizedQuery);
+		event.setChanged(true);
+		QueryDataChangeDispatcher.getInstance().fireQueryDataChangeEvent(event);
 
 	}
 

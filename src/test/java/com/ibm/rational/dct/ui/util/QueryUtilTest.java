@@ -1,10 +1,13 @@
 package com.ibm.rational.dct.ui.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.rational.clearquest.core.RecordDb;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.query.CQParameterizedQuery;
+import com.ibm.rational.clearquest.core.query.util.ChangedQueryResourceStore;
 import com.ibm.rational.clearquest.core.query.util.QueryDefConstructionHelper;
 import com.ibm.rational.clearquest.ui.query.CQQueryExtension;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
@@ -12,12 +15,15 @@ import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.artifact.core.QueryParameter;
 import com.ibm.rational.dct.ui.UITestSupport;
 import com.ibm.rational.dct.ui.querylist.QueryExtensionUtil;
+import com.ibm.rational.query.core.QueryFolder;
+import com.ibm.rational.query.core.QueryResource;
 import com.rational.clearquest.cqjni.CQResultSet;
 import com.rational.clearquest.cqjni.CQSession;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -56,5 +62,24 @@ class QueryUtilTest {
 		while (rows.MoveNext() == 1)
 			count++;
 		assertEquals(1, count); // the one 1-Critical defect of the sample data
+	}
+
+	@Test
+	void twoSavedQueriesGetFreeNamesAndWaitForSaveAll() throws Exception {
+		UITestSupport.display();
+		ProviderLocation location = RecordDb.login("admin");
+		Field extensions = QueryExtensionUtil.class.getDeclaredField("queryExtensions_");
+		extensions.setAccessible(true);
+		((Map) extensions.get(QueryExtensionUtil.getInstance())).put(location.getProvider().getName(), new CQQueryExtension());
+
+		QueryUtil.saveIntoQueryList(location.getArtifactType("Defect"), new HashMap());
+		QueryUtil.saveIntoQueryList(location.getArtifactType("Defect"), new HashMap());
+
+		List personal = ((QueryFolder) RecordDb.find(location.getQueryList(), "Personal Queries")).getQueryResource();
+		QueryResource first = (QueryResource) personal.get(personal.size() - 2);
+		QueryResource second = (QueryResource) personal.get(personal.size() - 1);
+		assertNotEquals(first.getName(), second.getName());
+		List changed = ChangedQueryResourceStore.getInstance().getChangedQueryResources(location.getName());
+		assertTrue(changed.contains(first) && changed.contains(second));
 	}
 }
