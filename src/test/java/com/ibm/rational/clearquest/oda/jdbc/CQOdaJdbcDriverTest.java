@@ -13,6 +13,7 @@ import org.eclipse.birt.core.framework.PlatformConfig;
 import org.eclipse.datatools.connectivity.oda.IConnection;
 import org.eclipse.datatools.connectivity.oda.IQuery;
 import org.eclipse.datatools.connectivity.oda.IResultSet;
+import org.eclipse.datatools.connectivity.oda.OdaException;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -64,5 +65,17 @@ class CQOdaJdbcDriverTest {
 		}
 		assertEquals(3, count);
 		connection.close();
+	}
+
+	@Test
+	void refusedLoginReportsTheDriversReason() throws Exception {
+		Properties dataSource = new Properties();
+		dataSource.put("odaDriverClass", "com.ibm.rational.clearquest.jdbc.CQDriver");
+		dataSource.put("odaURL", "jdbc:cq:SAMPLE/SAMPL");
+		dataSource.put("odaUser", "visitor");
+		dataSource.put("odaPassword", "visitor");
+		IConnection connection = new CQOdaJdbcDriver().getConnection(CQOdaJdbcDriver.ClearQuestDataSourceId);
+		OdaException e = assertThrows(OdaException.class, () -> connection.open(dataSource));
+		assertTrue(e.getMessage().contains("No license is available."), e.getMessage());
 	}
 }
