@@ -466,8 +466,8 @@ public class CQHistoryArtifactImpl extends CQArtifactImpl implements CQHistoryAr
 			String value = st.nextToken();
 			if (!currentCol.equalsIgnoreCase("dbid")) { //$NON-NLS-1$
 				row.add(value);
-				createNewAttribute(currentCol, value);
 			}
+			createNewAttribute(currentCol, value);
 			colCnt++;
 		}
 		if (tabLast) {
