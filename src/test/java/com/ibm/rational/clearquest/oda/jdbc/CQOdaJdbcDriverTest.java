@@ -38,13 +38,19 @@ class CQOdaJdbcDriverTest {
 		Platform.shutdown();
 	}
 
-	@Test
-	void dataSetRunsItsQueryWithTheCredentialsPassedByTheRunner() throws Exception {
+	/** The properties the data source page collects. */
+	private static Properties dataSource(String user, String password) {
 		Properties dataSource = new Properties();
 		dataSource.put("odaDriverClass", "com.ibm.rational.clearquest.jdbc.CQDriver");
 		dataSource.put("odaURL", "jdbc:cq:SAMPLE/SAMPL");
-		dataSource.put("odaUser", "engineer");
-		dataSource.put("odaPassword", "outdated");
+		dataSource.put("odaUser", user);
+		dataSource.put("odaPassword", password);
+		return dataSource;
+	}
+
+	@Test
+	void dataSetRunsItsQueryWithTheCredentialsPassedByTheRunner() throws Exception {
+		Properties dataSource = dataSource("engineer", "outdated");
 		Map<String, String> appContext = new HashMap<String, String>();
 		appContext.put(CQJdbcConstants.VegaLoginNameKey, "tester");
 		appContext.put(CQJdbcConstants.VegaPasswordKey, "tester");
@@ -69,11 +75,7 @@ class CQOdaJdbcDriverTest {
 
 	@Test
 	void refusedLoginReportsTheDriversReason() throws Exception {
-		Properties dataSource = new Properties();
-		dataSource.put("odaDriverClass", "com.ibm.rational.clearquest.jdbc.CQDriver");
-		dataSource.put("odaURL", "jdbc:cq:SAMPLE/SAMPL");
-		dataSource.put("odaUser", "visitor");
-		dataSource.put("odaPassword", "visitor");
+		Properties dataSource = dataSource("visitor", "visitor");
 		IConnection connection = new CQOdaJdbcDriver().getConnection(CQOdaJdbcDriver.ClearQuestDataSourceId);
 		OdaException e = assertThrows(OdaException.class, () -> connection.open(dataSource));
 		assertTrue(e.getMessage().contains("No license is available."), e.getMessage());

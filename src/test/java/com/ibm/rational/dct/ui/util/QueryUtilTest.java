@@ -31,14 +31,19 @@ import org.junit.jupiter.api.Test;
 /** The query dialog's "Save in the query list". */
 class QueryUtilTest {
 
-	@Test
-	void savedQueryLandsInThePersonalFolderAndFindsWhatTheDialogAskedFor() throws Exception {
+	private static ProviderLocation loginWithTheQueryExtension() throws Exception {
 		UITestSupport.display();
 		ProviderLocation location = RecordDb.login("admin");
 		// the query extension the UI plug-in contributes for the provider
 		Field extensions = QueryExtensionUtil.class.getDeclaredField("queryExtensions_");
 		extensions.setAccessible(true);
 		((Map) extensions.get(QueryExtensionUtil.getInstance())).put(location.getProvider().getName(), new CQQueryExtension());
+		return location;
+	}
+
+	@Test
+	void savedQueryLandsInThePersonalFolderAndFindsWhatTheDialogAskedFor() throws Exception {
+		ProviderLocation location = loginWithTheQueryExtension();
 
 		// Severity = 1-Critical, chosen in the dialog's list
 		ArtifactType defects = location.getArtifactType("Defect");
@@ -66,11 +71,7 @@ class QueryUtilTest {
 
 	@Test
 	void twoSavedQueriesGetFreeNamesAndWaitForSaveAll() throws Exception {
-		UITestSupport.display();
-		ProviderLocation location = RecordDb.login("admin");
-		Field extensions = QueryExtensionUtil.class.getDeclaredField("queryExtensions_");
-		extensions.setAccessible(true);
-		((Map) extensions.get(QueryExtensionUtil.getInstance())).put(location.getProvider().getName(), new CQQueryExtension());
+		ProviderLocation location = loginWithTheQueryExtension();
 
 		QueryUtil.saveIntoQueryList(location.getArtifactType("Defect"), new HashMap());
 		QueryUtil.saveIntoQueryList(location.getArtifactType("Defect"), new HashMap());
