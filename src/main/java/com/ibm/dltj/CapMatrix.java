@@ -398,8 +398,9 @@ public class CapMatrix {
             Entry entry = (Entry) it.next();
             // Only entries whose soft reference still holds a valid Dictionary count, so a
             // dictionary the collector cleared is left out without being reopened.
-            if (entry.isActivated()) {
-                dits.add(entry.getDict());
+            Dictionary dictionary = (Dictionary) entry.dict.get();
+            if (dictionary != null && dictionary.valid()) {
+                dits.add(dictionary);
             }
         }
         return (Dictionary[]) dits.toArray(new Dictionary[dits.size()]);
