@@ -1073,18 +1073,19 @@ public class DictionaryInfo implements Cloneable {
 
     /**
      * Derives the release compatibility from the glosses when the header did
-     * not state it; a dictionary with a header extension needs at least R6.0.
+     * not state it; a header extension without the entry means R6.1, the only level the
+     * writer leaves out.
      * @param hasHeaderExtension
      */
     private void determineCompatibility(boolean hasHeaderExtension) {
         // An explicit value from the header extension takes precedence. Otherwise the level is
-        // derived from the gloss types, and it is at least V60 when any extension was present.
+        // derived from the gloss types, and it is V61 when any extension was present.
         if (releaseCompatibility != DLT_REL_COMPAT_UNKNOWN)
             // already given by the header extension
             return;
         releaseCompatibility = getGlossesCompatibilityLevel();
-        if (hasHeaderExtension && releaseCompatibility < DLT_REL_COMPAT_V60)
-            releaseCompatibility = DLT_REL_COMPAT_V60;
+        if (hasHeaderExtension && releaseCompatibility < DLT_REL_COMPAT_V61)
+            releaseCompatibility = DLT_REL_COMPAT_V61;
     }
 
     private int getGlossesCompatibilityLevel() {
