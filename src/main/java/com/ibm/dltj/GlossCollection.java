@@ -620,10 +620,11 @@ public class GlossCollection implements Collection {
 		}
 
 		public void remove() {
-			// Unlinks the element last returned by next; prev is not cleared here, so a second
-			// remove without next unlinks the same element again.
+			// Unlinks the element last returned by next; prev is moved back to the element before
+			// it, so a second remove without next only relinks that element again.
 			if (prev_prev != null) {
 				prev_prev.next = current;
+				prev = prev_prev;
 			} else if (prev == owner.first) {
 				prev = null;
 				prev_prev = null;
