@@ -386,7 +386,7 @@ final class HanNormalizer
                 if(token_in_int <= 31 && 
                    !(token1_end - begin == 1 && token2_end - token1_end == 1 && end - token2_end <= 2))
                 {
-                    t1 = token_in_int;
+                    t1 = token_in_int + (token_in_int <= 29 ? 2000 : 1900); /* Check for two digit year */
                 }
                 else
                 {
