@@ -59,6 +59,7 @@ final class HanNumeralCharacterNormalizer
         StringBuffer buffer = new StringBuffer();
         long main_total = 0;
         long sub_smM_acc = 0;
+        long frac_scale = 1;
         long smM_acc = 0;
         long digit_acc = 0;
         long tmp_num = HanNumeralCharacterClassfier.INVALID_NUMBER;
@@ -86,6 +87,7 @@ final class HanNumeralCharacterNormalizer
                     // After a decimal point, digits collect in sub_smM_acc as the fractional
                     // digits.
                     sub_smM_acc = sub_smM_acc * 10L + tmp_num;
+                    frac_scale *= 10L;
                 } 
                 else 
                 {
@@ -119,8 +121,9 @@ final class HanNumeralCharacterNormalizer
                     // A small multiplier after a decimal scales the combined value, e.g. 1.5 times
                     // 100 = 150. The double result is cast back to a long, which truncates it.
                     smM_acc = (long) (smM_acc 
-                            + concat(digit_acc == 0 ? 1 : digit_acc, sub_smM_acc) * tmp_num);
+                            + concat(digit_acc, sub_smM_acc, frac_scale) * tmp_num);
                     sub_smM_acc = 0;
+                    frac_scale = 1;
                     digit_acc = 0;
                 } 
                 else {
@@ -140,9 +143,10 @@ final class HanNumeralCharacterNormalizer
                 long acc = smM_acc + digit_acc;
                 if(sub_smM_acc > 0)
                 {
-                    smM_acc = (long) (concat(acc == 0 ? 1 : acc, sub_smM_acc)
+                    smM_acc = (long) (concat(acc, sub_smM_acc, frac_scale)
                                * tmp_num);
                     sub_smM_acc = 0;
+                    frac_scale = 1;
                     digit_acc = 0;
                 } else {
                     smM_acc = (acc == 0 ? 1 : acc) * tmp_num;
@@ -169,7 +173,7 @@ final class HanNumeralCharacterNormalizer
             // zero digit produces no output.
             if (sub_smM_acc > 0) 
             {
-                buffer.append(concat(result, sub_smM_acc));
+                buffer.append(concat(result, sub_smM_acc, frac_scale));
             } 
             else if (result > 0) 
             {
@@ -181,6 +185,7 @@ final class HanNumeralCharacterNormalizer
             digit_acc = 0;
             smM_acc = 0;
             sub_smM_acc = 0;
+            frac_scale = 1;
             done_decimal = false;
         }
 
@@ -188,7 +193,7 @@ final class HanNumeralCharacterNormalizer
 
         if (sub_smM_acc > 0) 
         {
-            buffer.append(concat(result, sub_smM_acc));
+            buffer.append(concat(result, sub_smM_acc, frac_scale));
         } 
         else if (result > 0) 
         {
@@ -200,21 +205,15 @@ final class HanNumeralCharacterNormalizer
     }
 
     /**
-     * concatenates decimal and non-decimal segments. <br>
+     * concatenates decimal and non-decimal segments, keeping leading zeros of the fraction. <br>
      * 
      * @param non_decimal non-decimal segment in the number.
-     * @param decimal decimal segment in the number. 
+     * @param decimal decimal segment in the number.
+     * @param scale ten raised to the number of fractional digits.
      * @return concatenated segments.
      */
-    private static final double concat(long non_decimal, long decimal) 
+    private static double concat(long non_decimal, long decimal, long scale) 
     {
-        // The fraction is scaled below 1 by repeated division, e.g. 25 becomes 0.25. Leading zeros
-        // of the fraction are lost, because 05 was already stored as 5.
-        double decimal_tmp = (double) decimal;
-        while (decimal_tmp >= 1) 
-        {
-            decimal_tmp /= 10;
-        }
-        return decimal_tmp + non_decimal;
+        return non_decimal + (double) decimal / scale;
     }
 }
