@@ -51,13 +51,12 @@ public class SpellCheckerSession extends Session {
     public String currentLanguage;
 
     /**
-     * These glosses are static, so building a session with this constructor replaces the values
-     * seen by every other instance.
+     * These glosses belong to this session's addenda and ignored-word dictionaries.
      */
-    private static Gloss ignoreGloss;
-    private static Gloss ignoreTag;
-    private static Gloss ignoreMset;
-    private static Gloss addendaFeatureSetGloss;
+    private Gloss ignoreGloss;
+    private Gloss ignoreTag;
+    private Gloss ignoreMset;
+    private Gloss addendaFeatureSetGloss;
 
     public final static String ignoredWordsTagPrefix = "ignored_";
 
@@ -310,7 +309,7 @@ public class SpellCheckerSession extends Session {
      */
     private void addAddendaWord(String word) throws DLTException {
         // Each word gets its own case gloss, combined with the shared addenda feature set.
-        // addendaFeatureSetGloss belongs to whichever session was constructed last.
+        // addendaFeatureSetGloss belongs to this session's addenda.
         Gloss caseGloss = addenda.addGloss(28,
                                               new CaseGloss(word));
         Gloss mset = addenda.addMorphGloss(
