@@ -441,8 +441,10 @@ class UniLexAnalyzerEu
 
         insertUnknown(startIndex, brPos, exp_cls);
 
-        // c still holds the character after the dictionary match, so end of text detected there
-        // ends the loop.
+        c= characterIterator.setIndex(brPos);
+        ct= UCharacter.getType(c);
+        // c holds the character at the break position, so end of text detected there ends the
+        // loop.
         if(c == '\uffff'){
           state= STATE_END;
           continue;
@@ -1127,6 +1129,7 @@ class UniLexAnalyzerEu
             break;
         case 203:
             // A capitalized first word of a sentence is retried in lowercase before any guessing.
+            lwrCseIterator.setIndex(start);
             if(isFirstWordOfSentence() && 
                     (dictLookupWord= morphoSyntax.dictLookupWord(lwrCseIterator, end - start)) != null)
               {
@@ -1706,9 +1709,8 @@ class UniLexAnalyzerEu
             
             super.decompose(start, end, characterIterator, fst);
             
-            // All buffered decompositions are written right after this dictionary's pass; several
-            // of them become forks of one group.
-            flushSavedDecomposition(start, end);
+            // Decompositions stay buffered across dictionaries; close() writes them out, several
+            // of them as forks of one group.
         }
     
         private void flushSavedDecomposition(int start, int end){
@@ -1768,10 +1770,15 @@ class UniLexAnalyzerEu
         }
         
         public void close(){
-            // The group is closed only when at least one decomposition was kept, matching
-            // flushSavedDecomposition.
-            if(numDecomp() > 0)
+            // All kept decompositions are written as one group here, after every dictionary's
+            // pass; nothing is written when none was kept.
+            if(numDecomp() > 0){
+                Component first= (Component)storedDecompositionBuffer.get(0);
+                Component last= first;
+                while(last.next != null) last= last.next;
+                flushSavedDecomposition(first.start, last.end);
                 owner.closeDecompGroup(numDecomp());
+            }
         }
         
         public void reset(){
