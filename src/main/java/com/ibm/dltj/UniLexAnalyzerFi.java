@@ -235,7 +235,7 @@ class UniLexAnalyzerFi extends UniLexAnalyzerEu {
       if (matchBegin == matchEnd) {
         // the entry starts at the current tokenposition - no match found
 
-      } else if (matchBegin+1 == matchEnd && morphoSyntax.matches.index[matchEnd] == Integer.MIN_VALUE) {
+      } else if (matchBegin+1 == matchEnd && morphoSyntax.matches.index[matchEnd-1] == Integer.MIN_VALUE) {
         // entries with only the region - these create a standalone word
 
         matches[match] = DETERMINISTIC_STANDALONE_MATCH;
