@@ -102,8 +102,9 @@ abstract class UniLexAnalyzerTrellis extends UniLexAnalyzer {
             }
             int longest = pos;
             for (int j = 0; j < mb.mpos; j++) {
-                if (mb.index[j] > pos && mb.gloss[j] instanceof GlossCollection) {
-                    trellis.addElement(pos, mb.index[j], mb.gloss[j]);
+                GlossCollection gc = getFirstGlossCollection(new Object[] { mb.gloss[j] });
+                if (mb.index[j] > pos && gc != null) {
+                    trellis.addElement(pos, mb.index[j], gc);
                     longest = Math.max(longest, mb.index[j]);
                 }
             }
