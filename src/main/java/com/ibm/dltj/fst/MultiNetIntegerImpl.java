@@ -202,6 +202,7 @@ public class MultiNetIntegerImpl extends _NetIntegerImpl {
             if (!shareColl.isSingleRef()) {
                 updateColl = new GlossCollectionShared(shareColl);
             } else {
+                _collections.remove(shareColl);
                 updateColl = shareColl;
             }
             updateColl.remove(gloss);
