@@ -252,9 +252,10 @@ public class Net {
 
         // link the new nodes
         inputString.setIndex(org_index);
-        cur.add(inputString, Integer.MAX_VALUE, 1073741824, cushion_top);
+        WritableNode past_cushion = (live_before > 0) ? after_top : Third;
+        cur.add(inputString, Integer.MAX_VALUE, 1073741824, (mpos > 0) ? cushion_top : past_cushion);
         if (mpos > 0) {
-            cushion_top.add(inputString, mpos, Integer.MIN_VALUE, after_top);
+            cushion_top.add(inputString, mpos, Integer.MIN_VALUE, past_cushion);
         }
         if (live_before > 0) {
             after_top.addChar(next.get_char(mpos), 536870912, Cushion);
