@@ -441,13 +441,13 @@ public class
 
     	
         /**
-         * implements a comparison with a NetCompactNode.
+         * implements a comparison with a NetCompactNDNode.
          */
         public boolean
         equals(
             Object			o) 
         {
-            return ((NetCompactNode) o).node == node;
+            return o instanceof NetCompactNDNode && ((NetCompactNDNode) o).node == node;
         }
 	
     } // class NetCompactNDNode
