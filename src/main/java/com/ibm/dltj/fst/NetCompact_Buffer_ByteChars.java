@@ -55,7 +55,7 @@ final class NetCompact_Buffer_ByteChars extends NetCompact_Table {
     	}
     	
     	public final int getChar(int position) {
-    		return table.get(position * INDEXMUL);
+    		return table.get(position * INDEXMUL) & CHAR_MASK_SHIFTED;
     	}
 
     	public final void setCell(int position, int out, int link) {
