@@ -56,9 +56,14 @@ class NodeChain implements WritableNode
 		    }
 		i++;maxchars--;x.next();
 	    }
-	// Running out of the limit before the chain ends yields null but leaves the iterator advanced
-	// past the matched prefix.
-	return (i<inChar.length)?null:outNode;
+	// Running out of the limit before the chain ends yields null and rewinds the iterator
+	// to the start position.
+	if(i<inChar.length)
+	    {
+		x.setIndex(mpos);
+		return null;
+	    }
+	return outNode;
     }
     /**
      * @return matched chars (note: does not move char iterator)
