@@ -857,7 +857,7 @@ abstract class _NetIntegerImplBase extends _Net {
                 throw new DLTException(Messages.getString("error.call"));
             }
 
-            _addOne(table, p_ptrs, -pos - 1, p_n, ch, link);
+            _addOne(table, p_ptrs, -pos - 1, ch_n, ch, link);
             break;
         case COMPLETE_PTRS_NODE:
             table = parent + 1;
@@ -1918,7 +1918,7 @@ abstract class _NetIntegerImplBase extends _Net {
             int t1 = p + 1;
 
             // copy all ptrs except the one removed
-            for (int i = 0; i < n1; ++i) {
+            for (int i = 0; i < TABLE_NODE_N; ++i) {
                 if (i != ch) {
                     _setPtr(t_rm_p, i, _getPtr(t1, i));
                 }
