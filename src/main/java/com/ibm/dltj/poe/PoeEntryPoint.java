@@ -169,7 +169,7 @@ public class PoeEntryPoint {
 							q++;  
 							outputBuf.data[q]=0;
 							q++;  
-							outputBuf.data[q]=(byte) pckWord.length();
+							outputBuf.data[q]=(byte) workBuf.length;
 							q++;
 							System.arraycopy(workBuf, 0, outputBuf.data, q, workBuf.length);
 							q += workBuf.length;
@@ -371,11 +371,11 @@ public class PoeEntryPoint {
         			outputBuf.data[z] = (byte) poeCandidates.length; z++;
         			int b;
         			for (b=0;b<poeCandidates.length;b++) {	// n
-        				if (z >= (outputBuf.data.length-1)) {		// output full, flag a continuation
+        				byte workBuf[] = poeCandidates[b].getBytes(ctlBlock.getCharsetName());
+        				if (z >= (outputBuf.data.length-1-workBuf.length)) {		// output full, flag a continuation
         					ctlBlock.setContReply();
         					break;
         				}
-        				byte workBuf[] = poeCandidates[b].getBytes(ctlBlock.getCharsetName());
         				outputBuf.data[z] = (byte) workBuf.length;
         				z++;
         				System.arraycopy(workBuf, 0, outputBuf.data, z, workBuf.length);
