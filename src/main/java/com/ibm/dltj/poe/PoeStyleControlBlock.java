@@ -97,7 +97,7 @@ public short getElementsCount() {
             case 367: 
                 return USASCII;
             case 850: 
-            	return ISO88591;
+            	return "IBM850";
             case 13488: 
             	return UTF16;
             default:
