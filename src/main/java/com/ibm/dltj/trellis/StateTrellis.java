@@ -114,7 +114,7 @@ public class StateTrellis implements Trellis, StateBuffer {
         if (edges.isEmpty())
             return null;
         int end = getEndIndex();
-        // positions in text order; zero length readings come after the others of their position
+        // positions in text order; the passes below take the zero length readings of a position first
         TreeMap byStart = new TreeMap();
         for (int i = 0; i < edges.size(); i++) {
             Edge e = (Edge) edges.get(i);
@@ -141,7 +141,7 @@ public class StateTrellis implements Trellis, StateBuffer {
             for (int pass = 0; pass < 2; pass++) {
                 for (int k = 0; k < l.size(); k++) {
                     Edge e = (Edge) l.get(k);
-                    if ((e.end == e.start) != (pass == 1))
+                    if ((e.end == e.start) != (pass == 0))
                         continue;
                     for (Iterator sit = new ArrayList(states.entrySet()).iterator(); sit.hasNext();) {
                         Map.Entry se = (Map.Entry) sit.next();
