@@ -161,12 +161,14 @@ public class CreatorTemplateAttachmentElementImpl extends CreatorTemplateElement
      */
     protected Object clone()
     {
-        // The copy is built through the factory so it gets the correct model class. Only the name
-        // is copied; the value and value list are not.
+        // The copy is built through the factory so it gets the correct model class. The name,
+        // value and value list are copied.
         CreatorTemplateAttachmentElement clone = CreatortemplateFactoryImpl.eINSTANCE.createCreatorTemplateAttachmentElement();
 
         // Copy element's attributes
         clone.setName( this.getName());
+        clone.setValue( this.getValue());
+        clone.getValueList().addAll( this.getValueList());
 
         // Copy each entry on the path/description list
         Iterator iter = this.getAttachmentValuePairs().iterator();
