@@ -355,10 +355,10 @@ public class AddDBSetAction extends ProviderAction
         // decides which API argument each one feeds.
         for (int index = 0; iter.hasNext() && (index < parmStringValues.length); index++)
         {
-            // getValue() is called without a null check, so every parameter in the vendor list
-            // needs a value by this point.
+            // A parameter with no value leaves its slot as an empty string.
             CQParameter p = (CQParameter)iter.next();
-            parmStringValues[index] = p.getValue().toString();
+            if (p.getValue() != null)
+                parmStringValues[index] = p.getValue().toString();
         }
 		
         String resultMessage = "";
@@ -386,7 +386,7 @@ public class AddDBSetAction extends ProviderAction
 	            // Add the database set...
 	            resultMessage = session.InstallAddDbSetEx(
 	            		dbSetNameValue,
-	                vendorLabel,
+	                getVendorName(vendorLabel),
 	                parmStringValues[0], // serverName
 	                parmStringValues[1], // dbName
 	                parmStringValues[2], // login
@@ -405,7 +405,7 @@ public class AddDBSetAction extends ProviderAction
 	            // Add the database set...
 	            resultMessage = session.InstallAddDbSet(
 	            	dbSetNameValue,
-	                vendorLabel, // Vendor Name
+	                getVendorName(vendorLabel), // Vendor Name
 	                "", // Server Name (not used by Access)
 	                parmStringValues[0], // Physical Database Name
 	                "", // Login (not used by MS Access)
@@ -708,4 +708,20 @@ public class AddDBSetAction extends ProviderAction
    		else
    			return getParameterList(null, null);
    	}
+
+    /**
+     * Maps a user visible vendor label to the vendor name passed to the system.
+     */
+    private static String getVendorName(String label)
+    {
+        if (StringUtil.equals(label, VENDOR_ORACLE_LABEL))
+            return VENDOR_ORACLE_NAME;
+        if (StringUtil.equals(label, VENDOR_DB2_LABEL))
+            return VENDOR_DB2_NAME;
+        if (StringUtil.equals(label, VENDOR_SQL_LABEL))
+            return VENDOR_SQL_NAME;
+        if (StringUtil.equals(label, VENDOR_ACCESS_LABEL))
+            return VENDOR_ACCESS_NAME;
+        return label;
+    }
 }
