@@ -159,9 +159,6 @@ public class ChangeProfileAction extends ProviderAction {
             if (passwordParm.getValue().isModified()) {
 
                 this.user.SetPassword(password);
-                // now that we've updated the real password also update the
-                // one held by the login
-                location.getAuthentication().setPassword(password);
             }
 
             Parameter emailParm = findParameter(EMAIL_PARM_NAME);
@@ -175,6 +172,12 @@ public class ChangeProfileAction extends ProviderAction {
             }
 
             this.user.UpgradeInfo();
+
+            if (passwordParm.getValue().isModified()) {
+                // now that we've updated the real password also update the
+                // one held by the login
+                location.getAuthentication().setPassword(password);
+            }
 
             // Change the password in our DB - if we are supposed to store them.
             String p = SavedSelection.getInstance().getPassword(
