@@ -338,6 +338,8 @@ public class CQActionImpl extends ActionImpl
             actionResult.setMessage(Messages
                 .getString("CQActionImpl.artifactIsEmpty.message")); //$NON-NLS-1$
             actionResult.setMessageMode(0);
+            if (artifacts == null)
+                artifacts = new BasicEList();
         }
 
         // cycle through all the artifacts and do the
@@ -351,6 +353,7 @@ public class CQActionImpl extends ActionImpl
             try
             {
                 art = (CQArtifact)arts.next();
+                boolean setFailed = false;
                 switch (this.type)
                 {
                     case 4:
@@ -367,8 +370,8 @@ public class CQActionImpl extends ActionImpl
                     {
                         try
                         {
-                            results +=
-                                performDeleteAction(provider, art);
+                            handleReturnStringFromCallToEntity(
+                                performDeleteAction(provider, art));
 
                             // add the returned artifact
                             actionResult.getReturnValueList().add(art);
@@ -411,7 +414,17 @@ public class CQActionImpl extends ActionImpl
                             if (!parm.isReadOnly() && parm.getValue().isModified())
                             {
                                 art.resetActionLists();
-                                setEntityField(art.getCQEntity(), parm);
+                                ActionResult setResult =
+                                    setEntityField(art.getCQEntity(), parm);
+                                // a form control that names no field (a hook button) fails to set
+                                // and holds no change, so it stops nothing
+                                if (setResult.isError() && parm.getProviderFieldName().length() > 0)
+                                {
+                                    setFailed = true;
+                                    results += setResult.getMessage() + "\n";
+                                    actionResult.setReasonCode(1);
+                                    actionResult.setMessage(results);
+                                }
                             }
                         }
 
@@ -419,7 +432,7 @@ public class CQActionImpl extends ActionImpl
                     }
                 }
 
-                if (commit)
+                if (commit && !setFailed)
                 {
                     performValidateCommit(actionResult, art);
                 }
@@ -639,6 +652,9 @@ public class CQActionImpl extends ActionImpl
                         new HashMap(),
                         0,
                         results);
+                actionResult.setMessage(results);
+                actionResult.setReasonCode(1);
+                art.getCQEntity().Revert();
             }
         }
         else
