@@ -320,8 +320,8 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 					LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("Calling cqEntity.Commit()", null);
 					String commitResult = cqEntity.Commit();
 					if (commitResult.trim().length()>0)	{
-						results += "\n\n";
-						results += commitResult;
+						actionResult.setReasonCode( 1 );
+						results = commitResult;
 					}
 					try	{
 						Artifact artifact = ((CQArtifactTypeImpl)artType).getArtifactByDbId(cqEntity.GetDbId());
