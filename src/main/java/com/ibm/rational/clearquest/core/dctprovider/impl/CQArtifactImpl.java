@@ -1614,7 +1614,9 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         try {
             if (isDeleted()) {
                 //delete all actions
-                actionWidgetList.clear();
+                if (actionWidgetList != null) {
+                    actionWidgetList.clear();
+                }
                 return;
             }
             refreshMastershipStatus();
