@@ -352,15 +352,24 @@ public class CQArtifactTypeHolderImpl extends EObjectImpl implements CQArtifactT
 	public boolean equals(Object obj) 
 	{
 
+		if ( this == obj ) return true;
+
 		// if not equal, bug out
 		if ( obj == null || ! getClass().equals(obj.getClass()) ) return false;
 
 		CQArtifactTypeHolderImpl other = (CQArtifactTypeHolderImpl)obj;
 
-		// Two holders are equal when their associable types are equal; a null associable type on
-		// this side throws a NullPointerException. hashCode is not overridden to match.
-		return ( getAssociableType().equals(other.getAssociableType())); 
+		// Two holders are equal when their associable types are equal; a holder without an
+		// associable type equals only itself. hashCode follows the same rule.
+		Associable type = getAssociableType();
+		return ( type != null && type.equals(other.getAssociableType())); 
 
+	}
+
+	public int hashCode()
+	{
+		Associable type = getAssociableType();
+		return type == null ? super.hashCode() : type.hashCode();
 	}
 	
 	
