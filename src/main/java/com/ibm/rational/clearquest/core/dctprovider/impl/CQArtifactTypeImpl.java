@@ -1408,7 +1408,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 
 							
 							primeAttribute.setValue(CoreFactory.eINSTANCE.createStringAttributeValue(cqResultSet.GetColumnValue(j)));
-							if (stateAdded) {
+							if (stateAdded && name.equals("State")) {
 								primeAttribute.setHidden(true);
 							}
 							primeAttribute.setAssocArtifact(artifact);
@@ -1565,7 +1565,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			//** For now, the artifact created for the association doesnt have displaynames
 			//It may be better if we build a "children" vector that can have that information
 			//at least for basic queries
-			return query(queryParmList, null);
+			return query(queryParmList, new BasicEList());
 		} else {
 			return new BasicEList();
 		}
