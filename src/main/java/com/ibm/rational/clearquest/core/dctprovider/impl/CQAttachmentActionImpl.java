@@ -458,6 +458,15 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 		if (!cqAttachments.Exists(attachmentToBeDeleted))
 			return MessageFormat.format(Messages.getString("CQAttachmentActionImpl.attachmentToBeDeleted1"), new String[]{attachmentFileNameToBeDeleted});
 
+		File dummyFile = new File(fileNameToAdd);
+		if (!dummyFile.exists())
+			return MessageFormat.format(Messages.getString("CQAttachmentActionImpl.fileDoesNotExist"), new String[]{new File(fileNameToAdd).getAbsolutePath()});
+
+		// See if this file is duplicate (ignoring the attachment being replaced)
+		if(isDuplicateFile(fileNameToAdd, attachmentFieldName)
+				&& !fileNameToAdd.equals(cqAttachments.ItemByName(attachmentToBeDeleted).GetFileName()))
+			return MessageFormat.format(Messages.getString("CQAttachmentActionImpl.duplicateFile.error"), new String[]{fileNameToAdd, fileNameToAdd});
+
 		if(!cqEntity.IsEditable()) {
 			String modifyActionName = findModifyActionName(cqEntity);
 			LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("Calling cqEntity.EditEntity(" + '"' + modifyActionName + "\")", null);
@@ -468,14 +477,6 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 		LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("Calling cqEntity.DeleteAttachmentFieldValue()", null);
 		String res = cqEntity.DeleteAttachmentFieldValue(attachmentFieldName, 
 				((CQAttachmentArtifact)artifact).getDatabasePathName());
-
-		File dummyFile = new File(fileNameToAdd);
-		if (!dummyFile.exists())
-			return MessageFormat.format(Messages.getString("CQAttachmentActionImpl.fileDoesNotExist"), new String[]{new File(fileNameToAdd).getAbsolutePath()});
-
-		// See if this file is duplicate
-		if(isDuplicateFile(fileNameToAdd, attachmentFieldName))
-			return MessageFormat.format(Messages.getString("CQAttachmentActionImpl.duplicateFile.error"), new String[]{fileNameToAdd, fileNameToAdd});
 
 		res += cqEntity.AddAttachmentFieldValue(attachmentFieldName, fileNameToAdd, description);
 
