@@ -97,20 +97,16 @@ public class CQAttachmentArtifactImpl extends CQArtifactImpl implements
 		actionWidgetList = new BasicEList();
 		ActionWidget addActionW = createAddAttachmentActionWidget();
 		actionWidgetList.add(addActionW);
-		actionList.add(addActionW.getAction());
 		
 		actionWidgetList.add(CoreFactory.eINSTANCE.createActionSeparator());
 		ActionWidget deleteActionW = createDeleteAttachmentActionWidget();
 		actionWidgetList.add(deleteActionW);
-		actionList.add(deleteActionW.getAction());
 		
 		ActionWidget saveActionW=createSaveAttachmentActionWidget();
 		actionWidgetList.add(saveActionW);
-		actionList.add(saveActionW.getAction());
 		
 		ActionWidget editActionW=createEditDescriptionActionWidget();
 		actionWidgetList.add(editActionW);
-		actionList.add(editActionW.getAction());
 		
 	}
 
@@ -634,6 +630,14 @@ public class CQAttachmentArtifactImpl extends CQArtifactImpl implements
 		}
 		CQArtifact oldCQArtifact = cQArtifact;
 		cQArtifact = newCQArtifact;
+		if (actionList != null) {
+			for (Iterator iter = actionList.iterator(); iter.hasNext();) {
+				Object action = iter.next();
+				if (action instanceof CQAttachmentAction) {
+					((CQAttachmentAction) action).setArtifact(newCQArtifact);
+				}
+			}
+		}
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
 					24,
