@@ -220,6 +220,10 @@ public class CQEventMapperImpl extends EObjectImpl implements CQEventMapper
 	{
 		RemoteEvent event = (RemoteEvent) data;
 		ProviderLocation providerLocation = getProviderLocation(data);
+		if (providerLocation == null)
+		{
+			return null;
+		}
 		return providerLocation.getArtifactType(event.getArtifactTypeName());
 	}
 
