@@ -18,7 +18,7 @@ import com.ibm.rational.dct.artifact.core.UI;
 import com.rational.clearquest.cqjni.CQEntity;
 
 import java.util.Collection;
-import java.util.StringTokenizer;
+
 
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.BasicEList;
@@ -450,29 +450,22 @@ public class CQHistoryArtifactImpl extends CQArtifactImpl implements CQHistoryAr
 
 	public void addEntry(String entry) throws ProviderException {
 		EList row = new BasicEList();
-		StringTokenizer st = new StringTokenizer(entry, "\t");
-		int numTokens = st.countTokens();
-		boolean tabLast = (entry.charAt(entry.length() - 1) == '\t');
-		if (tabLast)
-			numTokens++;
+		String[] tokens = entry.split("\t", -1);
+		int numTokens = tokens.length;
 		if (numTokens != headers.size()) {
 			throw new ProviderException(
 					Messages.getString("CQHistoryArtifactImpl.wrongNumTokensException"), //$NON-NLS-1$ 
 					1);
 		}
 		int colCnt = 0;
-		while (st.hasMoreElements()) {
+		while (colCnt < numTokens) {
 			String currentCol = (String) this.headers.get(colCnt);
-			String value = st.nextToken();
+			String value = tokens[colCnt];
 			if (!currentCol.equalsIgnoreCase("dbid")) { //$NON-NLS-1$
 				row.add(value);
 			}
 			createNewAttribute(currentCol, value);
 			colCnt++;
-		}
-		if (tabLast) {
-			row.add("");
-			createNewAttribute((String) this.headers.get(colCnt), ""); //$NON-NLS-1$ 
 		}
 		entries.add(row);
 	}
