@@ -449,8 +449,8 @@ public class CQProviderImpl extends ProviderImpl implements CQProvider  {
     }
     
     public Mapper getMapper(Class clas){
-		if(mapper != null)
-		    return mapper;
+		if(mapper == null)
+		    return null;
 		
 		if(clas == mapper.forClass())
 	        return mapper;
