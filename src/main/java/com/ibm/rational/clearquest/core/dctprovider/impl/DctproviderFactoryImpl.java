@@ -49,6 +49,8 @@ import java.util.List;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EDataType;
+import org.eclipse.emf.ecore.EEnum;
+import org.eclipse.emf.ecore.EEnumLiteral;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.impl.EFactoryImpl;
 
@@ -91,9 +93,8 @@ public class DctproviderFactoryImpl extends EFactoryImpl implements DctproviderF
     }
 
     /**
-     * Data type IDs continue after the class IDs (23 to 30). A 24 falls to the default and throws
-     * here, while convertToString accepts it, so values of that type can be written out but not
-     * read back.
+     * Data type IDs continue after the class IDs (23 to 30). A 24 is looked up through its
+     * enumeration's literals, so values that convertToString writes can be read back.
      */
     public Object createFromString( EDataType eDataType, String initialValue ) {
         switch (eDataType.getClassifierID()) {
@@ -106,6 +107,14 @@ public class DctproviderFactoryImpl extends EFactoryImpl implements DctproviderF
                     throw new IllegalArgumentException( "The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'" ); 
                 }
                 return result;
+            }
+            case 24:
+            {
+                EEnumLiteral literal = ((EEnum)eDataType).getEEnumLiteral( initialValue );
+                if ( literal == null ) {
+                    throw new IllegalArgumentException( "The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'" ); 
+                }
+                return literal.getInstance();
             }
             // The JNI-backed types (entity def, entity, session) and the other library types go
             // through the EFactoryImpl default conversion and are then cast to the expected type.
