@@ -515,7 +515,8 @@ public class RemoteLinksImpl extends EObjectImpl implements RemoteLinks {
 	  EList res = null;
 	  if (providerName.equals("CMVC")) { //$NON-NLS-1$
 	  	res = artType.query("name = '" + artifactName + "'");	//$NON-NLS-1$ //$NON-NLS-2$
-	  	art = (Artifact)res.get(0);
+	  	if (res != null && !res.isEmpty())
+	  		art = (Artifact)res.get(0);
 
 	  } else if (providerName.equals("Bugzilla") || providerName.equals("ClearQuest")) { //$NON-NLS-1$ //$NON-NLS-2$
 	  	// TODO: get the Stable_Attribute_Name of the artifact type for building the query parameter
@@ -536,7 +537,7 @@ public class RemoteLinksImpl extends EObjectImpl implements RemoteLinks {
 	  		}
 	  	}
 	  	res = artType.query(parms, null);
-	  	if (res!=null){
+	  	if (res!=null && !res.isEmpty()){
 	  		art = (Artifact)res.get(0);
 	  	}}
 	
