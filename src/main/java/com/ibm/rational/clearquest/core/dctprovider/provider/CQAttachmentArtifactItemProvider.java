@@ -17,6 +17,7 @@ import org.eclipse.emf.edit.provider.IItemPropertySource;
 import org.eclipse.emf.edit.provider.IStructuredItemContentProvider;
 import org.eclipse.emf.edit.provider.ITreeItemContentProvider;
 import org.eclipse.emf.edit.provider.ItemPropertyDescriptor;
+import org.eclipse.emf.edit.provider.ViewerNotification;
 
 /**
  * This is the item provider adapter for a {@link com.ibm.rational.clearquest.core.dctprovider.CQAttachmentArtifact} object.
@@ -131,7 +132,7 @@ public class CQAttachmentArtifactItemProvider
 			case 23:
 				// Only these two features are forwarded here; every other change, including the
 				// artifact reference, goes to the superclass.
-				fireNotifyChanged(notification);
+				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}
 		super.notifyChanged(notification);
