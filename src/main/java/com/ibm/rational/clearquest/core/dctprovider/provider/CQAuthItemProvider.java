@@ -170,11 +170,11 @@ public class CQAuthItemProvider
 	 * attribute features, which it passes to {@link #fireNotifyChanged}.
 	 */
 	public void notifyChanged(Notification notification) {
-		// IDs 0, 1, 3, 4 and 5 are forwarded; ID 2 is not in this list and falls through to the
-		// superclass.
+		// IDs 0 to 5 are forwarded; any other ID falls through to the superclass.
 		switch (notification.getFeatureID(CQAuth.class)) {
 			case 0:
 			case 1:
+			case 2:
 			case 3:
 			case 4:
 			case 5:
