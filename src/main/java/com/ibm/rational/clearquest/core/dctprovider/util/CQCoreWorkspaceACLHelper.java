@@ -49,8 +49,9 @@ public class CQCoreWorkspaceACLHelper
     
     public static boolean isAllowsRead( CQQueryFolder qFolder ) throws CQException
     {
-        // getCQFolder can return null, which makes the next line throw a NullPointerException.
+        // getCQFolder can return null, in which case the folder is treated as not readable.
         CQFolder cqFolder = getCQFolder( qFolder );
+        if(cqFolder == null) return false;
         return cqFolder.IsReadable();
     }
     
@@ -58,9 +59,9 @@ public class CQCoreWorkspaceACLHelper
     {
         try
         {
-            // A null folder throws a NullPointerException here, which the CQException handler does
-            // not catch.
+            // A null folder is treated as not writable.
             CQFolder cqFolder = getCQFolder( qFolder );
+            if(cqFolder == null) return false;
             return cqFolder.IsWritable();
         }
         catch ( CQException e )
