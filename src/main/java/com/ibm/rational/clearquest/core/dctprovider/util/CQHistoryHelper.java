@@ -56,17 +56,17 @@ public class CQHistoryHelper
             return "";
         }
         
-        StringTokenizer st = new StringTokenizer( historyEntry, "\t" );
-        // Throws NoSuchElementException when the entry contains no tokens. StringTokenizer merges
-        // adjacent tabs, so an empty column shifts later columns to lower indexes.
-        String value = st.nextToken();
+        String[] st = historyEntry.split( "\t", -1 );
+        // An empty entry yields a single empty column. Adjacent tabs delimit an empty column,
+        // so later columns keep their indexes.
+        String value = st[0];
         
         for( int i = 0; i < idx; i++ )
         {
             // When the entry has fewer columns than needed, the last available token is returned.
-            if( st.hasMoreTokens() )
+            if( i + 1 < st.length )
             {
-                value = st.nextToken();
+                value = st[i + 1];
             }
         }
         return value;
