@@ -100,6 +100,7 @@ public class CQAttachmentFormatter extends CQDelimitedTextFormatter {
 		}
 
 		StringBuffer descriptionBuffer = new StringBuffer();
+		boolean hasDescriptions = false;
 		List attachmentArtifacts = null;
 		ClientReport report = context.getReport();
 		ReportOutput reportOutput = context.getReportOutput();
@@ -120,8 +121,9 @@ public class CQAttachmentFormatter extends CQDelimitedTextFormatter {
 			StringBuffer attachmentsBuffer = new StringBuffer();
 			attachmentArtifacts = (List) attachmentMap.get( fieldNameIterator.next() );
 			// add a separator in the description buffer as needed
-			if ( descriptionBuffer.length() > 0 && attachmentArtifacts.size() > 0 )
+			if ( hasDescriptions && attachmentArtifacts.size() > 0 )
 				descriptionBuffer.append( separator );
+			hasDescriptions |= attachmentArtifacts.size() > 0;
 
 			Iterator i = attachmentArtifacts.iterator();
 			while ( i.hasNext() ) {
