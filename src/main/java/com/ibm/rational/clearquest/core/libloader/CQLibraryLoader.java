@@ -101,7 +101,7 @@ public class CQLibraryLoader
 	 */
 	public static void loadCQJNILibrary() throws ProviderException 
 	{
-		// The flag is set even when the non-Windows load fails, so a later call never retries it.
+		// The flag is set only after the load succeeds, so a later call retries a failed load.
 		if (!libraryLoaded)
 		{ 
 			if (Platform.getOS().equals(Platform.OS_WIN32))
@@ -166,6 +166,7 @@ public class CQLibraryLoader
 				} catch (UnsatisfiedLinkError ex)
 				{
 					ex.printStackTrace();
+					throw new ProviderException(ex.getMessage(), 501);
 				}
 			}
 			
