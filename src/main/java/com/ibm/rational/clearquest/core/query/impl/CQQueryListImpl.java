@@ -125,9 +125,9 @@ public class CQQueryListImpl
     
     public EList getQueryResource() /* Override default in order to retrieve child QueryResources from server. */
     {
-        // The fetch runs only while the list is still null and the parent has credentials. The
-        // parent must be a CQProviderLocation, otherwise the cast throws.
-        if ( queryResource == null && isRetrieveFromServer() && 
+        // The fetch runs only while the list is still null or empty and the parent has credentials.
+        // The parent must be a CQProviderLocation, otherwise the cast throws.
+        if ( (queryResource == null || queryResource.isEmpty()) && isRetrieveFromServer() && 
              ((CQProviderLocation)parent).getAuthentication() != null)
         {
             boolean connectionActive = CQSessionHelper.verifyConnection(getProviderLocation());
@@ -135,15 +135,18 @@ public class CQQueryListImpl
             {
                 // The list is created only once a connection is active. Until then this method may
                 // return null, and callers must handle that.
+                if (queryResource == null)
                 queryResource = 
                     new EObjectContainmentEList
                         (QueryResource.class, this, 1);
                 List resourceList = retrieveQueryResourceFromServer();
+                // The flag is cleared only when the fetch succeeded. A failed fetch leaves an empty
+                // list that is filled on a later access.
                 if (resourceList != null)
+                {
                     queryResource.addAll(resourceList);
-                // The flag is cleared even when the fetch failed. A failed fetch leaves an empty
-                // list that is never filled again.
-                setRetrieveFromServer(false);
+                    setRetrieveFromServer(false);
+                }
             }
         }
         
@@ -211,8 +214,10 @@ public class CQQueryListImpl
         switch (eDerivedStructuralFeatureID(eFeature))
         {
             case 1:
-                // Replacing the children calls getQueryResource, which may return null. This case
-                // depends on the list already existing.
+                // Replacing the children calls getQueryResource, which may return null. In that
+                // case the list is created here.
+                if (getQueryResource() == null)
+                    queryResource = new EObjectContainmentEList(QueryResource.class, this, 1);
                 getQueryResource().clear();
                 getQueryResource().addAll((Collection)newValue);
                 return;
@@ -242,7 +247,9 @@ public class CQQueryListImpl
         switch (eDerivedStructuralFeatureID(eFeature))
         {
             case 1:
-                getQueryResource().clear();
+                EList resources = getQueryResource();
+                if (resources != null)
+                    resources.clear();
                 return;
             case 2:
                 setRetrieveFromServer(RETRIEVE_FROM_SERVER_EDEFAULT);
