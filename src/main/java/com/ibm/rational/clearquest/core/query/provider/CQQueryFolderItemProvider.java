@@ -321,7 +321,7 @@ public class CQQueryFolderItemProvider extends QueryFolderItemProvider implement
             }
 
             compoundCmd.append(createWrapperCommandForDelete(
-                    super.createRemoveCommand(domain, owner, feature, collection), owner, object));
+                    super.createRemoveCommand(domain, owner, feature, Collections.singleton(object)), owner, object));
         }
         return compoundCmd;
     }
