@@ -54,6 +54,9 @@ public class CQQueryListItemProvider
     // afterwards. The add methods below append to that list, so they need it to be non-null.
     if (itemPropertyDescriptors == null) {
       super.getPropertyDescriptors(object);
+      addRetrieveFromServerPropertyDescriptor(object);
+      addStartupDbIdPropertyDescriptor(object);
+      addMultisiteActivatedPropertyDescriptor(object);
     }
     return itemPropertyDescriptors;
   }
