@@ -371,6 +371,7 @@ public class CQPagedQueryResult extends QueryResult implements
         if (pageNumber > total) {
             pageNumber = total;
         }
+        this.currentPage = pageNumber;
         try {
             // Page 1 starts at offset 0 and page 3 of 20 starts at offset 40, since MoveNext then
             // steps onto the first row of the page. A page number above the total is clamped to
