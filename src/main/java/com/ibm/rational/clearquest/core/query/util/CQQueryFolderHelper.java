@@ -298,7 +298,6 @@ public class CQQueryFolderHelper extends CQQueryResourceHelper
     public boolean isValid()
     {
         CQQueryFolder queryFolder = (CQQueryFolder) queryResource_;
-        if ( !( queryFolder.getContainer() instanceof CQQueryFolder ) ) return false;
 
         boolean context = true;
         Iterator i = queryFolder.getQueryResource().iterator();
