@@ -80,8 +80,7 @@ public class CQQueryXmlParser {
 			MetadataLocation.getPTXmlPath();
 			
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
-			for(int i=0; i<xml.length(); ++i)
-				bos.write(xml.charAt(i));
+			bos.write(xml.getBytes("UTF-8"));
 			
 			ByteArrayInputStream bin = new ByteArrayInputStream(bos.toByteArray());
 			bin.reset();
@@ -237,8 +236,11 @@ public class CQQueryXmlParser {
 	private void setDisplayFieldValue(Node node, CQDisplayField displayField)
 	{
 		String nodeName = node.getNodeName();
-		// Every child of a QueryFieldDef is expected to have a first child holding its text value.
-		String nodeValue = node.getFirstChild().getNodeValue();
+		// A child without a first child (whitespace text or an empty element) is skipped.
+		Node firstChild = node.getFirstChild();
+		if(firstChild == null)
+			return;
+		String nodeValue = firstChild.getNodeValue();
 		
 		if(nodeName.equals(QUERY_FIELD_DEF_LABEL_TAG))
 			displayField.setTitle(nodeValue);
