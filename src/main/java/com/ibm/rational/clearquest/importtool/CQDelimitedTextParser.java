@@ -140,7 +140,8 @@ public class CQDelimitedTextParser
 			unread = read - 2;
 		}
 		// FF FE UTF-16, LE
-		else if (((byte) 0xFF == bom[0]) && ((byte) 0xFE == bom[1]))
+		else if (((byte) 0xFF == bom[0]) && ((byte) 0xFE == bom[1])
+				&& !((bom[2] == (byte) 0x00) && (bom[3] == (byte) 0x00)))
 		{
 			streamCodePage_ = "UTF-16LE";
 			unread = read - 2;
@@ -232,6 +233,10 @@ public class CQDelimitedTextParser
 			}
 			openParserInput(inputFilename_);
 			String headerLine = readBuffer_.readLine();
+			if (headerLine == null)
+			{
+				throw new FormatException("record header broken");
+			}
 			
 			
 			inputHeader_ = new BasicEList();
@@ -381,7 +386,7 @@ public class CQDelimitedTextParser
 			else
 			{
 				String field = "";
-				while (currentRow.length() - 1 > i)
+				while (currentRow.length() > i)
 				{
 					field = field.concat(Character.toString(currentRow
 							.charAt(i++)));
