@@ -99,9 +99,8 @@ public class CQDelimitedTextToXMLConverter
 
 
         // This pass collects the raw file-name strings, refreshes the original ID values and picks
-        // up the Description column. temp is keyed by the database field name, while the next loop
-        // looks it up by the file header name. So a list is only produced where those two names
-        // are the same.
+        // up the Description column. temp is keyed by the database field name, and the next loop
+        // looks it up by that same name.
         for ( int i = 0; i < headerSize; i++ )
         {
             String headerField = ( String ) attachmentHeaderInDatabase_.get( i );
@@ -135,10 +134,10 @@ public class CQDelimitedTextToXMLConverter
         }
 
 
-        int size = attachmentHeader_.size();
+        int size = attachmentHeaderInDatabase_.size();
         for (int i = 0; i < size; i++)
         {
-            String fieldName =(String) attachmentHeader_.get(i);
+            String fieldName =(String) attachmentHeaderInDatabase_.get(i);
         	if (temp.containsKey(fieldName))
         	{
                 String fileNames = ( String ) temp
