@@ -152,6 +152,10 @@ public class RecordCounter {
 			return null;
 		}
 		if(nextline == null) {
+			try {
+				reader_.close();
+			} catch(IOException e) {
+			}
 			nextFile = filename_ + "_" + fileSuffix_;
 			file = new File(nextFile);
 			fileSuffix_++;
@@ -205,8 +209,9 @@ public class RecordCounter {
 	      } else {
 	         size = 0;
 	      }
-	      // The first stream is never closed. The file is reopened so reading starts again at byte
+	      // The first stream is closed. The file is reopened so reading starts again at byte
 	      // zero.
+	      inputStream.close();
 	      inputStream = new FileInputStream(filename);
 	      if(size > 0)inputStream.read(bom, 0, size);
 	      return new InputStreamReader(inputStream, dbCodepage_);
