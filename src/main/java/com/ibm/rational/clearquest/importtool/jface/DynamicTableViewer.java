@@ -104,9 +104,14 @@ public class DynamicTableViewer extends TableViewer
 					// getCellEditors must already hold an array at least as wide as the columns,
 					// otherwise this throws.
 					CellEditor[] editor = getCellEditors();
-					// The old editor in this slot is replaced, not disposed; the combo items come
-					// from the clicked row's model.
+					// The old editor in this slot is replaced and disposed unless it is still
+					// editing; the combo items come from the clicked row's model.
+					CellEditor oldEditor = editor[columnIndex];
 					editor[columnIndex] = new ComboBoxCellEditor(table, provider.getContent(model), 8);
+					if (oldEditor != null && !oldEditor.isActivated())
+					{
+						oldEditor.dispose();
+					}
 				}	
 			}
 		  }
