@@ -190,8 +190,8 @@ public class CQImportChooseRecordTypePage extends CQAbstractImportWizardPage {
     }
     
     /**
-     * Copies the page state into the parser input. A record type must be selected, since
-     * getTypeName is called on the selection with no null check.
+     * Copies the page state into the parser input. The artifact type name is copied only while
+     * a record type is selected.
      */
     public void applyParserInputSettings ( CQDelimitedTextParserInput parserInput ) {
         
@@ -203,7 +203,9 @@ public class CQImportChooseRecordTypePage extends CQAbstractImportWizardPage {
         
         parserInput.getAttachmentInfoInput().setImport(panel.getAttachmentCheckBox().getSelection());
                 
-        parserInput.setArtifactTypeName( getSelectedArtifactType(panel.getRecordTypeViewer()).getTypeName() );
+        CQArtifactType artifactType = getSelectedArtifactType(panel.getRecordTypeViewer());
+        if ( artifactType != null )
+            parserInput.setArtifactTypeName( artifactType.getTypeName() );
         
         // The update flag is copied even when the update checkbox is disabled, so a value left
         // checked from earlier still reaches the parser input.
