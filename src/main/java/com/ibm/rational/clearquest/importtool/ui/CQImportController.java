@@ -156,6 +156,7 @@ public class CQImportController {
 
         // The limit must be read before the first handleError call, because handleError compares
         // against it.
+        errorCount_ = 0;
         maxErrorCount_ = parserInput_.getMaximumErrors();
         String importDataType = null;
         // Record import takes priority over history, and history over attachments. Attachments are
@@ -182,6 +183,7 @@ public class CQImportController {
         String previousImportDataType = converter.getImportDataType();
         // Opening the FileWriter truncates any existing result file.
         fileWriter = new FileWriter(file);
+        try {
         fileWriter.write("***********" + CQImportUIMessages.getString("ImportTool.importLog") + "*****************\r\n");
         
         // External general entities and DOCTYPE declarations are switched off, so each parsed
@@ -256,6 +258,9 @@ public class CQImportController {
         	return false;
         }
         return true;
+        } finally {
+            fileWriter.close();
+        }
     }
 
     public void setParserInput(CQDelimitedTextParserInput pParserInput) {
