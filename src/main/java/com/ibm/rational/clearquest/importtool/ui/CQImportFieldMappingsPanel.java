@@ -180,7 +180,7 @@ public class CQImportFieldMappingsPanel extends CQAbstractImportPanel
 				// Update the reference field
 				CellEditor[] editors = fieldMappingTable_.getCellEditors();
 				CellEditor ce = editors[3];
-				if(ce != null)
+				if(ce != null && index >= 0)
 				{
 					ComboBoxCellEditor cCe = (ComboBoxCellEditor)ce;
 					// The index is used directly on the combo items, so it must come from that
