@@ -77,7 +77,7 @@ public class CQImportSummaryPanel extends CQAbstractImportPanel {
         
         // Read-only, so the user can scroll the summary but not change it; only
         // setSummaryTextContent writes to it.
-        summaryText_ = new Text(composite, SWT.H_SCROLL | SWT.V_SCROLL | SWT.READ_ONLY | SWT.BORDER);
+        summaryText_ = new Text(composite, SWT.MULTI | SWT.H_SCROLL | SWT.V_SCROLL | SWT.READ_ONLY | SWT.BORDER);
         GridData layoutData = new GridData();
         layoutData.horizontalSpan = 2;
         layoutData.horizontalAlignment = GridData.FILL;
