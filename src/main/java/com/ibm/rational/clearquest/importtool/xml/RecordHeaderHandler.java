@@ -28,6 +28,7 @@ public class RecordHeaderHandler extends DefaultHandler {
 	private String version = "6.0.0.0";
 	private String recordType = null;
 	private List recordFields = new LinkedList();
+	private StringBuffer columnText = new StringBuffer();
 
 	private int status = 0;// 0:none; 1:in column names; 2:in column name
 
@@ -58,6 +59,10 @@ public class RecordHeaderHandler extends DefaultHandler {
 		if (HEADER.endsWith(qName)) {
 			throw new SAXException(END_EXCEPTION);
 		} else if (COLUMN_NAME.equalsIgnoreCase(qName)) {
+			if (status == 2 && columnText.length() > 0) {
+				this.recordFields.add(columnText.toString());
+			}
+			columnText.setLength(0);
 			status--;
 		}
 	}
@@ -65,10 +70,8 @@ public class RecordHeaderHandler extends DefaultHandler {
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
 		if (status == 2) {
-			String columnName = new String(ch, start, length);
-			// Each characters call adds an entry, so a name delivered in several chunks yields
-			// several entries.
-			this.recordFields.add(columnName);
+			// Chunks are collected here and added as one entry when the columnName element ends.
+			columnText.append(ch, start, length);
 		}
 	}
 
