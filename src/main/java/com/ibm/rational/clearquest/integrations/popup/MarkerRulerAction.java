@@ -169,9 +169,11 @@ public abstract class MarkerRulerAction extends Action implements IUpdate {
 		try {
 			
 			String summary = (String) marker.getAttribute(IMarker.MESSAGE, "INTERNAL_ERROR");
-			// The line number is cast without a null check, so a marker with no line number throws
-			// NullPointerException and is not caught.
-			String description = MessageFormat.format(Messages.getString("EditorMarker.attribute.headline"), new String[] {((Integer)marker.getAttribute(IMarker.LINE_NUMBER)).toString(), marker.getResource().getFullPath().toString(), marker.getResource().getProject().getName()});
+			// A marker with no line number gets the headline text that leaves out the line.
+			Object lineNumber = marker.getAttribute(IMarker.LINE_NUMBER);
+			String description = lineNumber == null
+					? MessageFormat.format(Messages.getString("EditorMarker.attribute.headline.noLine"), new String[] {marker.getResource().getFullPath().toString(), marker.getResource().getProject().getName()})
+					: MessageFormat.format(Messages.getString("EditorMarker.attribute.headline"), new String[] {lineNumber.toString(), marker.getResource().getFullPath().toString(), marker.getResource().getProject().getName()});
 
 			parms.put("Headline", summary);
 			parms.put("Description",description);
