@@ -143,7 +143,8 @@ public class RecordSelectionPanel implements IProviderLocationChangeListener
         {
             location = (ProviderLocation) it.next();
 
-            if ((location.getAuthentication().getLoginName() + "," + location.getProviderServer()).equals(connection))
+            if ((location != null) && (location.getAuthentication() != null)
+                && (location.getAuthentication().getLoginName() + "," + location.getProviderServer()).equals(connection))
             {
                 break;
             }
