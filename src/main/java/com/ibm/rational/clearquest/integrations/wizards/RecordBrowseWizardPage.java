@@ -10,6 +10,7 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.DoubleClickEvent;
 import org.eclipse.jface.viewers.IDoubleClickListener;
+import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -58,8 +59,9 @@ public class RecordBrowseWizardPage extends WizardPage {
 	
 		_browsePanel.addDoubleClickListener(new IDoubleClickListener() {
 			public void doubleClick(DoubleClickEvent event) {
-				if (_browsePanel.getSelectedItems().size() > 0)
-					getWizard().performFinish();
+				if (_browsePanel.getSelectedItems().size() > 0 && getWizard().performFinish()
+						&& getContainer() instanceof WizardDialog)
+					((WizardDialog) getContainer()).close();
 			}
 		});
 		
