@@ -92,9 +92,11 @@ public class EncryptionHelper implements IEncryptionHelper {
 				// get the first line of the file, trim it and keep it as the seed
 				String currentLine = input.readLine();
 	
-				// An empty file makes readLine return null and throws NullPointerException here,
-				// which is not caught. The reader is never closed.
-				hashSeed = currentLine.trim();
+				// An empty file makes readLine return null; the seed then stays unset.
+				// The reader is never closed.
+				if (currentLine != null) {
+					hashSeed = currentLine.trim();
+				}
 			}
 	
 		} catch (FileNotFoundException fileNotFound) {
