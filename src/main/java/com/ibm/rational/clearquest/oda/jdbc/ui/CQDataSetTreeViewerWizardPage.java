@@ -230,6 +230,7 @@ public class CQDataSetTreeViewerWizardPage extends DataSetWizardPage
     	// the query "All".
     	StringTokenizer tokenizer = new StringTokenizer(queryText,"/");   //$NON-NLS-1$
     	TeamConnection connection  = (TeamConnection)queryTreeViewer_.getInput();
+    	if (connection == null) return;
     	TeamResource currentResource = null;
     	List treePathList = new ArrayList();
         
@@ -237,9 +238,11 @@ public class CQDataSetTreeViewerWizardPage extends DataSetWizardPage
     	String currentToken = tokenizer.nextToken();
     	// The personal folder is checked first, so if both folders share a display name the
     	// personal one wins.
-    	if (currentToken.equals(connection.getPersonalQueriesFolder().getDisplayName())) {
+    	if (connection.getPersonalQueriesFolder() != null
+    			&& currentToken.equals(connection.getPersonalQueriesFolder().getDisplayName())) {
     		currentResource = connection.getPersonalQueriesFolder();
-    	} else if (currentToken.equals(connection.getPublicQueriesFolder().getDisplayName())) {
+    	} else if (connection.getPublicQueriesFolder() != null
+    			&& currentToken.equals(connection.getPublicQueriesFolder().getDisplayName())) {
     		currentResource = connection.getPublicQueriesFolder();
     	}
     	
