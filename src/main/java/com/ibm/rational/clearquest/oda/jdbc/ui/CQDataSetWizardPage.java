@@ -144,12 +144,12 @@ public class CQDataSetWizardPage extends DataSetWizardPage
         // get the initial query text
         String queryText = dataSetDesign.getQueryText( );
         
+        // The list is filled whether or not a stored query exists.
+        queryList_.setItems(getQueries());
+        
         // An empty string still loads the list; it simply selects nothing.
         if( queryText == null ) return;  // no query text
         
-        // The list is filled only when a stored query exists, so a new DataSet shows an empty
-        // list.
-        queryList_.setItems(getQueries());
         // Selection is by exact string match; a stored query no longer on the server leaves
         // nothing selected.
         queryList_.setSelection(new String[]{queryText}); // Select the stored query text.
@@ -163,8 +163,8 @@ public class CQDataSetWizardPage extends DataSetWizardPage
     // get the queries from the CQ server
     private String[] getQueries()
     {
-        // Returns null when no connection is open, which setItems would reject with an exception.
-        if (getConnection()==null) return null;
+        // Returns an empty list when no connection is open.
+        if (getConnection()==null) return new String[0];
     	
     	Connection jdbcConnection = getConnection().getJdbcConnection();
     	ArrayList queryNameList = new ArrayList();
