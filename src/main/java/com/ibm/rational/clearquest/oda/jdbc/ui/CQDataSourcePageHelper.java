@@ -709,7 +709,7 @@ public class CQDataSourcePageHelper {
 	    {
 	    	Preferences store = TeamResourceEditPlugin.getPlugin().getPluginPreferences();
 	    	String url = store.getString(CQDataSourcePageHelper.LAST_CM_SERVER_URL);
-	        setServerUrl(url);
+	        getServerUrlText().setText(url);
 	    }
 	    initializeButtonEnablement();
 	    BusyIndicator.showWhile(null, getUpdateSchemasRunnable());
