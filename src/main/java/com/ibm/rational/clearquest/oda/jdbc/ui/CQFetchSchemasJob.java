@@ -38,9 +38,9 @@ public class CQFetchSchemasJob extends Job {
 			List list = Utility.getDbSetList(driver_, connectionUrl_,
 					connectionProperties_);
 			TeamResourceDatabaseSorter sorter = new TeamResourceDatabaseSorter();
-			// The CqDbSet[1] array only sets the element type; toArray allocates a larger one when
+			// The CqDbSet[0] array only sets the element type; toArray allocates a larger one when
 			// needed.
-			Object[] listArray = list.toArray(new CqDbSet[1]);
+			Object[] listArray = list.toArray(new CqDbSet[0]);
 			sorter.sort(listArray);
 
 			// The sorted order is written back into the same list object, so callers holding that
