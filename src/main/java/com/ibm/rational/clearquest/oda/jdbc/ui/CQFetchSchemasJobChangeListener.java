@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.oda.jdbc.ui;
 
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.jobs.IJobChangeEvent;
 import org.eclipse.core.runtime.jobs.JobChangeAdapter;
 
@@ -12,11 +13,19 @@ public class CQFetchSchemasJobChangeListener extends JobChangeAdapter {
 	}
 
 	public void done(IJobChangeEvent event) {
-		// The cast assumes the job always returns a CQFetchSchemasJobStatus.
-		CQFetchSchemasJobStatus status = (CQFetchSchemasJobStatus) event
-				.getResult();
 		// The helper's job reference is cleared first, on every outcome, including cancellation.
 		pageHelper_.clearSchemaFetchJob();
+
+		if (event.getResult().getSeverity() == IStatus.CANCEL) {
+			return;
+		}
+		// Any result other than a CQFetchSchemasJobStatus is treated as a fetch error.
+		if (!(event.getResult() instanceof CQFetchSchemasJobStatus)) {
+			pageHelper_.asyncHandleSchemaFetchError();
+			return;
+		}
+		CQFetchSchemasJobStatus status = (CQFetchSchemasJobStatus) event
+				.getResult();
 
 		if (status.isCanceled()) {
 			return;
