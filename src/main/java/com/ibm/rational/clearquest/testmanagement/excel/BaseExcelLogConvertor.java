@@ -114,9 +114,11 @@ public abstract class BaseExcelLogConvertor
     {
         EventProperty prop = new EventProperty();
         prop.setName("Original Log");	
-        // The path given is the renamed log, not the current one, so it names the file as it will
-        // be after conversion.
+        // The path given is the renamed log when the file is renamed, so it names the file as it
+        // will be after conversion.
         File f = getNewExcelLogName(log.getLogFile());
+        if (f == null)
+            f = log.getLogFile();
         String sPath = f.getAbsolutePath();
         prop.setValue(sPath);
         return prop;
