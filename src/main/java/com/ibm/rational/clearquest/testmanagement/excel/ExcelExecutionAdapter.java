@@ -17,8 +17,8 @@ public class ExcelExecutionAdapter implements IExecutionAdapter
 	 */
 	public ITask createTask(String test, String deployFile, String scriptAssetRootLocation, String logAssetRootLocation) 
 	{
-		// A null test gives no task. If the constructor throws, the exception is swallowed and the
-		// task from the previous call is returned.
+		// A null test gives no task. If the constructor throws, the exception is swallowed and no
+		// task is returned.
 		if(test != null)
 		{
 			try
@@ -28,6 +28,7 @@ public class ExcelExecutionAdapter implements IExecutionAdapter
 			} 
 			catch(Exception e)
 			{
+				task = null;
 				
 			}
 		  	return task;	
