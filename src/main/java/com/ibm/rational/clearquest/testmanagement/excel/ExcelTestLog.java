@@ -96,12 +96,15 @@ public class ExcelTestLog extends HyadesTestLog {
         	Resource res = test.eResource();
         	if (res != null)
         	{
-        		// toFileString returns null for a non-file URI. If the file name has no dot,
-        		// lastIndexOf gives -1 and substring throws.
+        		// toFileString returns null for a non-file URI; the URI string is used then.
+        		// A file name with no dot is kept whole.
         		s = res.getURI().toFileString();
+        		if (s == null)
+        			s = res.getURI().toString();
         		// remove the extension
         		int nIndex = s.lastIndexOf(".");
-        		s = s.substring(0, nIndex);
+        		if (nIndex >= 0)
+        			s = s.substring(0, nIndex);
         	}    	
     	}
     	
