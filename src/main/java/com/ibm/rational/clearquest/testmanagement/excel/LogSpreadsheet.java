@@ -233,6 +233,8 @@ public class LogSpreadsheet implements IExcelLog {
 		// and read that cell
 		String s = "";
 		s = m_spreadsheet.readCell(sAddress);
+		if (s == null)
+			s = "";
 		
 		
 		// "yes" and "no" are mapped to pass and fail; anything we don't recognize
