@@ -66,8 +66,8 @@ public class ScriptSpreadsheet
 		//	Find the key word "Step" in the 1st column.  This is the first "HEADING"
 		String	sAddress = m_layout.getStatementIdColumn() + nCurrentStatement;
 		// Stops at row 1000 if no cell starts with "Step", so a sheet without that heading yields
-		// a row near 1000 rather than looping forever; a null cell here would throw.
-		while (!m_spreadsheet.readCell(sAddress).startsWith("Step")
+		// a row near 1000 rather than looping forever; a null cell here is treated as not matching.
+		while (!String.valueOf(m_spreadsheet.readCell(sAddress)).startsWith("Step")
 				&& nCurrentStatement < 1000)
 		{		
 			nCurrentStatement++;
