@@ -22,8 +22,8 @@ public class HyadesLogProxy42 implements IHyadesLogProxy {
 		CQTYPE = "com.ibm.rational.clearquest.testmanagement.integrations.recordrepositoryprovider"; //$NON-NLS-1$
 	
 	/**
-	 * Results build up in one list shared by every call, so calling this twice on the same proxy
-	 * returns each record twice.
+	 * Each call collects the records into a fresh list, so calling this twice on the same proxy
+	 * returns each record once per call.
 	 */
 	public List getRecords(TPFExecutionResult executionResult) {
 		getSubmittedRecords(executionResult);
@@ -33,6 +33,7 @@ public class HyadesLogProxy42 implements IHyadesLogProxy {
 	// this method collects the defect records of all events in the given execution result
 	public List getSubmittedRecords(TPFExecutionResult executionResult){
         List rootlist= executionResult.getExecutionHistory().getExecutionEvents();
+        cqRecords = new Vector();
         traverseChildren(rootlist);
 		return(cqRecords);
 	}
@@ -78,7 +79,7 @@ public class HyadesLogProxy42 implements IHyadesLogProxy {
         return;		
 	}
 	/**
-	 * Shared by getRecords and getSubmittedRecords; never cleared, so it grows across calls.
+	 * Shared by getRecords and getSubmittedRecords; replaced with a new list on each call.
 	 */
 	List cqRecords = new Vector();
 }
