@@ -234,6 +234,7 @@ public class SelectRecordTypeWizardPage extends WizardPage {
 					showAllTypes();
 					showingAllTypes = true;
 				}
+				setPageComplete(validatePage());
 			}});
 		
 		// getTypes may already have run during loadRecordTypes before the button was created, so
@@ -441,7 +442,7 @@ public class SelectRecordTypeWizardPage extends WizardPage {
 		if (defaultTypeHash.containsKey(authString)) {
 			String type = (String) defaultTypeHash.get(authString);
 			int index = typeCombo.indexOf(type);
-			typeCombo.select(index);
+			typeCombo.select(index != -1 ? index : 0);
 		} else {
 			try {
 				CQProviderLocation pl = (CQProviderLocation) CQBridge.connect(authString);
@@ -484,6 +485,7 @@ public class SelectRecordTypeWizardPage extends WizardPage {
 	  
 	  private void showStatefulTypes() {
 		  typeCombo.removeAll();
+		  if (typeList == null) return;
 		  Iterator itr = typeList.getTypes(false).iterator();
 		  while (itr.hasNext()) {
 			  typeCombo.add((String)itr.next());
@@ -503,6 +505,7 @@ public class SelectRecordTypeWizardPage extends WizardPage {
 	  
 	  private void showAllTypes() {
 		  typeCombo.removeAll();
+		  if (typeList == null) return;
 		  Iterator itr = typeList.getTypes(true).iterator();
 		  while (itr.hasNext()) {
 			  String type = (String) itr.next();
