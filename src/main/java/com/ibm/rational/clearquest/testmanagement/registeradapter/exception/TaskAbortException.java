@@ -2,7 +2,7 @@ package com.ibm.rational.clearquest.testmanagement.registeradapter.exception;
 
 public class TaskAbortException extends Exception {
 	private static String message;
-	private static String script;
+	private String script;
 	
 	public TaskAbortException() {
 		super(message);
