@@ -2,7 +2,7 @@ package com.ibm.rational.clearquest.testmanagement.registeradapter.exception;
 
 public class TaskCloseException extends Exception {
 	private static String message;
-	private static String script;
+	private String script;
 	
 	public TaskCloseException() {
 		super(message);
