@@ -163,7 +163,9 @@ public class RftConsoleAdapter extends HyadesConsoleAdapter {
 							String vbName=getScriptName(ts,VB_SCRIPT_EXT);
 							// Cuts filePath at the position of the .vb name found in scriptPath;
 							// both paths share that prefix, so this gives the folder.
-							int j=scriptPath.lastIndexOf(vbName);
+							int j = (vbName != null) ? scriptPath.lastIndexOf(vbName) : -1;
+							if (j >= 0)
+							{
 							String fileLocation = filePath.substring(0, j);
 							
 							Path logPath = new Path(fileLocation);
@@ -174,6 +176,7 @@ public class RftConsoleAdapter extends HyadesConsoleAdapter {
 								tsWorkspaceLocation = m_workspaceui.getSuiteWorkspaceLocation(filePath, false);
 							}
 							catch (CoreException e) {							
+							}
 							}
 						}
 						
