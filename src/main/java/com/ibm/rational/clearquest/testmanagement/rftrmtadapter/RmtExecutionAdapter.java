@@ -14,7 +14,7 @@ public class RmtExecutionAdapter implements IExecutionAdapter2 {
 	 */
 	static final String RMT_INSTALL_LOCATION_VARIABLE = "IBM_RATIONAL_RMT_INSTALL_DIR"; //$NON-NLS-1$
 	/**
-	 * Holds the last created task and is returned when a later construction fails.
+	 * Holds the last created task; null when the last construction failed.
 	 */
 	ITask task;
 
@@ -29,7 +29,8 @@ public class RmtExecutionAdapter implements IExecutionAdapter2 {
 				task = new RmtExecutionTask(test, deployFile, scriptAssetRootLocation, logAssetRootLocation);
 			} catch (Exception e)
 			{
-				// ignored; the previously created task is returned
+				// ignored; null is returned
+				task = null;
 			}
     	}
     	else
