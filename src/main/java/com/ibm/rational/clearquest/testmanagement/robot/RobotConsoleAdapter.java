@@ -38,9 +38,9 @@ public class RobotConsoleAdapter extends BaseConsoleAdapter {
      * In mode 2 the selectable objects are Robot scripts.
      */
     public boolean enumSelectableObjects(String testType, String[] projectName, String[] projectPath, int fileType) {
-        // Overwrites mode with fileType, so the mode 2 tree is set up only when the call arrives
-        // while mode is already 2.
-        if (mode == 2) {
+        // Overwrites mode with fileType; the mode 2 tree is set up when the requested fileType
+        // is 2.
+        if (fileType == 2) {
             // Both arrays must be non-empty and of equal length, since entries are paired by
             // index.
             if (projectName == null || projectPath == null || projectName.length == 0
@@ -89,8 +89,11 @@ public class RobotConsoleAdapter extends BaseConsoleAdapter {
             node = (File)element;
         }
         if (node != null && node.isDirectory()) {
-            // listFiles returns null on an I/O error even for a directory, which would throw here.
+            // listFiles returns null on an I/O error even for a directory; that yields no children.
             File[] l = node.listFiles(filter);
+            if (l == null) {
+                return new FileEx[0];
+            }
             FileEx[] r = new FileEx[l.length];
             for (int i = 0; i < l.length; i ++) {
                 r[i] = new FileEx(l[i]);
