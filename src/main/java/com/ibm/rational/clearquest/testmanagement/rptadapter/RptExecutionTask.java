@@ -132,7 +132,9 @@ public class RptExecutionTask extends HyadesBaseTask {
         // + "/" + "run1".
         String ProjRelatedLogFile = logProjRelatedPath != null ? (logProjRelatedPath + File.separator + this.executionResultName) : executionResultName;
         properties.put("results", ProjRelatedLogFile);
-        properties.put("resultsproject", logProjName);
+        if (logProjName != null) {
+            properties.put("resultsproject", logProjName);
+        }
 
         log.write("get extension point");
         Object executableExt = null;
