@@ -171,6 +171,8 @@ public class GetFileService implements IService {
 				new Runnable() {
 					public void run() {
 						rc[0] = openFileChooser(_authString);
+						if (m_fileChooser == null)
+							return;
 						try {
 							// Selected files are read even after CANCEL; on an error m_uris keeps
 							// its previous value.
