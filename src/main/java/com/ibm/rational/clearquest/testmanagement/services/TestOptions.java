@@ -30,13 +30,13 @@ public class TestOptions
 			String key = null;
 			String value = null;
 			int startIndex = 0;
-			// The search starts one past the current start, so a separator in the first character
-			// of a key or value is taken as text. For "a%1%b%2%" this gives a=1, b=2.
+			// The key search starts one past the current start, so a separator in the first character
+			// of a key is taken as text; a value may be empty. For "a%1%b%2%" this gives a=1, b=2.
 			int endIndex = sOptions.indexOf(SEPARATOR, startIndex+1);
 			while (endIndex != -1) {
 				key = sOptions.substring(startIndex, endIndex);
 				startIndex = endIndex+1;
-				endIndex = sOptions.indexOf(SEPARATOR,startIndex+1);
+				endIndex = sOptions.indexOf(SEPARATOR,startIndex);
 				// A key with no closing separator after its value gives null, and the half-filled
 				// pOptions stays cached.
 				if (endIndex == -1)
