@@ -70,9 +70,7 @@ public class Ping extends CommandLineTool
 					{
 						// Looks for the "=" or "<" before "ms TTL"; for "time=2ms TTL" the text
 						// between gives 2.
-						pos = line.indexOf('=', i - 4);
-						if(pos > i)
-							pos = line.indexOf('<', i - 4);
+						pos = Math.max(line.lastIndexOf('=', i), line.lastIndexOf('<', i));
 						if(pos < i)
 							time = new Float(line.substring(pos + 1, i));
 					}
