@@ -424,8 +424,7 @@ public class TreeCopyJob extends ArtifactJob
 		else if(type.equalsIgnoreCase(TESTCASE))
 		{
 			// A test case root takes flat rules keyed on "tmtestcase." instead of the plan-depth
-			// rules. Only the script, type and external-file skips go through addRules, so those
-			// produce "tmtestplan."-prefixed entries.
+			// rules.
 			toSkipList.add(TESTCASE+".history");
 			toSkipList.add(TESTCASE+".esig_log");
 			toSkipList.add(TESTCASE+".at_field_history");
@@ -437,9 +436,9 @@ public class TreeCopyJob extends ArtifactJob
 			
 			if(!copyInfo.isCopyFileRefs())
 			{
-				toSkipList = addRules(toSkipList, TESTCASE + "." + TCSCRIPT, maxTpLevel);	
-				toSkipList = addRules(toSkipList, TESTCASE + "." + TCTESTTYPE, maxTpLevel);
-				toSkipList = addRules(toSkipList, TESTCASE + "." + TCXFILE, maxTpLevel);
+				toSkipList.add(TESTCASE + "." + TCSCRIPT);	
+				toSkipList.add(TESTCASE + "." + TCTESTTYPE);
+				toSkipList.add(TESTCASE + "." + TCXFILE);
 			}
 			if(copyInfo.isCopyCTCs())
 			{
@@ -454,9 +453,9 @@ public class TreeCopyJob extends ArtifactJob
 				}
 				if(!copyInfo.isCopyFileRefs())
 				{
-					toSkipList = addRules(toSkipList, TESTCASE+"."+TCCTCS+"."+CTCSCRIPT, maxTpLevel);
-					toSkipList = addRules(toSkipList, TESTCASE+"."+TCCTCS+"."+CTCTESTTYPE, maxTpLevel);
-					if(  bCTCXfile ) toSkipList = addRules(toSkipList, TESTCASE+"."+TCCTCS+"."+TCXFILE, maxTpLevel);
+					toSkipList.add(TESTCASE+"."+TCCTCS+"."+CTCSCRIPT);
+					toSkipList.add(TESTCASE+"."+TCCTCS+"."+CTCTESTTYPE);
+					if(  bCTCXfile ) toSkipList.add(TESTCASE+"."+TCCTCS+"."+TCXFILE);
 				}
 				// Test logs of configured test cases are always skipped when a single test case is
 				// copied, whatever the file-reference option says.
@@ -744,12 +743,13 @@ public class TreeCopyJob extends ArtifactJob
 									lock.release();
 									return new Status(IStatus.CANCEL, pluginID, IStatus.ERROR,  ret, null); 				
 								}								
-								if(  bCTCXfile )
-								{
+							}
+							if(  bCTCXfile )
+							{
 									String [] xFileRefs = ent.GetFieldStringValueAsList( TCXFILE );
 									for(int j=0; j<xFileRefs.length; j++)
 									{
-										newXFileKey = (String)xFileTranslationHash.get(xFileRefs[j]);
+										String newXFileKey = (String)xFileTranslationHash.get(xFileRefs[j]);
 										ret = ent.DeleteFieldValue(TCXFILE, xFileRefs[j]);
 										if(ret != null && ret.length() != 0)
 										{
@@ -770,7 +770,6 @@ public class TreeCopyJob extends ArtifactJob
 										}
 									}
 								}
-							}
 						}
 						ent.detach();
 						ent = null;
@@ -943,12 +942,22 @@ public class TreeCopyJob extends ArtifactJob
 						// The action is opened without committing, so that the dialog only gathers
 						// values. Commit is switched back on afterwards.
 						action.setCommit(false);
-						m_prefill.putAll(getRequiredFieldData(action, invalidFields));	
+						HashMap reqData = getRequiredFieldData(action, invalidFields);
 						action.setCommit(true);
+						if(reqData.isEmpty())
+						{
+							monitor.done();
+							session.RevertEntities(copyEntities);
+							cleanUpJob();
+							try{CQBridge.DisableRecordCreation(providerLocation, "TestPlanEditing");}catch(CQBridgeException e2){}
+							releaseCQEntities(copyEntities);
+							lock.release();
+							return new Status(IStatus.CANCEL, pluginID, IStatus.CANCEL, Messages.getString("TreeCopyJob.copy.cancelled"), null);
+						}
+						m_prefill.putAll(reqData);	
 						// Decrementing i re-examines the same entity after the dialog has
 						// collected values. The loop repeats until no required fields are blank,
-						// or until the user cancels, in which case nothing new is added to
-						// m_prefill and the same entity is asked about again.
+						// or until the user cancels, in which case the copy is reverted.
 						i--;
 					}
 				}
