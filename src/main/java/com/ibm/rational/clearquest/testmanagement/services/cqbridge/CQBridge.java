@@ -366,8 +366,9 @@ public static String getStringInCodePage(ProviderLocation providerLocation, Stri
  */
 public static ProviderLocation connect(final String authString) throws CQBridgeException
 {
-	// exception will go null on successful connect
-	exception = null;
+	// exception stays null on successful connect
+	final CQBridgeException[] exceptionHolder = new CQBridgeException[1];
+	final ProviderLocation[] locationHolder = new ProviderLocation[1];
 	// now do the connect in the UI thread
 	Display display = Display.getDefault();
 	display.syncExec(new Runnable()
@@ -376,11 +377,11 @@ public static ProviderLocation connect(final String authString) throws CQBridgeE
 		{
 			try
 			{
-				location_ = connectInternal(authString);
+				locationHolder[0] = connectInternal(authString);
 			}
 	        catch (CQBridgeException e) //catch it in the thread that it happens in
 	        {
-	        	exception = e; // save it in a member
+	        	exceptionHolder[0] = e; // save it for the calling thread
 	           	ProviderOutputEventConstructionFactory.fireExceptionEvent(null,
 	        			0,
 	        			e,
@@ -390,12 +391,12 @@ public static ProviderLocation connect(final String authString) throws CQBridgeE
 		}
 	});
 	// Rethrowing here moves the failure from the UI thread to the caller. Without it the caller
-	// would get a stale location_ from an earlier connect.
-	if (exception != null) //the connect failed, rethrow the connect in the calling thread
+	// would get a null location.
+	if (exceptionHolder[0] != null) //the connect failed, rethrow the connect in the calling thread
 	{
-		throw exception;
+		throw exceptionHolder[0];
 	}
-	return location_;
+	return locationHolder[0];
 }
 
 /**
@@ -1431,7 +1432,13 @@ private static ActionResult createSuiteLogRecord(final String authString,final S
 	if (resultHolder[0] != null && resultHolder[0].isError())
 	{
 		// get the field names from the bad record
-		Iterator fieldsIter = ((CQAction)resultHolder[0].getAssocAction()).getInvalidFieldNames().iterator();
+		CQAction suiteAction = (CQAction)resultHolder[0].getAssocAction();
+		if (suiteAction == null)
+		{
+			DisableRecordCreation(providerLocation,GUARD_VAR_SUITELOG);
+			throw new CQBridgeException(resultHolder[0].getMessage());
+		}
+		Iterator fieldsIter = suiteAction.getInvalidFieldNames().iterator();
 		
 		// if the record was bad, then we failed the validation of this record
 		if(fieldsIter.hasNext())
