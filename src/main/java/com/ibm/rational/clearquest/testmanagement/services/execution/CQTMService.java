@@ -99,7 +99,7 @@ public class CQTMService extends Thread
                     public void done(IJobChangeEvent event)
                     {
                         IStatus status = event.getResult();
-                        if( status.getCode() == IStatus.CANCEL )
+                        if( status.getSeverity() == IStatus.CANCEL )
                         {
                             System.out.println("Job canceled!");
                             // Asks about the waiting tasks only when some remain, and clears them
@@ -115,7 +115,7 @@ public class CQTMService extends Thread
                                 }
                             }
                         }
-                        else if( status.getCode() == IStatus.ERROR )
+                        else if( status.getSeverity() == IStatus.ERROR )
                         {
                             boolean moreTask = isNotEmptyQueue();
                             String msg = status.getMessage();
