@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.testmanagement.services.log;
 
+import com.ibm.rational.clearquest.testmanagement.services.ServicesPlugin;
 import com.ibm.rational.clearquest.testmanagement.services.cqbridge.CQBridge;
 import com.ibm.rational.clearquest.testmanagement.services.exception.CQBridgeException;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.BaseLog;
@@ -64,6 +65,7 @@ public class LogService extends Thread {
 			}
 			catch (CQBridgeException e) 
 			{
+				ServicesPlugin.getDefault().getEclipseUI().displayBridgeError(e);
 				return;
 			}
 			
