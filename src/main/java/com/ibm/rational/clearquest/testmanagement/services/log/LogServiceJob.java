@@ -114,20 +114,20 @@ public class LogServiceJob extends ArtifactUIJob {
 			try {
 				if (bAddToCM) {
 					scm.startMultipleFileAdd();
-					for (int i = 0; i < logRecords.length; i++) {
-						logRecords[i].addToClearCase(monitor);
+					try {
+						for (int i = 0; i < logRecords.length; i++) {
+							logRecords[i].addToClearCase(monitor);
+						}
+					} finally {
+						// endMultipleFileAdd and the activity restore run whether or not every
+						// add succeeded.
+						scm.endMultipleFileAdd();
+		
+						// activities are global so any change to them will remain
+						// Let's put the activity back just in case
+						ActivityManager amgr = ActivityManager.getInstance();
+						amgr.restoreOriginalActivities();
 					}
-				}
-		
-				// endMultipleFileAdd and the activity restore run only when every add succeeded; a
-				// ClearCaseException skips them.
-				if (!bPendingClearCaseError && bAddToCM) {
-					scm.endMultipleFileAdd();
-		
-					// activities are global so any change to them will remain
-					// Let's put the activity back just in case
-					ActivityManager amgr = ActivityManager.getInstance();
-					amgr.restoreOriginalActivities();
 				}
 			}
 			// catch any CC exception
