@@ -33,8 +33,8 @@ public class LogManager
 	 */
 	private Vector m_vLogs = new Vector();
 	/**
-	 * Synchronized list so add and remove can come from any thread; fireLogViewChanged still
-	 * iterates it without holding its lock.
+	 * Synchronized list so add and remove can come from any thread; fireLogViewChanged
+	 * iterates a snapshot of it.
 	 */
 	private List m_listeners = Collections.synchronizedList(new ArrayList());
     
@@ -73,6 +73,8 @@ public class LogManager
 	{        
         // Declared outside the lock so the event can be fired after it is released.
         BaseLog[] logs = new BaseLog[0];
+        try
+        {
         synchronized (this)
         {
             // Saving is skipped while this flag is set, so a listener reacting to the load cannot
@@ -91,9 +93,12 @@ public class LogManager
 		// Fired outside the lock so listeners may call back into the manager without blocking on
 		// it.
 		fireLogViewChanged(logs, new BaseLog[0]);
-        // Cleared only after listeners have run; if a listener throws, the flag stays set and
-        // later saveLogs calls do nothing.
+        }
+        finally
+        {
+        // Cleared only after listeners have run, even if loading or a listener throws.
         m_bLoadingLogs = false;
+        }
 	}
     
     /**
@@ -239,9 +244,10 @@ public class LogManager
 	private void fireLogViewChanged(BaseLog[] added, BaseLog[] removed)
 	{
 		final LogViewEvent event = new LogViewEvent(this, added, removed);
-		for (Iterator iter = m_listeners.iterator(); iter.hasNext();)
+		Object[] listeners = m_listeners.toArray();
+		for (int i = 0; i < listeners.length; i++)
 		{
-			final LogViewManagerListener listener = (LogViewManagerListener) iter.next();
+			final LogViewManagerListener listener = (LogViewManagerListener) listeners[i];
 			listener.logViewChanged(event);
 		}
 		
