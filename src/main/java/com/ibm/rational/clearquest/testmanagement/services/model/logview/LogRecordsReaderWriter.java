@@ -183,7 +183,7 @@ public class LogRecordsReaderWriter
 			// newLogDates must parse with the same format, so a file written under another locale
 			// may fail to parse.
 			DateFormat df = DateFormat.getDateTimeInstance();
-			dateMemento.putString(TAG_DATE, df.format(date));
+			dateMemento.putString(TAG_DATE, date == null ? "" : df.format(date));
 		}
 				
 		testLogMemento.putString(TAG_DESCRIPTION, log.getWarningDescription());
