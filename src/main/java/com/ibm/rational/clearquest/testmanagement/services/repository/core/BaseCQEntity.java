@@ -82,9 +82,14 @@ public class BaseCQEntity {
 				ActionResult result = RecordCreator.doCreate(providerLocation,
 						sRecordType,
 						allAttributes, false);
-				if (result.isError())
+				if (result.isError()) {
 					// let the user fill in the fields that were rejected
-					result = handleCreateError(providerLocation, sRecordType, attributes);
+					ActionResult retry = handleCreateError(providerLocation, sRecordType, allAttributes);
+					// with nothing to fill in, the failure keeps the reason the create gave
+					if (retry.isError() && (retry.getMessage() == null || retry.getMessage().length() == 0))
+						retry.setMessage(result.getMessage());
+					result = retry;
+				}
 				CQBridge.DisableRecordCreation(providerLocation, "FileLocationCreation");
 				if (result.isError()) {
 					throw new CQBridgeException(result.getMessage());
@@ -157,7 +162,7 @@ public class BaseCQEntity {
 		
 		try
 		{
-			RecordHelper.modify(art, attributes);
+			result = RecordHelper.modify(art, attributes);
 		}catch(Exception e)
 		{
 			result.setReasonCode(1);
@@ -253,8 +258,8 @@ public class BaseCQEntity {
 			if (invalidFields.Count() > 0) {
 				m_RequiredFields.putAll(getRequiredFieldData(type, action,
 						invalidFields));
+				result.setReasonCode(0);
 			}
-			result.setReasonCode(0);
 		} catch (ProviderException e) {
 			result.setMessage(e.getLocalizedMessage());
 		} catch (CQException e) {
