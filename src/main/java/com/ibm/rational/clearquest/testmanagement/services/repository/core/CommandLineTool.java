@@ -8,9 +8,9 @@ import java.util.Vector;
 
 public class CommandLineTool {
 	/**
-	 * Reads all of stdout before touching stderr, so the child can stall if it fills the stderr
-	 * pipe first. A null vector skips that stream; a non-null one is cleared and refilled with one
-	 * entry per line. IOException is swallowed and the vectors keep whatever was read.
+	 * Reads stderr on a separate thread while stdout is read, so neither pipe can fill and stall
+	 * the child. A null vector discards that stream's lines; a non-null one is cleared and refilled
+	 * with one entry per line. IOException is swallowed and the vectors keep whatever was read.
 	 */
 	protected void exec(String[] cmdArray, Vector so, Vector se, File dir) {
 		Process proc = null;
@@ -19,26 +19,38 @@ public class CommandLineTool {
 		try {
 			proc = Runtime.getRuntime().exec(cmdArray, null, dir);
 			String outline;
-			String errline;
-			if (so != null) {
-				stdout = new BufferedReader(new InputStreamReader(proc.getInputStream()));
-				so.clear();
-				outline = stdout.readLine();
-				while (outline != null) {
-					so.add(outline);
-					outline = stdout.readLine();
-				}
-			}
-			if (se != null) {
-				stderr = new BufferedReader(new InputStreamReader(proc.getErrorStream()));
+			stderr = new BufferedReader(new InputStreamReader(proc.getErrorStream()));
+			if (se != null)
 				se.clear();
-				errline = stderr.readLine();
-				while (errline != null) {
-					se.add(errline);
-					errline = stderr.readLine();
+			final BufferedReader errReader = stderr;
+			final Vector errVec = se;
+			Thread errThread = new Thread() {
+				public void run() {
+					try {
+						String errline = errReader.readLine();
+						while (errline != null) {
+							if (errVec != null)
+								errVec.add(errline);
+							errline = errReader.readLine();
+						}
+					} catch (IOException e) {
+					}
 				}
+			};
+			errThread.start();
+			stdout = new BufferedReader(new InputStreamReader(proc.getInputStream()));
+			if (so != null)
+				so.clear();
+			outline = stdout.readLine();
+			while (outline != null) {
+				if (so != null)
+					so.add(outline);
+				outline = stdout.readLine();
 			}
+			errThread.join();
 		} catch (IOException e) {
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		} finally {
 			try {
 				if (stdout != null)
