@@ -89,6 +89,8 @@ public class ComputerGroup implements IComputersAndGroups {
 			m_computerList = CQBridge.query(m_authString, "TMComputerGroup", fields, filter);
 		} catch (CQBridgeException ex) {
 			ex.printStackTrace();
+			if (m_computerList == null)
+				return new Computer[0];
 		}
 		List comps = new ArrayList();
 		for (int i = 0; i < m_computerList.size(); i++) {
