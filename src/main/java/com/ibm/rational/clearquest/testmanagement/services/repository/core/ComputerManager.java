@@ -17,6 +17,7 @@ public class ComputerManager {
 	protected ArrayList m_comps = null;
 	private String m_authString = null;
 	private Comparator m_comparitor = null;
+	private boolean m_queryFailed = false;
 	Hashtable m_viewTable = new Hashtable();
 
 	private static HashMap m_CompManagerHash = new HashMap();
@@ -26,8 +27,12 @@ public class ComputerManager {
 	 * is not synchronized.
 	 */
 	public static ComputerManager getComputerManager(String authString) {
-		if (!m_CompManagerHash.containsKey(authString))
-			m_CompManagerHash.put(authString, new ComputerManager(authString));
+		if (!m_CompManagerHash.containsKey(authString)) {
+			ComputerManager mgr = new ComputerManager(authString);
+			if (mgr.m_queryFailed)
+				return mgr;
+			m_CompManagerHash.put(authString, mgr);
+		}
 		return (ComputerManager) m_CompManagerHash.get(authString);
 	}
 
@@ -58,6 +63,7 @@ public class ComputerManager {
 		try {
 			m_computerList = CQBridge.query(m_authString, "TMComputer", fields, null);
 		} catch (CQBridgeException ex) {
+			m_queryFailed = true;
 			ex.printStackTrace();
 		}
 		if (m_computerList == null)
