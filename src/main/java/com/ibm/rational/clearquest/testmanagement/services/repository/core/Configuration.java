@@ -26,6 +26,8 @@ public class Configuration extends BaseCQEntity
 	 * superclass constructor.
 	 */
 	protected ConfigurationEntryManager m_mgr =  new ConfigurationEntryManager(m_sAuthString, this);
+	/** Why the entry list could not be loaded, or null; persist refuses to save while set. */
+	private Exception m_initFailure = null;
 	
 	public Configuration(String sName, String sAuthString) 
 	{
@@ -33,13 +35,17 @@ public class Configuration extends BaseCQEntity
 		m_sName = sName;
 		try 
 		{
-			// Failures are swallowed; the entry list may then be missing or partial.
+			// A failure is kept and reported by persist, so a missing or partial entry list is
+			// never saved.
 			m_mgr.initialize();
 		} 
 		catch (CQServiceException e) {
+			m_initFailure = e;
 		} 
 		catch (CQException e) { 
+			m_initFailure = e;
 		} catch (ProviderException e) {
+			m_initFailure = e;
 		}
 	}
 	
@@ -121,6 +127,8 @@ public class Configuration extends BaseCQEntity
 	}
 	
 	public void persist() throws CQBridgeException, CQException, ProviderException {
+		if (m_initFailure != null)
+			throw new CQBridgeException(m_initFailure.getLocalizedMessage());
 		HashMap attributes=new HashMap() ;
 		String sRef="";
 		ConfigurationEntry[] entries = m_mgr.getEntries(); 
