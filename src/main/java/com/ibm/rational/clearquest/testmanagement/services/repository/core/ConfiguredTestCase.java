@@ -593,9 +593,11 @@ public class ConfiguredTestCase implements ICQExecutable {
 		Path resolved = null;
 		String sPath = null;
 		if (uri != null) {
-			// The resolved path is dereferenced without a null check, so uri.toPath must not
-			// return null here.
+			// A null result from uri.toPath is reported as a CQServiceException.
 			resolved = uri.toPath(getProject(), it, nType, m_sTestType);
+			if (resolved == null) {
+				throw new CQServiceException(Messages.getString("ConfiguredTestCase.doesnt.exist.script"));
+			}
 			sPath = resolved.toString();
 		}
 		return sPath;
@@ -879,7 +881,7 @@ public class ConfiguredTestCase implements ICQExecutable {
 			m_commandLineMode = true;
 		}
 		
-		List editorList = new LinkedList();
+		List editorList = null;
 
 		if(monitor==null){
 			monitor = new NullProgressMonitor();
@@ -974,12 +976,11 @@ public class ConfiguredTestCase implements ICQExecutable {
                     	// becomes "a% %b%2" and yields a=" ", b="2".
                     	m_sOption=m_sOption.replaceAll("%%", "% %");
                     	}
-                    String[] valuePair=m_sOption.split("%");
-                        for(int j=0; j<valuePair.length;j++)
+                    String[] valuePair=m_sOption.split("%", -1);
+                        for(int j=0; j+1<valuePair.length;j++)
                             {
                             // The loop advances j twice per pass: valuePair[j++] is the name and
-                            // valuePair[j] the value. An odd number of fields makes the last read
-                            // go past the end of the array.
+                            // valuePair[j] the value. An unpaired last field is ignored.
                             m_currentTask.setOption(valuePair[j++],valuePair[j]);
                             }
                        }
@@ -1021,7 +1022,7 @@ public class ConfiguredTestCase implements ICQExecutable {
 			return new Status(IStatus.CANCEL, pluginID, IStatus.CANCEL, Messages.getString("ConfiguredTestCase.canceled"),null);
 		}finally{
 			//for RPT suites, close the editors opened during the run
-			if(m_sTestType.equals("RPT")&& m_bContainedBySuite ){
+			if(m_sTestType.equals("RPT")&& m_bContainedBySuite && editorList != null ){
 				closeOpenedEditors(page, editorList);
 
 			}
