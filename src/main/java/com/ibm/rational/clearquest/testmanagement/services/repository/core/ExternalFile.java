@@ -46,6 +46,10 @@ public class ExternalFile
 							)  throws CQBridgeException
 	{
 		setXFileArtifact(providerLocation, filelocation, filePath, ccOid);											
+		if (artifact_ == null)
+		{
+			throw new CQBridgeException("Unable to create external file record.");
+		}
 	}
 	
 	/**
