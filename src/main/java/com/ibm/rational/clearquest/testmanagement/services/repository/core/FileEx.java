@@ -60,8 +60,8 @@ public class FileEx extends File
 	{
 		try 
 		{
-			// Exceptions are swallowed and streams are closed only on the success path; a failed
-			// copy is silent.
+			// Streams are closed only on the success path; a failed copy is reported
+			// to the caller as an unchecked exception.
 			OutputStream tos = new FileOutputStream(to);
 			InputStream from = new FileInputStream(this);
 			byte buffer[] = new byte[1000]; 
@@ -74,6 +74,7 @@ public class FileEx extends File
 			from.close();
 			tos.close();
 		} catch (Exception e) { 
+			throw new RuntimeException(e);
 			
 		}
 	}
