@@ -135,12 +135,12 @@ public class FileLocation {
 			// Under CM the uri argument is resolved against the iteration's view; outside CM the
 			// uri is not used and the stored script or log path is matched instead.
 			location = m_eclipseui.getResolvedProject(view, this, nType, uri);
-			if (nType == 2) 
+			if (nType != 1) 
 				m_resolvedScriptLocation = location;
 			else m_resolvedLogLocation   = location;
 		}
 		else {
-			if (nType == 2) {
+			if (nType != 1) {
 				if (m_workspaceui != null) {
 					m_resolvedScriptLocation = m_workspaceui.getMatchingWorkspaceProject(m_project, this, getScriptPath());
 				}
@@ -341,6 +341,7 @@ public class FileLocation {
 			if (view == null) 				// iteration view unknown, we are done
 				m_resolvedScriptLocation = null;
 			else {
+				getScriptPath();		// loads m_scriptURI from the record if not yet set
 				m_resolvedScriptLocation = m_eclipseui.getResolvedProject(view, this, 2, m_scriptURI);
 				// A resolved CM path that does not exist on disk is discarded so the location is
 				// not used for this iteration.
@@ -357,6 +358,7 @@ public class FileLocation {
 			if (view == null)
 				m_resolvedLogLocation = null;
 			else {
+				getLogPath();		// loads m_logURI from the record if not yet set
 				m_resolvedLogLocation = m_eclipseui.getResolvedProject(view, this, 1, m_logURI);	
 				File file = new File(m_resolvedLogLocation.getLocation());
 				if (file.exists() == false) 		// this isn't suitable for our Iteration
