@@ -33,14 +33,20 @@ public class FileLocationManager {
 
 				try {
 					name1 = p1.getName();
+				} catch (CQServiceException e) {
+					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+				}
+				try {
 					name2 = p2.getName();
 				} catch (CQServiceException e) {
 					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
 
 				}
 
-				// If a name lookup fails or a name is null, the compare throws
-				// NullPointerException.
+				// If a name lookup fails or a name is null, that location sorts
+				// before the named ones.
+				if (name1 == null || name2 == null)
+					return (name1 == null ? 0 : 1) - (name2 == null ? 0 : 1);
 				return name1.compareTo(name2);
 			}
 		});
