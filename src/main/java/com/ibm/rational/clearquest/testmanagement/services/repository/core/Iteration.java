@@ -222,6 +222,12 @@ public class Iteration {
 		}
 	}
 	
+	@Override
+	public int hashCode() {
+		String name = getName();
+		return name == null ? 0 : name.hashCode();
+	}
+	
 	public String getName() {
 		String name = null;
 		try {
