@@ -188,7 +188,7 @@ public class OperatingSystem {
         // found.
         if (ccHome == null) {
             if (isWindows()) {
-                homeDir = m_api.getClearCasePath();
+                homeDir = m_bLoaded ? m_api.getClearCasePath() : null;
             } else {
                 // When the native library is not loaded, getenv returns "" rather than null; new
                 // File("") does not exist, so the search falls through to the fixed directories.
