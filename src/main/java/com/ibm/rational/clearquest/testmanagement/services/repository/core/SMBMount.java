@@ -144,19 +144,20 @@ public class SMBMount extends CommandLineTool {
 	
 	public String resolveMountedPathToSharePath(String sMountedPath) {
 		String ret = "";
+		int bestLength = -1;
 		HashMap map = getMap();
 		Set entries = map.entrySet();
 		Iterator iter = entries.iterator();
 		while(iter.hasNext()) {
 			Map.Entry entry = (Map.Entry) iter.next();
-			if (sMountedPath.startsWith((String)entry.getValue())) {
+			if (sMountedPath.startsWith((String)entry.getValue()) && ((String)entry.getValue()).length() > bestLength) {
 				Path sharePath = new Path((String)entry.getKey());
 				// The mount-point prefix is removed and the rest is appended to the share path; no
 				// match gives an empty string.
 				Path relativePath = new Path(sMountedPath.substring(((String)entry.getValue()).length()));
 				sharePath = sharePath.append(relativePath.toString());
 				ret = sharePath.toString();
-				break;
+				bestLength = ((String)entry.getValue()).length();
 			}
 		}
 		return ret;
