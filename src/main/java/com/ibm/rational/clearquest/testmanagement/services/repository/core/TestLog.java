@@ -132,7 +132,7 @@ public class TestLog extends BaseLog
 			date = new Date(time);
     	}
         m_executable = ctc;
-        m_sLogPaths = new String[] {file.getAbsolutePath()};
+        m_sLogPaths = (file != null) ? new String[] {file.getAbsolutePath()} : new String[0];
         m_bKnowVerdict = false;
         if(ctc.getTestType()!=null && ctc.getTestType().length() != 0) {
 	        try{
@@ -584,7 +584,7 @@ public class TestLog extends BaseLog
     // Whether there are any VPs
     public boolean hasVP()
     {
-        if((m_VericationPointData != null) && (m_VericationPointData.length >= 0)) {
+        if((m_VericationPointData != null) && (m_VericationPointData.length > 0)) {
             return true;
         }
         return false;
