@@ -131,7 +131,7 @@ public class TestPlanFolder implements ITreeNode {
         try {
             arNameAtt = arArtifact.getAttribute("name");//$NON-NLS-1$
         } catch (ProviderException e) {
-            return null;
+            return new Vector();
         }
         // The assetregistry name is the value the query filters on, so plans are matched by name
         // and not by record identity.
