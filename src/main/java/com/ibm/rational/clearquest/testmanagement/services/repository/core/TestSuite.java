@@ -182,13 +182,13 @@ public class TestSuite implements ICQExecutable {
     public synchronized boolean areAnyUnderCM() throws CQServiceException {
         if (cmStatus == -1) { // not used yet so need to check
             for (int i = 0; i < m_ctcs.length; i++) {
-                if (!m_ctcs[i].areAnyUnderCM()) {
-                    cmStatus = 0;
-                    return false;
+                if (m_ctcs[i].areAnyUnderCM()) {
+                    cmStatus = 1;
+                    return true;
                 }
             }
-            cmStatus = 1;
-            return true;
+            cmStatus = 0;
+            return false;
         }
 
         else if (cmStatus == 0) {
