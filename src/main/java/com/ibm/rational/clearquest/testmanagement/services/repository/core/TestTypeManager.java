@@ -130,14 +130,22 @@ public class TestTypeManager
                 try
                 {
                     name1 = p1.getCQDisplayName();
+                }
+                catch (CQServiceException e)
+                {
+                    // After a failure here the name stays null and sorts before any other name.
+                    ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+                }
+                try
+                {
                     name2 = p2.getCQDisplayName();
                 }
                 catch (CQServiceException e)
                 {
-                    // After a failure here a name stays null and the compareTo below throws
-                    // NullPointerException.
                     ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
                 }
+                if (name1 == null || name2 == null)
+                    return (name1 == null) ? ((name2 == null) ? 0 : -1) : 1;
                 return name1.compareTo (name2);
             }
         });
