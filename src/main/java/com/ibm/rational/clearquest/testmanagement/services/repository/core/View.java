@@ -121,8 +121,7 @@ public class View
      */
     public int hashCode ()
     {
-        getTag ();
-        return m_sTag.length ();
+        return getTag ().length ();
     }
 
     public boolean equals (Object o)
