@@ -129,6 +129,7 @@ public class ViewManager
 
               catch( CQServiceException e )
               {
+                  throw e;
               }
           }
       }
