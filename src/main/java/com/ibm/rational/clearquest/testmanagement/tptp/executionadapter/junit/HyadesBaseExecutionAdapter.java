@@ -30,12 +30,13 @@ public class HyadesBaseExecutionAdapter implements IExecutionAdapter2{
 		 {
 			try
 			{
-				// If construction throws, the exception is swallowed and the previously created
-				// task, possibly null, is returned.
+				// If construction throws, the exception is swallowed, task is cleared and null
+				// is returned.
 				task = new HyadesBaseTask(test, deployFile, scriptAssetRootLocation, logAssetRootLocation, true);
 			}
 			catch(Exception e)
 			{
+				task = null;
 			}
 			return task;
 		 }
