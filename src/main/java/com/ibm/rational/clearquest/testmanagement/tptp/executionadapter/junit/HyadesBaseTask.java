@@ -146,6 +146,8 @@ public class HyadesBaseTask implements ITask
 	 */
 	protected void finalizeExecutionResultName() throws ExecutionException, CoreException
 	{
+		if (executionResultLocation == null || executionResultName == null)
+			throw new ExecutionException(" " + rootSuitePath, ""); //$NON-NLS-1$ //$NON-NLS-2$
 		// Not idempotent: each call adds machineName and "_" again.
 		executionResultName = machineName + "_" + executionResultName;
 		int nAmountToRemove = getAmountToShortenBy(getTestLogPath());
