@@ -279,8 +279,8 @@ public class CQTMBrowseHookDelegator implements HookDelegator {
 
 	      String val = null;
 	          try {
-		    	// Record creation is turned on only around the field writes. Any early return or
-		    	// exception below skips the disable call, so the state stays enabled.
+		    	// Record creation is turned on only around the field writes, and is turned off again
+		    	// on every way out of this block.
 		    	CQBridge.EnableRecordCreation(pLoc, "TestTypeEditing");
 		    	
 		    	// Browse type 3 appends to a reference list field, and any other type replaces the
@@ -329,7 +329,6 @@ public class CQTMBrowseHookDelegator implements HookDelegator {
 		      
 		      
 		      
-		      CQBridge.DisableRecordCreation(pLoc, "TestTypeEditing");
 	      }
 	      catch (CQException cqErr) {
 	        String errMessage = cqErr.getMessage();
@@ -342,11 +341,19 @@ public class CQTMBrowseHookDelegator implements HookDelegator {
 	        	String errorMessage = cqbe.getMessage();
 	        	return Message.fmt(Messages.getString("CQTMBrowseHookDelegator.unable.to.update.cq.form"), errorMessage);
 	      }
+	      finally {
+	    	  CQBridge.DisableRecordCreation(pLoc, "TestTypeEditing");
+	      }
 	      
 	     }
 	    }
 	    catch (Exception e) {
-	    	// Any other failure leaves the form unchanged
+	    	// Any other failure is reported to the caller
+	    	String errMessage = e.getMessage();
+	    	if (errMessage == null) {
+	    		errMessage = e.toString();
+	    	}
+	    	return Message.fmt(Messages.getString("CQTMBrowseHookDelegator.unable.to.update.cq.form"), errMessage);
 	    }
 	
 	    
