@@ -160,8 +160,12 @@ public class ExecuteAction extends Action
                      ProviderLocation providerLocation = artifact.getProviderLocation();
                      String sAuthentication = providerLocation.getName();
                      Artifact configArtifact = CQBridge.getReferencedArtifact(artifact, "configuration");
-                     Attribute configAttribute = configArtifact.getAttribute("variables"); 
-                     String configValueString = configAttribute.getValue().toString();                 
+                     String configValueString = "";
+                     if (configArtifact != null)
+                     {
+                        Attribute configAttribute = configArtifact.getAttribute("variables"); 
+                        configValueString = configAttribute.getValue().toString();                 
+                     }
                      com.ibm.rational.clearquest.testmanagement.services.repository.core.ConfiguredTestCase []ctcs = 
                         (com.ibm.rational.clearquest.testmanagement.services.repository.core.ConfiguredTestCase []) ctcVector.toArray(new com.ibm.rational.clearquest.testmanagement.services.repository.core.ConfiguredTestCase[0]);                 
                      com.ibm.rational.clearquest.testmanagement.services.repository.core.TestSuite icqTestSuite  = 
