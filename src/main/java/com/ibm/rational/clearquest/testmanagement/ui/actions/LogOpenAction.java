@@ -90,6 +90,8 @@ public class LogOpenAction extends CQTMOpenAction implements HookDelegator
 					{
 						String[] logNameArray = (String[]) logList.toArray(new String[0]);
 						logField = selectFile(logNameArray);
+						if (logField == null)
+							return;
 					}
 					
 					Attribute testtypeAttribute = m_artifact.getAttribute("testtype");
@@ -250,6 +252,8 @@ public class LogOpenAction extends CQTMOpenAction implements HookDelegator
 			else
 			{
 				logField = selectFile(logNames);
+				if (logField == null)
+					return "";
 			}
 			
 			try
@@ -354,8 +358,10 @@ public class LogOpenAction extends CQTMOpenAction implements HookDelegator
                        }
              });
 		
-		// Returns the first selected entry; the result is indexed without a null or length check.
+		// Returns the first selected entry, or null when nothing was chosen.
 		Object[] objects = ld.getResult();
+		if (objects == null || objects.length == 0)
+			return null;
 		fname = (String)objects[0];
 		return fname;
 	}
