@@ -98,9 +98,9 @@ public class SubmitActionUtil
 					try
 					{
 						// An artifact action is disabled when the artifact is not mastered
-						// locally, or when getCanCreateArtifact returns true. If the check itself
+						// locally, or when getCanCreateArtifact returns false. If the check itself
 						// throws, the action is also disabled.
-						if(!artifact.isMasteredLocally() || CQBridge.getCanCreateArtifact(artifact.getArtifactType().getTypeName(), artifact.getProviderLocation()))
+						if(!artifact.isMasteredLocally() || !CQBridge.getCanCreateArtifact(artifact.getArtifactType().getTypeName(), artifact.getProviderLocation()))
 							action.setEnabled(false);
 					}
 					catch (ProviderException e)
