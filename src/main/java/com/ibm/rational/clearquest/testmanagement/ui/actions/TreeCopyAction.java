@@ -102,6 +102,10 @@ public class TreeCopyAction extends Action {
         // across asset registries, since the registry names differ without regard to case.
         boolean isCrossAR = !oldArName.equalsIgnoreCase(newArName);
         int count = 0;
+        maxTpLevel = 1;
+        fLocs = new FileLocationManager();
+        iterations = new IterationManager();
+        xFileHash = new HashMap();
 
         // see if there are any object to copy
         try {
