@@ -103,6 +103,7 @@ public class TestAssetBrowserCache implements IProviderOutputEventListener, IPro
                 // Reopening the browser view hooks a fresh listener, because the page listener
                 // only reacts to the part it was created for.
                 if (part.getSite().getId().equals("com.ibm.rational.clearquest.testmanagement.ui.views.assetbrowser.TestAssetBrowserTreeView")) {
+                    browserPart.getViewSite().getPage().removePartListener(this);
                     hookPartListener((IViewPart)part);
                 }
             }
