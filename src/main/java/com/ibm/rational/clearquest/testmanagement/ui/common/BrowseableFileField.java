@@ -138,6 +138,7 @@ public class BrowseableFileField extends BrowseableField implements Observer {
 		dialog.setFilterPath(sFilterPath);
 		String sLocation = dialog.open();
 		if (sLocation != null) {
+			m_field.getTextWidget().setText(sLocation);
 			handleNewLocation(sLocation);
 		}
 	}
