@@ -117,10 +117,12 @@ public class DirectorySelectionPart implements Observer {
 	}
 
 	public String getViewRelativeOrUNCPath() {	
-	    return m_logLocation.getViewRelativeOrUNCPath(m_sSelectedDirectory);
+	    return m_logLocation.getViewRelativeOrUNCPath(getText());
 	}
 	
 	public String getText() {	
+	    if (m_logLocation != null)
+	        return m_logLocation.getText();
 	    return m_sSelectedDirectory;
 	}
 	
@@ -130,8 +132,7 @@ public class DirectorySelectionPart implements Observer {
 
 	/**
 	 * Expects arg to be a String nature. Applies the suggested log project only when the field is
-	 * clean or has been cleared; a dirty field holding text is kept, although m_sSelectedDirectory
-	 * is still replaced.
+	 * clean or has been cleared; a dirty field holding text is kept, and so is m_sSelectedDirectory.
 	 */
 	public void update(Observable o, Object arg) {
         if (o instanceof FileLocationSelectionViewPart) {
@@ -141,7 +142,8 @@ public class DirectorySelectionPart implements Observer {
 	
 			for (int i = 0; i < m_list.length; i++) {
 				if (m_list[i].getName().equals(s)) {
-	     			m_sSelectedDirectory = m_list[i].getPath();
+	     			if (m_logLocation == null || !m_bDirty || m_logLocation.getText().length() == 0)
+	     				m_sSelectedDirectory = m_list[i].getPath();
 	     			if (m_logLocation != null) {
 	     				// this is the field that needs updating
 	     				
