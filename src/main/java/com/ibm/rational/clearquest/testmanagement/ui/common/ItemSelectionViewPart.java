@@ -114,6 +114,10 @@ public class ItemSelectionViewPart {
             TableItem ti = m_table.getItem(i);
             ti.setText(items[i]);
         }
+        if(items.length < nCount)
+        {
+            m_table.remove(items.length, nCount - 1);
+        }
         if(items.length > nCount)
         {
             for(int i = nCount; i < items.length; i++)
