@@ -113,9 +113,8 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 					if (getSelectedChoices().size() > 0){
 						Iterator iter = _artifacts.iterator();
 						HashMap attributes = new HashMap();
-						// One event object is shared by all failing artifacts. Dispatch is
-						// asynchronous, so by the time it fires it may carry the last failure's
-						// name and result.
+						// Each failing artifact is reported with its own event object, since
+						// dispatch is asynchronous.
 						final ProviderOutputEvent providerOutputEvent = new ProviderOutputEvent(1);
 
 						providerOutputEvent.setCommandInfoMap(null);
@@ -173,13 +172,16 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 						    	
 						    	result = validAndCommit(action);
 								if (!result.isSuccess() ) {
-									providerOutputEvent.setCommandName(action.getName());
-									providerOutputEvent.setActionResult(result);
+									final ProviderOutputEvent failureEvent = new ProviderOutputEvent(1);
+									failureEvent.setCommandInfoMap(null);
+									failureEvent.setCommandType(1);
+									failureEvent.setCommandName(action.getName());
+									failureEvent.setActionResult(result);
 
 									Display.getDefault().asyncExec(new Runnable() {
 										public void run() {
 											ProviderOutputEventDispatcher.getInstance().
-												fireProviderOutputEvent(providerOutputEvent);
+												fireProviderOutputEvent(failureEvent);
 								    	}
 									});
 								}
