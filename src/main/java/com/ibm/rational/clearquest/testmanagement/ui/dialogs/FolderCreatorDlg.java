@@ -140,9 +140,9 @@ public class FolderCreatorDlg extends CreatorActionDetailDialog
 		
 		TestAssetBrowserQueryUtil.addFilter(parameterizedQuery, "ParentFolder", sParent);
 		// The asset registry filter is added only for iteration and test suite folders, and only
-		// when sAR is an empty string; a null or non-empty sAR adds no filter.
+		// when sAR is a non-empty string; a null or empty sAR adds no filter.
 		if((folderType.equals("TMIteration") || folderType.equals("TMTestSuite")) && 
-			(sAR != null && sAR.length() == 0))
+			(sAR != null && sAR.length() != 0))
 			TestAssetBrowserQueryUtil.addFilter(parameterizedQuery, "AssetRegistry", sAR);	
 		TestAssetBrowserQueryUtil.addFilter(parameterizedQuery, "FolderType", folderType);
 		// Name is requested as a display field so getDisplayName can read it from each result.
