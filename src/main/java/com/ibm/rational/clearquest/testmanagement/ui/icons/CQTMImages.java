@@ -159,10 +159,10 @@ public class CQTMImages {
     			((Image)value).dispose();
     		}
     	}
-    	// After dispose the table is null, so any later getImage call on the cache throws
-    	// NullPointerException; the method is final and instance-level although the cache is
+    	// After dispose the table is emptied, so any later getImage call on the cache builds
+    	// fresh entries; the method is final and instance-level although the cache is
     	// static.
-    	imageTable = null;
+    	imageTable.clear();
     }
     
     /**
