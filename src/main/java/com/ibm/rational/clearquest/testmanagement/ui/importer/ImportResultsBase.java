@@ -408,6 +408,9 @@ public abstract class ImportResultsBase extends Wizard
                                     ITestLogAdapter logAdapter = EclipseTestType.getLogAdapter(m_testType.getId());
                                     if (logAdapter instanceof IAetnaLogAdapter)
                                     {
+                                        // Without a configured test case there is no script to convert against
+                                        if (m_ctc == null)
+                                            continue;
                                         //Convert excel to TPTP file
                                         sPath = convertExcel2TPTP(sPath);
                                         if (sPath != null)
