@@ -636,6 +636,11 @@ public class LogView extends ViewPart implements LogViewManagerListener {
         tableViewer.getControl().setFocus();
     }
 
+    public void dispose() {
+        logViewManager.removeLogManagerListener(this);
+        super.dispose();
+    }
+
     protected boolean areAnyRecordsSelected() {
         LogViewProviderBaseItem[] r = getSelectedItemsLookinFolders();
         if(r.length > 0 )
