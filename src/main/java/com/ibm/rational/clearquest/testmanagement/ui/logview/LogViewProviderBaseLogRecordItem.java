@@ -367,8 +367,8 @@ public class LogViewProviderBaseLogRecordItem extends LogViewProviderBaseItem {
             	{
             		TestLog testLog = (TestLog)m_log;
             		String[] sPaths = testLog.getFilePaths();
-            		// Assumes at least one file path; an empty array throws here.
-            		return sPaths[0];
+            		// Shows the first file path, or empty text when there is none.
+            		return (sPaths.length > 0) ? sPaths[0] : ""; //$NON-NLS-1$
             	}
             	else
             	{
@@ -426,8 +426,12 @@ public class LogViewProviderBaseLogRecordItem extends LogViewProviderBaseItem {
 					return recordItem.getBaseLog().getVerdict().compareTo(this.getBaseLog().getVerdict());
     		
 				case 3:
-					// A null warning description or verdict on the other item throws here.
-					return recordItem.getBaseLog().getWarningDescription().compareTo(this.getBaseLog().getWarningDescription());
+				{
+					// A null warning description sorts as empty text.
+					String sOtherWarning = recordItem.getBaseLog().getWarningDescription();
+					String sCurrentWarning = this.getBaseLog().getWarningDescription();
+					return ((sOtherWarning == null) ? "" : sOtherWarning).compareTo((sCurrentWarning == null) ? "" : sCurrentWarning); //$NON-NLS-1$ //$NON-NLS-2$
+				}
 
 				case 4:
 					return otherExe.getID().compareTo(currentExe.getID());
