@@ -477,23 +477,28 @@ public class CTCOrderPage extends BasePage {
 				newSelection[i] = index + 1;
 			} else {
 				newSelection[i] = index;
+				max = index - 1;
 			}
 		}
 		addedTableViewer.getTable().setSelection(newSelection);
 	}
 
 	/**
-	 * Walks from the top down for the same reason. Row 0 stays put, and its slot in newSelection
-	 * keeps the default 0, which equals its index. For example, [0,2] becomes [0,1].
+	 * Walks from the top down for the same reason. Row 0 stays put and keeps its index, as does
+	 * any selected row directly below a row that stays put. For example, [0,2] becomes [0,1].
 	 */
 	private void moveSelectionUp() {
 		int[]	indices 	= addedTableViewer.getTable().getSelectionIndices();
 		int[]	newSelection = new int[indices.length];
+		int		min = 0;
 		for (int i = 0; i < indices.length; i++) {
 			int		index = indices[i];
-			if (index > 0) {
+			if (index > min) {
 				move(index, index - 1);
 				newSelection[i] = index - 1;
+			} else {
+				newSelection[i] = index;
+				min = index + 1;
 			}
 		}
 		addedTableViewer.getTable().setSelection(newSelection);
