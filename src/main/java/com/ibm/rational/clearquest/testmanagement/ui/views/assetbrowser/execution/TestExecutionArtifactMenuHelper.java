@@ -102,11 +102,11 @@ public class TestExecutionArtifactMenuHelper extends ArtifactMenuHelper {
             if (selectedObject instanceof UncommittedTestLogRecordTransientItemProvider) {
                 UncommittedTestLogRecordTransientItemProvider testLogItemProvider = (UncommittedTestLogRecordTransientItemProvider) selectedObject;
                 // The tree is asked for the item's parent, so the selection must be visible in the
-                // tree. A null parent would fail on the getData call that follows.
+                // tree. A null parent is treated as a standalone test log.
                 TreeItem parentItem = getParentItem(testLogItemProvider); 
                 // A test log under an uncommitted suite log is submitted together with that suite
                 // log.
-                if (parentItem.getData () instanceof UncommittedSuiteLogRecordTransientItemProvider) {
+                if ((parentItem != null) && (parentItem.getData () instanceof UncommittedSuiteLogRecordTransientItemProvider)) {
                     UncommittedSuiteLogRecordTransientItemProvider suiteLogItemProvider = (UncommittedSuiteLogRecordTransientItemProvider) parentItem.getData ();
                     actions = SubmitActionUtil.getActions ((SuiteLog) suiteLogItemProvider.getLogRecord (), (TestLog) testLogItemProvider.getLogRecord ());
                 } else {
