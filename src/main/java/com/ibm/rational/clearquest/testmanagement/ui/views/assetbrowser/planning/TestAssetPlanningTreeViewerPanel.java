@@ -22,6 +22,8 @@ import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerSorter;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.views.properties.PropertySheetPage;
@@ -41,16 +43,22 @@ public class TestAssetPlanningTreeViewerPanel extends ArtifactViewerPanel {
         super(parent, propertySheetPage);
         
         // add IResourceChangedListener to listen to IResourceChangedEvents.
-        ResourceChangedEventDispatcher.getInstance().addListener(new IResourceChangedListener() {
+        final IResourceChangedListener resourceListener = new IResourceChangedListener() {
 
-            // The listener is registered with a singleton dispatcher and never removed here, so
-            // the dispatcher keeps a reference to this panel.
+            // The listener is registered with a singleton dispatcher and removed when the parent
+            // composite is disposed.
             public void resourceChanged(ResourceChangedEvent event) {
                 TestAssetRefreshUtil.refresh( TestAssetPlanningTreeViewerPanel.this, event);
             }
             
             public void refreshFolder( FolderRefreshEvent event) {
                 TestAssetRefreshUtil.refreshFolder(TestAssetPlanningTreeViewerPanel.this, event);
+            }
+        };
+        ResourceChangedEventDispatcher.getInstance().addListener(resourceListener);
+        parent.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                ResourceChangedEventDispatcher.getInstance().removeListener(resourceListener);
             }
         });
     }
