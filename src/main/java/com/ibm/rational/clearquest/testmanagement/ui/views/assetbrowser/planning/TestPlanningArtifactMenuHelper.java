@@ -241,8 +241,8 @@ public class TestPlanningArtifactMenuHelper extends ArtifactMenuHelper  {
         if ( isCommonArtifactType(selItemList, "TMTestCase") ) {
         	 CQSession s=null;
                 try {
-                	s = ((CQAuth)pl.getAuthentication()).getCQSession();
-                    if (s.CanSubmit("TMConfiguredTestCase")) {
+                	s = pl.getAuthentication() instanceof CQAuth ? ((CQAuth)pl.getAuthentication()).getCQSession() : null;
+                    if (s != null && s.CanSubmit("TMConfiguredTestCase")) {
                     	 mgr.add(new ApplyConfigAction(selItemList,pl));
                     }
                 } catch (CQException e) {
