@@ -79,10 +79,10 @@ public class FolderCreateAction extends Action {
 		}
 		
 		// report the result of the action
-		if (actionResult != null) {
+		if (actionResult != null && (actionResult.getAssocAction() != null || !actionResult.isSuccess())) {
 			// Results are fired even on failure, since doCreate returns a result with reason code
-			// 1 and a message.
-			ProviderOutputEventConstructionFactory.fireCommandResultEvent(actionResult.getAssocAction().getName(), 
+			// 1 and a message; such a result has no associated action, so this action's name is used.
+			ProviderOutputEventConstructionFactory.fireCommandResultEvent(actionResult.getAssocAction() != null ? actionResult.getAssocAction().getName() : getText(), 
 																		  null,
 																		  1,
 																		  actionResult);
