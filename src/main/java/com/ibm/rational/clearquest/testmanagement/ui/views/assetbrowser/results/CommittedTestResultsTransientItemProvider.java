@@ -64,8 +64,9 @@ public class CommittedTestResultsTransientItemProvider extends TestRecordTransie
 		TestAssetBrowserQueryUtil.addDisplayField(location, artifactType, query, "Build");
 		TestAssetBrowserQueryUtil.addDisplayField(location, artifactType, query, "ConfiguredTestCase.Headline");
 		TestAssetBrowserQueryUtil.addDisplayField(location, artifactType, query, "ConfiguredTestCase.id");
-		// No filter is added here, so the asset registry argument is not used and logs from every
-		// registry come back.
+		// Test logs are limited to configured test cases whose test case's plan has an asset registry
+		// name equal to this registry's Name attribute.
+		TestAssetBrowserQueryUtil.addFilter(query, "ConfiguredTestCase.TestCase.ParentPlan.AssetRegistry.Name", TestAssetBrowserUtil.getAttributeValue(testAssetRegistryArtifact, "Name"));
 		return TestAssetBrowserQueryUtil.executeQuery(query, artifactType, this);		
 	}
 }
