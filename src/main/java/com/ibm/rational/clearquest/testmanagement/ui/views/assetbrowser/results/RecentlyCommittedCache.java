@@ -19,6 +19,7 @@ import com.ibm.rational.dct.core.util.ProviderOutputEvent;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -124,6 +125,10 @@ public class RecentlyCommittedCache implements IProviderOutputEventListener, IPr
 					// The committed artifact is queried again so that the path to the asset
 					// registry dbid can be read from the result.
 					CQArtifact queriedArtifact = getAssestRegistryBDID(artifact, testLogDBID);
+					if (queriedArtifact == null) {
+						// The log could not be queried within the tries, so nothing is cached.
+						return;
+					}
 					String assetRegistrydbid = TestAssetBrowserUtil.getAttributeValue(queriedArtifact, "ConfiguredTestCase.TestCase.ParentPlan.AssetRegistry.dbid");
 					String suiteLog = TestAssetBrowserUtil.getAttributeValue(artifact, "SuiteLog");
 					// Only a standalone testlog is cached; a testlog that is part of a suite
@@ -139,6 +144,9 @@ public class RecentlyCommittedCache implements IProviderOutputEventListener, IPr
 					// A suite log is filed under the asset registry of its Suite.
 					String suiteLogDBID = artifact.getAttributeAsString("dbid");
 					CQArtifact queriedArtifact = getAssestRegistryBDID(artifact, suiteLogDBID);
+					if (queriedArtifact == null) {
+						return;
+					}
 					String assetRegistrydbid = TestAssetBrowserUtil.getAttributeValue(queriedArtifact, "Suite.AssetRegistry.dbid");
 
 					getInstance().addEntryToCache(artifact.getProviderLocation(), assetRegistrydbid, suiteLogDBID);
@@ -155,7 +163,7 @@ public class RecentlyCommittedCache implements IProviderOutputEventListener, IPr
 	 * Queries for the test or suite log with the given dbid so that the asset registry id
 	 * can be read from the returned CQArtifact.
 	 * 
-	 * The query is retried, waiting a second, while it returns no results, and up to 10 times otherwise.
+	 * The query is tried up to 10 times, waiting a second after each try that returns no results.
 	 */
 	private CQArtifact getAssestRegistryBDID(CQArtifact artifact, String testLogDBID) {
 		CQProviderLocation providerLocation = (CQProviderLocation) artifact.getProviderLocation(); 
@@ -164,9 +172,9 @@ public class RecentlyCommittedCache implements IProviderOutputEventListener, IPr
 		TestAssetBrowserQueryUtil.addDisplayFields(providerLocation,artifactTypeImpl, parameterizedQuery);
 		TestAssetBrowserQueryUtil.addFilter(parameterizedQuery, "dbid", testLogDBID);
 		Collection results = null;
-		// The loop keeps going without limit while results stay null and stops after at most 10
-		// tries once a result comes back. A non-null result whose size is not 1 gives null.
-		for(int i=0; results==null||i<10; i++){
+		// The loop stops after at most 10 tries, whether or not a result comes back.
+		// A result whose size is not 1 in every try gives null.
+		for(int i=0; i<10; i++){
 			results = TestAssetBrowserQueryUtil.executeQuery(parameterizedQuery, artifactTypeImpl, null);
 			if(results==null){
 				try {
@@ -219,8 +227,13 @@ public class RecentlyCommittedCache implements IProviderOutputEventListener, IPr
 
 	public void cleanupOnLogout(ProviderLocation providerLocation) {
 		cachedArtifacts_.remove(providerLocation);
-		// This map is keyed by strings, so removing by ProviderLocation clears nothing from it.
-		cachedTransientItemProviders_.remove(providerLocation);
+		// This map is keyed by strings, so entries are removed by the location's key prefix.
+		String prefix = getKeyForCachedTransientItemProviders(providerLocation, "");
+		for (Iterator it = cachedTransientItemProviders_.keySet().iterator(); it.hasNext();) {
+			if (((String)it.next()).startsWith(prefix)) {
+				it.remove();
+			}
+		}
 	}
 
 	public void removeEntries(ProviderLocation providerLocation, String dbid){
