@@ -427,8 +427,11 @@ public class TestAssetBrowserQueryUtil {
 	    parameterizedQuery.getFilterResourceSet().getFilterResource().add(filter);
 				
 		addDisplayFields(providerLocation, artifactType, parameterizedQuery);
-		// executeQuery may return null here, so addAll would throw on a provider failure.
-		children.addAll(executeQuery(parameterizedQuery, artifactType, itemProvider));  
+		// executeQuery returns null on a provider failure, which adds nothing here.
+		Collection contents = executeQuery(parameterizedQuery, artifactType, itemProvider);
+		if(contents != null){
+			children.addAll(contents);
+		}
 
         // child folders with the same parent folder filter
         artifactType = (CQArtifactTypeImpl) providerLocation.getArtifactType("TMFolder");
@@ -438,7 +441,10 @@ public class TestAssetBrowserQueryUtil {
         parameterizedQuery.getFilterResourceSet().getFilterResource().add(filter);
 		      
         addDisplayFields(providerLocation, artifactType, parameterizedQuery);
-        children.addAll(executeQuery(parameterizedQuery, artifactType, itemProvider));  
+        Collection subFolders = executeQuery(parameterizedQuery, artifactType, itemProvider);
+        if(subFolders != null){
+            children.addAll(subFolders);
+        }
 	  }
 	  return children;
   }
