@@ -585,11 +585,11 @@ public class TestAssetBrowserUtil {
 			
 			
 			StringBuffer sb = new StringBuffer();
-			// The cache key is the type name, a dot, then the overlay keys joined in order with no
-			// separator. For example, "TMTestCase" with keys ["a","b"] gives "TMTestCase.ab". Two
+			// The cache key is the type name, a dot, the base image's hash code, a dot, then the
+			// overlay keys joined in order with no separator. Two
 			// key lists that join to the same string share one cached image, and so do lists that
 			// differ only by how they split.
-			sb.append(artifact.getArtifactType().getTypeName()).append(".").append(compositeType);
+			sb.append(artifact.getArtifactType().getTypeName()).append(".").append(image.hashCode()).append(".").append(compositeType);
 			String compositeImageKey = sb.toString();
 
 			// Cached composites are never removed or disposed here, so each distinct key keeps its
@@ -821,7 +821,7 @@ public class TestAssetBrowserUtil {
 		} else if (fieldName != null) {
 			String displayName = getAttributeValue(artifact, fieldName);
 			
-			if (bConsiderShortening) {
+			if (bConsiderShortening && displayName != null) {
 				if (UiPlugin.getDefault().getPreferenceStore().getBoolean(IConstants.ABBREVIATE_HEADLINE)) {
 					String s = System.getProperty("abbreviate_length");
 					// The value 30 applies when the abbreviate_length system property is unset, is
@@ -837,8 +837,8 @@ public class TestAssetBrowserUtil {
 							// default to 30
 						}
 					}
-					// displayName can be null when the attribute read failed. If it is null and
-					// shortening is on, this call throws.
+					// displayName can be null when the attribute read failed. A null name is
+					// returned without shortening.
 					int len = displayName.length();
 					if (len > maxlen) {
 						StringBuffer sb = new StringBuffer(
