@@ -61,9 +61,9 @@ public class UncommittedLogResultsUpdateListener implements LogViewManagerListen
 			String providerLocationInfo = exe.getAuthentication(); // Has dependency on exe
 			// The authentication string is split at its first comma. The part after it is passed
 			// first and the part before it second. With no comma the index is -1, so the whole
-			// string becomes the first argument and substring(0, -1) throws.
+			// string becomes the first argument and the second is empty.
 			int index = providerLocationInfo.indexOf(",");
-			final CQProviderLocation providerLocation = (CQProviderLocation) provider.getLocation(providerLocationInfo.substring(index+1), providerLocationInfo.substring(0, index));	
+			final CQProviderLocation providerLocation = (CQProviderLocation) provider.getLocation(providerLocationInfo.substring(index+1), index < 0 ? "" : providerLocationInfo.substring(0, index));	
 			// The index is copied to a final variable so the runnable can read this record from
 			// the array later.
 			final int arrayIndex = i;
