@@ -44,7 +44,7 @@ public class EditAttributeWizard extends Wizard
     }
 
     /**
-     * Every path returns true, so the wizard closes even when a CQBridgeException is caught. The
+     * Returns false when a CQBridgeException is caught, so the wizard stays open. The
      * attribute is persisted before any of its new values.
      */
     public boolean performFinish()
@@ -73,6 +73,7 @@ public class EditAttributeWizard extends Wizard
         catch (CQBridgeException e)
         {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
