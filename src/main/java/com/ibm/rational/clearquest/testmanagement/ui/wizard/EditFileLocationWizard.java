@@ -184,6 +184,9 @@ public class EditFileLocationWizard extends Wizard
 		{
 			Path	scriptPathOverlapping = new Path(overLappingLocations[i].getScriptPath());
 
+			if( m_location.equals(overLappingLocations[i]) )
+				continue;
+
 			if(scriptPathOverlapping.contains(scriptPath))
 			{
 				return Message.fmt(
