@@ -95,8 +95,8 @@ public class ExecutionWizard extends Wizard
 	 */
 	public boolean performFinish()
 	{
-		// Stays null if the page throws before the machine list is read, and the loop below
-		// dereferences it without a check.
+		// Stays null if the page throws before the machine list is read; the wizard then stays
+		// open without queuing anything.
 		Hashtable computers = null;
 		boolean brc = false;
 		persistSettings();
@@ -124,6 +124,9 @@ public class ExecutionWizard extends Wizard
 		{
 			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
 		}
+
+		if (computers == null)
+			return false;
 
 		String machine = null;
 		String computerName = null;
