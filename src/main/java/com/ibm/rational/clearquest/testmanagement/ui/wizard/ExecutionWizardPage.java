@@ -138,8 +138,7 @@ public class ExecutionWizardPage extends BasePage{
     		ProjectViewIterationRecord record = vmgr.findRecordByIteration(m_project, m_iteration);
     	
     		// Override is applied only when the iteration is captured, a record exists and its
-    		// view does not match. A null record is skipped here, whereas validateClearCase
-    		// dereferences the record without a null check.
+    		// view does not match. A null record is skipped here, as it is in validateClearCase.
     		if (m_iteration.isCaptured() && (record != null) && record.isMatch() == false) {
     			record.override();
     		}
@@ -192,12 +191,13 @@ public class ExecutionWizardPage extends BasePage{
 				setErrorMessage(Messages.getString("ExecutionWizardPage.no.iterations")); //$NON-NLS-1$
 				return false;
 			}
-			// Location is checked only when the executables come from different projects; when
-			// they all share one project, the file location check is skipped.
+			// The executables must all come from one project, and that project must have file
+			// locations.
 			if (!validateCTCsProject()) {
-				if (!validateLocation()) {
-					return false;
-				}
+				return false;
+			}
+			if (!validateLocation()) {
+				return false;
 			}
 			boolean bIsOutsideCM = areAllOutsideCM();
 			
@@ -326,7 +326,7 @@ public class ExecutionWizardPage extends BasePage{
     		// The error applies only when the record is captured, does not match, has not been
     		// overridden and the user has not ticked the override box. Ticking m_override is what
     		// lets the page pass despite the mismatch.
-    		if (record.isCaptured() == true && record.isMatch() == false &&
+    		if (record != null && record.isCaptured() == true && record.isMatch() == false &&
     			record.isOverridden() == false && this.m_override.getSelection() == false) {
     			// The message depends on the iteration kind and the view kind. UCM iteration with
     			// UCM view names the stream and tag; UCM iteration with base view names the tag;
