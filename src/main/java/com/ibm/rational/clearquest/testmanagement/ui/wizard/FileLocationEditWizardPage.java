@@ -78,10 +78,11 @@ public class FileLocationEditWizardPage extends BasePage {
 		try {
 			sView = SourceControlManager.getInstance().getViewContaining(sPath);
 		} catch (ClearCaseException e) {
-			// Kept so the next validatePage call shows it as the page error. sView stays empty, so
-			// no iteration matches below.
+			// Kept so the next validatePage call shows it as the page error. Without a view there
+			// is nothing to match or update below.
 			m_sDatabaseError = e.getMessage();
 			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			return;
 		}
 
 		String sIteration = Messages.getString("FileLocationEditWizardPage.0"); //$NON-NLS-1$
@@ -456,15 +457,14 @@ public class FileLocationEditWizardPage extends BasePage {
 		m_project = m_location.getProject();
 		String sLocation = ""; //$NON-NLS-1$
 
-		// This is applied to the current text each time. A second selection appends to a path that
-		// is already prefixed.
+		// This is applied to the stored path each time, so a second selection replaces the prefix.
 		if (m_location.isUnderCM(2)) {
-			sLocation = new Path(m_viewPart.getText()).append(m_fileLocationPart.getText()).toString();
+			sLocation = new Path(m_viewPart.getText()).append(m_location.getPath(2)).toString();
 			m_fileLocationPart.setText(sLocation);
 		}
 
 		if (m_location.isUnderCM(1)) {
-			sLocation = new Path(m_viewPart.getText()).append(m_logLocationPart.getText()).toString();
+			sLocation = new Path(m_viewPart.getText()).append(m_location.getPath(1)).toString();
 			m_logLocationPart.setText(sLocation);
 		}
 	}
