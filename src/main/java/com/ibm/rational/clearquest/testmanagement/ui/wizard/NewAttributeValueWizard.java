@@ -5,6 +5,7 @@ import com.ibm.rational.clearquest.testmanagement.services.repository.core.Confi
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.ConfigValue;
 import com.ibm.rational.clearquest.testmanagement.ui.icons.CQTMImages;
 
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.wizard.Wizard;
 
 /**
@@ -35,6 +36,8 @@ public class NewAttributeValueWizard extends Wizard {
 				value.persist();
 			} catch (CQBridgeException e) {
 				e.printStackTrace();
+				MessageDialog.openError(getShell(), getWindowTitle(), e.getMessage());
+				return false;
 			}
 		}
 
