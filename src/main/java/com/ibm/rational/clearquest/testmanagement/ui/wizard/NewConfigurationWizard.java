@@ -46,10 +46,13 @@ public class NewConfigurationWizard extends Wizard {
 			m_page.m_configuration.persist();
 		} catch (CQBridgeException e) {
 			e.printStackTrace();
+			return false;
 		} catch (CQException e) {
 			e.printStackTrace();
+			return false;
 		} catch (ProviderException e) {
 			e.printStackTrace();
+			return false;
 		}
 
 		return true;
