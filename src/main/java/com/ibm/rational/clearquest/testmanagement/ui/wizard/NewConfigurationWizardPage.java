@@ -505,12 +505,12 @@ public class NewConfigurationWizardPage extends BasePage {
                     int index = ( (Integer) value ).intValue();
                     try {
                         ConfigValue[] values = attriEntry.getAttribute().getValues();
-                        // Combo index 0 clears the value. Any other index k picks
+                        // Combo index 0 clears the value. Any positive index k picks
                         // getValues()[k-1]. This assumes getValues() has the same order as
                         // getPossbileValuesAsStrings(), which filled the combo.
                         if ( index == 0 ) {
                             attriEntry.setValue( null );
-                        } else {
+                        } else if ( index > 0 ) {
                             attriEntry.setValue( values[index - 1] );
                         }
                     } catch ( CQBridgeException e ) {
