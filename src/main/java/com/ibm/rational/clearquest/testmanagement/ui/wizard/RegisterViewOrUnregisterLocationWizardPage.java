@@ -73,8 +73,8 @@ public class RegisterViewOrUnregisterLocationWizardPage extends BasePage
 		}
 		catch (CQServiceException e)
 		{
-			// On failure m_sLocations may still be null, and validatePage would then fail when
-			// reading its length.
+			// On failure no locations are reported, so validatePage can still read its length.
+			m_sLocations = "";
 			EclipseUI uiMessage = new EclipseUI();
 			uiMessage.displayError(Messages.getString("RegisterViewOrUnregisterLocationWizardPage.An.internal.error.occurred") + e.getMessage()); //$NON-NLS-1$
 		}
