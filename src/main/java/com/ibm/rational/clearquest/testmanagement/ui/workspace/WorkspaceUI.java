@@ -418,7 +418,7 @@ public class WorkspaceUI implements IWorkspaceUI {
 		if (basePath != null){
 			// For example, base "platform:/resource/Proj/x.xml" and fileName "y.xml" give
 			// "platform:/resource/Proj/y.xml". The base is not checked to be at project level.
-			String siblingPath = basePath + "/" + fileName;
+			String siblingPath = new org.eclipse.core.runtime.Path(basePath).uptoSegment(1).toString() + "/" + fileName;
 			siblingURI = URI.createPlatformResourceURI(siblingPath);
 			if (verifyExists){
 				IFile file = getIFile(siblingURI);
