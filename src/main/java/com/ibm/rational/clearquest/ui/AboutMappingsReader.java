@@ -134,9 +134,9 @@ public class AboutMappingsReader {
        if (tokens.length > 1){
     	   String temp = tokens[1];
     	   if (temp.length() == 3) {
-    		   // a three digit second token holds the remaining parts; its first digit comes second
-    		   minorVersion = String.valueOf(temp.charAt(1));
-    		   mod1 = String.valueOf(temp.charAt(0));
+    		   // a three digit second token holds the remaining parts, one digit each, in order
+    		   minorVersion = String.valueOf(temp.charAt(0));
+    		   mod1 = String.valueOf(temp.charAt(1));
     		   mod2 = String.valueOf(temp.charAt(2));
     		   return majorVersion + "." + minorVersion + "." + mod1 + "." + mod2;   
     	   }
