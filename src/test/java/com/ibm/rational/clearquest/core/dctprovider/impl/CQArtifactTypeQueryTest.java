@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.core.dctprovider.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.rational.clearquest.core.RecordDb;
@@ -46,6 +47,20 @@ class CQArtifactTypeQueryTest {
         assertEquals(1, records.size());
         assertEquals("Typo in the about dialog",
                 ((Artifact) records.get(0)).getAttribute("Headline").getValue().toString());
+    }
+
+    @Test
+    void onlyTheAddedStateColumnIsHidden() throws Exception {
+        ProviderLocation location = RecordDb.login("engineer");
+        CQArtifactType defects = RecordDb.defects(location);
+        EList columns = new BasicEList();
+        columns.add("id");
+        columns.add("Headline");
+
+        Artifact record = (Artifact) defects.query(defects.createQueryParmList(), columns).get(0);
+
+        assertFalse(record.getAttribute("Headline").isHidden());
+        assertTrue(record.getAttribute("State").isHidden());
     }
 
     @Test
