@@ -536,7 +536,7 @@ public class RemoteLinksImpl extends EObjectImpl implements RemoteLinks {
   				break;
 	  		}
 	  	}
-	  	res = artType.query(parms, null);
+	  	res = artType.query(parms, new BasicEList());
 	  	if (res!=null && !res.isEmpty()){
 	  		art = (Artifact)res.get(0);
 	  	}}
