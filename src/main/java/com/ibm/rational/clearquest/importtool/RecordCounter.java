@@ -194,7 +194,7 @@ public class RecordCounter {
 	         // UTF-16, big-endian
 	    	 dbCodepage_ = "UTF-16BE";
 	     	 size = 2;
-	      } else if((-1) == bom[0] && (-2) == bom[1]){
+	      } else if((-1) == bom[0] && (-2) == bom[1] && !(bom[2] == 0 && bom[3] == 0)){
 	         // UTF-16, little-endian
 	    	 dbCodepage_ = "UTF-16LE";
 	     	 size = 2;
