@@ -170,8 +170,11 @@ public class CQImportFieldMappingsPanel extends CQAbstractImportPanel
 				// The index is the position picked in the read-only combo built from
 				// sourceAttributes_, so it lines up with this list only while the list is not
 				// changed after updateCellEditors builds the combo.
-				String sourceField = (String)sourceAttributes_.get(index);				
-				mapping.setSourceField(sourceField);
+				if(index >= 0)
+				{
+					String sourceField = (String)sourceAttributes_.get(index);
+					mapping.setSourceField(sourceField);
+				}
 			}
 			// Reference field ID
 			else if (property.equals(PROPERTIES[REFERENCE_FIELD_NAME]))
