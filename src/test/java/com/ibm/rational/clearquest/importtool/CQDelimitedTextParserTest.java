@@ -45,4 +45,16 @@ class CQDelimitedTextParserTest
         assertNull(parser.readNextRecord());
         parser.closeParserInput();
     }
+
+    @Test
+    void anUnquotedLastFieldKeepsItsLastCharacter(@TempDir Path dir) throws Exception
+    {
+        Path file = dir.resolve("in.txt");
+        Files.writeString(file, "\"Id\",\"Headline\"\n\"1\",abc\n");
+        CQDelimitedTextParser parser = parser(file, ",");
+
+        assertEquals(List.of("Id", "Headline"), parser.readInputHeader());
+        assertEquals(List.of("1", "abc"), parser.readNextRecord());
+        parser.closeParserInput();
+    }
 }
