@@ -78,4 +78,23 @@ class CQDelimitedTextToXMLConverterTest
         assertNull(converter.getNextEncodedRecord());
         converter.close();
     }
+
+    @Test
+    void attachmentColumnsNamedOtherThanTheirFieldStillBecomeAttachments(@TempDir Path dir) throws Exception
+    {
+        Path attachments = dir.resolve("attachments.csv");
+        Files.writeString(attachments, "\"Id\",\"Files\",\"Description\"\n\"7\",\"a.txt\",\"first\"\n");
+        CQDelimitedTextParserInput input = new CQDelimitedTextParserInput();
+        input.setOriginalID("Old_Id");
+        file(input.getAttachmentInfoInput(), attachments, dir.resolve("discard.txt"), mapping("Old_Id", "Id", ""),
+                mapping("Attachments", "Files", "ATTACHMENT_LIST"), mapping("Description", "Description", ""));
+
+        CQDelimitedTextToXMLConverter converter = new CQDelimitedTextToXMLConverter("UTF-8", input);
+        converter.setImportDataType("Attachments");
+
+        String xml = converter.getNextEncodedRecord();
+        assertNotNull(xml);
+        assertTrue(xml.contains("00000000\na.txt\n0\nfirst\n"), xml);
+        converter.close();
+    }
 }
