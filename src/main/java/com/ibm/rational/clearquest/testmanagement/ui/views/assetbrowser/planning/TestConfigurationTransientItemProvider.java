@@ -50,7 +50,9 @@ public class TestConfigurationTransientItemProvider extends
              op.setName(QueryUtil.NULL_OP);
             filter.setOperator(op);
             cpq.getFilterResourceSet().getFilterResource().add(filter);
-            children.addAll(TestAssetBrowserQueryUtil.executeQuery(cpq, path, this));
+            Collection contents = TestAssetBrowserQueryUtil.executeQuery(cpq, path, this);
+            if (contents != null)
+                children.addAll(contents);
 
             // add in top-level children which are folders and whose FolderType field is this artifact type's name
             path = (CQArtifactTypeImpl)pl.getArtifactType("TMFolder");
@@ -74,7 +76,9 @@ public class TestConfigurationTransientItemProvider extends
             
             filter.setOperator(op);
             cpq.getFilterResourceSet().getFilterResource().add(filter);
-            children.addAll(TestAssetBrowserQueryUtil.executeQuery(cpq, path, this));
+            Collection subFolders = TestAssetBrowserQueryUtil.executeQuery(cpq, path, this);
+            if (subFolders != null)
+                children.addAll(subFolders);
         }
         else
         	children.addAll(super.getChildren(object));
