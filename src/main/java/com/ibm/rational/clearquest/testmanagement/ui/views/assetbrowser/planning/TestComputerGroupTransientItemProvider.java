@@ -61,7 +61,9 @@ public class TestComputerGroupTransientItemProvider extends TestRecordTransientI
 			operator.setName(QueryUtil.NULL_OP);
 			filter.setOperator(operator);
 			parameterizedQuery.getFilterResourceSet().getFilterResource().add(filter);
-			children.addAll(TestAssetBrowserQueryUtil.executeQuery(parameterizedQuery, artifactType, this));
+			Collection contents = TestAssetBrowserQueryUtil.executeQuery(parameterizedQuery, artifactType, this);
+			if (contents != null)
+				children.addAll(contents);
 				
 			// find all folders (of the type corresponding to the child folders) with parent folder NULL. 
 			artifactType = (CQArtifactTypeImpl)providerLocation.getArtifactType("TMFolder"); //$NON-NLS-1$
@@ -81,7 +83,9 @@ public class TestComputerGroupTransientItemProvider extends TestRecordTransientI
 			operator.getOperand().add(operand);
 			filter.setOperator(operator);
 			parameterizedQuery.getFilterResourceSet().getFilterResource().add(filter);
-			children.addAll(TestAssetBrowserQueryUtil.executeQuery(parameterizedQuery, artifactType, this));
+			Collection subFolders = TestAssetBrowserQueryUtil.executeQuery(parameterizedQuery, artifactType, this);
+			if (subFolders != null)
+				children.addAll(subFolders);
 	    } else {
 			children.addAll(super.getChildren(object));
 	    }
