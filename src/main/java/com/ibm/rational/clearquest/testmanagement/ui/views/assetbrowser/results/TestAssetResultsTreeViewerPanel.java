@@ -19,6 +19,8 @@ import java.util.Vector;
 
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.views.properties.PropertySheetPage;
@@ -30,13 +32,13 @@ public class TestAssetResultsTreeViewerPanel extends ArtifactViewerPanel impleme
 LogViewManagerListener {
 
 	/**
-	 * Each panel adds a new anonymous listener to the global dispatcher, and nothing shown here
-	 * removes it.
+	 * Each panel adds a new anonymous listener to the global dispatcher and removes it when the
+	 * parent composite is disposed.
 	 */
 	public TestAssetResultsTreeViewerPanel(Composite parent, PropertySheetPage propertySheetPage){
 		super(parent, propertySheetPage);
 		// Just registering ourselves
-		ResourceChangedEventDispatcher.getInstance().addListener(
+		final IResourceChangedListener resourceListener = 
 				new IResourceChangedListener() {
 
 					public void resourceChanged(ResourceChangedEvent event) {
@@ -49,7 +51,13 @@ LogViewManagerListener {
 						TestAssetRefreshUtil.refreshFolder(TestAssetResultsTreeViewerPanel.this, event);
 					}
 
-				});
+				};
+		ResourceChangedEventDispatcher.getInstance().addListener(resourceListener);
+		parent.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				ResourceChangedEventDispatcher.getInstance().removeListener(resourceListener);
+			}
+		});
 		
 		// For recently committed test results
 		ProviderOutputEventDispatcher.getInstance().addProviderOutputEventListener(RecentlyCommittedCache.getInstance());
