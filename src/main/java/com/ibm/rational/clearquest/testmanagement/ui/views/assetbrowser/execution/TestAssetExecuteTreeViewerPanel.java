@@ -22,6 +22,8 @@ import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerSorter;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.views.properties.PropertySheetPage;
@@ -42,7 +44,7 @@ public class TestAssetExecuteTreeViewerPanel extends ArtifactViewerPanel {
         super(parent, propertySheetPage);
         
         // listen to cache changes so we can refresh the view accordingly
-        ResourceChangedEventDispatcher.getInstance().addListener(new IResourceChangedListener() {
+        final IResourceChangedListener resourceListener = new IResourceChangedListener() {
             public void resourceChanged(ResourceChangedEvent event) {
                 TestAssetRefreshUtil.refresh(TestAssetExecuteTreeViewerPanel.this, event);
             }
@@ -52,6 +54,13 @@ public class TestAssetExecuteTreeViewerPanel extends ArtifactViewerPanel {
              */
             public void refreshFolder(FolderRefreshEvent event) {
                 TestAssetRefreshUtil.refreshFolder(TestAssetExecuteTreeViewerPanel.this, event);
+            }
+        };
+        ResourceChangedEventDispatcher.getInstance().addListener(resourceListener);
+        // removed when the parent composite is disposed
+        parent.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                ResourceChangedEventDispatcher.getInstance().removeListener(resourceListener);
             }
         });
         // Each new panel registers the same shared recently-committed cache again. How duplicate
