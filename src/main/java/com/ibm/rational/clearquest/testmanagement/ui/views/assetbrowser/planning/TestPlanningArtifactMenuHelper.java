@@ -554,8 +554,8 @@ private void addNewTestLogAction(IMenuManager mgr, Collection selItemList, Provi
 				//check if Test Log can be submitted
 				CQSession session;
 				try {
-					session = ((CQAuth)pl.getAuthentication()).getCQSession();
-					if(session.CanSubmit("TMTestLog")){
+					session = pl.getAuthentication() instanceof CQAuth ? ((CQAuth)pl.getAuthentication()).getCQSession() : null;
+					if(session != null && session.CanSubmit("TMTestLog")){
 						testBrowserPanelContainer = new TestAssetBrowserPanelContainer(artifactViewerPanel_);
 						TestRecordCreateAction a = new TestRecordCreateAction(artifact.getProviderLocation(),
 						        o,
