@@ -80,10 +80,13 @@ public class Configuration extends BaseCQEntity
 			m_mgr.initialize();
 		} 
 		catch (CQServiceException e) {
+			m_initFailure = e;
 		} 
 		catch (CQException e) { 
+			m_initFailure = e;
 		}
 		catch (ProviderException e) {
+			m_initFailure = e;
 		}
 	}
 	
