@@ -66,8 +66,7 @@ public class IterationManager {
 	 */
 	public Iteration[] getIterations() 
 	{		
-		// Sorts the shared list in place by name. An iteration whose name is null makes the
-		// comparison throw.
+		// Sorts the shared list in place by name. An iteration whose name is null sorts first.
 		Collections.sort(m_iterationList, new Comparator() {
 	        public int compare(Object o1, Object o2) {
 				Iteration i1 = (Iteration)o1;
@@ -78,6 +77,8 @@ public class IterationManager {
 				name1 = i1.getName();
 				name2 = i2.getName();
 
+				if (name1 == null || name2 == null)
+					return (name1 == null ? 0 : 1) - (name2 == null ? 0 : 1);
 	            return name1.compareTo(name2);
 	        }
 	    });
