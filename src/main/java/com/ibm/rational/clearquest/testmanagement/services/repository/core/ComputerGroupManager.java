@@ -36,6 +36,8 @@ public class ComputerGroupManager {
 					name1 = (String) o1;
 				else
 					name1 = ((IComputersAndGroups) o1).getName();
+				if (name1 == null || name2 == null)
+					return (name1 == null ? 0 : 1) - (name2 == null ? 0 : 1);
 				return name1.compareTo(name2);
 			}
 		};
