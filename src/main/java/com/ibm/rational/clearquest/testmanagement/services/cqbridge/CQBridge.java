@@ -1256,6 +1256,9 @@ private static ActionResult createTestLogRecord(String authString,TestLog log,St
 		CQAction action = (CQAction)result[0].getAssocAction();
 		if (action == null)
 		{
+			DisableRecordCreation(providerLocation,GUARD_VAR_TESTLOG);
+			DisableRecordCreation(providerLocation,GUARD_VAR_TRACEFILESEDITING);
+			DisableRecordCreation(providerLocation,GUARD_VAR_BUILDEDITING);
 			throw new CQBridgeException(Message.fmt(Messages.getString("CQBridge.clearquest.was.unable.to.create"),result[0].getMessage()));//$NON-NLS-1$
 		}
 		// get the field names from the bad record
