@@ -400,7 +400,7 @@ public class CQTMBrowseAction extends Action {
 										}// REFERENCE
 										// Record creation is enabled around the field edits and
 										// disabled before the commit; if an exception is thrown in
-										// between, the disable call is skipped.
+										// between, the finally below disables it.
 										CQBridge
 												.EnableRecordCreation(
 														providerLocation,
@@ -507,6 +507,9 @@ public class CQTMBrowseAction extends Action {
 																	.getString("FileBrowseAction.database.error"),
 															s));
 								} // end catch
+								finally {
+									try{CQBridge.DisableRecordCreation(providerLocation, "TestTypeEditing");}catch(CQBridgeException e2){}
+								}
 
 							} // end run
 						}); // end runnable
