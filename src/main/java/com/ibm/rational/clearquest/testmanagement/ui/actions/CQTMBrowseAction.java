@@ -227,9 +227,8 @@ public class CQTMBrowseAction extends Action {
 							public void run(IProgressMonitor monitor)
 									throws InvocationTargetException,
 									InterruptedException {
-								// One event object is reused for all items; each successful commit
-								// overwrites its command name and result before the async dispatch
-								// runs.
+								// Each committed item is reported with its own event object, since
+								// dispatch is asynchronous.
 								final ProviderOutputEvent providerOutputEvent = new ProviderOutputEvent(
 										1);
 								providerOutputEvent.setCommandInfoMap(null);
@@ -446,13 +445,16 @@ public class CQTMBrowseAction extends Action {
 
 											result = validAndCommit(action);
 											if (result != null) {
-												providerOutputEvent
+												final ProviderOutputEvent itemEvent = new ProviderOutputEvent(1);
+												itemEvent.setCommandInfoMap(null);
+												itemEvent.setCommandType(1);
+												itemEvent
 														.setCommandName((result
 																.getAssocAction() != null) ? result
 																.getAssocAction()
 																.getName()
 																: "");
-												providerOutputEvent
+												itemEvent
 														.setActionResult(result);
 												// The output event is dispatched asynchronously,
 												// after the progress dialog returns control to the
@@ -465,7 +467,7 @@ public class CQTMBrowseAction extends Action {
 																		ProviderOutputEventDispatcher
 																				.getInstance()
 																				.fireProviderOutputEvent(
-																						providerOutputEvent);
+																						itemEvent);
 																	}
 																});
 
