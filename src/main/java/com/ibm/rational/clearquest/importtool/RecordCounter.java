@@ -152,6 +152,10 @@ public class RecordCounter {
 			return null;
 		}
 		if(nextline == null) {
+			try {
+				reader_.close();
+			} catch(IOException e) {
+			}
 			nextFile = filename_ + "_" + fileSuffix_;
 			file = new File(nextFile);
 			fileSuffix_++;
@@ -190,7 +194,7 @@ public class RecordCounter {
 	         // UTF-16, big-endian
 	    	 dbCodepage_ = "UTF-16BE";
 	     	 size = 2;
-	      } else if((-1) == bom[0] && (-2) == bom[1]){
+	      } else if((-1) == bom[0] && (-2) == bom[1] && !(bom[2] == 0 && bom[3] == 0)){
 	         // UTF-16, little-endian
 	    	 dbCodepage_ = "UTF-16LE";
 	     	 size = 2;
@@ -205,8 +209,9 @@ public class RecordCounter {
 	      } else {
 	         size = 0;
 	      }
-	      // The first stream is never closed. The file is reopened so reading starts again at byte
+	      // The first stream is closed. The file is reopened so reading starts again at byte
 	      // zero.
+	      inputStream.close();
 	      inputStream = new FileInputStream(filename);
 	      if(size > 0)inputStream.read(bom, 0, size);
 	      return new InputStreamReader(inputStream, dbCodepage_);

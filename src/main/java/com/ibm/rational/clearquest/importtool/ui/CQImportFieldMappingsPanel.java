@@ -170,8 +170,11 @@ public class CQImportFieldMappingsPanel extends CQAbstractImportPanel
 				// The index is the position picked in the read-only combo built from
 				// sourceAttributes_, so it lines up with this list only while the list is not
 				// changed after updateCellEditors builds the combo.
-				String sourceField = (String)sourceAttributes_.get(index);				
-				mapping.setSourceField(sourceField);
+				if(index >= 0)
+				{
+					String sourceField = (String)sourceAttributes_.get(index);
+					mapping.setSourceField(sourceField);
+				}
 			}
 			// Reference field ID
 			else if (property.equals(PROPERTIES[REFERENCE_FIELD_NAME]))
@@ -180,7 +183,7 @@ public class CQImportFieldMappingsPanel extends CQAbstractImportPanel
 				// Update the reference field
 				CellEditor[] editors = fieldMappingTable_.getCellEditors();
 				CellEditor ce = editors[3];
-				if(ce != null)
+				if(ce != null && index >= 0)
 				{
 					ComboBoxCellEditor cCe = (ComboBoxCellEditor)ce;
 					// The index is used directly on the combo items, so it must come from that

@@ -227,9 +227,8 @@ public class CQTMBrowseAction extends Action {
 							public void run(IProgressMonitor monitor)
 									throws InvocationTargetException,
 									InterruptedException {
-								// One event object is reused for all items; each successful commit
-								// overwrites its command name and result before the async dispatch
-								// runs.
+								// Each committed item is reported with its own event object, since
+								// dispatch is asynchronous.
 								final ProviderOutputEvent providerOutputEvent = new ProviderOutputEvent(
 										1);
 								providerOutputEvent.setCommandInfoMap(null);
@@ -400,7 +399,7 @@ public class CQTMBrowseAction extends Action {
 										}// REFERENCE
 										// Record creation is enabled around the field edits and
 										// disabled before the commit; if an exception is thrown in
-										// between, the disable call is skipped.
+										// between, the finally below disables it.
 										CQBridge
 												.EnableRecordCreation(
 														providerLocation,
@@ -446,13 +445,16 @@ public class CQTMBrowseAction extends Action {
 
 											result = validAndCommit(action);
 											if (result != null) {
-												providerOutputEvent
+												final ProviderOutputEvent itemEvent = new ProviderOutputEvent(1);
+												itemEvent.setCommandInfoMap(null);
+												itemEvent.setCommandType(1);
+												itemEvent
 														.setCommandName((result
 																.getAssocAction() != null) ? result
 																.getAssocAction()
 																.getName()
 																: "");
-												providerOutputEvent
+												itemEvent
 														.setActionResult(result);
 												// The output event is dispatched asynchronously,
 												// after the progress dialog returns control to the
@@ -465,7 +467,7 @@ public class CQTMBrowseAction extends Action {
 																		ProviderOutputEventDispatcher
 																				.getInstance()
 																				.fireProviderOutputEvent(
-																						providerOutputEvent);
+																						itemEvent);
 																	}
 																});
 
@@ -507,6 +509,9 @@ public class CQTMBrowseAction extends Action {
 																	.getString("FileBrowseAction.database.error"),
 															s));
 								} // end catch
+								finally {
+									try{CQBridge.DisableRecordCreation(providerLocation, "TestTypeEditing");}catch(CQBridgeException e2){}
+								}
 
 							} // end run
 						}); // end runnable
