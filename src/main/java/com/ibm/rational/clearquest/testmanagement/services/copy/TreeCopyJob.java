@@ -944,16 +944,9 @@ public class TreeCopyJob extends ArtifactJob
 						action.setCommit(false);
 						HashMap reqData = getRequiredFieldData(action, invalidFields);
 						action.setCommit(true);
+						// A cancelled dialog gives no values; the loop's cancel check then reverts the copy.
 						if(reqData.isEmpty())
-						{
-							monitor.done();
-							session.RevertEntities(copyEntities);
-							cleanUpJob();
-							try{CQBridge.DisableRecordCreation(providerLocation, "TestPlanEditing");}catch(CQBridgeException e2){}
-							releaseCQEntities(copyEntities);
-							lock.release();
-							return new Status(IStatus.CANCEL, pluginID, IStatus.CANCEL, Messages.getString("TreeCopyJob.copy.cancelled"), null);
-						}
+							monitor.setCanceled(true);
 						m_prefill.putAll(reqData);	
 						// Decrementing i re-examines the same entity after the dialog has
 						// collected values. The loop repeats until no required fields are blank,
