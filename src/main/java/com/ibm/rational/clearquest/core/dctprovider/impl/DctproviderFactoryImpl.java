@@ -25,6 +25,7 @@ import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderPackage;
 import com.ibm.rational.clearquest.core.dctprovider.GroupAttribute;
 import com.ibm.rational.clearquest.core.dctprovider.GroupQueryParameter;
+import com.ibm.rational.clearquest.core.dctprovider.LoadedAttributeStatus;
 import com.ibm.rational.clearquest.core.dctprovider.RemoteLinks;
 import com.ibm.rational.clearquest.core.dctprovider.actions.AddDBSetAction;
 import com.ibm.rational.clearquest.core.dctprovider.actions.ChangeEmailOptionAction;
@@ -49,8 +50,6 @@ import java.util.List;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EDataType;
-import org.eclipse.emf.ecore.EEnum;
-import org.eclipse.emf.ecore.EEnumLiteral;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.impl.EFactoryImpl;
 
@@ -93,8 +92,8 @@ public class DctproviderFactoryImpl extends EFactoryImpl implements DctproviderF
     }
 
     /**
-     * Data type IDs continue after the class IDs (23 to 30). A 24 is looked up through its
-     * enumeration's literals, so values that convertToString writes can be read back.
+     * Data type IDs continue after the class IDs (23 to 30). A 24 is looked up by its literal
+     * like a 23, so values that convertToString writes can be read back.
      */
     public Object createFromString( EDataType eDataType, String initialValue ) {
         switch (eDataType.getClassifierID()) {
@@ -110,11 +109,11 @@ public class DctproviderFactoryImpl extends EFactoryImpl implements DctproviderF
             }
             case 24:
             {
-                EEnumLiteral literal = ((EEnum)eDataType).getEEnumLiteral( initialValue );
-                if ( literal == null ) {
+                LoadedAttributeStatus result = LoadedAttributeStatus.get( initialValue );
+                if ( result == null ) {
                     throw new IllegalArgumentException( "The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'" ); 
                 }
-                return literal.getInstance();
+                return result;
             }
             // The JNI-backed types (entity def, entity, session) and the other library types go
             // through the EFactoryImpl default conversion and are then cast to the expected type.
