@@ -296,9 +296,6 @@ public class CQBridge {
 	// the seperator used by CQ to seperate strings in a list
 	public static final char REFERENCESEPARATOR = '\n';
 	private static final String CQDATEFORMAT = "yyyy-MM-dd HH:mm:ss";
-	// the value of the most recent location found by connect
-    private static ProviderLocation location_ = null;
-    private static CQBridgeException exception = null;
     
     // the name of the ESignature package
     private static final String ESIG_PACKAGE_NAME = "eSignature";

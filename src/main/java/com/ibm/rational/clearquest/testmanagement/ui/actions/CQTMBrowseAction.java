@@ -227,13 +227,6 @@ public class CQTMBrowseAction extends Action {
 							public void run(IProgressMonitor monitor)
 									throws InvocationTargetException,
 									InterruptedException {
-								// Each committed item is reported with its own event object, since
-								// dispatch is asynchronous.
-								final ProviderOutputEvent providerOutputEvent = new ProviderOutputEvent(
-										1);
-								providerOutputEvent.setCommandInfoMap(null);
-								providerOutputEvent
-										.setCommandType(1);
 								monitor.beginTask(sTask, m_itemList.size());
 								// Iterate thru all of the selected items
 								Iterator itemItr = m_itemList.iterator();
@@ -445,6 +438,8 @@ public class CQTMBrowseAction extends Action {
 
 											result = validAndCommit(action);
 											if (result != null) {
+												// Each committed item is reported with its own event
+												// object, since dispatch is asynchronous.
 												final ProviderOutputEvent itemEvent = new ProviderOutputEvent(1);
 												itemEvent.setCommandInfoMap(null);
 												itemEvent.setCommandType(1);

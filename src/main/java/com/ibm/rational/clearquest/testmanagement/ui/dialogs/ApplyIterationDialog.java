@@ -113,12 +113,6 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 					if (getSelectedChoices().size() > 0){
 						Iterator iter = _artifacts.iterator();
 						HashMap attributes = new HashMap();
-						// Each failing artifact is reported with its own event object, since
-						// dispatch is asynchronous.
-						final ProviderOutputEvent providerOutputEvent = new ProviderOutputEvent(1);
-
-						providerOutputEvent.setCommandInfoMap(null);
-						providerOutputEvent.setCommandType(1);
 						_fields = new HashMap();
 						
 						// Each artifact counts as one unit of work, but the monitor is advanced
@@ -172,6 +166,8 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 						    	
 						    	result = validAndCommit(action);
 								if (!result.isSuccess() ) {
+									// Each failing artifact is reported with its own event object, since
+									// dispatch is asynchronous.
 									final ProviderOutputEvent failureEvent = new ProviderOutputEvent(1);
 									failureEvent.setCommandInfoMap(null);
 									failureEvent.setCommandType(1);
