@@ -190,7 +190,7 @@ public class CQUIPlugin extends AbstractUIPlugin implements IStartup
 
 			coreVersion = prodInfo.GetFullProductVersion();
 			cqecVersion    = getCQECVersion();
-			compare    = coreVersion.compareToIgnoreCase(cqecVersion);
+			compare    = compareVersions(coreVersion, cqecVersion);
 			buildVersion = prodInfo.GetBuildNumber();
 			// Set back to true only after every native call has succeeded.
 			coreInitialized_ = true;
@@ -274,6 +274,26 @@ public class CQUIPlugin extends AbstractUIPlugin implements IStartup
 			return CQVersionSupported;
 		}
     	return version;
+	}
+
+	private static int compareVersions(String v1, String v2) {
+		String[] p1 = v1.split("\\.");
+		String[] p2 = v2.split("\\.");
+		for (int i = 0; i < Math.max(p1.length, p2.length); i++) {
+			String s1 = i < p1.length ? p1[i].trim() : "0";
+			String s2 = i < p2.length ? p2[i].trim() : "0";
+			int c;
+			try {
+				long n1 = Long.parseLong(s1);
+				long n2 = Long.parseLong(s2);
+				c = n1 < n2 ? -1 : (n1 > n2 ? 1 : 0);
+			} catch (NumberFormatException e) {
+				c = s1.compareToIgnoreCase(s2);
+			}
+			if (c != 0)
+				return c;
+		}
+		return 0;
 	}
 
 		
