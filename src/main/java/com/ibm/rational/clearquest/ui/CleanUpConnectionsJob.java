@@ -25,13 +25,16 @@ public class CleanUpConnectionsJob extends Job {
     }
 
     protected IStatus run(IProgressMonitor monitor) {
-        // Each entry of results is one saved login as a list of strings, taken from every provider
-        // type, not only ClearQuest.
+        // Each entry of results is one saved login as a list of strings, taken from the ClearQuest
+        // provider type only.
         List results = new ArrayList();
         Set providers = SavedSelection.getInstance().getAllProviderTypeNamesForLogin();
         Iterator providerIterator = providers.iterator();
         while (providerIterator.hasNext()) {
             String providerName = (String) providerIterator.next();
+            if (!"ClearQuest".equals(providerName)) { //$NON-NLS-1$
+                continue;
+            }
             List loginList = SavedSelection.getInstance().getLoginListForProviderTypeName(providerName);
             Iterator loginIterator = loginList.iterator();
             while (loginIterator.hasNext()) {
@@ -56,8 +59,12 @@ public class CleanUpConnectionsJob extends Job {
                 List connectionInfo = (List) results.get(index);
                 String connection = (String) connectionInfo.get(0);
                 // Strips from the last "@" onward, so "set@db" becomes "set"; an entry with no "@"
-                // makes lastIndexOf return -1 and substring throws.
-                connection = connection.substring(0, connection.lastIndexOf("@")); //$NON-NLS-1$
+                // is skipped.
+                int atIndex = connection.lastIndexOf("@"); //$NON-NLS-1$
+                if (atIndex < 0) {
+                    continue;
+                }
+                connection = connection.substring(0, atIndex);
                 if (!dbSets.contains(connection)) {
                     // Element 2 of the login data identifies the connection to delete; element 0
                     // is the "set@db" string.
