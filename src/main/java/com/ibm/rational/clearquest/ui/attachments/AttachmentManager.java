@@ -130,7 +130,7 @@ public class AttachmentManager {
             fileHandler.getFile().deleteOnExit();
         } catch (Exception ex) {
             // If fileHandler is still null here, for example because getHandlerForAttachment
-            // threw, building this message throws a NullPointerException from the catch block.
+            // threw, the attachment's own name and the given location are reported instead.
             ProviderOutputEventConstructionFactory
                     .fireErrorEvent(
                             null,
@@ -139,8 +139,10 @@ public class AttachmentManager {
                                     .format(
                                             Messages
                                                     .getString("AttachmentManager.openAttachment.errorOpenEditor"),
-                                            new String[] { fileHandler.getFile().getName() }));
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 3, ex, 1, fileHandler.getProviderLocation());
+                                            new String[] { fileHandler != null ? fileHandler.getFile().getName()
+                                                    : attachmentArtifact.getAttachmentFileName() }));
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 3, ex, 1,
+                    fileHandler != null ? fileHandler.getProviderLocation() : location);
             result.setMessage(ex.getMessage());
             result.setReasonCode(1);
         }
