@@ -183,7 +183,7 @@ public class DisplayFieldEditDialog extends Dialog {
 			public void drop(DropTargetEvent event) {
 				TableItem item  = (TableItem)event.item;
 				// If there is no row under the drop point, the index is -1.
-				int insertIDX = _selectedList.getTable().indexOf(item);
+				int insertIDX = (item == null) ? -1 : _selectedList.getTable().indexOf(item);
 				StringTokenizer st = new StringTokenizer((String)event.data,"\n");
 				while(st.hasMoreTokens()){
 					String token = st.nextToken();
