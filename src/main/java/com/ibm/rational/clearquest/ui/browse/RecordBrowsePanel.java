@@ -99,9 +99,10 @@ public class RecordBrowsePanel
          */
         public void clear()
         {
-        	// Only the order list is emptied; the key-to-path entries stay, so a title reused
-        	// after clear() keeps the path it was first given.
+        	// Both the order list and the key-to-path entries are emptied, so a title reused
+        	// after clear() takes the path it is given next.
         	_orderedColumnList.clear();
+        	super.clear();
         }
 
         /*
@@ -266,9 +267,9 @@ public class RecordBrowsePanel
 	 */
 	private void updateColumns(DisplayFieldSet displayFieldSet)
 	{
-		// Only the order list is reset here, so titles from earlier queries keep their old paths
-		// in the map and the put below will not replace them.
-		getColumnMap().getOrderedColumnList().clear();
+		// The map and its order list are reset here, so titles from earlier queries do not keep
+		// their old paths.
+		getColumnMap().clear();
 		
 		for( Iterator iterator = displayFieldSet.getDisplayField().iterator(); iterator.hasNext(); )
 		{
