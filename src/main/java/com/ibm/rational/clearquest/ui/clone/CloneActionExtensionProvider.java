@@ -91,7 +91,7 @@ public class CloneActionExtensionProvider implements ActionExtensionProvider {
 	}
 
 	/**
-	 * Copies every attribute of the source artifact, keyed by its provider field name, into a new
+	 * Copies every attribute of the source artifact that has a value, keyed by its provider field name, into a new
 	 * record at the given location.
 	 */
 	private void createClone( ProviderLocation location, String recordType, Artifact clone ) throws ProviderException {
@@ -99,7 +99,8 @@ public class CloneActionExtensionProvider implements ActionExtensionProvider {
 		Iterator attributeIter = clone.getAttributeList().iterator();
 		while (attributeIter.hasNext()) {
 			Attribute attribute = (Attribute )attributeIter.next();
-			// Values are stored as strings; a null attribute value would throw here.
+			// Values are stored as strings; attributes without a value are not copied.
+			if (attribute.getValue() == null) continue;
 			map.put(attribute.getProviderFieldName(), attribute.getValue().toString());
 		}
 		RecordCreator.doCreate(location, recordType, map);
