@@ -428,6 +428,9 @@ public class ActionGuiListControlWidget extends CQChildControlWidget implements 
 	 * Loads artifactsInTable from the parameter value and refreshes the table.
 	 */
 	private void primeTable(){
+		if(getParameter() == null){ // the parameter is optional
+			return;
+		}
 		try{
 			// The value must be an EList of strings. The conversion runs before the clear, so a
 			// ProviderException leaves both the list and the table as they were.
@@ -491,16 +494,16 @@ public class ActionGuiListControlWidget extends CQChildControlWidget implements 
 				String colName = table.getColumn(i).getText();
 				try {
 					String value = art.getAttributeAsStringByProviderFieldName(colName.toLowerCase());
-					// Null or failing cells are left out, so a row can have fewer cells than the
-					// table has columns.
-					if(value != null)
-						row.add(value);
+					// Null or failing cells are shown as empty, so a row has one cell per
+					// table column.
+					row.add((value != null) ? value : ""); //$NON-NLS-1$
 				} catch (ProviderException e) {
+					row.add(""); //$NON-NLS-1$
 					e.printStackTrace();
 				}
 			}
-			// An artifact with no readable cells gets no row, which puts the table out of step
-			// with artifactsInTable indices.
+			// Every artifact gets a row while the table has columns, which keeps the table in
+			// step with artifactsInTable indices.
 			if(row.size() > 0)
 				table.addRow(row);
 		}
