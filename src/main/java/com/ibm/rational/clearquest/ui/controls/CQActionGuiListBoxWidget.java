@@ -25,7 +25,8 @@ public class CQActionGuiListBoxWidget extends ActionGuiListBoxWidget  {
 	 * Runs after the superclass constructor so edit_ and parm are already set.
 	 */
 	protected void initControl(){
-		edit_.setVisible(canUseEdit());//edit button is hidden for multi line text list boxes
+		if (edit_ != null)
+			edit_.setVisible(canUseEdit());//edit button is hidden for multi line text list boxes
 	}
 	
 	/**
