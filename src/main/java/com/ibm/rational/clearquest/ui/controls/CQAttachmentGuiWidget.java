@@ -76,6 +76,7 @@ public class CQAttachmentGuiWidget extends ActionGuiWidget{
 		this.buttons = ob;
 		this.location = location;
 		this.table = tw;
+		init();
 	}
 
  
