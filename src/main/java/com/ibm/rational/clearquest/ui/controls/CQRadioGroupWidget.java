@@ -161,6 +161,8 @@ public class CQRadioGroupWidget extends CQChildControlWidget {
         Iterator ii = radioWidgets.iterator();
         while(ii.hasNext()){
             CQRadioButtonWidget widget = (CQRadioButtonWidget)ii.next();
+            if (widget.getParameter().getProviderFieldName() == null)
+                continue;
             // Only buttons bound to the same field, ignoring case, get the new parameter.
             if (widget.getParameter().getProviderFieldName().equalsIgnoreCase(parameter.getProviderFieldName())){
                 widget.setParameter(parameter);
