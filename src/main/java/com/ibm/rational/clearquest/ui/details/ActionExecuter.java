@@ -53,6 +53,7 @@ public class ActionExecuter
         ProviderLocation location, IProgressMonitor monitor)
         throws ProviderException {
         ActionResult result = CoreFactory.eINSTANCE.createActionResult();
+        boolean errorFired = false;
         try {
             // Stays empty when there is no artifact, so the task name is then only the message
             // text.
@@ -97,18 +98,19 @@ public class ActionExecuter
                     break;
 
                 default:
-                    if (!suppressErrors)
+                    if (!suppressErrors) {
                         ProviderOutputEventConstructionFactory.fireCommandResultEvent(command, LoggingUtil.composeCommandInfo(location, command, artList, 0), 0, result);
-                    
+                        errorFired = true;
+                    }
                     break;
                 }
             }
             else
                 if (monitor.isCanceled())
                     throw new OperationCanceledException();
-            // A suppressed error still reaches this line, so it is fired here unless
-            // holdOffResultHandling is set; an error of another type is then fired twice.
-            if (!holdOffResultHandling) {
+            // A result is fired here unless holdOffResultHandling is set or the error was already
+            // fired above; a suppressed error is fired here once.
+            if (!holdOffResultHandling && !errorFired) {
                 ProviderOutputEventConstructionFactory.fireCommandResultEvent(command, LoggingUtil.composeCommandInfo(location, command, artList, 0), 0, result);
             }
 
