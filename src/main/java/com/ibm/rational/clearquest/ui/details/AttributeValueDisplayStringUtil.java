@@ -25,8 +25,8 @@ public class AttributeValueDisplayStringUtil implements AttributeValueDisplayStr
 
         // Not a CQ artifact
         if (!(artifact instanceof CQArtifact)) {
-            // This and the other branches call toString on the value, so a null value throws here.
-            return attribute.getValue().toString();
+            // A value that is not set is shown as an empty string.
+            return attribute.getValue() == null ? "" : attribute.getValue().toString();
         }
 
         // If artifact record_type attribute and attachment record
@@ -36,6 +36,9 @@ public class AttributeValueDisplayStringUtil implements AttributeValueDisplayStr
 
             CQAttachmentArtifact art = (CQAttachmentArtifact) artifact;
             return art.getArtifactType().getTypeName();
+        }
+        else if (attribute.getValue() == null) {
+            return "";
         }
         // Substitute datetime strings in settings.field format
         else if (isDateTimeField(attribute) || fieldIsInDateTimeStyle(attribute)) {
