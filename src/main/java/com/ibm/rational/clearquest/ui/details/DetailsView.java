@@ -241,7 +241,7 @@ public class DetailsView extends ViewPart implements IRefreshSelectionEventListe
 
         setContentDescription(TITLE + " (" + currentObj.getProviderLocation().getName() + ")"); //$NON-NLS-1$ //$NON-NLS-2$
             
-        if (getForm() == null) {
+        if (!isFormDrawnForCurrentType()) {
             createForm();
         }
         
@@ -974,8 +974,8 @@ public class DetailsView extends ViewPart implements IRefreshSelectionEventListe
     }
 
      /**
-      * A null location clears the view whatever is shown. currentObj is dropped in every case,
-      * even when another location logged out.
+      * A null location clears the view whatever is shown. currentObj is dropped only when the
+      * view is cleared.
       */
      public void cleanupOnLogout(ProviderLocation providerLocation){ 
          
@@ -984,14 +984,14 @@ public class DetailsView extends ViewPart implements IRefreshSelectionEventListe
              // clear all contents
              clearForm();
              setButtonsVisible(false);
+             currentObj = null;
          }
          else if (providerLocation.equals(getProviderLocation())) {
              // clear all contents             
              clearForm();
              setButtonsVisible(false);
+             currentObj = null;
          }
-
-         currentObj = null;
      }
    
      private boolean viewOpen() {
