@@ -15,6 +15,7 @@ import java.util.Vector;
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.jface.dialogs.Dialog;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.DoubleClickEvent;
 import org.eclipse.jface.viewers.IDoubleClickListener;
 import org.eclipse.jface.viewers.ListViewer;
@@ -453,6 +454,9 @@ public class ListBoxEditor extends Dialog
 				this.parameter.setValue(selEList);
 			} catch (ProviderException e) {
 				e.printStackTrace();
+				selections.clear();
+				MessageDialog.openError(getShell(), title, e.getMessage());
+				return;
 			}
 		super.okPressed();
 	}
