@@ -682,10 +682,7 @@ public class MarkDuplicateDialog extends NonModalDialog {
 		        CQArtifact artifact = (CQArtifact) artifacts.get(0);
 			// With "allow update" checked the action is not committed here, so the form opened
 			// later can edit the record first.
-			if (allow.getSelection())
-			{
-				((CQAction)actionWidget.getAction()).setCommit(false);
-			}
+			((CQAction)actionWidget.getAction()).setCommit(!allow.getSelection());
 		        result = ActionExecuter.execute(actionWidget, artifacts, parmList,
 		                		location, false, modifyRequested);
 		    } catch (OperationCanceledException e) {
