@@ -92,7 +92,7 @@ public class PrintRecordAction extends Action {
 				printer = new Printer(printerData);
 				printer.startJob("Results View");
 				gc = new GC(printer);
-				gc.setForeground(new Color(printer, 0, 0, 0));
+				gc.setForeground(printer.getSystemColor(SWT.COLOR_BLACK));
 				gc.setFont(getBoldFont());
 				gc.setLineStyle(SWT.LINE_SOLID);
 				gc.setLineWidth(4);
@@ -106,9 +106,12 @@ public class PrintRecordAction extends Action {
 			}
 		} catch(Exception ex) {
 			ex.printStackTrace();
-			// If setup fails after the dialog, printer may still be null here, and the following
-			// loop still runs against whatever state exists.
-			printer.cancelJob();
+			// If setup fails after the dialog, printer may still be null here; nothing is printed.
+			if (printer != null) {
+				printer.cancelJob();
+			}
+			disposeResources();
+			return;
 		} 
 		try
 		{
@@ -133,9 +136,18 @@ public class PrintRecordAction extends Action {
 			// exception.
 			printer.endPage();
 			printer.endJob();
+			disposeResources();
 		}
 		
 	}			
+	
+	private void disposeResources() {
+		if (gc != null) { gc.dispose(); gc = null; }
+		if (boldFont != null) { boldFont.dispose(); boldFont = null; }
+		if (groupFont != null) { groupFont.dispose(); groupFont = null; }
+		if (normalFont != null) { normalFont.dispose(); normalFont = null; }
+		if (printer != null) { printer.dispose(); printer = null; }
+	}
 	
 	
 	public void run(CQArtifact printableArtifact, TabForm form)
@@ -374,7 +386,7 @@ public class PrintRecordAction extends Action {
 	
 	/**
 	 * Fonts are created lazily against the printer device from the system font's data and cached
-	 * for the whole action.
+	 * for the current print run.
 	 */
 	private Font getBoldFont() {
 		if (boldFont == null) {
