@@ -263,11 +263,10 @@ public class ProviderLocationChangeCoordinator implements IProviderLocationChang
 			Object objectToAdd = null;
 			if(cqForm.getAction() instanceof CQArtifactCreatorAction) {
 				try {
-					// pl is dereferenced here, so with pl null (shutdown) the exception is caught
-					// and the key becomes null; several such forms then overwrite each other under
-					// the null key.
+					// With pl null (all locations) the server of the form's own location is used.
+					ProviderLocation formLocation = (pl!=null) ? pl : cqForm.getProviderLocation();
 					objectToAdd = ((CQArtifactCreatorAction)cqForm.getAction()).getCQEntity().GetDisplayName()
-						+" - ["+pl.getProviderServer()+"]";
+						+(formLocation!=null ? " - ["+formLocation.getProviderServer()+"]" : "");
 				} catch (Exception e) {
 					// carry on
 				}
