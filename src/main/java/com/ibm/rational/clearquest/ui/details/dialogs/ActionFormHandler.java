@@ -232,10 +232,13 @@ public class ActionFormHandler {
                 pList.getParameterList().add(p);
             }
         } catch (CQException e) {
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e);
+            return null;
         } catch (ProviderException e) {
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e);
+            return null;
         }
-        // On a CQ or provider error the list built so far is returned, which may be partial or
-        // empty.
+        // On a CQ or provider error the error is reported and null is returned instead of a list.
         return pList;
     }
     
@@ -252,6 +255,9 @@ public class ActionFormHandler {
             // Parameters are collected from the first artifact before the dialog closes, while its
             // form and entity are still available.
             ParameterList parmList = buildModifiedParmList();
+            if ( parmList == null ) {
+                return;
+            }
             ProviderLocation loc = currentDialog.getProviderLocation();
             Action eAction = currentDialog.getAction();
             ActionWidget aw = currentDialog.getActionWidget();
