@@ -212,7 +212,7 @@ public class ActionableDetailDialog extends DetailDialog implements IProviderLoc
 	 * empty list does nothing.
 	 */
 	private void runFirstAction(EList actions) {
-		if (actions.size() > 0) {
+		if (actions.size() > 0 && actions.get(0) instanceof Action) {
 			Action action = (Action) actions.get(0);
 			if (action.isEnabled()) {
 				action.run();
