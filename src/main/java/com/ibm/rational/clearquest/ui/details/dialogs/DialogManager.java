@@ -298,7 +298,8 @@ public class DialogManager {
 		if (!dialog.canOpenDialog()) {
 			return null;		
 		}
-		((CQArtifact)dialog.getArtifact()).getCQEntity();
+		if (dialog.getArtifact() != null)
+			((CQArtifact)dialog.getArtifact()).getCQEntity();
 		final String key;
 		// A dialog without an artifact gets a random key, so it never matches an existing dialog.
 		if (dialog.getArtifact() == null) 
