@@ -114,9 +114,9 @@ public class UnsavedArtifactSelectionDialog extends ArtifactSelectionDialog {
 					return;
 				}
 				actionArtMap.put(obj, ar.getAssocAction());
-				// The provider location of the first saved artifact is used for every log event
-				// below.
-				if (location == null) location = ar.getAssocAction().getProviderLocation();
+				// The provider location of the first saved artifact that has an associated action is
+				// used for every log event below.
+				if (location == null && ar.getAssocAction() != null) location = ar.getAssocAction().getProviderLocation();
 			}
 			else {
 				_artifactSaver.revertArtifact(obj);
