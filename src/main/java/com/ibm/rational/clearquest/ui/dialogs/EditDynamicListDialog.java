@@ -43,8 +43,8 @@ import org.eclipse.swt.widgets.TableItem;
 public class EditDynamicListDialog extends Dialog
 {
     /**
-     * Drives the table rows; when the parameter value is an EList the provider holds that same
-     * list, so edits change it in place.
+     * Drives the table rows; the provider holds a copy of the parameter's EList, so edits reach the
+     * parameter only on OK.
      */
     Button add = null;
     Button remove = null;
@@ -277,10 +277,12 @@ public class EditDynamicListDialog extends Dialog
                     public void drop( DropTargetEvent event )
                     {
                         TableItem[] data = (TableItem[]) event.data;
-                        // When dropped past the last row event.item is null, and getTableItemIndex
-                        // then throws on item.equals.
-                        int insertIdx = getTableItemIndex( (TableItem) event.item );
+                        // When dropped past the last row event.item is null, so the row goes to
+                        // the end.
+                        int insertIdx = event.item == null ? tableViewer.getTable().getItemCount() - 1
+                                : getTableItemIndex( (TableItem) event.item );
                         getTableContentProvider().move( tableViewer.getTable().getSelectionIndices(), insertIdx );
+                        getButton( Window.OK ).setEnabled( true );
                     }
 
                     // Returns the row position of item, or -1 when it is not in the table.
@@ -311,7 +313,7 @@ public class EditDynamicListDialog extends Dialog
     protected void createButtonsForButtonBar( Composite parent )
     {
         super.createButtonsForButtonBar( parent );
-        // OK starts disabled and is enabled only after an add or remove.
+        // OK starts disabled and is enabled only after an add, remove or move.
         getButton( Window.OK ).setEnabled( false );
     }
 
@@ -412,6 +414,7 @@ public class EditDynamicListDialog extends Dialog
         int[] indices = tableViewer.getTable().getSelectionIndices();
         getTableContentProvider().move( indices, indices[ 0 ] - 1 );
         validateButtons();
+        getButton( Window.OK ).setEnabled( true );
     }
 
     /**
@@ -422,6 +425,7 @@ public class EditDynamicListDialog extends Dialog
         int[] indices = tableViewer.getTable().getSelectionIndices();
         getTableContentProvider().move( indices, indices[ 0 ] + 1 );
         validateButtons();
+        getButton( Window.OK ).setEnabled( true );
     }
 
     /**
@@ -454,9 +458,9 @@ public class EditDynamicListDialog extends Dialog
     {
         if ( _tableContentProvider == null )
         {
-            // The parameter value must be an EList or the cast fails; the provider keeps that
-            // list, not a copy.
-            _tableContentProvider = new TableContentProvider( (EList)parameter.getValue().getValue() );
+            // The parameter value must be an EList or the cast fails; the provider keeps a copy
+            // of that list.
+            _tableContentProvider = new TableContentProvider( new BasicEList( (EList)parameter.getValue().getValue() ) );
         }
 
         return _tableContentProvider;
