@@ -299,14 +299,14 @@ private class ExportFieldsListKeyListener implements KeyListener
 	      if(((String)event.data).charAt(0) == '+')
 	      {
 	      //If the drop is not made on an item, simply add the field
-		  if( event.item == null )
+		  if( getDropIndex(event) == -1 )
 	        {
 	          addFieldToSelectedFieldsControl(
 	            ((String)event.data).substring(1));
 	          return;
 	        }
 	        
-	        String toBeMoved = ((TableItem)event.item).getText();
+	        String toBeMoved = getExportedFieldsControl().getItem(getDropIndex(event));
 	        
 	        
 	        // default to the last position if the item is not found
@@ -320,7 +320,7 @@ private class ExportFieldsListKeyListener implements KeyListener
 	        }
 	        
 	        //  insert display field
-	        insertDisplayField(((String)event.data).substring(1),
+	        insertDisplayField(((String)event.data).substring((artifactTypeName_ + ".").length()+2),
 	                           getExportedFieldsControl().getShell().getDisplay().getCursorLocation(),
 	                           selectionIndex);
 	      } // end if new field
@@ -329,7 +329,7 @@ private class ExportFieldsListKeyListener implements KeyListener
 	      else
 	      {
 	        // special case - drop on the list not over item
-		  if( event.item == null )
+		  if( getDropIndex(event) == -1 )
 	     
 	        {
 	          moveDisplayField((String)event.data,
@@ -338,7 +338,7 @@ private class ExportFieldsListKeyListener implements KeyListener
 	        }
 	        
 	        // get item text
-	        String toBeMoved = ((TableItem)event.item).getText();
+	        String toBeMoved = getExportedFieldsControl().getItem(getDropIndex(event));
 	        
 	        
 	        // default to the last position if the item is not found
@@ -392,6 +392,13 @@ private class ExportFieldsListKeyListener implements KeyListener
 			    }
 		  }); //end DragListener definition
 		
+	}
+
+	private int getDropIndex(DropTargetEvent event) {
+		List list = getExportedFieldsControl();
+		Point pt = list.toControl(event.x, event.y);
+		int index = list.getTopIndex() + pt.y / list.getItemHeight();
+		return (pt.y < 0 || index >= list.getItemCount()) ? -1 : index;
 	}
 
 	private void buildFieldsTree(Composite parent) {
@@ -609,13 +616,13 @@ private class ExportFieldsListKeyListener implements KeyListener
 		
 		// Fields from a query are filled in here only if the query was set before the control was
 		// built. Later changes come through parameterizedQueryChanged.
+		//Warning label; results from adding duplicate fields
+		createWarningLabel(main);
+		
 		if(parameterizedQuery_ != null)
 		 {
 			setDisplayFieldsOfParameterizedQuery();
 		 }
-		
-		//Warning label; results from adding duplicate fields
-		createWarningLabel(main);
 		///////////////////////////////////////////////////
 		// context menu - keep this here so the control  //
 		// exists.                                       //
