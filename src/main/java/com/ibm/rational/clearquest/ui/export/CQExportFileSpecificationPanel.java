@@ -125,8 +125,8 @@ public class CQExportFileSpecificationPanel extends AbstractExportPanel
     }
 
     /**
-     * Each optional row is check box, text field and filler, which fills three of the group's four
-     * columns.
+     * Each optional row is check box spanning two columns, text field and filler, which fills all
+     * of the group's four columns.
      */
     private void createDuplicatesFileNameText( Composite composite )
     {
@@ -172,6 +172,8 @@ public class CQExportFileSpecificationPanel extends AbstractExportPanel
     {
         Button checkBox = GUIFactory.getInstance().createCheckBox(composite,
                 label);
+        GridData gridData = (GridData) checkBox.getLayoutData();
+        gridData.horizontalSpan = 2;
         return checkBox;
     }
 
