@@ -116,7 +116,7 @@ public class ExecuteReportActionListener implements IJobChangeListener
 				break;
 			case ExecuteReportActionStatus.NO_DATA :
 				ProviderOutputEventConstructionFactory.fireErrorEvent(commandInfo, -1, MessageFormat.format(ClearQuestUIBackgroundJobMessages.getString("ExecuteReportJob.noData"), 
-						new String[]{executeReportActionStatus.getQueryResourceInfo().getPathName()}));
+						new String[]{queryResourceInfo != null ? queryResourceInfo.getPathName() : ""}));
 				break;
 
 		}
