@@ -55,9 +55,10 @@ public class SaveResultSetToFileJob extends ArtifactJob {
 
 	/**
 	 * Exports the query's results straight to a file without building a result model. It returns
-	 * OK even when the artifact type is missing or the export throws a ProviderException.
+	 * OK even when the artifact type is missing; a ProviderException from the export yields an error status.
 	 */
 	protected IStatus run(IProgressMonitor monitor) {
+		IStatus result = Status.OK_STATUS;
 		int maxResultColumnWidth = CQGlobalPreferencesUtil.getIntPreference("RESULTS_COLUMN_WIDTH"); //$NON-NLS-1$
 		
 		ArtifactType artifactType = providerLocation_.getArtifactType(query.getType());
@@ -75,6 +76,7 @@ public class SaveResultSetToFileJob extends ArtifactJob {
 					((CQArtifactTypeImpl)artifactType).exportResultSetToFile(query, maxResultColumnWidth, fileName, delimiter, options);
 				} catch (ProviderException e)
 				{
+					result = new Status(IStatus.ERROR, SaveResultSetToFileJob.class.getName(), 0, e.getMessage(), e);
 				}
 			}
 		}
@@ -83,7 +85,7 @@ public class SaveResultSetToFileJob extends ArtifactJob {
 		   lock.release ();
 		}
 		
-		return Status.OK_STATUS;
+		return result;
 	}
 
 }
