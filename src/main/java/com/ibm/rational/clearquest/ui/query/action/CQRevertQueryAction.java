@@ -96,11 +96,11 @@ public class CQRevertQueryAction extends PTContextMenuAction {
 				CQSession session = CQSessionHelper.getCQSession(pl);
 				CQWorkSpaceMgr workSpaceMgr = session.GetWorkSpace();
 				CQQueryDef queryDef = workSpaceMgr.GetQueryDefByDbId(query.getDbId());
+				CQQueryFieldDefs queryFieldDefs = queryDef.GetQueryFieldDefs();
 				// Both lists are cleared before reloading so the definition read from the database
 				// replaces the edits instead of being added to them.
 				query.getDisplayFieldSet().getDisplayField().clear();
 				query.getFilterResourceSet().getFilterResource().clear();
-				CQQueryFieldDefs queryFieldDefs = queryDef.GetQueryFieldDefs();
 				retrieveQueryHelper.setAllQueryDisplayFields(query, queryFieldDefs); 
 				retrieveQueryHelper.setAllFilterNodes(query.getFilterResourceSet(), queryDef);		
 				// Cleared after the reload so listeners receive the event with the unchanged
@@ -117,7 +117,9 @@ public class CQRevertQueryAction extends PTContextMenuAction {
 				}
 			}
 		} catch (CQException e) {
+			MessageDialog.openError(WorkbenchUtils.getDefaultShell(), Messages.getString("CQRevertQueryAction.name"), e.getMessage());
 		} catch (ProviderException e) {
+			MessageDialog.openError(WorkbenchUtils.getDefaultShell(), Messages.getString("CQRevertQueryAction.name"), e.getMessage());
 		}
 		
 	}
