@@ -264,8 +264,8 @@ public class SaveQueryToFileSystem extends PTContextMenuAction {
 	}
 	
 	/**
-	 * A CQException here yields null instead of an error, so callers must handle a null
-	 * definition.
+	 * A CQException here is passed on to the caller, which reports it and stops the
+	 * export.
 	 */
 	private CQQueryDef getCQQueryDef(DistributionChart distributionChart)
 			throws CQException, ProviderException
@@ -277,7 +277,7 @@ public class SaveQueryToFileSystem extends PTContextMenuAction {
         	return chartHelper.getCQQueryDef();
         } catch (CQException e) {
         	
-        	return null;
+        	throw e;
         }
        
 	}
