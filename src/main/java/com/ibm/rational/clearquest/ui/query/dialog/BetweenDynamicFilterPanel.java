@@ -150,8 +150,7 @@ public class BetweenDynamicFilterPanel extends StringDynamicFilterPanel
 		{
 			if (verifyDateFormat(first) == false)
 			{
-				// Only a failed first field sets inError; failures in the second field return
-				// without setting it.
+				// A failed field sets inError before returning.
 				inError = true;
 				return;
 			}
@@ -161,7 +160,7 @@ public class BetweenDynamicFilterPanel extends StringDynamicFilterPanel
 				inError = true;
 				return;
 			}
-		// Cleared here, so inError reports only the first-field check of the most recent save.
+		// Cleared here, so inError reports only the checks of the most recent save.
 		inError = false;
 		CQOperand operand2 = null;
 		CQOperand operand = null;
@@ -201,15 +200,22 @@ public class BetweenDynamicFilterPanel extends StringDynamicFilterPanel
 			{
 				if (text2 == null || text2.trim().equals(""))
 				{
+					inError = true;
 					return;
 				}
 				if (attributeType_.equals(CQAttributeType.DATE_LITERAL) || attributeType_.equals(CQAttributeType.DATE_TIME_LITERAL))
 				{
 					if (verifyDateFormat(second) == false)
+					{
+						inError = true;
 						return;
+					}
 				}
 				else if(verifyIntFormat(second) == false)
+				{
+					inError = true;
 					return;
+				}
 			}
 			// Both fields go through the same conversion with the panel's short date format, even
 			// when the attribute is an integer or the second field is unused.
@@ -599,9 +605,8 @@ public class BetweenDynamicFilterPanel extends StringDynamicFilterPanel
 
 			Operator operator = filter_.getOperator();
 			String opName = operator.getName();
-			// Operator names are compared with ==, so they match only when the stored name is the
-			// same String instance as the constant or literal, not merely equal text.
-			if ((opName == QueryUtil.NULL_OP) || opName == QueryUtil.NOT_NULL_OP)
+			// Operator names are compared by their text with equals.
+			if (QueryUtil.NULL_OP.equals(opName) || QueryUtil.NOT_NULL_OP.equals(opName))
 			{
 				isNullButton_.setSelection(true);
 				criterionTextField_.setEnabled(false);
@@ -609,48 +614,48 @@ public class BetweenDynamicFilterPanel extends StringDynamicFilterPanel
 				criterionTextField2_.setEnabled(false);
 				label2_.setEnabled(false);
 				onButton_.setSelection(false);
-				if (opName == QueryUtil.NOT_NULL_OP)
+				if (QueryUtil.NOT_NULL_OP.equals(opName))
 					notButton_.setSelection(true);
 				if (isDateTime())
 					calendarButton_.setEnabled(false);
 
 			}
-			else if ((opName == ">") || (opName == "<="))
+			else if ((">".equals(opName)) || ("<=".equals(opName)))
 			{
 				// after
 				afterButton_.setSelection(true);
 				onButton_.setSelection(false);
-				if (opName == "<=")
+				if ("<=".equals(opName))
 				{
 					notButton_.setSelection(true);
 				}
 				updateFirstText(operator);
 			}
-			else if ((opName == ">=") || (opName == "<"))
+			else if ((">=".equals(opName)) || ("<".equals(opName)))
 			{
 				// before
 				beforeButton_.setSelection(true);
 				onButton_.setSelection(false);
-				if (opName == ">=")
+				if (">=".equals(opName))
 				{
 					notButton_.setSelection(true);
 				}
 				updateFirstText(operator);
 			}
-			else if ((opName == QueryUtil.NOT_BETWEEN_OP) || (opName == QueryUtil.BETWEEN_OP))
+			else if ((QueryUtil.NOT_BETWEEN_OP.equals(opName)) || (QueryUtil.BETWEEN_OP.equals(opName)))
 			{
 				// between
 				betweenButton_.setSelection(true);
 				onButton_.setSelection(false);
-				if (opName == QueryUtil.NOT_BETWEEN_OP)
+				if (QueryUtil.NOT_BETWEEN_OP.equals(opName))
 					notButton_.setSelection(true);
 				updateTwoText(operator);
 			}
-			else if ((opName == "=" || opName == "<>"))
+			else if (("=".equals(opName) || "<>".equals(opName)))
 			{
 				// on or equal
 				onButton_.setSelection(true);
-				if (opName == "<>")
+				if ("<>".equals(opName))
 				{
 					notButton_.setSelection(true);
 				}
