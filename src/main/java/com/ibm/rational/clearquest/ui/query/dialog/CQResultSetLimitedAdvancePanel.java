@@ -127,7 +127,7 @@ public class CQResultSetLimitedAdvancePanel extends Composite {
                 }
                 ProviderLocation location = event.getLocation();
                 // With no query object, the held result set is run and saved right here on the UI
-                // thread; a CQException is only printed, and the dialog still closes.
+                // thread; a CQException is shown to the user and the dialog stays open.
                 if (event.getQuery() == null) {
                     try {
                         resultSet.ExecuteAndSave(fileNameText.getText(),
@@ -135,6 +135,10 @@ public class CQResultSetLimitedAdvancePanel extends Composite {
                     } catch (CQException e1) {
 
                         e1.printStackTrace();
+                        MessageDialog.openError(getShell(), CQQueryDialogMessages
+                                .getString("CQResultSetLimitedAdvancePanel.EXPORT_ALL_RESULTS"), //$NON-NLS-1$
+                                e1.getMessage());
+                        return;
                     }
                 } else {
                     ArtifactJob job = null;
