@@ -417,10 +417,10 @@ public class DynamicFilterDialog extends OkHandlerDialog {
 
         selectPage();
 
-        // rc is the value super.open returned before the loop, not the code set when the dialog
-        // closes.
+        // The code returned is the one set when the dialog closes, not the value super.open
+        // returned before the loop.
         DialogManager.runEventLoop(getShell());
-        return rc;
+        return getReturnCode();
     }
 
 }
