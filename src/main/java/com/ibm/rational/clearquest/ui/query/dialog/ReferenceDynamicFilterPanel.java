@@ -78,20 +78,19 @@ public class ReferenceDynamicFilterPanel {
 		if (type == CQSubFilterType.DYNAMIC_SET_LITERAL){
 			Operator operator = filter_.getOperator();
 			String opName = operator.getName();
-			// Operator names are compared with ==, so this only matches when the filter holds the
-			// same String instances as the QueryUtil constants.
-			if (opName == QueryUtil.NULL_OP){
+			// Operator names are compared by value against the QueryUtil constants.
+			if (QueryUtil.NULL_OP.equals(opName)){
 				this.isNullButton_.setSelection(true);
 			}
 			else{
 				// NOT_NULL is shown as both boxes ticked, the same pair saveValue turns back into
 				// the negated null operator.
-				if (opName == QueryUtil.NOT_NULL_OP){
+				if (QueryUtil.NOT_NULL_OP.equals(opName)){
 					this.isNullButton_.setSelection(true);
 					this.notInButton_.setSelection(true);
 				}
 				else{
-					if ((opName == QueryUtil.IN_OP) || (opName == QueryUtil.NOT_IN_OP)){
+					if (QueryUtil.IN_OP.equals(opName) || QueryUtil.NOT_IN_OP.equals(opName)){
 						EList selected = operator.getOperand();
 							
 						int size = selected.size();
@@ -103,7 +102,7 @@ public class ReferenceDynamicFilterPanel {
 						// Operand values missing from the list are ignored by setSelection, so a
 						// value that is no longer a choice silently drops out.
 						this.legalValuesList_.setSelection(items);
-						if (opName == QueryUtil.NOT_IN_OP){
+						if (QueryUtil.NOT_IN_OP.equals(opName)){
 							this.notInButton_.setSelection(true);
 						}
 					}
@@ -139,7 +138,9 @@ public class ReferenceDynamicFilterPanel {
 
 		// The cached choices are cleared first so the delayed-choice fetch below reloads them
 		// instead of reusing the old list.
-		attributeDescriptor.getChoicesList().clear();
+		if (attributeDescriptor.isChoicesDelayed()) {
+			attributeDescriptor.getChoicesList().clear();
+		}
  			
         try {
             // Runs on the UI thread (fork false) and cannot be cancelled, so the list widget can
