@@ -79,17 +79,17 @@ public class StringDynamicFilterPanel {
 		if (type == CQSubFilterType.DYNAMIC_SET_LITERAL) {
 			Operator operator = filter_.getOperator();
 			String opName = operator.getName();
-			// Operator names are compared with ==, so this matches only when the name is the same
-			// String instance as the QueryUtil constant or the literal.
-			if (opName == QueryUtil.NULL_OP || opName == QueryUtil.NOT_NULL_OP) { // isNULL||notIsNULL
+			// Operator names are compared by content, so a name read back from a saved query still
+			// matches the QueryUtil constant or the literal.
+			if (QueryUtil.NULL_OP.equals(opName) || QueryUtil.NOT_NULL_OP.equals(opName)) { // isNULL||notIsNULL
 				isNullButton_.setSelection(true);
 				criterionTextField_.setEnabled(false);
 				// Radio buttons here are set by code, so the default Contains selection has to be
 				// cleared by hand or two radios would show as selected.
 				containsButton_.setSelection(false);
-				if (opName == QueryUtil.NOT_NULL_OP) // when operator is notIsNULL
+				if (QueryUtil.NOT_NULL_OP.equals(opName)) // when operator is notIsNULL
 					notButton_.setSelection(true);
-			} else if (opName == QueryUtil.LIKE_OP || opName == QueryUtil.NOT_LIKE_OP) { // contains||notcontains
+			} else if (QueryUtil.LIKE_OP.equals(opName) || QueryUtil.NOT_LIKE_OP.equals(opName)) { // contains||notcontains
 				EList operand = operator.getOperand();
 				// The criterion text is filled only when exactly one operand is present; zero or
 				// several operands leave the field empty.
@@ -98,9 +98,9 @@ public class StringDynamicFilterPanel {
 					criterionTextField_.setText(valueString);
 				}
 				containsButton_.setSelection(true);
-				if (opName == QueryUtil.NOT_LIKE_OP) // when operator is notContains
+				if (QueryUtil.NOT_LIKE_OP.equals(opName)) // when operator is notContains
 					notButton_.setSelection(true);
-			} else if (opName == "=" || opName == "<>") { //  <>||= //$NON-NLS-1$ //$NON-NLS-2$
+			} else if ("=".equals(opName) || "<>".equals(opName)) { //  <>||= //$NON-NLS-1$ //$NON-NLS-2$
 				// Equals and not-equals are matched by their literal symbols rather than by
 				// QueryUtil constants.
 				EList operand = operator.getOperand();
@@ -111,7 +111,7 @@ public class StringDynamicFilterPanel {
 				equalsButton_.setSelection(true);
 				// Contains was selected by enableOperators and must be cleared here as well.
 				containsButton_.setSelection(false);
-				if (opName == "<>") //$NON-NLS-1$
+				if ("<>".equals(opName)) //$NON-NLS-1$
 					notButton_.setSelection(true); // when operator is not equal to
 			}
 		}
