@@ -347,11 +347,11 @@ public class CQDefineFilterWizardPage extends WizardPage implements IFilterPanel
 
 			//if queryParameter is null it means the filter do not have parameter
 			if (queryParameter == null) {
-				// currentPanel is not updated on this branch, so it keeps whatever panel was shown
-				// before; saveCurrentFilter relies on currentPanel.
+				// currentPanel is updated on this branch too; saveCurrentFilter relies on currentPanel.
 				previousSelection_ = FILTER_SELECTED;
 				createFilterPanelComposite();
 				filterPanel_.setFilterResource(filter, null);
+				currentPanel = filterPanel_;
 			}
 				
 			else{
