@@ -76,7 +76,7 @@ public class CQEditDisplayFieldAction extends PTContextMenuAction {
 			parameterizedQuery_ = (CQParameterizedQuery)((CQDisplayFieldSet)selectedObject).getParent();			
 		}
 		
-		return parameterizedQuery_.isModifiable();
+		return parameterizedQuery_ != null && parameterizedQuery_.isModifiable();
 	}
 	
 	public void run() {
