@@ -28,6 +28,7 @@ public class CQFilterWizard extends Wizard
     private ProviderLocation providerLocation_;
     private CQParameterizedQuery parameterizedQuery_;
     private IQueryDataChangeListener listener_;
+    private Image defaultPageImage_;
 
     private CQFilterWizardPage filterWizardPage_; //Filter Wizard Page
     private CQDefineFilterWizardPage defineFilterWizardPage_; //Define Filter Wizard Page
@@ -46,11 +47,25 @@ public class CQFilterWizard extends Wizard
      */
     public Image getDefaultPageImage()
     {
-        // create image from file
-        ImageDescriptor imageDescriptor = ImageDescriptor.createFromFile( CQFilterWizard.class, "edit_filter_wiz.gif" ); //$NON-NLS-1$
+        if ( defaultPageImage_ == null )
+        {
+            // create image from file
+            ImageDescriptor imageDescriptor = ImageDescriptor.createFromFile( CQFilterWizard.class, "edit_filter_wiz.gif" ); //$NON-NLS-1$
 
-        // A new Image is created on every call; disposing of it is left to the caller.
-        return ( imageDescriptor.createImage() );
+            // The Image is created once and disposed of together with the wizard.
+            defaultPageImage_ = imageDescriptor.createImage();
+        }
+        return ( defaultPageImage_ );
+    }
+
+    public void dispose()
+    {
+        super.dispose();
+        if ( defaultPageImage_ != null && !defaultPageImage_.isDisposed() )
+        {
+            defaultPageImage_.dispose();
+        }
+        defaultPageImage_ = null;
     }
 
     // CQFilterWizardPage and CQDefineFilterWizardPage are the two wizard pages.
