@@ -354,6 +354,13 @@ public class CQParameterizedQueryInfoPage extends WizardPage {
             setErrorMessage(CQQueryWizardMessages.getString("QueryInfoPage.ErrorMessage.QueryNameWithSlashes"));//$NON-NLS-1$
             return;
         }
+        // no folder has been chosen yet in the folder tree
+        if (folder_ == null)
+        {
+            setPageComplete(false);
+            setMessage(CQQueryWizardMessages.getString("QueryInfoPage.MessageWithFileBrowser"));//$NON-NLS-1$
+            return;
+        }
         // the user chose an already existing query name
         if (!isQueryNameUnique(parameterizedQueryName)) 
         {
