@@ -29,10 +29,11 @@ public class CQWizardAbstractParentTreeNode extends AbstractParentTreeNode
 	}
 	
 	/**
-	 * Each call appends a fresh set of nodes to childNodes_, so repeated calls add duplicates.
+	 * Each call rebuilds childNodes_ from the group attribute's current child list.
 	 */
 	public Object[] getChildElements()
 	{		   
+		childNodes_.clear();
 		Iterator i = groupAttribute_.getChildAttributeList().iterator();
 	    
 	    while ( i.hasNext() )
