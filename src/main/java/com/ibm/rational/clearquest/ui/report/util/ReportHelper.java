@@ -268,6 +268,11 @@ public class ReportHelper {
 			return true;
 		}
 		CQReportDef reportDef = getReportDef(workSpaceMgr);
+		if (reportDef == null) {
+			throw new ProviderException(MessageFormat.format(
+					ReportUtilMessages.getString("ReportHelper.query_no_longer_exists"),
+					new String[] { report_.getQueryDefPathName(), report_.getName() }),IStatus.INFO);
+		}
 
 		try {
 
