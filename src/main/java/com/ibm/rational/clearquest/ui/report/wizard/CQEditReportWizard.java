@@ -19,6 +19,8 @@ public class CQEditReportWizard extends Wizard {
 
     private IQueryDataChangeListener listener_;
 
+    private Image defaultPageImage_;
+
     public CQEditReportWizard(ProviderLocation providerLocation, Report report, IQueryDataChangeListener listener) {
         setWindowTitle(CQReportWizardMessages.getString("EditReportWizard.title")); //$NON-NLS-1$
         providerLocation_ = providerLocation;
@@ -86,8 +88,23 @@ public class CQEditReportWizard extends Wizard {
      * @see org.eclipse.jface.wizard.IWizard#getDefaultPageImage()
      */
     public Image getDefaultPageImage() {
-        ImageDescriptor imageDesc = ImageDescriptor.createFromFile(CQEditReportWizard.class, "editreport_wizban.gif"); //$NON-NLS-1$
-        // A new Image is created on every call and nothing here disposes it.
-        return imageDesc.createImage();
+        if (defaultPageImage_ == null) {
+            ImageDescriptor imageDesc = ImageDescriptor.createFromFile(CQEditReportWizard.class, "editreport_wizban.gif"); //$NON-NLS-1$
+            // The Image is created once and disposed together with the wizard.
+            defaultPageImage_ = imageDesc.createImage();
+        }
+        return defaultPageImage_;
+    }
+
+    /**
+     * @see org.eclipse.jface.wizard.IWizard#dispose()
+     */
+    @Override
+    public void dispose() {
+        super.dispose();
+        if (defaultPageImage_ != null) {
+            defaultPageImage_.dispose();
+            defaultPageImage_ = null;
+        }
     }
 }
