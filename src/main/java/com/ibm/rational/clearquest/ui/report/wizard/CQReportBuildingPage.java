@@ -108,7 +108,9 @@ public class CQReportBuildingPage extends WizardPage {
 
         // Setting the initial selection fires the listener added just above, so reportFormat_ and
         // page completion reflect it at once.
-        selectReportFormatTreeViewer_.setSelection(new StructuredSelection(getInitialSelection()));
+        Object initialSelection = getInitialSelection();
+        selectReportFormatTreeViewer_.setSelection(initialSelection == null ? StructuredSelection.EMPTY
+                : new StructuredSelection(initialSelection));
 
     }
 
@@ -134,7 +136,9 @@ public class CQReportBuildingPage extends WizardPage {
         selectQueryTreeViewer_.addFilter(queryViewerFilter_);
         selectQueryTreeViewer_.setSorter(new SelectQueryViewerSorter());
         addQuerySelectionChangeListener();
-        selectQueryTreeViewer_.setSelection(new StructuredSelection(getInitialQuerySelection()));
+        Object initialQuerySelection = getInitialQuerySelection();
+        selectQueryTreeViewer_.setSelection(initialQuerySelection == null ? StructuredSelection.EMPTY
+                : new StructuredSelection(initialQuerySelection));
     }
 
     /*
@@ -162,11 +166,14 @@ public class CQReportBuildingPage extends WizardPage {
     }
 
     /**
-     * Returns the first resource of the provider's query list as the initial selection.
+     * Returns the first resource of the provider's query list as the initial selection, or null if
+     * the list has no resources.
      */
     protected Object getInitialSelection() {
-	// This assumes the provider's query list has at least one resource. An empty list throws an
-	// index exception.
+	// An empty query list has nothing to select initially.
+	if (location_.getQueryList().getQueryResource().isEmpty()) {
+	    return null;
+	}
 	return location_.getQueryList().getQueryResource().get(0);
     }
 
