@@ -45,7 +45,7 @@ public class CQActionTableWidget extends ActionGuiTableWidgetImpl {
 						if (value.indexOf("\n") > -1) {
 							Vector newRow = new Vector();
 
-							// Each insert goes to index + 1, so the clones end up in reverse line
+							// Each insert goes just after the previous one, so the clones keep line
 							// order below the original.
 							int index = indexOf((Artifact) element);
 
@@ -64,7 +64,7 @@ public class CQActionTableWidget extends ActionGuiTableWidgetImpl {
 									clonedAttr.setValue(st.nextToken());
 								}
 								contentProvider
-										.addRow(index + 1, addArtifact,
+										.addRow(++index, addArtifact,
 												false);
 							}
 						}
