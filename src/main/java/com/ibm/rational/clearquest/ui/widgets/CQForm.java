@@ -272,12 +272,23 @@ public class CQForm extends SwtTabFormImpl {
 				result = executeHookDelegate(name,widget);
 			} else {
 				// Without a delegator, the current action must be a CQAction, or the cast fails.
-				result = ((CQAction) getAction()).fireHook(name,dbids);
+				// With no current action, the hook is fired directly on the entity.
+				CQAction action = (CQAction) getAction();
+				if (action != null) {
+					result = action.fireHook(name,dbids);
+				} else {
+					result = CoreFactory.eINSTANCE.createActionResult();
+					CQEntity ent = getCQEntity();
+					LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("Calling entity.FireNameHook() -- hookName = \"" + name + "\"", null);
+					result.setMessage(ent.FireNamedHook(name,dbids));
+				}
 			}
 			// An error flag or any non-blank message is reported.
 			if (result.isError() || result.getMessage().trim().length() > 0)
 				handleError(result.getMessage());
 		} catch (ProviderException ex) {
+			DialogManager.processException(getProviderLocation(),(CQArtifact)getArtifact(), ex);
+		} catch (CQException ex) {
 			DialogManager.processException(getProviderLocation(),(CQArtifact)getArtifact(), ex);
 		} finally {
 			update();
