@@ -213,7 +213,7 @@ public class CQGuiWidgetBuilder extends SwtGuiWidgetBuilder {
 			RowLayout tmpLayout = new RowLayout();
 			tmpLayout.pack = true;
 			tmpLayout.justify = true;
-			// A new Shell is created for each button and is not disposed in this method.
+			// A new Shell is created for each button and is disposed once measured.
 			Shell tmpShell = new Shell();
 			tmpShell.setLayout(tmpLayout);
 			Button tmpButton = new Button(tmpShell, SWT.PUSH);
@@ -221,6 +221,7 @@ public class CQGuiWidgetBuilder extends SwtGuiWidgetBuilder {
 			tmpButton.setFont(button.getFont());
 			tmpShell.pack();
 			Rectangle newBounds = tmpButton.getBounds();
+			tmpShell.dispose();
 			// Only the width is taken from the measurement; the original height is kept until
 			// copyButtonBounds runs.
 			button.setBounds(oldBounds.x, oldBounds.y, newBounds.width, oldBounds.height);
