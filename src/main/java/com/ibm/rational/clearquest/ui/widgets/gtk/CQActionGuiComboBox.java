@@ -160,6 +160,8 @@ public class CQActionGuiComboBox extends SWTActionGuiWidgetImpl
 		}
 		// A synthetic Selection event runs the list's selection listener, copying the item into
 		// the text field just as a click would.
+		if (_choiceList.getList().getSelectionIndex() < 0)
+			return;
 		Event event = new Event();
 		event.widget = _choiceList.getList();
 		_choiceList.getList().notifyListeners(SWT.Selection, event);
