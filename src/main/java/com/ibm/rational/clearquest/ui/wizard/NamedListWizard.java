@@ -85,7 +85,8 @@ public class NamedListWizard extends Wizard
 		namedListEditorPage = new NamedListEditorWizardPage("Page Name", Messages.getString("NamedListEditWizardPage.title"), null);
 		addPage(namedListEditorPage);
 		
-		this.setWindowTitle(MessageFormat.format(Messages.getString("NamedListWizard.title"), new String[] {_providerLocation.getAuthentication().getLoginName() + "," + _providerLocation.getProviderServer()}));
+		if (_providerLocation != null)
+			this.setWindowTitle(MessageFormat.format(Messages.getString("NamedListWizard.title"), new String[] {_providerLocation.getAuthentication().getLoginName() + "," + _providerLocation.getProviderServer()}));
 		// The window image is created here and not disposed by this class.
 		this.getContainer().getShell().setImage(ImageDescriptor.createFromFile(NamedListWizard.class, "clrqst.gif").createImage());
 	}
