@@ -7,6 +7,7 @@ import com.ibm.rational.clearquest.core.query.CQQueryFolder;
 import com.ibm.rational.clearquest.core.query.CQQueryResource;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.query.core.QueryResource;
 import com.rational.clearquest.cqjni.CQException;
 import com.rational.clearquest.cqjni.CQFolder;
@@ -338,9 +339,10 @@ public class CQWorkspaceACLHelper extends CQCoreWorkspaceACLHelper {
 	public static void doCommitPermissions(CQQueryFolder queryFolder) {
 		try {
 			CQFolder folder = getCQFolder(queryFolder);
-			// A failed commit is swallowed without trace, so callers cannot tell it failed.
+			// A failed commit is reported to the user, so it is not taken for a saved change.
 			folder.CommitPermissions();
 		} catch (CQException e) {
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e);
 		}
 	}
 	
