@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.ui.workspace.acls;
 
 import com.ibm.rational.clearquest.core.dctprovider.util.StringUtilities;
 import com.ibm.rational.clearquest.core.query.CQQueryFolder;
+import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.query.core.QueryResource;
 
 import java.io.File;
@@ -126,11 +127,11 @@ public class CQWorkspaceACLsXMLWriter {
                 // This key is a Xalan-specific output property that sets four spaces per indent
                 // level; INDENT alone does not fix the width.
                 xformer.setOutputProperty(XalanIndentLevelPropertyKey, "4");
-                // A transform failure is only printed; a partially written or missing file is
-                // possible without the caller knowing.
+                // A transform failure is reported to the user, since the file may be missing or
+                // partially written.
                 xformer.transform(source, result);
             } catch (TransformerException e) {
-                e.printStackTrace();
+                ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e);
             }
         }
     }
