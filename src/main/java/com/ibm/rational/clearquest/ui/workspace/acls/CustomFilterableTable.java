@@ -122,8 +122,8 @@ public class CustomFilterableTable {
                 CustomTableDataHolder holder = (CustomTableDataHolder) filtered.get(index);
                 item.setText(holder.getColumnData());
                 
-                // Remember the last index that was filled
-                lastIndex = index;
+                // Remember the highest index that was filled
+                lastIndex = Math.max(lastIndex, index);
                 
                 // Add the data object relating to the table
                 item.setData(holder);
@@ -179,13 +179,12 @@ public class CustomFilterableTable {
                     }
                 }
 
-
-                // Clear the array list
-                filtered.clear();
-                // If no bucket exists for the first character, filtered keeps its previous
-                // contents instead of becoming empty.
-                filtered.addAll(g);
             }
+
+            // Clear the array list
+            filtered.clear();
+            // If no bucket exists for the first character, filtered becomes empty.
+            filtered.addAll(g);
             
         } else {
             // Empty string, clear and add the last set of data
@@ -208,7 +207,8 @@ public class CustomFilterableTable {
         // or the filter column changes.
         for (Iterator iter = list.iterator(); iter.hasNext();) {
             CustomTableDataHolder dataHolder = (CustomTableDataHolder) iter.next();
-            // The key comes from the filter column that setData has just written onto each holder.
+            // The key comes from the filter column that setData or setFilterColumn has just written
+            // onto each holder.
             Character key = dataHolder.getKeyCharacter();
 
             // Retrieve the list based on filter
@@ -294,8 +294,7 @@ public class CustomFilterableTable {
             item.setFilterColumn(filterColumn);
         }
 
-        // Changing the filter column later through setFilterColumn does not rebuild this index;
-        // only setData does that.
+        // Changing the filter column later through setFilterColumn rebuilds this index as well.
         processData();
          table.setData(filtered);
          updateVisibleTableItems();
@@ -317,6 +316,7 @@ public class CustomFilterableTable {
 
         // Set the filter column on the table
         this.filterColumn = columnNumber;
+        processData();
     }
 
     /**
@@ -396,9 +396,9 @@ public class CustomFilterableTable {
     protected void updateVisibleTableItems() {
         // Update the table with new data
         table.setItemCount(filtered.size());
-        // Only rows already filled by SetData are updated; rows beyond lastIndex are filled when
-        // SWT requests them.
-        for (int i = 0; i <= lastIndex && i < table.getItemCount(); i++) {
+        // In a virtual table only rows already filled by SetData are updated; rows beyond lastIndex
+        // are filled when SWT requests them. A non-virtual table updates every row.
+        for (int i = 0; (i <= lastIndex || (table.getStyle() & SWT.VIRTUAL) == 0) && i < table.getItemCount(); i++) {
 
             // Get the table item and update the text
             TableItem item = table.getItem(i);
