@@ -133,14 +133,14 @@ public class FilterBoxPanel extends KeyAdapter implements SelectionListener, Foc
 	private void populate() {
 		if (providerLocation != null) {
 			List groupsNamesList = CQWorkspaceACLCache.getInstance().getAllVisibleGroupNames(providerLocation);
-			// A blank entry is placed first so that no filter can be selected. get(0) throws if
-			// the cache returns an empty list.
-			if (!"".equals(groupsNamesList.get(0))) groupsNamesList.add(0, "");
+			// A blank entry is placed first so that no filter can be selected. An empty list
+			// from the cache also receives the blank entry.
+			if (groupsNamesList.isEmpty() || !"".equals(groupsNamesList.get(0))) groupsNamesList.add(0, "");
 			String[] groupNames = (String[]) groupsNamesList
 					.toArray(new String[groupsNamesList.size()]);
 			setGroups(groupNames);					
 			List userNamesList = CQWorkspaceACLCache.getInstance().getUserNames(providerLocation);
-			if (!"".equals(userNamesList.get(0))) userNamesList.add(0, "");
+			if (userNamesList.isEmpty() || !"".equals(userNamesList.get(0))) userNamesList.add(0, "");
 	        String[] userNames = (String[]) userNamesList.toArray(new String[userNamesList.size()]);
 	        setUsers(userNames);
 		}        
