@@ -289,7 +289,7 @@ public class PermissionTabelPanel implements ControlListener {
 					TableItem[] selectedItems = ((Table) e.widget).getSelection();
 	                for (int i = 0; i < selectedItems.length; i++) {
 	                    TableItem tableItem = selectedItems[i];
-	                    if (tableItem != null) {
+	                    if (tableItem != null && canModifyAppliedPermission(tableItem.getText(GROUP_COLUMN.intValue()))) {
 		                    deletePressed(tableItem);
 	                    }
 	                }
