@@ -2,10 +2,13 @@ package com.ibm.rational.clearquest.ui.workspace.acls;
 
 import org.eclipse.emf.edit.provider.ItemProvider;
 import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.swt.graphics.Image;
 
 public class PermissionTransientItemProvider extends ItemProvider {
 	
 	private Permission permission;
+	
+	private static Image image;
 	
 	public PermissionTransientItemProvider(Permission permission) {
 		super();
@@ -24,7 +27,10 @@ public class PermissionTransientItemProvider extends ItemProvider {
 		return permission;
 	}
 	public Object getImage(Object object) { 
-		// A new image is created on every call, and the caller takes ownership of it.
-		return ImageDescriptor.createFromFile(PermissionTransientItemProvider.class, "grpprms_obj.gif").createImage();
+		// A single shared image is created on first use and reused; callers must not dispose it.
+		if (image == null || image.isDisposed()) {
+			image = ImageDescriptor.createFromFile(PermissionTransientItemProvider.class, "grpprms_obj.gif").createImage();
+		}
+		return image;
 	}		
 }
