@@ -144,8 +144,8 @@ public class SummaryTreePanel implements ISelectionChangedListener, ITreeViewerL
 				// temporarily remove tree listener while restoring the previous selection
 				treeViewer.removeTreeListener(this);
 				// If nothing has been accepted yet, previousSelection is null and the restored
-				// selection holds a null element.
-				treeViewer.setSelection(new StructuredSelection(previousSelection));
+				// selection is empty.
+				treeViewer.setSelection(previousSelection == null ? StructuredSelection.EMPTY : new StructuredSelection(previousSelection));
 				treeViewer.addTreeListener(this);
 	      }
 		}
