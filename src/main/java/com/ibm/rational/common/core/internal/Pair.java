@@ -101,7 +101,7 @@ implements Cloneable
     	Object otherFirst = other.getFirst();
     	Object otherSecond = other.getSecond();
     	// Null elements match only null; non-null elements are compared with the other pair's
-    	// equals. hashCode is not overridden, so equal pairs may hash differently.
+    	// equals. hashCode is computed from the same elements, so equal pairs hash alike.
     	if ((otherFirst == null) && (first_ != null))
     		return false;
     	else if ((otherSecond == null) && (second_ != null))
@@ -113,5 +113,11 @@ implements Cloneable
     		return true;
     	else
     		return false;
+    }
+
+    public int hashCode()
+    {
+    	int h = (first_ == null) ? 0 : first_.hashCode();
+    	return 31 * h + ((second_ == null) ? 0 : second_.hashCode());
     }
 }
