@@ -231,9 +231,9 @@ public abstract class PropertiesUrlOrFile extends Properties
 		String propValue = getProperty(propName);
 		if (propValue != null)
 		{
-			if (	(propValue.equalsIgnoreCase(Messages.getString("PropertiesUrlOrFile.no")))    //$NON-NLS-1$
-				||	(propValue.equalsIgnoreCase(Messages.getString("PropertiesUrlOrFile.false"))) //$NON-NLS-1$
-				||	(propValue.equalsIgnoreCase(Messages.getString("PropertiesUrlOrFile.off")))   ) //$NON-NLS-1$
+			if (	(propValue.equalsIgnoreCase("no"))    //$NON-NLS-1$
+				||	(propValue.equalsIgnoreCase("false")) //$NON-NLS-1$
+				||	(propValue.equalsIgnoreCase("off"))   ) //$NON-NLS-1$
 				return true;
 		}			
 
