@@ -312,10 +312,10 @@ public class LoggingCorePlugin extends Plugin
     {
         String fileNameTemp;
         
-        // The number is placed before the last dot: "app.log" becomes "app%g.log", and "app"
+        // The number is placed before the last dot of the file name: "app.log" becomes "app%g.log", and "app"
         // becomes "app%g". FileHandler replaces %g with the generation number.
         int dotIndex = fileName.lastIndexOf(".");
-        if (dotIndex < 0)
+        if (dotIndex < 0 || dotIndex < Math.max(fileName.lastIndexOf('/'), fileName.lastIndexOf('\\')))
         {
             fileNameTemp = fileName + "%g";
         }
