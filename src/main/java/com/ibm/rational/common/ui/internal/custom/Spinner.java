@@ -114,7 +114,7 @@ public class Spinner extends Composite {
 				previousText = text.getText();
 			}
 		}catch(NumberFormatException e1){
-			return;
+			text.setText(previousText);
 		}
 	}
 
