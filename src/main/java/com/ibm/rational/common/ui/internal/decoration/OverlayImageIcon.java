@@ -66,6 +66,9 @@ public class OverlayImageIcon extends CompositeImageDescriptor  {
 
 		for(int i = 0; i < imageKey_.size(); i++) {
 			ImageData imageData = commonImages_.getImageData((String)imageKey_.get(i));
+			if (imageData == null) {
+				continue;
+			}
 		
 			// A key not matched in organizeImages keeps the array default 0 and is drawn at
 			// TOP_LEFT.
