@@ -4,12 +4,13 @@ import org.eclipse.emf.edit.ui.dnd.LocalTransfer;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.dnd.DragSourceEvent;
+import org.eclipse.swt.dnd.DragSourceListener;
 
 /**
  * Remembers the viewer's selection when a drag starts and supplies it as
  * the drag data for local transfers.
  */
-public class ViewerDragAdapter extends LocalTransfer {
+public class ViewerDragAdapter implements DragSourceListener {
 
 	private Viewer viewer_;
 	private ISelection selection_;
