@@ -136,9 +136,9 @@ public class AbstractParentTreeNode extends AbstractTreeNode {
     public AbstractTreeNode getChildNode(String name) {
         for (Iterator i = childNodes_.iterator(); i.hasNext();) {
             AbstractTreeNode cNode = (AbstractTreeNode) i.next();
-            // Every child must have a non-null name, because equals is called on it. The first
+            // A child with a null name never matches. The first
             // match in insertion order wins.
-            if (cNode.name_.equals(name)) {
+            if (cNode.name_ != null && cNode.name_.equals(name)) {
                 // we found the node
                 return cNode;
             }
