@@ -406,7 +406,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 		AttributeValue oldValue = value;
 		value = newValue;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, 1, 0, oldValue, value));
+			eNotify(new ENotificationImpl(this, 1, 5, oldValue, value));
 		}
 		// flag the new value as modified if the old one was modified, missing or different
 		if (value != null && (oldValue != null && oldValue.isModified() || oldValue == null
