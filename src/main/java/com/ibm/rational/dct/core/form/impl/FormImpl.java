@@ -854,6 +854,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 				result = getAction().doAction(this.getArtifactAsList(), this.getParameterList(), location);
 			} catch (ProviderException ex) {
 				handleError(ex.getMessage());
+				return getActionResult();
 			}
 
 			if (result.isError())
