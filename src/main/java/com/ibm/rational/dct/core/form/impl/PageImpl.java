@@ -681,7 +681,7 @@ public abstract class PageImpl extends EObjectImpl implements Page
         else
         {
             // don't enable read-only widgets
-            widget.setEnabled(widget.getParameter().isReadOnly() ? false : enable);
+            widget.setEnabled((widget.getParameter() != null && widget.getParameter().isReadOnly()) ? false : enable);
         }
         
         // make non-optional if disabled
@@ -1077,7 +1077,7 @@ public abstract class PageImpl extends EObjectImpl implements Page
 				}
 				else
 				{
-					return 1;
+					return (field1 == null) ? ((field2 == null) ? 0 : 1) : -1;
 				}
 			}
 		});
