@@ -224,8 +224,9 @@ public class FontSchemeImpl extends EObjectImpl implements FontScheme {
 			
 			// has the same name, underlying font and features
 			FontScheme fs = (FontScheme) obj;
-			// A null family name on the other scheme throws NullPointerException here.
-			if (!(fs.getFamilyName().equals(getFamilyName())
+			// A null family name matches only another null family name.
+			if (!((fs.getFamilyName() == null ? getFamilyName() == null
+					: fs.getFamilyName().equals(getFamilyName()))
 					&& fs.getPointSize() == getPointSize() && fs.getStyle() == getStyle())) {
 				return false;
 			}
