@@ -326,6 +326,8 @@ public class FormDataImpl
         // super.clone() copies fields shallowly, so the copy would share this object's Rectangle;
         // the bounds are cloned below so that changing one copy's bounds leaves the other alone.
         FormData data = (FormData)super.clone();
+        // The copy starts without listeners so that it does not share this object's adapter list.
+        ((FormDataImpl)data).eAdapters = null;
         // getBounds() resolves a proxy first, so the copy gets a clone of the resolved Rectangle
         // and not of the proxy.
         if (getBounds() != null)
