@@ -710,15 +710,17 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
   @Override
   public Object clone() throws CloneNotSupportedException {
     final FormField clone = (FormField) super.clone();
-    clone.setFormData((FormData) this.getFormData().clone());
+    if(this.getFormData() != null) {
+      clone.setFormData((FormData) this.getFormData().clone());
+    }
     clone.setValue(CoreFactory.eINSTANCE.createStringAttributeValue(""));
     final EList oldchildren = this.getChildren();
+    ((FormFieldImpl) clone).children = null;
     if(oldchildren.size() > 0) {
-      this.children = new EObjectResolvingEList(FormField.class, this, 12);
       final Iterator it = oldchildren.iterator();
       while(it.hasNext()) {
         final FormField child = (FormField) it.next();
-        this.children.add(child.clone());
+        ((FormFieldImpl) clone).getChildren().add(child.clone());
       }
     }
     return clone;
