@@ -225,8 +225,9 @@ public class FormPageImpl extends EObjectImpl implements FormPage {
 			case 2 :
 				// getAllFields() first rebuilds the list from fields if it is empty, and then it
 				// is cleared and replaced.
-				getAllFields().clear();
-				getAllFields().addAll((Collection) newValue);
+				EList all = getAllFields();
+				all.clear();
+				all.addAll((Collection) newValue);
 				return;
 			case 3 :
 				setFormData((FormData) newValue);
@@ -324,8 +325,8 @@ public class FormPageImpl extends EObjectImpl implements FormPage {
 		FormPage clonePage = FormfieldFactory.eINSTANCE.createFormPage();
 		// The caption is shared by both pages, not copied.
 		clonePage.setCaption(getCaption());  // Ok to share.
-		// This throws NullPointerException if the page has no FormData.
-		clonePage.setFormData((FormData)getFormData().clone());  // Make a deep copy.
+		// A page with no FormData gives a clone with no FormData.
+		clonePage.setFormData(getFormData() == null ? null : (FormData)getFormData().clone());  // Make a deep copy.
 		
 		// Make a clone of all of the fields...
 		Iterator ii = getFields().iterator();
