@@ -35,7 +35,7 @@ public final class ArtifactJobManager implements IJobChangeListener {
 	 * @param providerLocation
 	 * @return list of jobs currently in progress
 	 */
-	private List getCurrentJobs(ProviderLocation providerLocation) {
+	private synchronized List getCurrentJobs(ProviderLocation providerLocation) {
 		// Asking about a location that has never been seen creates an empty entry for it, so even
 		// read-only queries grow the map.
 		if (scheduledJobsMap_.get(providerLocation) == null){
@@ -52,7 +52,7 @@ public final class ArtifactJobManager implements IJobChangeListener {
 	 * @param providerLocation
 	 * @return true or false if there are currently active jobs
 	 */
-	public boolean hasActiveJobs(ProviderLocation providerLocation) {
+	public synchronized boolean hasActiveJobs(ProviderLocation providerLocation) {
 		if(getCurrentJobs(providerLocation).size() > 0) return true;
 		return false;
 	}	
@@ -86,7 +86,7 @@ public final class ArtifactJobManager implements IJobChangeListener {
 	 * 
 	 * @param obj
 	 */
-	public ILock getLock(Object obj) {
+	public synchronized ILock getLock(Object obj) {
 		if(lockMap_.get(obj) == null){
 			// One lock is created per key and kept for the manager's lifetime; keys are compared
 			// with equals and hashCode.
@@ -102,7 +102,10 @@ public final class ArtifactJobManager implements IJobChangeListener {
 	 * @param providerLocation 
 	 */
 	public void logout(ProviderLocation providerLocation) {
-		List jobs = getCurrentJobs(providerLocation);		
+		List jobs;
+		synchronized (this) {
+			jobs = new ArrayList(getCurrentJobs(providerLocation));
+		}
 				
 		Iterator iterator =  jobs.iterator();
 		Job job;
@@ -131,7 +134,7 @@ public final class ArtifactJobManager implements IJobChangeListener {
 	public void awake(IJobChangeEvent event) {}
 	public void running(IJobChangeEvent event) {}
 	
-	public void done(IJobChangeEvent event) {
+	public synchronized void done(IJobChangeEvent event) {
 		if (event.getJob() instanceof IArtifactJob){
 			IArtifactJob job = (IArtifactJob)event.getJob();
 			ProviderLocation providerLocation = job.getProviderLocation();
@@ -142,7 +145,7 @@ public final class ArtifactJobManager implements IJobChangeListener {
 		}
 	}
 
-	public void scheduled(IJobChangeEvent event) {
+	public synchronized void scheduled(IJobChangeEvent event) {
 		if (event.getJob() instanceof IArtifactJob){
 			IArtifactJob job = (IArtifactJob)event.getJob();
 			ProviderLocation providerLocation = job.getProviderLocation();
