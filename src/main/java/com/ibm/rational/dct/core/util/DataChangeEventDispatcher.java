@@ -75,9 +75,9 @@ public class DataChangeEventDispatcher {
     {
         IDataChangeEventListener dataChangeEventListener = null;
         // Because every method is synchronized, a listener that adds or removes listeners from
-        // another thread waits; the same thread doing it inside a callback makes this iterator
-        // throw ConcurrentModificationException.
-        Iterator i = dataChangeEventListeners_.iterator();
+        // another thread waits; the same thread doing it inside a callback changes only the
+        // list, not the copy that is iterated here.
+        Iterator i = new Vector( dataChangeEventListeners_ ).iterator();
         
         while( i.hasNext() )
         {
