@@ -176,7 +176,8 @@ public class FormCommand
 								// "a" and "b" give "a\nb".
 								for( int l=0; l<valuelist.getLength();l++ )
 								{
-									String value = valuelist.item(l).getFirstChild().getTextContent();
+									Node first = valuelist.item(l).getFirstChild();
+									String value = first != null ? first.getTextContent() : "";
 									fieldValue1.append(value);
 									if (l!=valuelist.getLength()-1)
 										fieldValue1.append("\n");
