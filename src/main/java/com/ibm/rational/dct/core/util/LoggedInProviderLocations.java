@@ -46,8 +46,8 @@ public class LoggedInProviderLocations implements
 			    providerLocations = (Stack) providersMap.get(providerName);
 			    
 				if (providerLocations != null) {
-					// The per-provider stack skips duplicates, but the combined stack below is
-					// pushed on every add event.
+					// The per-provider stack skips duplicates, and so does the combined stack
+					// below.
 					if (!providerLocations.contains(location)){
 						providerLocations.push(location);
 					}
@@ -57,7 +57,9 @@ public class LoggedInProviderLocations implements
 					providersMap.put(providerName, providerLocations);
 				}
 				
-				providerLocationsStack.push(location);
+				if (!providerLocationsStack.contains(location)) {
+					providerLocationsStack.push(location);
+				}
 				break;					
 			}
 			case 3: //remove the provider location					
@@ -69,8 +71,8 @@ public class LoggedInProviderLocations implements
 				if (providerLocations != null) {
 					providerLocations.remove(location);			
 				}
-				// Stack.remove deletes only the first equal element, so a location added twice
-				// remains once in the combined stack.
+				// A location is held at most once, so Stack.remove takes it out of the combined
+				// stack.
 				providerLocationsStack.remove(location);
 				break;
 			}	
