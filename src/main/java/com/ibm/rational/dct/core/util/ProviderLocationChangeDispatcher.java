@@ -117,9 +117,8 @@ public class ProviderLocationChangeDispatcher {
             }
             
             if (flag2 == CONTINUE_AND_REMOVE_LISTENER) {
-                // Removing through the iterator only drops the copy's entry; the listener stays
-                // registered in listeners_.
-                i.remove();
+                // The listener is removed from listeners_, so it is not notified of later events.
+                listeners_.remove(providerLocationChangeListener);
                 flag2 = CONTINUE_EXECUTION;
             }
             
