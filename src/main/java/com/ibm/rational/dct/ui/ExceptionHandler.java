@@ -27,8 +27,12 @@ public class ExceptionHandler
       if(throwable instanceof ProblemTrackingException)
       {
          // Only the detail is dispatched on, so a wrapped IOException gets the I/O message. A null
-         // detail falls through to the general handler.
-         throwable = ((ProblemTrackingException)throwable).getDetail();
+         // detail leaves the problem tracking exception itself to be dispatched.
+         Throwable detail = ((ProblemTrackingException)throwable).getDetail();
+         if(detail != null)
+         {
+            throwable = detail;
+         }
       }
 
       // The order matters only for types that match more than one branch; anything unmatched uses
