@@ -53,10 +53,12 @@ public class Login extends CallbackImpl
 		// Reset on each call so a saved-password flag from an earlier login does not leak into
 		// this one.
 		savePassword = false;
+		canceled = false;
 		if(isRunSynch())
 		{
 			final Callback call = LoginFactory.createSynchLogin();
 			final Authentication authentication = call.getAuthentication(location);
+			canceled = call.authenticationCanceled();
 			// Synchronous mode is one-shot: the flag is cleared after a single delegated login.
 			setRunSynch(false);
 			return authentication;
@@ -173,6 +175,7 @@ public class Login extends CallbackImpl
 				Dialogs.openDialog(WorkbenchUtils.getDefaultShell(), loginDialog);
 				if(loginDialog.getReturnCode() == Dialog.CANCEL)
 				{
+					canceled = true;
 					handleInvalidAuth(location);
 				}
 			}
