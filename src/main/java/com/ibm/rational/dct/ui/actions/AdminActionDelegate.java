@@ -20,6 +20,7 @@ import org.eclipse.swt.events.MenuEvent;
 import org.eclipse.swt.events.MenuListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
@@ -156,7 +157,13 @@ public class AdminActionDelegate implements
 
 			providerItem.setText(location.getName());
 			ImageDescriptor providerImageDesc = ImageDescriptor.createFromFile(provider.getClass(), provider.getVendorIcon());
-			providerItem.setImage(providerImageDesc.createImage());
+			final Image providerImage = providerImageDesc.createImage();
+			providerItem.setImage(providerImage);
+			providerItem.addListener(SWT.Dispose, new Listener() {
+				public void handleEvent(Event e) {
+					providerImage.dispose();
+				}
+			});
 
 			providerItem.addSelectionListener(new SelectionAdapter() {
 
