@@ -34,6 +34,9 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.MenuEvent;
 import org.eclipse.swt.events.MenuListener;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
@@ -136,7 +139,13 @@ public class CreatorWindowActionDelegate implements
 			MenuItem providerItem = new MenuItem(menu, SWT.CASCADE | 1);
 			providerItem.setText(location1.getName());
 			ImageDescriptor providerImageDesc = ImageDescriptor.createFromFile(provider.getClass(), provider.getVendorIcon());
-			providerItem.setImage(providerImageDesc.createImage());
+			final Image providerImage = providerImageDesc.createImage();
+			providerItem.setImage(providerImage);
+			providerItem.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(DisposeEvent e) {
+					providerImage.dispose();
+				}
+			});
 
 			Menu providerMenu = new Menu(providerItem);
 			providerItem.setMenu(providerMenu);
