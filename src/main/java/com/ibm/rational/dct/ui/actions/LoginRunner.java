@@ -277,6 +277,8 @@ public class LoginRunner
 				}
 			});
 		} catch (InvocationTargetException e1) {
+			releaseLoginDialog = false;
+			ProviderOutputEventConstructionFactory.fireErrorEvent(LoggingUtil.composeCommandInfo(providerLocation_, null, null, 2), 2, e1.getTargetException().toString());
 		} catch (InterruptedException e1) {
 		}
 	}
