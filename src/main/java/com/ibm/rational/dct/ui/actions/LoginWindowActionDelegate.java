@@ -37,6 +37,7 @@ public class LoginWindowActionDelegate implements IWorkbenchWindowPulldownDelega
 {
     String[] defaultLogin_ = SavedSelection.getInstance().getDefaultLogin() ;
     private Menu mainMenu;
+    private Menu controlMenu;
     
     /* Construct a menu and fill it with Action objects.
      * 
@@ -46,13 +47,14 @@ public class LoginWindowActionDelegate implements IWorkbenchWindowPulldownDelega
      */
     public Menu getMenu(Control parent) {
 	// Get rid of previous menu, if any.
-	Menu menu = parent.getMenu();
-	// The control keeps only one menu; the old one is disposed before replacement so menus do not
+	Menu menu = controlMenu;
+	// Only one drop-down menu is kept; the old one is disposed before replacement so menus do not
 	// pile up on repeated opens.
-	if (menu != null) {
+	if (menu != null && !menu.isDisposed()) {
 	    menu.dispose();
 	}
 	menu = new Menu(parent);
+	controlMenu = menu;
 	
 	// Only the control menu gets the connection management entry; the submenu form passes false.
 	showLoginMenu( menu, true );
@@ -87,7 +89,12 @@ public class LoginWindowActionDelegate implements IWorkbenchWindowPulldownDelega
 	return mainMenu;
     }
 
-    public void dispose() { }
+    public void dispose() {
+	if (controlMenu != null && !controlMenu.isDisposed()) {
+	    controlMenu.dispose();
+	}
+	controlMenu = null;
+    }
     public void init(IWorkbenchWindow window) { }
 
     public void run(IAction action) {
