@@ -114,9 +114,10 @@ public class WrappedAction extends Action implements IProviderOutputEventListene
 	 * @see com.ibm.rational.dct.core.util.IArtifactCreationListener#artifactCreatedEvent(com.ibm.rational.dct.artifact.core.ActionResult)
 	 */
 	public void artifactCreatedEvent(ActionResult actionResult) {
-		// Throws NullPointerException when the result has no associated action, unlike the null
-		// check in handleOutputEvent.
-		if (actionResult.getAssocAction().equals(this.actionWidget_.getAction())){
+		// A result with no associated action matches only a widget with no action, as in
+		// handleOutputEvent.
+		if (actionResult.getAssocAction() == null ? this.actionWidget_.getAction() == null
+				: actionResult.getAssocAction().equals(this.actionWidget_.getAction())){
 			this.result_ = actionResult;
 		}
 	}
