@@ -118,6 +118,14 @@ public class PTEditParameterizedQueryDialog extends OkHandlerDialog
         
     }
     
+    /**
+     * Without the query's parameter list no filter is shown, so OK would clear the saved filters.
+     */
+    protected boolean getOkInitiallyEnabled()
+    {
+        return this.parmList != null;
+    }
+    
     protected String getTitle()
     {
         return Messages.getString("query.editquery.title"); //$NON-NLS-1$
@@ -256,7 +264,7 @@ public class PTEditParameterizedQueryDialog extends OkHandlerDialog
     {
         // With no parameters, only a message label is shown and the widget map is emptied, so
         // reset, clear and OK then have no filters to act on.
-        if (this.parmList.getParameterList().size() == 0) {
+        if (this.parmList == null || this.parmList.getParameterList().size() == 0) {
             Composite composite = GUIFactory.getInstance().createComposite(parent, 1);
             this.widgets.clear();
             Label label = new Label(composite, SWT.NONE);
