@@ -89,7 +89,7 @@ public class PTFilterHelper extends FilterHelper
 		
 		// The loop keeps retrying after an authentication failure until the user supplies
 		// credentials or cancels. A WrappedException whose cause is neither authentication nor
-		// provider related repeats the loop without any prompt.
+		// provider related is rethrown.
 		boolean finished = false;
 		while(!finished)
 		{
@@ -128,9 +128,12 @@ public class PTFilterHelper extends FilterHelper
 									1),
 	    	    			1,
 							e);
-	            	// The loop ends here with it still null, so the for loop below would throw a
-	            	// NullPointerException on this path.
-	            	finished = true;
+	            	// No parameter list is available on this path, so an empty name is returned.
+	            	return "";
+	            }
+	            else
+	            {
+	            	throw e;
 	            }
 	        }
 		}
