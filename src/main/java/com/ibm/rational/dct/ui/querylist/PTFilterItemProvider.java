@@ -103,12 +103,12 @@ public class PTFilterItemProvider extends FilterItemProvider
 		            		return fieldNames;
 		        		}
 	                }
-		            else if (e.exception() instanceof ProviderException)
+		            else
 		            {
-		                // After a provider error, finished is set while it is still null, so the
-		                // loop below would throw a NullPointerException.
+		                // After a provider or other error, the error is reported and the empty
+		                // list is returned.
 		                ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 1, e);
-		            	finished = true;
+		            	return fieldNames;
 		            }
 	            }
 			}
