@@ -30,6 +30,11 @@ public class PTParameterizedQueryItemProvider extends ParameterizedQueryItemProv
 	 * This keeps the query type property descriptor
 	 */
 	private ItemPropertyDescriptor typeDescriptor = null;
+
+	/**
+	 * True while a query type is being set back to its old value
+	 */
+	private boolean revertingType = false;
 	
     /** 
      * Constructor
@@ -131,8 +136,9 @@ public class PTParameterizedQueryItemProvider extends ParameterizedQueryItemProv
         	fireNotifyChanged(notification);
             break;
         case 4:
-        	// No fireNotifyChanged is made here for feature 4; only an invalid type is reverted.
+        	// An invalid type for feature 4 is reverted before the change notification is fired.
         	queryTypeChanged(notification, location);
+        	fireNotifyChanged(notification);
         	break;
         default:
           super.notifyChanged(notification);
@@ -212,9 +218,20 @@ public class PTParameterizedQueryItemProvider extends ParameterizedQueryItemProv
         {
             if(!isQueryTypeValid(queryType, location))
             {
-                // An invalid type is reverted to the old value, which fires a further notification
-                // that is checked again.
-                query.setType((String)notification.getOldStringValue());
+                // An invalid type is reverted to the old value; the further notification this
+                // fires is not checked again.
+                if(!revertingType)
+                {
+                    revertingType = true;
+                    try
+                    {
+                        query.setType((String)notification.getOldStringValue());
+                    }
+                    finally
+                    {
+                        revertingType = false;
+                    }
+                }
             }
         }
         catch(ProviderException e)
