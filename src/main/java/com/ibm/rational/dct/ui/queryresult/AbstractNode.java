@@ -260,13 +260,17 @@ public abstract class AbstractNode implements IAdaptable, IPropertySource,
                 }
             } else {
                 // An element with no artifact type, outside a type node and with no matching
-                // subtype, is silently dropped.
+                // subtype, stays in this node's own lists.
                 if (((NodeElement)node).getArtifactType() != null) { 
                     // Creates and attaches the subtype first, so the element ends up one level
                     // down, under its new type.
                     NodeType type = createSubType(((NodeElement)node).getArtifactType().getTypeName());
                     type.setArtifactType(((NodeElement)node).getArtifactType());
                     type.add(node);
+                } else {
+					getContents().add(node);
+					node.setParent(this);
+					getChildElems().add(node);
                 }
 			}
 		}
@@ -324,9 +328,9 @@ public abstract class AbstractNode implements IAdaptable, IPropertySource,
 			Iterator i = getSubTypes().iterator();
 			while (i.hasNext()) {
 				NodeType type = (NodeType) i.next();
-				// Assumes every subtype has an artifact type; getSubtypeFor below checks for null
-				// but this loop does not.
-				if (type.getArtifactType().equals(node.getArtifactType())) {
+				// Subtypes without an artifact type are skipped, as in getSubtypeFor below.
+				if (type.getArtifactType() != null &&
+						    type.getArtifactType().equals(node.getArtifactType())) {
 					return true;
 				}
 			}
