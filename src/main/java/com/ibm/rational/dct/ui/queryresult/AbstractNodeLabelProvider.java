@@ -50,7 +50,9 @@ public class AbstractNodeLabelProvider extends LabelProvider implements ITableLa
         if (element instanceof AbstractNode) {
 			
             // Resets the node's descriptor on every call from its associable's icon file.
-            setImageDescriptor(element);
+            if (element instanceof NodeElement) {
+                setImageDescriptor(element);
+            }
             
             ImageDescriptor descriptor = null;
             
@@ -74,7 +76,7 @@ public class AbstractNodeLabelProvider extends LabelProvider implements ITableLa
 	private void setImageDescriptor(Object element) {
 		
 		    
-        // Casts to NodeElement, so a plain AbstractNode that is not an element throws here.
+        // Casts to NodeElement; getImage calls this for elements only.
         if (((NodeElement)element).getAssociable().getUi().getIconFile() != null
                 && ((NodeElement)element).getAssociable().getUi().getIconFile().length() > 0) {
         	
@@ -131,8 +133,14 @@ public class AbstractNodeLabelProvider extends LabelProvider implements ITableLa
 		{
 			Provider prov = ((NodeElement)element).getAssociable().getProviderLocation().getProvider();
 			if (prov.getVendorIcon()!= null && prov.getVendorIcon().length() > 0) {
-				    // A new image is created on each call and is neither cached nor disposed.
-				    return ImageDescriptor.createFromFile(prov.getClass(),prov.getVendorIcon()).createImage();
+				    // Cached by descriptor with the node images and disposed with them.
+				    ImageDescriptor vendorDescriptor = ImageDescriptor.createFromFile(prov.getClass(),prov.getVendorIcon());
+				    Image vendorImage = (Image)imageCache.get(vendorDescriptor);
+				    if (vendorImage == null) {
+				        vendorImage = vendorDescriptor.createImage();
+				        imageCache.put(vendorDescriptor, vendorImage);
+				    }
+				    return vendorImage;
 		    }
 		}
         
