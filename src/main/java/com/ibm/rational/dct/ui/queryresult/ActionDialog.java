@@ -51,6 +51,8 @@ import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -116,8 +118,8 @@ public class ActionDialog extends NonModalDialog implements IProviderLocationCha
     private boolean forceNoRefresh=false;
   
     /**
-     * These images are created when the dialog is constructed. Nothing in this class disposes
-     * them.
+     * These images are created when the dialog is constructed. They are disposed when the dialog
+     * shell is disposed.
      */
     private Image applyImage               = ImageDescriptor.createFromFile(
             ActionDialog.class,
@@ -741,8 +743,8 @@ public class ActionDialog extends NonModalDialog implements IProviderLocationCha
     }
     
     /**
-     * After confirmation, overwrites the selected template with every widget value. Unlike create,
-     * it keeps no exclusions: encrypted and read-only parameters are stored too.
+     * After confirmation, overwrites the selected template with the widget values. Unlike create,
+     * read-only parameters are stored too; encrypted parameters are left out.
      */
     private void addUpdateHandler()
     {
@@ -769,6 +771,11 @@ public class ActionDialog extends NonModalDialog implements IProviderLocationCha
                 while(widget != null)
                 {
                     Parameter parm=(Parameter)widget.getParameter();
+                    if(parm.getDescriptor() instanceof ParameterDescriptor &&
+                            ((ParameterDescriptor)parm.getDescriptor()).isEncrypted()){
+                        widget=widgetList.getNext();
+                        continue;
+                    }
                     CreatorTemplateElement element=CreatortemplateFactory.eINSTANCE.createCreatorTemplateElement();
                     element.setName(parm.getName());
                     element.setValue(widget.getValue());
@@ -832,8 +839,8 @@ public class ActionDialog extends NonModalDialog implements IProviderLocationCha
     
     /**
      * Loads templates from a chosen .xmi file and saves them to the default file under the plugin
-     * root, then rebuilds the combo. On failure, the file name and location stay pointed at the
-     * imported file.
+     * root, then rebuilds the combo. On failure, the file name and location are restored to the
+     * default.
      */
     private void addImportHandler()
     {
@@ -867,6 +874,8 @@ public class ActionDialog extends NonModalDialog implements IProviderLocationCha
 						ProviderOutputEventConstructionFactory.fireExceptionEvent(commandInfo, 
 																			      0,
 																			      ex);
+                        SerializerAndLoaderImpl.getInstance().setXMIFileNameToDefault();
+                        SerializerAndLoaderImpl.getInstance().setXMIFileLocation(MetadataLocation.getPluginRootPath());
                         return;
 					}
                     String curSel=templateCombo.getText();
@@ -1416,6 +1425,16 @@ public class ActionDialog extends NonModalDialog implements IProviderLocationCha
 
 	protected void configureShell(Shell newShell) {
 		super.configureShell(newShell);
+		newShell.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				applyImage.dispose();
+				updateImage.dispose();
+				addImage.dispose();
+				removeImage.dispose();
+				importImage.dispose();
+				exportImage.dispose();
+			}
+		});
 		newShell.setText(getTitle());
 		newShell.setImage(getImage());
 		InfopopExtension infopopHandler = ProblemTrackingUIPlugin.getDefault().getInfopopContextIdHandler(providerLocation.getProvider());
