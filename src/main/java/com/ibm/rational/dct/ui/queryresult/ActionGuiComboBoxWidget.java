@@ -64,11 +64,10 @@ public class ActionGuiComboBoxWidget extends ActionGuiWidget {
 				}
 				combo_.setText((String)value);
 			} else { // read only, then we need to update the item list					
-				// When disabled, the value is appended and index 0 is selected, so the shown item
-				// is the first in the list, not necessarily the value just added unless the list
-				// was empty.
+				// When disabled, the value is appended and the appended item is selected, so the
+				// shown item is the value just added.
 				combo_.add((String)value);
-				combo_.select(0);
+				combo_.select(combo_.getItemCount() - 1);
 			}
 		}
 	}
