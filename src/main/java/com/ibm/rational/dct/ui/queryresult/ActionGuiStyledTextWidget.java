@@ -395,12 +395,13 @@ public class ActionGuiStyledTextWidget extends ActionGuiWidget {
      * Resets the text styling (black font)
      */
     private void resetStyles() {
-        // The foreground changes here are made on the returned array and are not passed back with
-        // setStyleRanges.
+        // The foreground changes here are made on the returned array; all ranges are then cleared
+        // with setStyleRanges.
         StyleRange[] ranges = text_.getStyleRanges();
         for (int i = 0; i < ranges.length; i++) {
             ranges[i].foreground = text_.getDisplay().getSystemColor(SWT.COLOR_BLACK);
         }
+        text_.setStyleRanges(new StyleRange[0]);
     }
 
     /**
