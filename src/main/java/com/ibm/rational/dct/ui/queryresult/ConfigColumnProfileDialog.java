@@ -379,6 +379,9 @@ public class ConfigColumnProfileDialog extends Dialog {
 		// selection listener attached.
 		list = new List(parent, SWT.BORDER | SWT.SINGLE | SWT.V_SCROLL | SWT.H_SCROLL);
 		java.util.List choices = new Vector();
+		if (artTypes == null) {
+			return;
+		}
 		
 		for(Iterator i = artTypes.iterator(); i.hasNext();) {
 			ArtifactType at = (ArtifactType) i.next();
@@ -410,6 +413,9 @@ public class ConfigColumnProfileDialog extends Dialog {
 	   					// stays null.
 	   					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e);
 	        			done = true;
+	            	} else {
+	            		ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e);
+	            		done = true;
 	            	} 
 
 				} 
