@@ -387,7 +387,7 @@ public class ConfigColumnProfilePage extends DialogPage {
 						return;
 					}
 				}
-				else if(e.exception() instanceof ProviderException) {
+				else {
 					ProviderOutputEventConstructionFactory.fireExceptionEvent(null,0, e);
 					done=true;
 				}
@@ -677,6 +677,7 @@ public class ConfigColumnProfilePage extends DialogPage {
 
 		}
 
+		defaultBeingUsed=false;
 		setStatusText(locationSaved, providerSaved);
 		toLocation.setEnabled(false);
 		toProvider.setEnabled(false);
