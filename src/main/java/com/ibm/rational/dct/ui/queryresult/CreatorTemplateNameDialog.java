@@ -7,6 +7,8 @@ import com.ibm.rational.dct.core.internal.creatortemplate.impl.CreatorTemplateLi
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.graphics.Font;
@@ -36,7 +38,7 @@ public class CreatorTemplateNameDialog extends OkHandlerDialog {
 	/**
 	 * Loaded next to the ActionDialog class and shown beside the duplicate-name message.
 	 */
-	private Image image = ImageDescriptor.createFromFile( ActionDialog.class, "error.gif").createImage(); //$NON-NLS-1$
+	private Image image;
 	private Font font;
 	public CreatorTemplateNameDialog(Shell shell, String providerName, String creatorName) {
 		super(shell);
@@ -65,6 +67,14 @@ public class CreatorTemplateNameDialog extends OkHandlerDialog {
 		// The icon and message start hidden and are visible only while the typed name is a
 		// duplicate.
 		icon = new Label(subPanel, 1);
+		image = ImageDescriptor.createFromFile( ActionDialog.class, "error.gif").createImage(); //$NON-NLS-1$
+		icon.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				if (image != null && !image.isDisposed()) {
+					image.dispose();
+				}
+			}
+		});
 		icon.setImage(image);
 		icon.setVisible(false);
 		icon.setSize(icon.computeSize(SWT.DEFAULT, SWT.DEFAULT));
