@@ -330,7 +330,8 @@ public class NodeElement extends AbstractNode{
 						&& event.isMatch((Artifact)nodeElem.getAssociable()))
 					return nodeElem;
 			} else {
-				if(nodeElem.getAssociable().equals(data.getAssociable()))
+				if(nodeElem.getAssociable() != null
+						&& nodeElem.getAssociable().equals(data.getAssociable()))
 					return nodeElem;
 			}
 		}
