@@ -152,8 +152,8 @@ public class QueryDialog extends NonModalDialog implements ViewPartCloseEventLis
 	}
 	
 	/**
-	 * If no query result view is open, artTypes stays null, and if the location throws
-	 * ProviderException the list is empty.
+	 * If no query result view is open, or if the location throws ProviderException, the list
+	 * is empty.
 	 */
 	public QueryDialog(Shell parentShell) {
 			super(parentShell);											
@@ -162,6 +162,8 @@ public class QueryDialog extends NonModalDialog implements ViewPartCloseEventLis
 				this.treeView = QueryResultView.findInActivePerspective();
 				if(treeView != null )
 					artTypes = treeView.getCurrentLocation().getQueryArtifactTypeList();
+				else
+					artTypes = new Vector();
 			} catch( ProviderException e ) {
 				artTypes = new Vector();
 			}
@@ -429,7 +431,8 @@ public class QueryDialog extends NonModalDialog implements ViewPartCloseEventLis
 				list.setSelection(0);
 			}			
 			
-			currentArtType = getSelectedArtType();
+			if(list.getSelectionIndex() != -1)
+				currentArtType = getSelectedArtType();
 					
 			list.addSelectionListener(new SelectionAdapter() {
 				public void widgetSelected(SelectionEvent e) {
