@@ -127,10 +127,12 @@ public class QueryFieldsPage extends DialogPage
 				}
 				else if (e.exception() instanceof ProviderException)
 				{
-					// A ProviderException ends the loop with parms still null, and the later
-					// parms.getParameterList() call depends on it being non-null.
-					done = true;
+					// A ProviderException ends page construction and returns an empty scrolled area,
+					// because the later parms.getParameterList() call depends on it being non-null.
+					return sComposite;
 				}
+				else
+					throw e;
 			}
 		}
 
@@ -191,8 +193,10 @@ public class QueryFieldsPage extends DialogPage
 						}
 						else if (e.exception() instanceof ProviderException)
 						{
-							done2 = true;
+							return sComposite;
 						}
+						else
+							throw e;
 					}
 				}
 
@@ -596,10 +600,15 @@ public class QueryFieldsPage extends DialogPage
 			while (w.hasNext())
 			{
 				Button b = (Button)w.next();
-				if(fields.contains(b.getText()))
-					b.setSelection(true);
-				else
-					b.setSelection(false);
+				boolean found = false;
+				Iterator tt = fields.iterator();
+				while (tt.hasNext()){
+					if(((StringHolder)tt.next()).getString().equals(b.getText())){
+						found = true;
+						break;
+					}
+				}
+				b.setSelection(found);
 				
 				if(defaultB != null)
 					b.setEnabled(false);
@@ -708,6 +717,9 @@ public class QueryFieldsPage extends DialogPage
 		 Iterator i = widgets.iterator();
 		 while (i.hasNext())
 		 {
+			 Button b = (Button)i.next();
+			 if (b.getSelection())
+				 fields.add(b.getText());
 		 }
 
 		 return fields;
