@@ -106,8 +106,8 @@ public class QueryPage extends DialogPage
 		boolean done = false;
 		// Retries the load for as long as authentication keeps failing and the provider's callback
 		// returns fresh credentials. A ProviderException ends the loop with parmList still null,
-		// which later shows the "no filter" message. Any other wrapped cause sets nothing and runs
-		// the loop again.
+		// which later shows the "no filter" message. Any other wrapped cause also ends the loop
+		// the same way.
 		while(!done)
         {        
 			try {
@@ -130,7 +130,7 @@ public class QueryPage extends DialogPage
 	        			return;
 	        		}
 	        	}
-	        	else if((e.exception()) instanceof ProviderException){
+	        	else {
 	        		done = true;	        		
 	        	}
 	        }  	        
@@ -683,13 +683,13 @@ public class QueryPage extends DialogPage
 							}
 			        		
 			        	}
-			        	else if((e.exception()) instanceof ProviderException){
+			        	else {
 			        		done = true;
 			        	}
 			        } 
 				}
 					
-				while(iter.hasNext()){
+				while(iter != null && iter.hasNext()){
 					QueryParameter queryP = (QueryParameter) iter.next();						
 					StringHolder sh = CoreFactory.eINSTANCE.createStringHolder();				 
 					sh.setString(queryP.getUI().getLabel());
