@@ -65,7 +65,7 @@ public class StatusBarPanel {
 				weights[i] = w;
 			}
 			parent.setWeights(weights);
-		} else
+		} else if (num == 1)
 			parent.setWeights(new int[] { 70, 30 });
 	}
 
