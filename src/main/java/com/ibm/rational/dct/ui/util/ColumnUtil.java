@@ -41,8 +41,8 @@ public class ColumnUtil {
 		
 		boolean done = false;
 		// Retries until the attribute list is read, so the user gets a login prompt again after
-		// each authentication failure. A WrappedException holding any other exception type leaves
-		// done false, so the loop retries indefinitely.
+		// each authentication failure. A WrappedException holding any other exception type is
+		// rethrown to the caller.
 		while (done == false) {
 			try {
 				i = artType.getDefaultAttributeList().iterator();
@@ -75,6 +75,8 @@ public class ColumnUtil {
 					// On a provider error the exception is reported and i stays null, so an empty
 					// list is returned.
 					done = true;
+				} else {
+					throw e;
 				}
 			}
 		}
@@ -178,6 +180,8 @@ public class ColumnUtil {
 									0,
 									e.exception());
 					return null;
+				} else {
+					throw e;
 				}
 			}
 		}
