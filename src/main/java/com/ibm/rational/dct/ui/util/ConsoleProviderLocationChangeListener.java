@@ -80,10 +80,9 @@ public class ConsoleProviderLocationChangeListener implements
 		case 9:
 			HashMap sessionRestoredCommandInfo = LoggingUtil.composeCommandInfo(location, null,
 					null, 6);
-			// Composed with info kind 6 but fired with result kind 5, the same kind used for
-			// session expiry.
+			// Composed and fired with kind 6, the session restored kind.
 			ProviderOutputEventConstructionFactory.fireCommandResultEvent(
-					"", sessionRestoredCommandInfo, 5, //$NON-NLS-1$
+					"", sessionRestoredCommandInfo, 6, //$NON-NLS-1$
 					CoreFactory.eINSTANCE.createActionResult());
 			break;
 
