@@ -129,6 +129,8 @@ public abstract class GenericViewUtil  implements IProviderLocationChangeListene
 			return null;
 
 		IViewReference viewReference = workbenchPage.findViewReference(getViewID(), secondaryId);
+		if (viewReference == null)
+			return null;
 		// With showView false the view is returned only if it is already created; it is not
 		// restored.
 		IViewPart viewPart = viewReference.getView(showView);
@@ -165,10 +167,10 @@ public abstract class GenericViewUtil  implements IProviderLocationChangeListene
 
 
 	            final IGenericView viewPart = (IGenericView)getView(secondaryId, false, window);
-	            // The first id whose view is not found ends the scan of this window; ids after it
-	            // stay in the map until the location entry is removed below.
+	            // An id whose view is not found is skipped and the scan goes on with the next id;
+	            // skipped ids stay in the map until the location entry is removed below.
 	            if (viewPart == null)
-	                break;
+	                continue;
 
 	            viewPart.handleLoginFailure();
 
@@ -277,6 +279,8 @@ public abstract class GenericViewUtil  implements IProviderLocationChangeListene
 		        // A null query resource matches nothing, so no view is closed.
 		        if (qr != null && qr.getPathName().equals(pathName) && providerLocation.equals(helper.getProviderLocation())) {
 		            final IGenericView viewPart = (IGenericView)getView(secondaryId, false, window);
+		            if (viewPart == null)
+		                break;
 		            viewPart.handleLoginFailure();
 		            viewClosed = true;
 
