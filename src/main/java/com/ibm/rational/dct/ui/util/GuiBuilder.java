@@ -157,7 +157,7 @@ public class GuiBuilder
 		  textField.setText(parm.getValue().toString());
 		}
 		else
-		if (desc.getDefaultValue() != null)
+		if (desc.getDefaultValue() != null && desc.getDefaultValue().getValue() != null)
 		{
 		  // This reads the default through getValue() and trims it before storing, while the other
 		  // builders use the default's toString() untrimmed.
@@ -546,9 +546,9 @@ public class GuiBuilder
 		        radio.setSelection(true);
 		        valueSet = true;
 		      }
-		      // When a value is already set, each radio up to and including the matching one is
-		      // disabled, and buttons after the match stay enabled.
-		      radio.setEnabled(false);
+		      // When a value is already set, each radio stays enabled unless the parameter is
+		      // read-only.
+		      radio.setEnabled(!parm.isReadOnly());
 		    }
 		    else
 		    if (desc.getDefaultValue() != null)
