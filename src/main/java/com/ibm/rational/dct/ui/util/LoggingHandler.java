@@ -447,10 +447,8 @@ public class LoggingHandler
 	
 	private static void logExceptionInCMLogger(final Throwable throwable, final HashMap commandInfo)
 	{
-		final Display display = Display.getDefault();
-		// syncExec blocks the calling thread until the UI thread runs this, and would hang if that
-		// thread is waiting on the caller.
-		display.syncExec(new Runnable() {
+		// Runs on the calling thread; scheduling the job needs no UI thread.
+		new Runnable() {
 			public void run() {
 				CMLogRecord cmLogRecord = new CMLogRecord(Level.SEVERE,"");
 				cmLogRecord.setApplicationContext(commandInfo);
@@ -463,7 +461,7 @@ public class LoggingHandler
 						cmLogJob.schedule();
 				}
 			}
-		});
+		}.run();
 	}
 	
 	/**
