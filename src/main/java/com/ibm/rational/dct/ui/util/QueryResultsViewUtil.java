@@ -159,6 +159,7 @@ public class QueryResultsViewUtil extends GenericViewUtil{
 					// getView(false) does not restore the view, so this may be null for views not
 					// yet created.
 					QueryResultView queryResultView = (QueryResultView)viewReferences[j].getView(false);
+					if (queryResultView == null) continue;
 					ProviderLocation location = queryResultView.getCurrentLocation();
 					QueryResourceInfo qri = queryResultView.getQueryInfo();					
 					String id = queryResultView.getViewSite().getSecondaryId();
