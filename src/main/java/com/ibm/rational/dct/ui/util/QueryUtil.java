@@ -175,8 +175,8 @@ public class QueryUtil
             }
             catch (WrappedException e)
             {
-                // A WrappedException holding any other kind of exception leaves done false and
-                // retries straight away.
+                // A WrappedException holding any other kind of exception is thrown on to the
+                // caller.
                 if (e.exception() instanceof AuthenticationException) 
 			    {
                     // artType was already dereferenced above, so this check cannot stop a null
@@ -202,14 +202,20 @@ public class QueryUtil
 			    }
                 else if( e.exception() instanceof ProviderException )
                 {
-                    // A ProviderException ends the loop with queryParmList still null, and the
-                    // next line then throws a NullPointerException.
-                    done = true;
+                    // A ProviderException is thrown on to the caller, as there is no list to fill.
+                    throw e;
+                }
+                else
+                {
+                    throw e;
                 }
             }
         }
         
 	    EList queryParmEList = queryParmList.getParameterList();
+        ProviderLocation artLocation = artType.getProviderLocation();
+        IQueryExtension queryExtension = artLocation == null ? null
+                : (IQueryExtension) QueryExtensionUtil.getInstance().getConfigurationElement(artLocation.getProvider().getName());
         for (Iterator i = parameterizedQuery.getFilterResourceSet().getFilterResource().iterator(); i.hasNext();)
         {
             FilterResource filterResource = (FilterResource)i.next();
@@ -220,10 +226,10 @@ public class QueryUtil
             {
                 QueryParameter parm = (QueryParameter)it.next();
                 
-                // Filters are matched to parameters by UI label, the name setFilterName gives
-                // without a query extension; filters named by parameter name only match if the
-                // name equals the label.
-                if (parm.getUI().getLabel().equals(filterResource.getName()))
+                // Filters are matched to parameters by the name setFilterName gives: the UI
+                // label without a query extension, else the parameter name.
+                String parmFilterName = queryExtension == null ? parm.getUI().getLabel() : parm.getName();
+                if (parmFilterName.equals(filterResource.getName()))
                 {
                     outParm = parm;
                     break;
@@ -485,9 +491,12 @@ public class QueryUtil
     			}
     			else if( e.exception() instanceof ProviderException )
     			{
-    			    // A ProviderException leaves i null, so the loop below throws a
-    			    // NullPointerException.
-    			    done = true;
+    			    // A ProviderException returns the empty query.
+    			    return parameterizedQuery;
+    			}
+    			else
+    			{
+    			    throw e;
     			}
             }
         }
