@@ -359,9 +359,11 @@ public class ActionGuiDateWidgetImpl extends ActionGuiStyledTextImpl
 			setEnabled(!getParameter().isReadOnly());
 		}
 		// Update parameter value in text widget
-		String calString = getParameter().getValue().toString();
-		String handledCalString = handleDateTimetextField(calString);
-		((StyledText)getWidget()).setText(handledCalString);
+		if (getParameter() != null && getParameter().getValue() != null) {
+			String calString = getParameter().getValue().toString();
+			String handledCalString = handleDateTimetextField(calString);
+			((StyledText)getWidget()).setText(handledCalString);
+		}
 		
 	}	
     
