@@ -143,8 +143,7 @@ public class ActionGuiDropComboBoxImpl extends SWTActionGuiWidgetImpl implements
 						break;
 					}
 					
-					char lastCharInKey = Character.toLowerCase(text.charAt(text.length() - 1));
-					if (Character.toLowerCase(previous.charAt(text.length() - 1)) != lastCharInKey) {
+					if (!previous.regionMatches(true, 0, text, 0, text.length())) {
 						// previous item doesn't match
 						break;
 					}
