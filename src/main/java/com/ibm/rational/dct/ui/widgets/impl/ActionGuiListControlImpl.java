@@ -402,12 +402,12 @@ public class ActionGuiListControlImpl extends SWTActionGuiWidgetImpl implements
 	 */
 	public void setEnabled(boolean newEnabled) {
 		enabled = newEnabled;
-		// Table and buttons must exist. Calling this before the constructor has assigned them, for
-		// instance through eUnset on a persistence-built object, throws NullPointerException.
-		this.table.setEnabled(newEnabled);
+		// The table may not be assigned yet, for instance on a persistence-built object.
+		if (this.table != null)
+			this.table.setEnabled(newEnabled);
 		
 		// Set Enabled state for the buttons
-		Iterator itButtons = buttons.iterator();
+		Iterator itButtons = getButtons().iterator();
 		while (itButtons.hasNext()) {
 			ActionGuiWidget bWidget = (ActionGuiButton) itButtons.next();
 			bWidget.setEnabled(newEnabled);
