@@ -49,7 +49,7 @@ public class ActionGuiPasswordFieldWidgetImpl extends SWTActionGuiWidgetImpl imp
 		textField.addFocusListener( new FocusAdapter() {
 			public void focusLost(FocusEvent e) {
 				// Modify the parameter if the text changed
-				if (!StringUtil.equals(getParameter().getValue().toString(), textField.getText())) {
+				if (getParameter().getValue() == null || !StringUtil.equals(getParameter().getValue().toString(), textField.getText())) {
 					try {
 						getParameter().setValue(textField.getText());
 					} catch (ProviderException pe) {
