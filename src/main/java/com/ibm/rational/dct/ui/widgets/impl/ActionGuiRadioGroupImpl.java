@@ -45,7 +45,8 @@ public class ActionGuiRadioGroupImpl extends ActionGuiWidgetGroupImpl implements
 	
 	protected ActionGuiRadioGroupImpl( WidgetLabel label, EList radios, FormField parm ) {
 		super( null, parm );
-		
+		setLabel( label );
+		this.radios = radios;
 	}
 
 	/**
