@@ -180,9 +180,11 @@ public class ActionGuiStaticTextWidgetImpl extends SWTActionGuiWidgetImpl implem
 
 	public void update() {
 		super.update();
-		String text = getParameter().getValue().toString();
+		String text;
 		if( getParameter().getProviderFieldName() == null || getParameter().getProviderFieldName().length() == 0 ) {
 			text = ((FormField)getParameter()).getCaption().getNameWithMneumonic();
+		} else {
+			text = getParameter().getValue().toString();
 		}
 		Label label = ((Label)getWidget());
 		if( label.getText().equals( text ) == false ) {
