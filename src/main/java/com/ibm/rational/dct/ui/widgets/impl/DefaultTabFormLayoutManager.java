@@ -187,7 +187,7 @@ public class DefaultTabFormLayoutManager implements IFormLayoutManager {
 		RowLayout tmpLayout = new RowLayout();
 		tmpLayout.pack = true;
 		tmpLayout.justify = true;
-		// The temporary Shell is not disposed here.
+		// The temporary Shell is disposed once its button has been measured.
 		Shell tmpShell = new Shell();
 		tmpShell.setLayout(tmpLayout);
 		Button tmpButton = new Button(tmpShell, SWT.PUSH);	
@@ -198,6 +198,7 @@ public class DefaultTabFormLayoutManager implements IFormLayoutManager {
 		Rectangle newBounds = control.getBounds();
 		newBounds.width = Math.min(control.getBounds().width, tmpButton.getBounds().width + 20);
 		newBounds.height = Math.min(control.getBounds().height, tmpButton.getBounds().height + 5);
+		tmpShell.dispose();
 		control.setBounds(newBounds);
 	}
 
