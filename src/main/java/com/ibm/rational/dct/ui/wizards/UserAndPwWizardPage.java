@@ -307,9 +307,9 @@ public class UserAndPwWizardPage extends AbstractBuildGuiWizardPage
      */
     public boolean isPageComplete()
     {
-        // The page is incomplete while the user id field is empty; this assumes buildGui created
-        // that field, otherwise userIdField is null here.
-        if (userIdField.getText().equals("")) //$NON-NLS-1$
+        // The page is incomplete while the user id field is empty; when buildGui has built no
+        // text field for the user id, only the base check applies.
+        if (userIdField != null && userIdField.getText().equals("")) //$NON-NLS-1$
             return false;
 
         return super.isPageComplete();
