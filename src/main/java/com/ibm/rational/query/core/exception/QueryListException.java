@@ -49,6 +49,7 @@ public class QueryListException extends Exception {
      * @param exception
      */
     public QueryListException(Throwable exception) {
+        super(exception);
         this.exception_ = exception;
     }
 
