@@ -153,7 +153,11 @@ public class OperatorImpl extends EObjectImpl implements Operator {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature
 				.getContainerClass())) {
 		case 0:
-			setName(NAME_EDEFAULT);
+			String oldName = name;
+			name = NAME_EDEFAULT;
+			if (eNotificationRequired())
+				eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName,
+						name));
 			return;
 		case 1:
 			getOperand().clear();
