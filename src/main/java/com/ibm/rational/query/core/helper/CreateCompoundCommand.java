@@ -14,7 +14,7 @@ import org.eclipse.emf.edit.domain.EditingDomain;
 
 /**
  * Compound command that runs one wrapped command and, when a folder is added to a query list or
- * folder, then renames the owner to a unique folder name.
+ * folder, then renames the added folder to a unique folder name.
  */
 public class CreateCompoundCommand extends CompoundCommand {
 	
@@ -41,7 +41,7 @@ public class CreateCompoundCommand extends CompoundCommand {
 	    	QueryFolderResourceHelper helper = new QueryFolderResourceHelper((QueryFolder)collection_.iterator().next());
 	    	Command setCommand = editingDomain_.createCommand
 	    	                                (SetCommand.class, 
-	    	                                 new CommandParameter(owner_,
+	    	                                 new CommandParameter(collection_.iterator().next(),
 	    	                                 QueryPackage.eINSTANCE.getQueryResource_Name(),
 	    	                                 helper.createUniqueName()
 	    	                                 ));
