@@ -474,7 +474,7 @@ public class QueryFolderImpl
      * @generated NOT
      */
     public String getSecureId() {
-        return String.valueOf(getName().hashCode());
+        return String.valueOf(getName() == null ? 0 : getName().hashCode());
     }
 
 	/**
