@@ -59,7 +59,7 @@ public class StringDataTypeConstraintImpl extends EObjectImpl implements StringD
                 // The bundle pattern receives the offending value's text as argument {0}.
                 format = OperandConstraintImplMessages.getString("StringDataTypeConstraintImpl.exception"); //$NON-NLS-1$
                 Object[] argument = {
-                    operandValue.toString()};
+                    String.valueOf(operandValue)};
                 throw new OperandConstraintException(MessageFormat.format(format, argument));
             }
             
