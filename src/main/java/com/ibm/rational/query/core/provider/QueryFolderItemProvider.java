@@ -21,6 +21,7 @@ import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.util.ResourceLocator;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.edit.command.CommandParameter;
 import org.eclipse.emf.edit.command.SetCommand;
 import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.emf.edit.provider.ComposeableAdapterFactory;
@@ -219,7 +220,7 @@ public class QueryFolderItemProvider
 	    	Object objToBeAdded = i.next();
 		    compoundCommand.append(
 		    		createWrappedCommand(domain,
-					    super.createAddCommand(domain, owner, feature, Collections.singleton(objToBeAdded), index),
+					    super.createAddCommand(domain, owner, feature, Collections.singleton(objToBeAdded), index == CommandParameter.NO_INDEX ? index : index++),
 					    queryFolder,
 					    objToBeAdded));
 
