@@ -192,7 +192,7 @@ public class QueryListItemProvider extends ItemProviderAdapter implements
         CompoundCommand compoundCommand = new CompoundCommand();
         while (i.hasNext()) {
             Object objToBeAdded = i.next();
-			Command command = super.createAddCommand(domain, owner, feature, Collections.singleton(objToBeAdded), index);
+			Command command = super.createAddCommand(domain, owner, feature, Collections.singleton(objToBeAdded), index < 0 ? index : index++);
 			compoundCommand.append(createWrappedCommand(domain, command, objToBeAdded));
         }
         return compoundCommand;
