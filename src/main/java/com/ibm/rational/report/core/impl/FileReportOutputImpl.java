@@ -185,7 +185,7 @@ public class FileReportOutputImpl extends ReportOutputImpl implements FileReport
 				throw wrapUnmappableCharacterException(e);
 			}
 			catch(IOException e) {
-				// ignore
+				throw wrapException(e);
 			}	
 			finally {
 				primClose();
