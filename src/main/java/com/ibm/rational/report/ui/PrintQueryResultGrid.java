@@ -70,10 +70,10 @@ public class PrintQueryResultGrid extends ReportOutputImpl
         }
         catch (ProviderException e)
         {
-            // The failure is reported as an event and not rethrown, so resultGrid stays null and
-            // printData is still called with it.
+            // The failure is reported as an event and not rethrown; nothing is printed.
             ProviderOutputEventConstructionFactory.fireExceptionEvent(
                     null, 0, e);
+            return;
         }
 
         String[] columns = createColumnsArray(result);
@@ -275,6 +275,8 @@ public class PrintQueryResultGrid extends ReportOutputImpl
 
                 for (int rowPageIndex = 1; rowPageIndex <= pagesPerRow; rowPageIndex++)
                 {
+                    p.startPage();
+
                     /* always start from the top */
                     yPosition = topMargin;
 
@@ -364,10 +366,11 @@ public class PrintQueryResultGrid extends ReportOutputImpl
                     }
                 }
 
+                p.endPage();
+
                 if (totalRowsIndex < numRows)
                 {
                     pageNumber++;
-                    p.endPage();
                 }
             }
         }
