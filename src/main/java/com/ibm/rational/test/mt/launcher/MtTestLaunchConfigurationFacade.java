@@ -100,8 +100,9 @@ public class MtTestLaunchConfigurationFacade extends TestLaunchConfigurationFaca
          *     launch configuration's contents.
          */
         public static int getMtProject(ILaunchConfiguration configuration) throws CoreException {
-            // Reads the project attribute as an int, returning 1 when it is absent.
-            return configuration.getAttribute(PROPERTY_PROJECT, 1);
+            // Reads the project attribute as an int, returning 1 when it is absent or not an int.
+            Object value = configuration.getAttributes().get(PROPERTY_PROJECT);
+            return value instanceof Integer ? ((Integer) value).intValue() : 1;
         }
         
     /**
@@ -110,7 +111,7 @@ public class MtTestLaunchConfigurationFacade extends TestLaunchConfigurationFaca
          * @param configuration the launch configuration to set the project attribute within
          */
         public static void setMtProject(ILaunchConfigurationWorkingCopy configuration) {
-            // Stores an empty string under the same key that getMtProject reads as an int.
+            // Stores an empty string under the same key that getMtProject reads, which then yields 1.
             configuration.setAttribute(PROPERTY_PROJECT, ""); //$NON-NLS-1$
         }
 }
