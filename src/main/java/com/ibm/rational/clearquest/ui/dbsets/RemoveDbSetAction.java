@@ -129,9 +129,11 @@ public class RemoveDbSetAction extends Action
                 while (it2.hasNext())
                 {
                     String[] login = (String[]) it2.next();
-                    // Each saved login key is expected to hold "@" after the db set name; with no
-                    // "@", indexOf gives -1 and substring(0, -1) throws.
+                    // Each saved login key is expected to hold "@" after the db set name; a key
+                    // with no "@" is skipped.
                     int index = login[0].indexOf("@");
+                    if (index < 0)
+                        continue;
 
                     // The part before "@" is the db set name, so "Set1@Db" matches the removed set
                     // "Set1".
