@@ -31,8 +31,9 @@ public class CQDuplicateListWidget extends CQActionGuiListBoxWidget {
     
     // override initControl to not set edit visible.
     protected void initControl() {
-        // Only hides the edit button and does not call the parent's setup.
-        getEdit().setVisible(false);
+        // Only hides the edit button, if there is one, and does not call the parent's setup.
+        if (getEdit() != null)
+            getEdit().setVisible(false);
     }	
     
     // override setEnabled so not to effect this control changed because it's a duplicated list
