@@ -23,6 +23,7 @@ public class CQReportWizard extends Wizard {
     private CQQueryFolder container_;
     private CQReportInfoPage reportInfoPage_;
     private CQReportBuildingPage reportBuildingPage_;
+    private Image defaultPageImage_;
 
     public CQReportWizard(CQQueryFolder queryFolder) {
         setWindowTitle(CQReportWizardMessages.getString("ReportWizard.title"));
@@ -107,8 +108,18 @@ public class CQReportWizard extends Wizard {
         return reportInfoPage_.getArtifactTypeName();
     }
     public Image getDefaultPageImage() {
-        ImageDescriptor imageDescriptor = ImageDescriptor.createFromFile(CQReportWizard.class, "report_wizban.gif");
-        return imageDescriptor.createImage();
+        if (defaultPageImage_ == null) {
+            ImageDescriptor imageDescriptor = ImageDescriptor.createFromFile(CQReportWizard.class, "report_wizban.gif");
+            defaultPageImage_ = imageDescriptor.createImage();
+        }
+        return defaultPageImage_;
+    }
+    public void dispose() {
+        super.dispose();
+        if (defaultPageImage_ != null) {
+            defaultPageImage_.dispose();
+            defaultPageImage_ = null;
+        }
     }
     /**
      * Prefers the folder chosen on the info page and falls back to the folder the wizard was
