@@ -40,6 +40,7 @@ public class CQQueryWizard extends Wizard   {
 	private ProviderLocation providerLocation_;
 	private CQQueryFolder container_;
 	private CQParameterizedQuery parameterizedQuery_;
+	private Image defaultPageImage_;
 
 	/**
 	 * Opened from a folder: the provider location comes from that folder and the folder becomes
@@ -290,8 +291,18 @@ public class CQQueryWizard extends Wizard   {
 		return parameterizedQueryInfoPage_.browseToQuerySelected();
 	}
 	public Image getDefaultPageImage() {
-        // A new Image is created on every call and nothing here disposes it.
-        ImageDescriptor idesc = ImageDescriptor.createFromFile(CQQueryWizard.class, "query_wizban.gif");   //$NON-NLS-1$
-        return idesc.createImage();
+        // The Image is created once and disposed together with the wizard.
+        if (defaultPageImage_ == null) {
+            ImageDescriptor idesc = ImageDescriptor.createFromFile(CQQueryWizard.class, "query_wizban.gif");   //$NON-NLS-1$
+            defaultPageImage_ = idesc.createImage();
+        }
+        return defaultPageImage_;
+	}
+	public void dispose() {
+		super.dispose();
+		if (defaultPageImage_ != null) {
+			defaultPageImage_.dispose();
+			defaultPageImage_ = null;
+		}
 	}
 }
