@@ -23,6 +23,7 @@ public class CQDisplayFieldWizard extends Wizard {
 	private ProviderLocation providerLocation_;
 	private IQueryDataChangeListener listener_;
 	private CQDisplayFieldWizardPage displayFieldWizardPage_;
+	private Image defaultPageImage_;
 	/**
 	 * Stores the context only. The page is created in addPages, so performFinish assumes addPages
 	 * has already run.
@@ -37,8 +38,22 @@ public class CQDisplayFieldWizard extends Wizard {
 	
 	public Image getDefaultPageImage()
 	{
-		ImageDescriptor imageDescriptor = ImageDescriptor.createFromFile(CQDisplayFieldWizard.class, "edit_display_field_wiz.gif"); //$NON-NLS-1$		
-		return imageDescriptor.createImage();
+		if (defaultPageImage_ == null)
+		{
+			ImageDescriptor imageDescriptor = ImageDescriptor.createFromFile(CQDisplayFieldWizard.class, "edit_display_field_wiz.gif"); //$NON-NLS-1$		
+			defaultPageImage_ = imageDescriptor.createImage();
+		}
+		return defaultPageImage_;
+	}
+	
+	public void dispose()
+	{
+		super.dispose();
+		if (defaultPageImage_ != null)
+		{
+			defaultPageImage_.dispose();
+			defaultPageImage_ = null;
+		}
 	}
 	
 	public boolean performFinish() 
