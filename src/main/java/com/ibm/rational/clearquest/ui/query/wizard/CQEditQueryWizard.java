@@ -40,6 +40,7 @@ public class CQEditQueryWizard extends Wizard {
 	private ProviderLocation providerLocation_;
 	private CQParameterizedQuery parameterizedQuery_;
 	private IQueryDataChangeListener listener_;
+	private Image defaultPageImage_;
 	
 	
 	public CQEditQueryWizard(ProviderLocation providerLocation, CQParameterizedQuery parameterizedQuery, IQueryDataChangeListener listener) {
@@ -55,8 +56,19 @@ public class CQEditQueryWizard extends Wizard {
 	}
 	
 	public Image getDefaultPageImage(){
-		ImageDescriptor descriptor = ImageDescriptor.createFromFile(CQEditQueryWizard.class, "query_wizban.gif"); //$NON-NLS-1$
-		return descriptor.createImage();
+		if (defaultPageImage_ == null) {
+			ImageDescriptor descriptor = ImageDescriptor.createFromFile(CQEditQueryWizard.class, "query_wizban.gif"); //$NON-NLS-1$
+			defaultPageImage_ = descriptor.createImage();
+		}
+		return defaultPageImage_;
+	}
+	
+	public void dispose(){
+		super.dispose();
+		if (defaultPageImage_ != null) {
+			defaultPageImage_.dispose();
+			defaultPageImage_ = null;
+		}
 	}
 	
 	public boolean performFinish(){
