@@ -325,8 +325,8 @@ public class GroupImpl extends FormFieldImpl implements Group
 
 	/**
 	 * Only the form data and the children are copied deeply. The descriptor, caption, UI and font
-	 * scheme are shared with the original. Name, value and the flags are not copied at all. The
-	 * method throws NullPointerException when the form data is null.
+	 * scheme are shared with the original. Name, value and the flags are not copied at all. A
+	 * group with no form data gives a clone with no form data.
 	 */
 	public Object clone() throws CloneNotSupportedException
 	{
@@ -335,7 +335,7 @@ public class GroupImpl extends FormFieldImpl implements Group
 		clone.setDescriptor(getDescriptor());
 		clone.setCaption(getCaption());
 		clone.setUI(getUI());
-		clone.setFormData((FormData) getFormData().clone());
+		clone.setFormData(getFormData() == null ? null : (FormData) getFormData().clone());
 		clone.setFontScheme(getFontScheme());
 
 		for (Iterator iter = getChildren().iterator(); iter.hasNext();)
