@@ -156,7 +156,7 @@ public class FormNotebookImpl extends EObjectImpl implements FormNotebook {
 		FormNotebook cloneNotebook = FormfieldFactory.eINSTANCE.createFormNotebook();
 		
 		// Clone and set the layout (really part of the notebook!).
-		cloneNotebook.setFormData( (FormData)getFormData().clone());
+		cloneNotebook.setFormData( getFormData() == null ? null : (FormData)getFormData().clone());
 		
 		// Clone all of the pages.
 		Iterator ii = getPages().iterator();
