@@ -710,6 +710,7 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
   @Override
   public Object clone() throws CloneNotSupportedException {
     final FormField clone = (FormField) super.clone();
+    ((FormFieldImpl) clone).eAdapters = null;
     if(this.getFormData() != null) {
       clone.setFormData((FormData) this.getFormData().clone());
     }
