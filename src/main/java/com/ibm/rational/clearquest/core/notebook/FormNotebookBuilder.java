@@ -410,11 +410,10 @@ public class FormNotebookBuilder
               {
                 FormField field1 = (FormField)o1;
                 FormField field2 = (FormField)o2;
-                // A null entry compares as greater either way round, which does not give a
-                // consistent order if nulls are present.
+                // A null entry sorts after every field.
                 if ((field1 == null) || (field2 == null))
                 {
-                  return 1;
+                  return (field1 == null) ? ((field2 == null) ? 0 : 1) : -1;
                 }
                 if (field1.getTabOrder() == field2.getTabOrder())
                 {
