@@ -124,6 +124,12 @@ class ExportFormatterTest {
 	}
 
 	@Test
+	void fullDiskIsReported() {
+		assertThrows(ProviderException.class,
+				() -> new ExportGridFormatter().format(report(",", "UTF-8", "Crash"), output(new File("/dev/full"))));
+	}
+
+	@Test
 	void characterOutsideTheCodePageIsReported(@TempDir Path dir) throws Exception {
 		File file = dir.resolve("result.txt").toFile();
 
