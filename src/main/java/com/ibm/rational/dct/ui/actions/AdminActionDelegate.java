@@ -44,6 +44,7 @@ public class AdminActionDelegate implements
 	private MenuItem profileItem  = null;
 	private Menu providerMenu = null;
 	private MenuItem selectedAdminAction = null;
+	private Menu controlMenu = null;
 	
 	/**
 	 * The menu is filled once now and again on every show, so its items follow the currently
@@ -191,21 +192,25 @@ public class AdminActionDelegate implements
 	}
 
 	/**
-	 * Any menu already attached to the control is disposed before a fresh one is built.
+	 * The menu built on the previous call is disposed before a fresh one is built.
 	 */
 	public Menu getMenu(Control parent) {
-		Menu menu = parent.getMenu();
+		Menu menu = controlMenu;
 		parentControl = parent;
-		if(menu != null) {
+		if(menu != null && !menu.isDisposed()) {
 			menu.dispose();
 		}
 		menu = new Menu(parent);
+		controlMenu = menu;
 		showAdminChoicesMenu(menu);
 		return menu;
 	}
 
 	public void dispose() {
-		
+		if(controlMenu != null && !controlMenu.isDisposed()) {
+			controlMenu.dispose();
+		}
+		controlMenu = null;
 	}
 
 	public void init(IWorkbenchWindow window) {		
