@@ -58,6 +58,7 @@ public class CreatorWindowActionDelegate implements
 	private Control parentControl = null;
 	private Menu mainMenu;
 	private Menu mainParent;
+	private Menu controlMenu;
 	private CreationDropDownSelectionListener mainMenulistener = null;
 	
 	/**
@@ -84,12 +85,13 @@ public class CreatorWindowActionDelegate implements
 	}
 	
 	public Menu getMenu(Control parent) {
-		Menu menu = parent.getMenu();
+		Menu menu = controlMenu;
 		parentControl = parent;
-		if(menu != null) {
+		if(menu != null && !menu.isDisposed()) {
 			menu.dispose();
 		}
 		menu = new Menu(parent);
+		controlMenu = menu;
 		showProvidersMenu(menu, false);		
 		return menu;
 	}
@@ -160,6 +162,10 @@ public class CreatorWindowActionDelegate implements
 			previousSelectedItem.dispose();
 			previousSelectedItem = null;
 		}
+		if (controlMenu != null && !controlMenu.isDisposed()) {
+			controlMenu.dispose();
+		}
+		controlMenu = null;
 	}
 
 	public void init(IWorkbenchWindow window) {
