@@ -34,18 +34,20 @@ public class FindRecordWindowActionDelegate extends SelectionAdapter
 {
 	private static LinkedHashMap history = new LinkedHashMap();
 	private Menu mainMenu;
+	private Menu controlMenu;
 	private ProviderLocation defaultLocation = null;
 
 	/**
-	 * Any menu already attached to the parent control is disposed before a fresh one is built, so
-	 * repeated calls do not accumulate menus.
+	 * The menu built on the previous call is disposed before a fresh one is built, so repeated
+	 * calls do not accumulate menus.
 	 */
 	public Menu getMenu(Control parent)
 	{
-		Menu menu = parent.getMenu();
-		if (menu != null)
+		Menu menu = controlMenu;
+		if (menu != null && !menu.isDisposed())
 			menu.dispose();
 		menu = new Menu(parent);
+		controlMenu = menu;
 		showFindRecordMenu(menu);
 		return menu;
 	}
@@ -150,7 +152,11 @@ public class FindRecordWindowActionDelegate extends SelectionAdapter
 	}
 
 
-	public void dispose() {}
+	public void dispose() {
+		if (controlMenu != null && !controlMenu.isDisposed())
+			controlMenu.dispose();
+		controlMenu = null;
+	}
 
 
 	public void init(IWorkbenchWindow window)
