@@ -29,6 +29,7 @@ public class LogoutWindowActionDelegate implements IWorkbenchWindowPulldownDeleg
      */
     private ProviderLocation lastLocation = null;
     private Menu mainMenu;
+    private Menu controlMenu;
     private Menu parent;
 
     /* Construct a menu and fill it with Action objects.
@@ -124,18 +125,24 @@ public class LogoutWindowActionDelegate implements IWorkbenchWindowPulldownDeleg
      */
     public Menu getMenu(Control parent) {
 	// Get rid of previous menu, if any.
-	Menu menu = parent.getMenu();
-	if (menu != null) {
+	Menu menu = controlMenu;
+	if (menu != null && !menu.isDisposed()) {
 	    menu.dispose();
 	}
 	menu = new Menu(parent);
+	controlMenu = menu;
 	
 	showLogoutMenu(  menu);
 	
 	return menu;
     }
 
-    public void dispose() { }
+    public void dispose() {
+	if (controlMenu != null && !controlMenu.isDisposed()) {
+	    controlMenu.dispose();
+	}
+	controlMenu = null;
+    }
     public void init(IWorkbenchWindow window) { }
 
     public void run(IAction action) {
