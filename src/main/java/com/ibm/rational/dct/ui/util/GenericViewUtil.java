@@ -334,8 +334,10 @@ public abstract class GenericViewUtil  implements IProviderLocationChangeListene
 	        		if (!secondaryId.equals("0")) {
 	        			IGenericView viewPart = (IGenericView)getView(secondaryId, false, window);
 	        			// Passes false, unlike the logout paths, which call the no-argument form.
-	        			viewPart.handleLoginFailure(false);
-	        			hideView(viewPart);
+	        			if (viewPart != null) {
+	        				viewPart.handleLoginFailure(false);
+	        				hideView(viewPart);
+	        			}
 	        			secondaryIdsToRemove.add(secondaryId);
 	        		}
 	        	}
