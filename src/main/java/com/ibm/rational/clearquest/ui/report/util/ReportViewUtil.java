@@ -56,7 +56,8 @@ public class ReportViewUtil extends GenericViewUtil {
 			for(final Iterator iterator = reportViews.iterator(); iterator.hasNext();) {
 				final CQReportView view = (CQReportView) iterator.next();
 		
-				hideView(view);
+				if (view != null)
+					hideView(view);
 			}
 		}
 	}
