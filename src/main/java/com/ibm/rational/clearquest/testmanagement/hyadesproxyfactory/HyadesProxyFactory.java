@@ -193,7 +193,8 @@ public class HyadesProxyFactory {
 		boolean isRemoteExecSupported = false;
 		
 		// The following determines if the installed hyades bundle is at least 4.2.0
-		isRemoteExecSupported = (getTPTPVersion().compareTo("4.2.0") >= 0);
+		Version version = new Version(getTPTPVersion());
+		isRemoteExecSupported = version.getVersion() > 4 || (version.getVersion() == 4 && version.getRelease() >= 2);
 
 		return isRemoteExecSupported;		
 	}
