@@ -122,8 +122,7 @@ public class ProcessExecutableObjectAdapter extends JavaProcessExecutableObjectA
         }
         jvmArgs += "-Dhyades.loadtest.nusers=" + nusers;
         
-		// The version is compared as a string, so "10.0" sorts before "4.2.0".
-		if (HyadesProxyFactory.getTPTPVersion().compareTo("4.2.0") >= 0) {
+		if (HyadesProxyFactory.isRemoteExecutionSupported()) {
 		    jvmArgs += (" -D"+TEST_CLASS+"=\"" + scriptName + "\"")  + " -D"+TEST_ID+"=" + testID ;
 		    String location = theImplementor.getLocation();
 		    if (location != null && !location.equals("")) {
