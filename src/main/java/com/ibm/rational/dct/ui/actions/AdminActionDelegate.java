@@ -20,6 +20,7 @@ import org.eclipse.swt.events.MenuEvent;
 import org.eclipse.swt.events.MenuListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
@@ -43,6 +44,7 @@ public class AdminActionDelegate implements
 	private MenuItem profileItem  = null;
 	private Menu providerMenu = null;
 	private MenuItem selectedAdminAction = null;
+	private Menu controlMenu = null;
 	
 	/**
 	 * The menu is filled once now and again on every show, so its items follow the currently
@@ -156,7 +158,13 @@ public class AdminActionDelegate implements
 
 			providerItem.setText(location.getName());
 			ImageDescriptor providerImageDesc = ImageDescriptor.createFromFile(provider.getClass(), provider.getVendorIcon());
-			providerItem.setImage(providerImageDesc.createImage());
+			final Image providerImage = providerImageDesc.createImage();
+			providerItem.setImage(providerImage);
+			providerItem.addListener(SWT.Dispose, new Listener() {
+				public void handleEvent(Event e) {
+					providerImage.dispose();
+				}
+			});
 
 			providerItem.addSelectionListener(new SelectionAdapter() {
 
@@ -184,21 +192,25 @@ public class AdminActionDelegate implements
 	}
 
 	/**
-	 * Any menu already attached to the control is disposed before a fresh one is built.
+	 * The menu built on the previous call is disposed before a fresh one is built.
 	 */
 	public Menu getMenu(Control parent) {
-		Menu menu = parent.getMenu();
+		Menu menu = controlMenu;
 		parentControl = parent;
-		if(menu != null) {
+		if(menu != null && !menu.isDisposed()) {
 			menu.dispose();
 		}
 		menu = new Menu(parent);
+		controlMenu = menu;
 		showAdminChoicesMenu(menu);
 		return menu;
 	}
 
 	public void dispose() {
-		
+		if(controlMenu != null && !controlMenu.isDisposed()) {
+			controlMenu.dispose();
+		}
+		controlMenu = null;
 	}
 
 	public void init(IWorkbenchWindow window) {		

@@ -34,6 +34,9 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.MenuEvent;
 import org.eclipse.swt.events.MenuListener;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
@@ -55,6 +58,7 @@ public class CreatorWindowActionDelegate implements
 	private Control parentControl = null;
 	private Menu mainMenu;
 	private Menu mainParent;
+	private Menu controlMenu;
 	private CreationDropDownSelectionListener mainMenulistener = null;
 	
 	/**
@@ -81,12 +85,13 @@ public class CreatorWindowActionDelegate implements
 	}
 	
 	public Menu getMenu(Control parent) {
-		Menu menu = parent.getMenu();
+		Menu menu = controlMenu;
 		parentControl = parent;
-		if(menu != null) {
+		if(menu != null && !menu.isDisposed()) {
 			menu.dispose();
 		}
 		menu = new Menu(parent);
+		controlMenu = menu;
 		showProvidersMenu(menu, false);		
 		return menu;
 	}
@@ -136,7 +141,13 @@ public class CreatorWindowActionDelegate implements
 			MenuItem providerItem = new MenuItem(menu, SWT.CASCADE | 1);
 			providerItem.setText(location1.getName());
 			ImageDescriptor providerImageDesc = ImageDescriptor.createFromFile(provider.getClass(), provider.getVendorIcon());
-			providerItem.setImage(providerImageDesc.createImage());
+			final Image providerImage = providerImageDesc.createImage();
+			providerItem.setImage(providerImage);
+			providerItem.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(DisposeEvent e) {
+					providerImage.dispose();
+				}
+			});
 
 			Menu providerMenu = new Menu(providerItem);
 			providerItem.setMenu(providerMenu);
@@ -151,6 +162,10 @@ public class CreatorWindowActionDelegate implements
 			previousSelectedItem.dispose();
 			previousSelectedItem = null;
 		}
+		if (controlMenu != null && !controlMenu.isDisposed()) {
+			controlMenu.dispose();
+		}
+		controlMenu = null;
 	}
 
 	public void init(IWorkbenchWindow window) {
