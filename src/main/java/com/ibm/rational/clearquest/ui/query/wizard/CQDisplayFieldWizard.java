@@ -13,7 +13,6 @@ import java.util.List;
 
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.wizard.Wizard;
-import org.eclipse.swt.graphics.Image;
 
 /**
  * ClearQuest display field wizard
@@ -23,7 +22,6 @@ public class CQDisplayFieldWizard extends Wizard {
 	private ProviderLocation providerLocation_;
 	private IQueryDataChangeListener listener_;
 	private CQDisplayFieldWizardPage displayFieldWizardPage_;
-	private Image defaultPageImage_;
 	/**
 	 * Stores the context only. The page is created in addPages, so performFinish assumes addPages
 	 * has already run.
@@ -31,29 +29,10 @@ public class CQDisplayFieldWizard extends Wizard {
 	public CQDisplayFieldWizard(ProviderLocation providerLocation, CQParameterizedQuery parameterizedQuery, IQueryDataChangeListener listener)
 	{
 		setWindowTitle(CQQueryWizardMessages.getString("DisplayFieldWizard.Title"));
+		setDefaultPageImageDescriptor(ImageDescriptor.createFromFile(CQDisplayFieldWizard.class, "edit_display_field_wiz.gif")); //$NON-NLS-1$
 		providerLocation_ = providerLocation;
 		parameterizedQuery_ = parameterizedQuery;		
 		listener_ = listener;
-	}
-	
-	public Image getDefaultPageImage()
-	{
-		if (defaultPageImage_ == null)
-		{
-			ImageDescriptor imageDescriptor = ImageDescriptor.createFromFile(CQDisplayFieldWizard.class, "edit_display_field_wiz.gif"); //$NON-NLS-1$		
-			defaultPageImage_ = imageDescriptor.createImage();
-		}
-		return defaultPageImage_;
-	}
-	
-	public void dispose()
-	{
-		super.dispose();
-		if (defaultPageImage_ != null)
-		{
-			defaultPageImage_.dispose();
-			defaultPageImage_ = null;
-		}
 	}
 	
 	public boolean performFinish() 

@@ -22,7 +22,6 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.Wizard;
-import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.PlatformUI;
 
@@ -40,11 +39,11 @@ public class CQEditQueryWizard extends Wizard {
 	private ProviderLocation providerLocation_;
 	private CQParameterizedQuery parameterizedQuery_;
 	private IQueryDataChangeListener listener_;
-	private Image defaultPageImage_;
 	
 	
 	public CQEditQueryWizard(ProviderLocation providerLocation, CQParameterizedQuery parameterizedQuery, IQueryDataChangeListener listener) {
 		setWindowTitle(CQQueryWizardMessages.getString("CQEditQueryWizard.windowTitle"));		 //$NON-NLS-1$
+		setDefaultPageImageDescriptor(ImageDescriptor.createFromFile(CQEditQueryWizard.class, "query_wizban.gif")); //$NON-NLS-1$
 		this.providerLocation_ = providerLocation;
 		this.parameterizedQuery_ = parameterizedQuery;
 		this.listener_ = listener;
@@ -53,22 +52,6 @@ public class CQEditQueryWizard extends Wizard {
 	public void createPageControls(Composite pageContainer) {
 		super.createPageControls(pageContainer);
 		PlatformUI.getWorkbench().getHelpSystem().setHelp(getContainer().getShell(), "com.ibm.rational.clearquest.cshelp.wizard_query_edit");//$NON-NLS-1$
-	}
-	
-	public Image getDefaultPageImage(){
-		if (defaultPageImage_ == null) {
-			ImageDescriptor descriptor = ImageDescriptor.createFromFile(CQEditQueryWizard.class, "query_wizban.gif"); //$NON-NLS-1$
-			defaultPageImage_ = descriptor.createImage();
-		}
-		return defaultPageImage_;
-	}
-	
-	public void dispose(){
-		super.dispose();
-		if (defaultPageImage_ != null) {
-			defaultPageImage_.dispose();
-			defaultPageImage_ = null;
-		}
 	}
 	
 	public boolean performFinish(){

@@ -20,7 +20,6 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.Wizard;
-import org.eclipse.swt.graphics.Image;
 
 public class CQFilterWizard extends Wizard
 {
@@ -28,7 +27,6 @@ public class CQFilterWizard extends Wizard
     private ProviderLocation providerLocation_;
     private CQParameterizedQuery parameterizedQuery_;
     private IQueryDataChangeListener listener_;
-    private Image defaultPageImage_;
 
     private CQFilterWizardPage filterWizardPage_; //Filter Wizard Page
     private CQDefineFilterWizardPage defineFilterWizardPage_; //Define Filter Wizard Page
@@ -36,38 +34,13 @@ public class CQFilterWizard extends Wizard
     public CQFilterWizard(ProviderLocation providerLocation, CQParameterizedQuery parmQuery,  IQueryDataChangeListener listener )
     {
         setWindowTitle( CQQueryWizardMessages.getString( "FilterWizard.Title" ) ); //$NON-NLS-1$
+        setDefaultPageImageDescriptor(ImageDescriptor.createFromFile(CQFilterWizard.class, "edit_filter_wiz.gif")); //$NON-NLS-1$
 
         providerLocation_ = providerLocation;
         parameterizedQuery_ = parmQuery;
         listener_  = listener;
     }
     
-    /**
-     * @return Returns the image to be shown on the left of the wizard title bar.
-     */
-    public Image getDefaultPageImage()
-    {
-        if ( defaultPageImage_ == null )
-        {
-            // create image from file
-            ImageDescriptor imageDescriptor = ImageDescriptor.createFromFile( CQFilterWizard.class, "edit_filter_wiz.gif" ); //$NON-NLS-1$
-
-            // The Image is created once and disposed of together with the wizard.
-            defaultPageImage_ = imageDescriptor.createImage();
-        }
-        return ( defaultPageImage_ );
-    }
-
-    public void dispose()
-    {
-        super.dispose();
-        if ( defaultPageImage_ != null && !defaultPageImage_.isDisposed() )
-        {
-            defaultPageImage_.dispose();
-        }
-        defaultPageImage_ = null;
-    }
-
     // CQFilterWizardPage and CQDefineFilterWizardPage are the two wizard pages.
 
     /**

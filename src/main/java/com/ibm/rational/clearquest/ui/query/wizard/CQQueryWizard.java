@@ -19,7 +19,6 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.Wizard;
-import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.PlatformUI;
 
@@ -40,7 +39,6 @@ public class CQQueryWizard extends Wizard   {
 	private ProviderLocation providerLocation_;
 	private CQQueryFolder container_;
 	private CQParameterizedQuery parameterizedQuery_;
-	private Image defaultPageImage_;
 
 	/**
 	 * Opened from a folder: the provider location comes from that folder and the folder becomes
@@ -48,6 +46,7 @@ public class CQQueryWizard extends Wizard   {
 	 */
 	public CQQueryWizard(CQQueryFolder qf) {
 		setWindowTitle(Messages.getString("QueryWizard.Title")); //$NON-NLS-1$
+		setDefaultPageImageDescriptor(ImageDescriptor.createFromFile(CQQueryWizard.class, "query_wizban.gif")); //$NON-NLS-1$
 		QueryResourceDctHelper queryResourceDctHelper = new QueryResourceDctHelper(qf);
 		providerLocation_ = queryResourceDctHelper.getProviderLocation();
 		container_ = qf;
@@ -59,6 +58,7 @@ public class CQQueryWizard extends Wizard   {
 	public CQQueryWizard(ProviderLocation pl)
 	{
 		setWindowTitle(Messages.getString("QueryWizard.Title")); //$NON-NLS-1$
+		setDefaultPageImageDescriptor(ImageDescriptor.createFromFile(CQQueryWizard.class, "query_wizban.gif")); //$NON-NLS-1$
 		providerLocation_ = pl;
 	}
 	
@@ -289,20 +289,5 @@ public class CQQueryWizard extends Wizard   {
 	public boolean browseForQuerySelected()
 	{
 		return parameterizedQueryInfoPage_.browseToQuerySelected();
-	}
-	public Image getDefaultPageImage() {
-        // The Image is created once and disposed together with the wizard.
-        if (defaultPageImage_ == null) {
-            ImageDescriptor idesc = ImageDescriptor.createFromFile(CQQueryWizard.class, "query_wizban.gif");   //$NON-NLS-1$
-            defaultPageImage_ = idesc.createImage();
-        }
-        return defaultPageImage_;
-	}
-	public void dispose() {
-		super.dispose();
-		if (defaultPageImage_ != null) {
-			defaultPageImage_.dispose();
-			defaultPageImage_ = null;
-		}
 	}
 }

@@ -8,7 +8,6 @@ import com.ibm.rational.dct.artifact.core.ProviderLocation;
 
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.wizard.Wizard;
-import org.eclipse.swt.graphics.Image;
 
 public class CQEditReportWizard extends Wizard {
     private Report report_;
@@ -19,10 +18,9 @@ public class CQEditReportWizard extends Wizard {
 
     private IQueryDataChangeListener listener_;
 
-    private Image defaultPageImage_;
-
     public CQEditReportWizard(ProviderLocation providerLocation, Report report, IQueryDataChangeListener listener) {
         setWindowTitle(CQReportWizardMessages.getString("EditReportWizard.title")); //$NON-NLS-1$
+        setDefaultPageImageDescriptor(ImageDescriptor.createFromFile(CQEditReportWizard.class, "editreport_wizban.gif")); //$NON-NLS-1$
         providerLocation_ = providerLocation;
         report_ = report;
         listener_ = listener;
@@ -81,30 +79,5 @@ public class CQEditReportWizard extends Wizard {
         // Marks the event as a real change so listeners see the report as modified.
         event.setChanged(true);
         QueryDataChangeDispatcher.getInstance().fireQueryDataChangeEvent(event);
-    }
-
-    /**
-     * 
-     * @see org.eclipse.jface.wizard.IWizard#getDefaultPageImage()
-     */
-    public Image getDefaultPageImage() {
-        if (defaultPageImage_ == null) {
-            ImageDescriptor imageDesc = ImageDescriptor.createFromFile(CQEditReportWizard.class, "editreport_wizban.gif"); //$NON-NLS-1$
-            // The Image is created once and disposed together with the wizard.
-            defaultPageImage_ = imageDesc.createImage();
-        }
-        return defaultPageImage_;
-    }
-
-    /**
-     * @see org.eclipse.jface.wizard.IWizard#dispose()
-     */
-    @Override
-    public void dispose() {
-        super.dispose();
-        if (defaultPageImage_ != null) {
-            defaultPageImage_.dispose();
-            defaultPageImage_ = null;
-        }
     }
 }

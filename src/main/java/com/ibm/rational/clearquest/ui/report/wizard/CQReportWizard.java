@@ -11,7 +11,6 @@ import com.ibm.rational.dct.artifact.query.util.QueryResourceDctHelper;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.Wizard;
-import org.eclipse.swt.graphics.Image;
 
 /**
  * Two-page wizard: report info, then report building. On finish it creates a report and adds it to
@@ -23,10 +22,10 @@ public class CQReportWizard extends Wizard {
     private CQQueryFolder container_;
     private CQReportInfoPage reportInfoPage_;
     private CQReportBuildingPage reportBuildingPage_;
-    private Image defaultPageImage_;
 
     public CQReportWizard(CQQueryFolder queryFolder) {
         setWindowTitle(CQReportWizardMessages.getString("ReportWizard.title"));
+        setDefaultPageImageDescriptor(ImageDescriptor.createFromFile(CQReportWizard.class, "report_wizban.gif")); //$NON-NLS-1$
         QueryResourceDctHelper queryResourceDctHelper = new QueryResourceDctHelper(queryFolder);
         providerLocation_ = queryResourceDctHelper.getProviderLocation();
         container_ = queryFolder;
@@ -36,6 +35,7 @@ public class CQReportWizard extends Wizard {
      */
     public CQReportWizard(ProviderLocation providerLocation) {
         setWindowTitle(CQReportWizardMessages.getString("ReportWizard.title"));
+        setDefaultPageImageDescriptor(ImageDescriptor.createFromFile(CQReportWizard.class, "report_wizban.gif")); //$NON-NLS-1$
         providerLocation_ = providerLocation;
     }
     public ProviderLocation getProviderLocation() {
@@ -106,20 +106,6 @@ public class CQReportWizard extends Wizard {
     }
     public String getArtifactTypeName() {
         return reportInfoPage_.getArtifactTypeName();
-    }
-    public Image getDefaultPageImage() {
-        if (defaultPageImage_ == null) {
-            ImageDescriptor imageDescriptor = ImageDescriptor.createFromFile(CQReportWizard.class, "report_wizban.gif");
-            defaultPageImage_ = imageDescriptor.createImage();
-        }
-        return defaultPageImage_;
-    }
-    public void dispose() {
-        super.dispose();
-        if (defaultPageImage_ != null) {
-            defaultPageImage_.dispose();
-            defaultPageImage_ = null;
-        }
     }
     /**
      * Prefers the folder chosen on the info page and falls back to the folder the wizard was
