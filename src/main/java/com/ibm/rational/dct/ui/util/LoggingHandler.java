@@ -17,7 +17,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.logging.Level;
 
-import org.eclipse.swt.widgets.Display;
 import org.w3c.dom.Document;
 
 /**
@@ -448,20 +447,16 @@ public class LoggingHandler
 	private static void logExceptionInCMLogger(final Throwable throwable, final HashMap commandInfo)
 	{
 		// Runs on the calling thread; scheduling the job needs no UI thread.
-		new Runnable() {
-			public void run() {
-				CMLogRecord cmLogRecord = new CMLogRecord(Level.SEVERE,"");
-				cmLogRecord.setApplicationContext(commandInfo);
-				cmLogRecord.setThrown(throwable);
-				
-				CMLogger logger = getCmLogger(Level.SEVERE);
-				if (logger != null) {
-					CmLogJob cmLogJob = new CmLogJob(logger, cmLogRecord, Level.SEVERE);
-						cmLogJob.setSystem(true);
-						cmLogJob.schedule();
-				}
-			}
-		}.run();
+		CMLogRecord cmLogRecord = new CMLogRecord(Level.SEVERE,"");
+		cmLogRecord.setApplicationContext(commandInfo);
+		cmLogRecord.setThrown(throwable);
+		
+		CMLogger logger = getCmLogger(Level.SEVERE);
+		if (logger != null) {
+			CmLogJob cmLogJob = new CmLogJob(logger, cmLogRecord, Level.SEVERE);
+			cmLogJob.setSystem(true);
+			cmLogJob.schedule();
+		}
 	}
 	
 	/**
