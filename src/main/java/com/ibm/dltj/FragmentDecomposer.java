@@ -77,7 +77,7 @@ class FragmentDecomposer
 			if( mb.getNumMatches() > 0 ) {
 				GlossCollection gcollection = (GlossCollection) mb.gloss[0];
 				// index[0] is the end offset of that longest match.
-				int []index = (int [])mb.index;
+				int []index = mb.index;
 				GlossListElement gle = gcollection.first;
 				while( gle!=null ) {
 					Gloss gloss = gle.gloss;

@@ -97,7 +97,7 @@ public class SpellCheckerSession extends Session {
         checkLocale(language);
         // One slot more than supplied is allocated so the ignored-word dictionary can occupy the
         // last index. Two supplied dictionaries give dicts indices 0 and 1, with ignored at 2.
-        dicts = (Dictionary[])new Dictionary[dictionarys.length + 1];
+        dicts = new Dictionary[dictionarys.length + 1];
         System.arraycopy(dictionarys, 0, dicts, 0, dictionarys.length);
         if (addendaIndex != -1) {
             // addendaIndex must be -1 or a valid index into the supplied array. An index equal to
@@ -143,7 +143,7 @@ public class SpellCheckerSession extends Session {
             throw new DLTException(Messages.getString("null.array"));
         }
         checkLocale(language);
-        dicts = (Dictionary[])new Dictionary[dictionarys.length];
+        dicts = new Dictionary[dictionarys.length];
         System.arraycopy(dictionarys, 0, dicts, 0, dictionarys.length);
         addenda = null;
         ignored = null;

@@ -340,7 +340,7 @@ public class NetCompactImpl extends NetCompactReadOnly implements MultiNet, Char
 		if(myBase != -1 && (
 			oldLink != -1 || !buffer.isAssigned(nxt))) { //just change value
 			if(nxtBase != -1) {
-				buffer.setCell(nxt,(char)character,nxtBase);
+				buffer.setCell(nxt,character,nxtBase);
 				return myBase;
 			}
 			//remove this link entirely
@@ -381,7 +381,7 @@ public class NetCompactImpl extends NetCompactReadOnly implements MultiNet, Char
 				}
 			}
 		}
-		buffer.setCell(copyBase+character, (char)character, nxtBase);//set link for new target
+		buffer.setCell(copyBase+character, character, nxtBase);//set link for new target
 
 		return copyBase;
 	}
@@ -708,7 +708,7 @@ public class NetCompactImpl extends NetCompactReadOnly implements MultiNet, Char
 
 			removeNodeFromMatchMap(myBase);              //base will be about to change
 			if(nxtBase != -1) {
-				buffer.setCell(myBase+character,(char)character,nxtBase); //keep old base
+				buffer.setCell(myBase+character,character,nxtBase); //keep old base
 			} else {
 				freeCell(myBase+character);
 			}
@@ -738,7 +738,7 @@ public class NetCompactImpl extends NetCompactReadOnly implements MultiNet, Char
 		}
 
 		if(nxtBase != -1) {
-			buffer.setCell(destPosn + character, (char)character, nxtBase);//set new link
+			buffer.setCell(destPosn + character, character, nxtBase);//set new link
 		}
 
 		dereferenceLink(myBase);
@@ -1088,7 +1088,7 @@ public class NetCompactImpl extends NetCompactReadOnly implements MultiNet, Char
 								}
 								break;
 							default:
-								fo.print(""+(char)characters_used[j-4]);
+								fo.print(""+characters_used[j-4]);
 								break;
 						}
 

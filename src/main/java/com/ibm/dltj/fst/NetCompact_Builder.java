@@ -156,7 +156,7 @@ class NetCompact_Builder extends NetCompact_Consts {
             stateOf.put(k, Integer.valueOf(order.size()));
             order.add(k);
             int rec = (int) (k.longValue() >> 32);
-            int off = (int) (long) k.longValue();
+            int off = (int) k.longValue();
             int t = successor[rec] >= 0 && off == 0 ? successor[rec] : rec;
             if (chain[t]) {
                 work.add(off + 1 < chars[t].length ? key(t, off + 1) : key(targets[t][0], 0));
@@ -202,7 +202,7 @@ class NetCompact_Builder extends NetCompact_Consts {
         for (int s = 0; s < states; s++) {
             Long k = (Long) order.get(s);
             int rec = (int) (k.longValue() >> 32);
-            int off = (int) (long) k.longValue();
+            int off = (int) k.longValue();
             int t = successor[rec] >= 0 && off == 0 ? successor[rec] : rec;
             if (off == 0 && finals[rec] >= 0)
                 table.setCell(base[s] + FINAL_CELL, FINAL_CELL, finals[rec]);
@@ -227,7 +227,7 @@ class NetCompact_Builder extends NetCompact_Consts {
 
     private int[] cellsOf(Long k, int[] successor, boolean[] chain) {
         int rec = (int) (k.longValue() >> 32);
-        int off = (int) (long) k.longValue();
+        int off = (int) k.longValue();
         int t = successor[rec] >= 0 && off == 0 ? successor[rec] : rec;
         boolean fin = off == 0 && finals[rec] >= 0;
         boolean goesOn = !fin || successor[rec] >= 0;

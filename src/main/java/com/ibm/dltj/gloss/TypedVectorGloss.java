@@ -24,7 +24,7 @@ public class TypedVectorGloss extends Gloss {
 
     public TypedVectorGloss(StringGloss typeName, Gloss[] vector, int modif) {
         this.typeName = typeName;
-        this.vector = (Gloss[]) vector.clone();
+        this.vector = vector.clone();
         this.rtData = modif;
     }
 

@@ -828,28 +828,28 @@ abstract class ApproximateMatcher extends NondeterministicWalker
         // set, which holds because bofaCase is only assigned when originalCase exists.
         if (bofaCase != null)
         {
-            if (((CaseGloss)bofaCase).isLowerCase())
+            if (bofaCase.isLowerCase())
             {
-                if (!((CaseGloss)originalCase).isFirstTitleCase())
+                if (!originalCase.isFirstTitleCase())
                     process(newAccu, cost, null, null, depressType);
 		
-                if (!((CaseGloss)originalCase).isUpperCase())
+                if (!originalCase.isUpperCase())
                     process(newAccu.toFirstTitleCase(), cost, null, null, depressType);
 		
-                if (((CaseGloss)originalCase).isUpperCase())
+                if (originalCase.isUpperCase())
                     process(newAccu.toUpperCase(), cost, null, null, depressType);
             }
 
-            if (((CaseGloss)bofaCase).isFirstTitleCase())
+            if (bofaCase.isFirstTitleCase())
             {
                 process(newAccu.toFirstTitleCase(), cost, null, null, depressType);
-                if (((CaseGloss)originalCase).isUpperCase())
+                if (originalCase.isUpperCase())
                     process(newAccu.toUpperCase(), cost, null, null, depressType);
             }
 		
-            if (((CaseGloss)bofaCase).isUpperCase() || ((CaseGloss)bofaCase).isCrazyCase())
+            if (bofaCase.isUpperCase() || bofaCase.isCrazyCase())
             {
-                if (((CaseGloss)originalCase).isUpperCase())
+                if (originalCase.isUpperCase())
                     process(newAccu.toUpperCase(), cost, null, null, depressType);
             }
         }
@@ -951,7 +951,7 @@ abstract class ApproximateMatcher extends NondeterministicWalker
             if (min == Integer.MAX_VALUE)   
                 break;
 
-            retd[i] = (String)sgSet.sgsSet[mark];
+            retd[i] = sgSet.sgsSet[mark];
             costc[i] = sgSet.sgsCost[mark];
             
             sgSet.sgsSet[mark] = null; // So not to pick up again.

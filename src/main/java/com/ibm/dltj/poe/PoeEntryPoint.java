@@ -218,7 +218,7 @@ public class PoeEntryPoint {
 				int dCt = ctlBlock.getElementsCount();
 				while (dCt > 0) {
 					String theWord = null;
-					short theWordLen = (short) inputBuf.getShort(q);
+					short theWordLen = inputBuf.getShort(q);
 					try {
 						theWord = new String(inputBuf.data, q + 2, theWordLen, ctlBlock.getCharsetName());
 						q = q + 2 + theWordLen;
