@@ -280,7 +280,7 @@ public class CQImportChooseRecordTypePage extends CQAbstractImportWizardPage {
      * the wizard, as the listeners would have.
      */
     public void applySavedUserConfigSettings() {
-        CQImportChooseRecordTypePanel panel = (CQImportChooseRecordTypePanel) getPanel();
+        CQImportChooseRecordTypePanel panel = getPanel();
         // restore settings as they were from the last import configuration
         CQDelimitedTextParserInput parserInput = getImportWizard().getParserInput();     
         // The provider location must already be set. A type name the location does not know is
@@ -317,7 +317,7 @@ public class CQImportChooseRecordTypePage extends CQAbstractImportWizardPage {
      * applySavedUserConfigSettings, this sends no signals to the wizard.
      */
     public void applyDefaultConfiguration() {
-        CQImportChooseRecordTypePanel panel = (CQImportChooseRecordTypePanel) getPanel();
+        CQImportChooseRecordTypePanel panel = getPanel();
         panel.getAttachmentCheckBox().setSelection(false);
         panel.getHistoryCheckBox().setSelection(false);
         panel.getRecordCheckBox().setSelection(false);

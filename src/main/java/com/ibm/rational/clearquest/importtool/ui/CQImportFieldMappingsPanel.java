@@ -673,17 +673,17 @@ public class CQImportFieldMappingsPanel extends CQAbstractImportPanel
 					Attribute target = (Attribute)i.next();
 					CQImportFieldMapping temp = getFieldMappingFromTarget(target.getProviderFieldName(), fieldMappingList_);
 					if(temp!=null){
-						Attribute s = (Attribute) target;
+						Attribute s = target;
 						// The source name is matched again against the current source attributes,
 						// which replaces whatever source the mapping had before.
 						temp.setSourceField(getSourceFieldName(s.getName()));
 						result.add(temp);
 					}else{
 						CQImportFieldMapping newM = new CQImportFieldMapping();
-						Attribute tmp = (Attribute)target;
+						Attribute tmp = target;
 						String name = tmp.getProviderFieldName();
 						newM.setTargetField(name);
-						Attribute s = (Attribute) target;
+						Attribute s = target;
 						newM.setSourceField(getSourceFieldName(s.getName()));					
 						if(tmp.getDescriptor()!= null){								
 							// An LB_INT descriptor type is shown as INT; every other type name is

@@ -56,7 +56,7 @@ public class CreateRecordFromMarkerAction extends IntegrationAction
 
 			parms.put("Description", description); //$NON-NLS-1$
 			// [Marker Summary]
-			String summary = (String)marker.getAttribute(IMarker.MESSAGE, "INTERNAL_ERROR"); //$NON-NLS-1$
+			String summary = marker.getAttribute(IMarker.MESSAGE, "INTERNAL_ERROR"); //$NON-NLS-1$
 			parms.put("Headline", summary); //$NON-NLS-1$
 
 			// [Marker Severity] - Get the severity for use with the CQ severity field.

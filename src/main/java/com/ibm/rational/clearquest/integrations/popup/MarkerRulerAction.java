@@ -149,7 +149,7 @@ public abstract class MarkerRulerAction extends Action implements IUpdate {
 		// input outside the workspace.
 		IResource resource = (IResource)input.getAdapter(IFile.class);
 		if (resource == null)
-			resource= (IResource)input.getAdapter(IResource.class);
+			resource= input.getAdapter(IResource.class);
 
 		return resource;
 	}
@@ -168,7 +168,7 @@ public abstract class MarkerRulerAction extends Action implements IUpdate {
 		
 		try {
 			
-			String summary = (String) marker.getAttribute(IMarker.MESSAGE, "INTERNAL_ERROR");
+			String summary = marker.getAttribute(IMarker.MESSAGE, "INTERNAL_ERROR");
 			// A marker with no line number gets the headline text that leaves out the line.
 			Object lineNumber = marker.getAttribute(IMarker.LINE_NUMBER);
 			String description = lineNumber == null

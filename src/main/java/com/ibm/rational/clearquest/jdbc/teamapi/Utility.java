@@ -106,7 +106,7 @@ public class Utility {
             CqProvider provider = Utility.createProvider(url, loginProps);
             // The location string is built as "cq.dbset:" followed by the schema name.
             StpLocation loc =
-                (StpLocation) provider.location(
+                provider.location(
                         "cq.dbset:" + schemaName);
             CqDbSet dbSet = provider.cqDbSet(loc);
             return dbSet;            
@@ -426,13 +426,13 @@ public class Utility {
         try {
            // The getter throws when the pathname property has not been read yet. In that case the
            // property is read and the call retried.
-           pathName = (StpLocation)item.getPathnameLocation();
+           pathName = item.getPathnameLocation();
         }catch(WvcmException wex){
             //The the property is not read. Read the property
             try { 
                 item = (CqQueryFolderItem)item.doReadProperties(
                         TeamAPIProperties.PATHNAME_LOCATION);
-                pathName = (StpLocation)item.getPathnameLocation();
+                pathName = item.getPathnameLocation();
             }catch(WvcmException wex2){
                 // Returns null if the property still cannot be read.
                 return null;
@@ -455,7 +455,7 @@ public class Utility {
             // The personal folder property must be read before getPersonalFolder. The folder's
             // display name is then read as well.
             userDb = (CqUserDb)userDb.doReadProperties(TeamAPIProperties.USERDB_PERSONAL_FOLDER);
-            folder = (CqQueryFolder)userDb.getPersonalFolder();
+            folder = userDb.getPersonalFolder();
             //may raise an WvcmException exception
             folder = (CqQueryFolder)folder.doReadProperties(TeamAPIProperties.DISPLAY_NAME);
             return folder;
@@ -478,7 +478,7 @@ public class Utility {
             // The public folder property must be read before getPublicFolder. The folder's display
             // name is then read as well.
             userDb = (CqUserDb)userDb.doReadProperties(TeamAPIProperties.USERDB_PUBLIC_FOLDER);
-            folder = (CqQueryFolder)userDb.getPublicFolder();
+            folder = userDb.getPublicFolder();
             //may raise an WvcmException exception
             folder = (CqQueryFolder)folder.doReadProperties(TeamAPIProperties.DISPLAY_NAME);
             return folder;

@@ -204,7 +204,7 @@ public class Marshaller
 
 		// Steps over the array's closing '>' so the next field starts at its '<'.
 		m_current++;
-		return (String[]) list.toArray(new String[0]);
+		return list.toArray(new String[0]);
 	}
 
 	public String packStringArray(String[] strings)

@@ -168,7 +168,7 @@ public class HyadesProxyFactory {
 			{
 				// For example, "4.2.1.v200607" splits on "v" into a first part of length 6, so the
 				// result is "4.2.1". A header of length 5 or less is returned unchanged.
-				String bundleVersion = (String)b.getHeaders().get("Bundle-Version");
+				String bundleVersion = b.getHeaders().get("Bundle-Version");
 				// The != "" test compares references, so a non-interned empty header passes and
 				// reaches the substring and split logic.
 				if (bundleVersion != null && bundleVersion != "") {

@@ -87,7 +87,7 @@ public class AttachmentManager {
         // already open, and any edits in it, stay in place.
         FileHandler fileHandler = getHandlerForAttachment(attachmentArtifact);
         try {
-            String name = (String) attachmentArtifact
+            String name = attachmentArtifact
                     .getAttributeAsString(CQAttachmentArtifactType.ATTACHMENT_NAME);
             if (fileHandler == null) {
                 // A name that contains the platform separator is taken as a local path, so the
@@ -594,7 +594,7 @@ public class AttachmentManager {
                 // Artifact keys are compared by identity with the location. The cache is normally
                 // keyed by CQEntity, so this branch only matches keys stored in another form.
                 if (artifact.getProviderLocation() == providerLocation) {
-                    removeFromCache((CQArtifact) artifact);
+                    removeFromCache(artifact);
                 }
             }
             if (current instanceof CQEntity) {

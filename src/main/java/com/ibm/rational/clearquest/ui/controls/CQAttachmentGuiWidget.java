@@ -295,7 +295,7 @@ public class CQAttachmentGuiWidget extends ActionGuiWidget{
 	 */
 	private void performAction(String label, String s, EList arts)
 	{
-		CQAttachmentAction action  =(CQAttachmentAction)DctproviderFactory.eINSTANCE.createCQAttachmentAction(s);
+		CQAttachmentAction action  =DctproviderFactory.eINSTANCE.createCQAttachmentAction(s);
 		if(artifact == null)
 			action.setCQEntity(cqEnt);
 		else
@@ -305,7 +305,7 @@ public class CQAttachmentGuiWidget extends ActionGuiWidget{
 		ParameterList pList = null;
 
 		try {
-			pList = (ParameterList)action.getParameterList(arts, location);
+			pList = action.getParameterList(arts, location);
 			
 			Parameter p;
 			Iterator ii = pList.getParameterList().iterator();
@@ -470,7 +470,7 @@ public class CQAttachmentGuiWidget extends ActionGuiWidget{
     	super.setParameter(parameter);
     	// Only a List value primes the table; the cast below also assumes that list is an EList.
     	if(parm.getValue().getValue() instanceof List){
-    		primeTable((EList)((Attribute)this.parm).getValue().getValue());
+    		primeTable((EList)this.parm.getValue().getValue());
 	    }
     }
     /**

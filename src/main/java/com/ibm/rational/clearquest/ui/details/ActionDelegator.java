@@ -252,13 +252,13 @@ public class ActionDelegator implements ActionDelegatorExtensionProvider {
 	public static ActionResult performDeleteAction(ProviderLocation location, ActionWidget actionWidget, EList artifacts, Shell shell) {
 		ActionResult result = ActionExecuter.execute(actionWidget, artifacts, null, location, true);
 		if (result.isSuccess()) {
-			EList deletedArtifacts = (EList) result.getReturnValueList();
+			EList deletedArtifacts = result.getReturnValueList();
 			if (deletedArtifacts != null && deletedArtifacts.size() > 0) {
 				Artifact first = (Artifact) deletedArtifacts.get(0);
 
 				// Update Query in Recently Submitted View
 				AddQueryToRecentlySubmitted.updateQueryForDeletedRecords(location, first.getArtifactType().getTypeName(),
-						(EList) result.getReturnValueList());
+						result.getReturnValueList());
 
 				// Get the DisplayName or IDs of deleted artifacts...
 				List deletedArtifactNames = new Vector();

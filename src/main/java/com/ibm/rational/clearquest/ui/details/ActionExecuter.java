@@ -59,7 +59,7 @@ public class ActionExecuter
             // text.
             String primaryKey = "";
             if (currentArtifact instanceof CQArtifact) {
-                primaryKey = ((CQArtifact) currentArtifact).getPrimaryKeyAttribute().getValue().toString();
+                primaryKey = currentArtifact.getPrimaryKeyAttribute().getValue().toString();
             }
             String taskname = Messages.getString("ProgressStatus.performaction"); //$NON-NLS-1$
             monitor.setTaskName(taskname + primaryKey);
@@ -75,7 +75,7 @@ public class ActionExecuter
             }
             // The action is run before the cancel check, so a cancel requested during doAction
             // only takes effect after the action has completed.
-            result = (ActionResult) action.doAction(artList, parmList, location);
+            result = action.doAction(artList, parmList, location);
             monitor.worked(1);
             if (monitor.isCanceled()) {
                 throw new OperationCanceledException();

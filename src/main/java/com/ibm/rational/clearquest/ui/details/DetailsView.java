@@ -769,7 +769,7 @@ public class DetailsView extends ViewPart implements IRefreshSelectionEventListe
         
         // at least one action in the lists is functionally enabled
         for (Iterator i = actions.iterator(); i.hasNext();) {
-            Object action = (Object) i.next();
+            Object action = i.next();
             if (action instanceof Action && ((Action)action).isEnabled()) {
                 return true;
             }

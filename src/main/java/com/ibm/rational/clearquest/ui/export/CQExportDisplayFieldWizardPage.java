@@ -714,7 +714,7 @@ private class ExportFieldsListKeyListener implements KeyListener
 	}
 	private CQDisplayField createDisplayField(String arg) {
 		CQDisplayField displayField = 
-			(CQDisplayField)CQQueryFactory.eINSTANCE.createCQDisplayField();
+			CQQueryFactory.eINSTANCE.createCQDisplayField();
 		// A field that already exists in the current query keeps its title, sort and grouping
 		// settings. Otherwise it gets defaults: shown, titled by its name, and unsorted.
 		CQDisplayField sourceDisplayField = getDisplayFieldFromQuery(arg);
@@ -1035,7 +1035,7 @@ private class ExportFieldsListKeyListener implements KeyListener
 					String first = (String)o1;
 					String second = (String)o2;
 					
-					return ((String)first).compareToIgnoreCase(second);
+					return first.compareToIgnoreCase(second);
 				}
 			}
 			return new StringComparator();

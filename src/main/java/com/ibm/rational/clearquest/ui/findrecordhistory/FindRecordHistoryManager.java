@@ -186,7 +186,7 @@ public class FindRecordHistoryManager {
 		FindRecordHistoryRecord historyRecord = 
 			new FindRecordHistoryRecord(record, uniqueKey, displayName, dbid);
 		// Add to top of list	
-		((List)recordList).add(0, historyRecord);
+		recordList.add(0, historyRecord);
 		try {
 			FindRecordHistoryQueryManager.createQuery(
 					location, (CQArtifactType)record.getArtifactType(), 
@@ -245,7 +245,7 @@ public class FindRecordHistoryManager {
 		if (artifact == null || !(artifact instanceof CQArtifact)) {
 			return ""; //$NON-NLS-1$
 		}
-		CQArtifact cqArt = (CQArtifact) artifact;
+		CQArtifact cqArt = artifact;
 		StringBuffer buf = new StringBuffer();
 		// Display string is the primary key plus " - " and summary, or headline when there is no
 		// summary; e.g. key 7 with summary "Crash" gives "7 - Crash".
@@ -268,7 +268,7 @@ public class FindRecordHistoryManager {
 		if (artifact == null || !(artifact instanceof CQArtifact)) {
 			return null;
 		}
-		CQArtifact cqArt = (CQArtifact) artifact;
+		CQArtifact cqArt = artifact;
 		try {
 			Attribute att = cqArt.getAttribute("dbid"); //$NON-NLS-1$
 			if (att == null) {

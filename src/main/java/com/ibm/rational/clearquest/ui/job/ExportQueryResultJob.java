@@ -303,7 +303,7 @@ public class ExportQueryResultJob extends ParameterizedExecuteQueryJob implement
 		dbIdQuery.setName("dbIdQuery");
 		dbIdQuery.setFilterResourceSet(query.getFilterResourceSet());
 		dbIdQuery.setType(query.getType());
-		Attribute dbid = (Attribute)artifactType_.getDefaultAttributeForAttributeName("dbid");
+		Attribute dbid = artifactType_.getDefaultAttributeForAttributeName("dbid");
 		CQDisplayField field = CQQueryFactory.eINSTANCE.createCQDisplayField();
 		field.setTitle(dbid.getProviderFieldName());
 		field.setField(dbid.getProviderFieldName());
@@ -509,7 +509,7 @@ public class ExportQueryResultJob extends ParameterizedExecuteQueryJob implement
 			CQResultSet cqResultSet= cqSession.BuildResultSet(queryDef);
 			// The provider's optional lock is held only while the result set is executed. The lock
 			// is always released, including when Execute fails.
-			ILock lock = ((ArtifactJobManager)ArtifactJobManager.getJobManager()).getOptionalLock(getProviderLocation());
+			ILock lock = ArtifactJobManager.getJobManager().getOptionalLock(getProviderLocation());
 			try {
 				lock.acquire();
 				// Pre-fetch is turned off and a buffer size from the report plugin is set, so rows
@@ -550,7 +550,7 @@ public class ExportQueryResultJob extends ParameterizedExecuteQueryJob implement
         }
         if (!containsDbId)
         {
-            Attribute dbid = (Attribute)artifactType_.getDefaultAttributeForAttributeName("dbid");
+            Attribute dbid = artifactType_.getDefaultAttributeForAttributeName("dbid");
             CQDisplayField field = CQQueryFactory.eINSTANCE.createCQDisplayField();
             field.setTitle(dbid.getProviderFieldName());
             field.setField(dbid.getProviderFieldName());

@@ -79,7 +79,7 @@ public class CQChangeSetWidget extends ActionGuiButtonImpl {
 							if (ucm_vob_object != null && (ucm_vob_object.getValue() != null) && !(ucm_vob_object.getValue().toString().equals(""))){
 								// Passing the command as an array keeps the oid a single argument
 								// with no shell splitting.
-								String cmd[] = new String[] {squidPath, "ShowActivityProperties", "-oid", (String)ucm_vob_object.getValue().toString()};
+								String cmd[] = new String[] {squidPath, "ShowActivityProperties", "-oid", ucm_vob_object.getValue().toString()};
 								Process p = Runtime.getRuntime().exec(cmd);
 								// Both streams need their own reader; draining only one could
 								// block the child on the other. The process is never waited on.

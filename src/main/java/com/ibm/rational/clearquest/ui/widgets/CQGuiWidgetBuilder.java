@@ -457,7 +457,7 @@ public class CQGuiWidgetBuilder extends SwtGuiWidgetBuilder {
 				// fails, the unnarrowed original data is used.
 				layoutFD = ((FormData)formField.getFormData().clone());
 				if (layoutFD.isAbsolutePosition()) {
-					FormData fd = ((FormData)layoutFD);
+					FormData fd = layoutFD;
 					fd.getBounds().setWidth(fd.getBounds().getWidth() - 20);
 				}
 			} 

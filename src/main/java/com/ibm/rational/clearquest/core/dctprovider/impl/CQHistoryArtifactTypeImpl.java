@@ -207,7 +207,7 @@ public class CQHistoryArtifactTypeImpl extends CQArtifactTypeImpl implements CQH
 			case 14:
 				// Resetting to the declared default rather than null keeps eIsSet consistent with
 				// the comparison it makes against the same default.
-				setEntityDef((CQEntityDef) ENTITY_DEF_EDEFAULT);
+				setEntityDef(ENTITY_DEF_EDEFAULT);
 				return;
 		}
 		eDynamicUnset(eFeature);

@@ -40,7 +40,7 @@ public class CQRecordScript extends CQActionImpl{
 		String results = ""; //$NON-NLS-1$
 		while (i.hasNext()) {
 			CQArtifact file = (CQArtifact) i.next();
-			CQEntity ent = (CQEntity)file.getCQEntity();
+			CQEntity ent = file.getCQEntity();
 			try {
 				results += ((CQAuth)cfgDb.getAuthentication()).getCQSession().FireRecordScriptAlias(ent, name);
 			} catch (CQException ex) {
@@ -51,7 +51,7 @@ public class CQRecordScript extends CQActionImpl{
 			} finally {
 				// Runs after every artifact, whether it succeeded or threw, so the table entries
 				// for these files are removed even when the action aborts.
-				removeFromTable((EList) files);
+				removeFromTable(files);
 			}
 		}
 		

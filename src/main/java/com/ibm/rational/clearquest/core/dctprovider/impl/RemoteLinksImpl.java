@@ -506,8 +506,8 @@ public class RemoteLinksImpl extends EObjectImpl implements RemoteLinks {
 	  	providerServer = providerServer.substring(0,idx) + '/' + providerServer.substring(idx+2);
 	  
 	  StringTokenizer st = new StringTokenizer(urI.path(), "/"); //$NON-NLS-1$
-	  String artifactTypeName = (String)st.nextToken();
-	  String artifactName = (String)st.nextToken();
+	  String artifactTypeName = st.nextToken();
+	  String artifactName = st.nextToken();
 	  
 	  Provider prov = ProviderFactory.getProvider(providerName);
 	  ProviderLocation loc = prov.getLocation(providerServer, null);

@@ -173,7 +173,7 @@ public class CQArtifactUtil {
     {
         CQArtifact art = DctproviderFactory.eINSTANCE.createCQArtifact();
         art.setProviderLocation( artifactType.getProviderLocation() );
-        art.setArtifactType( (ArtifactType)artifactType );
+        art.setArtifactType( artifactType );
         Iterator iteLabels = displayAttrLabels.iterator(); // iterate over column names
         int curColNum = 1;
         while( iteLabels.hasNext() ) // set & instantiate the Artifact's display attribute(s)
@@ -207,7 +207,7 @@ public class CQArtifactUtil {
     {
         CQArtifact art = DctproviderFactory.eINSTANCE.createCQArtifact();
         art.setProviderLocation( artifactType.getProviderLocation() );
-        art.setArtifactType( (ArtifactType)artifactType );
+        art.setArtifactType( artifactType );
         Iterator iteLabels = displayAttrLabels.iterator(); // iterate over column names
         int curColNum = 1;
         while( iteLabels.hasNext() ) // set & instantiate the Artifact's display attribute(s)

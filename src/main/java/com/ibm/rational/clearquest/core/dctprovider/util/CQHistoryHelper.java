@@ -137,7 +137,7 @@ public class CQHistoryHelper
         			CQHistory cqhistory = histories.Item(j);
 					line = cqhistory.GetHistoryForExport();
 					histArt =
-						(CQHistoryArtifact)DctproviderFactory.eINSTANCE.createCQHistoryArtifact();
+						DctproviderFactory.eINSTANCE.createCQHistoryArtifact();
 					histArt.setCQEntity(ent);
 					histArt.setProviderLocation(pl);
 					histArt.setArtifactType(artType);

@@ -142,7 +142,7 @@ public class RetrieveQueryUtil
   public CQQueryList retrieveQueryListFromServer() 
   	throws CQException {
 
-    CQQueryList queryList = (CQQueryList) CQQueryFactory.eINSTANCE
+    CQQueryList queryList = CQQueryFactory.eINSTANCE
         .createCQQueryList();
     queryList.setParent( cqProviderLocation_ ) ;
     

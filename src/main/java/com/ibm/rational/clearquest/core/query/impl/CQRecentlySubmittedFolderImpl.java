@@ -149,7 +149,7 @@ public class CQRecentlySubmittedFolderImpl extends CQLocalQueryFolderImpl
 				return;
 			case 5:
 				// The cast to Object is a no-op; parent accepts any value.
-				setParent((Object)newValue);
+				setParent(newValue);
 				return;
 			case 6:
 				setDbId(((Long)newValue).longValue(  ));

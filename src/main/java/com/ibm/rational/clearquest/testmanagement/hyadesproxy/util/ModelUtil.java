@@ -64,7 +64,7 @@ public class ModelUtil
         EObject model = null;
         res = openworkspaceResource(resourceSet, fn);
         if (res != null)
-            model = (EObject) res.getContents().get(0);
+            model = res.getContents().get(0);
 
         return model;
     }
@@ -78,7 +78,7 @@ public class ModelUtil
         EObject model = null;
         res = open(resourceSet, fn);
         if (res != null)
-            model = (EObject) res.getContents().get(0);
+            model = res.getContents().get(0);
 
         return model;
     }

@@ -741,7 +741,7 @@ public static Artifact getReferencedArtifact(Artifact artifact,String refName) t
 		}
 		// for a group attribute
 		GroupAttribute refGAttrib = (GroupAttribute)refAttribute;
-		ArtifactType groupType = (ArtifactType)refGAttrib.getArtifactType();
+		ArtifactType groupType = refGAttrib.getArtifactType();
 		// A group attribute whose value is not an EList falls through and returns null.
 		if (refGAttrib.getValue().getValue() instanceof EList)
 		{
@@ -831,7 +831,7 @@ public static boolean getCanCreateArtifact(String sArtifactTypeName, ProviderLoc
 			}
 			// for a group attribute
 			GroupAttribute refGAttrib = (GroupAttribute)refAttribute;
-			ArtifactType groupType = (ArtifactType)refGAttrib.getArtifactType();
+			ArtifactType groupType = refGAttrib.getArtifactType();
 			if (refGAttrib.getValue().getValue() instanceof EList)
 			{
 				EList list = (EList)refGAttrib.getValue().getValue();

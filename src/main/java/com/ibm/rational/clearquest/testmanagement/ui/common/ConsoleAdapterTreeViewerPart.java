@@ -202,7 +202,7 @@ public class ConsoleAdapterTreeViewerPart {
 				m_selectedObjects = new Object[ s.size() ];
 				
 				for(int i = 0; it.hasNext(); ++i) {
-					m_selectedObjects[i] = (Object) it.next();
+					m_selectedObjects[i] = it.next();
 				}
 				
 				m_sSelectedLocations = getTextForSelections();

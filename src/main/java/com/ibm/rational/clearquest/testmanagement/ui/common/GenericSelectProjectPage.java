@@ -91,7 +91,7 @@ public class GenericSelectProjectPage extends BasePage
             composite.setLayoutData(gd);
 
             List<String> authList = CQBridge.getAuthStrings();
-            String []sAuths = (String[]) authList.toArray(new String[0]);
+            String []sAuths = authList.toArray(new String[0]);
             // Start with an empty array so the name loop and the listeners below still work when
             // there is no connection or loading fails.
             m_projects = new CQProject[0];

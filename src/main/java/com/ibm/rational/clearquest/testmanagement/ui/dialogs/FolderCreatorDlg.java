@@ -56,7 +56,7 @@ public class FolderCreatorDlg extends CreatorActionDetailDialog
 		try {
 			// Only a passing name check closes the dialog; otherwise it stays open so the user can
 			// rename.
-			if (validateSelection((CQEntity)action.getCQEntity())) {
+			if (validateSelection(action.getCQEntity())) {
 				super.okPressed();
 			} else {
 				IWorkbench wb = PlatformUI.getWorkbench(); 
@@ -146,7 +146,7 @@ public class FolderCreatorDlg extends CreatorActionDetailDialog
 			TestAssetBrowserQueryUtil.addFilter(parameterizedQuery, "AssetRegistry", sAR);	
 		TestAssetBrowserQueryUtil.addFilter(parameterizedQuery, "FolderType", folderType);
 		// Name is requested as a display field so getDisplayName can read it from each result.
-		TestAssetBrowserQueryUtil.addDisplayField(getProviderLocation(), (CQArtifactTypeImpl)folderArtType, parameterizedQuery, "Name");
+		TestAssetBrowserQueryUtil.addDisplayField(getProviderLocation(), folderArtType, parameterizedQuery, "Name");
 			
 		return TestAssetBrowserQueryUtil.executeQuery(parameterizedQuery, folderArtType, this);
 	}

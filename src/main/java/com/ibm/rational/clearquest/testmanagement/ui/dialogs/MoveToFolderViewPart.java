@@ -186,7 +186,7 @@ public class MoveToFolderViewPart
 			// we are trying to move a folder to its "grandchild" which would form a loop
 			while(current != null) 
 			{
-				String sDBID = (String)current.getAttributeAsString(DBID);
+				String sDBID = current.getAttributeAsString(DBID);
 	            if(sRootDBID.equals(sDBID)) {
 	            	return true;
 	            }

@@ -102,7 +102,7 @@ public class LogViewProviderBaseLogRecordItem extends LogViewProviderBaseItem {
     	for (int i=0; i<logs.length; i++)
 		{
     		LogViewProviderItemManager manager = LogViewProviderItemManager.getInstance();
-    		LogViewProviderBaseLogRecordItem item = (LogViewProviderBaseLogRecordItem)manager.find(logs[i]);
+    		LogViewProviderBaseLogRecordItem item = manager.find(logs[i]);
     		if (item == null)
     		{
     			item = new LogViewProviderBaseLogRecordItem(logs[i]);

@@ -355,7 +355,7 @@ public abstract class TabbedArtifactView extends ViewPart
 	    	/**
 	    	 * Load all attributes of the object
 	    	 */
-	    	List selList = (List) strSelection.toList();
+	    	List selList = strSelection.toList();
 			// Must come before propertySheet.selectionChanged so the sheet reads the refreshed
 			// attribute values.
 			loadAttributes(selList);

@@ -151,7 +151,7 @@ public class NewConfigurationWizardPage extends BasePage {
         int[] selIdx = m_attributesViewer.getTable().getSelectionIndices();
         int numItems = m_attributesViewer.getTable().getItemCount();
         
-        TableItem[] selItems = (TableItem[]) m_attributesViewer.getTable()
+        TableItem[] selItems = m_attributesViewer.getTable()
         .getSelection();
         
         // If the selected one contain attribute, then we need to check if user can edit the attribute
@@ -201,7 +201,7 @@ public class NewConfigurationWizardPage extends BasePage {
      * Only the first selected row is used. The table is SWT.SINGLE, so there is at most one.
      */
     public void editAttribute() {
-        TableItem[] selItems = (TableItem[]) m_attributesViewer.getTable()
+        TableItem[] selItems = m_attributesViewer.getTable()
         .getSelection();
         
         if ( selItems.length > 0 ) {
@@ -755,7 +755,7 @@ public class NewConfigurationWizardPage extends BasePage {
                 case 1:
                     if ( attriEntry.getValue() != null ) {
                         try {
-                            result = ( (ConfigValue) attriEntry.getValue() ).getValueField();
+                            result = attriEntry.getValue().getValueField();
                         } catch ( ProviderException e ) {
                             e.printStackTrace();
                         }

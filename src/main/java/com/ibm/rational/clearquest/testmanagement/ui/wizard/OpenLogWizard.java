@@ -87,7 +87,7 @@ public class OpenLogWizard extends OpenBaseWizard
 					// Open the log viewer through the adapter.
 					try 
 					{
-						ITestLogAdapter adapter = (ITestLogAdapter)EclipseTestType.getLogAdapter(m_sType);
+						ITestLogAdapter adapter = EclipseTestType.getLogAdapter(m_sType);
 						String [] args = new String[1];
 						args[0] = m_sPath;
 						adapter.openLogViewer(args);

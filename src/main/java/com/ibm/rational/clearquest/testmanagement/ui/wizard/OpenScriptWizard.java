@@ -60,7 +60,7 @@ public class OpenScriptWizard extends OpenBaseWizard
 						// Open the script through the adapter.
 						try 
 						{
-							IConsoleAdapter adapter = (IConsoleAdapter)EclipseTestType.getConsoleAdapter(m_sType);
+							IConsoleAdapter adapter = EclipseTestType.getConsoleAdapter(m_sType);
 							adapter.openScript(m_sPath);
 						}
 						catch (Exception e)

@@ -183,7 +183,7 @@ public class WorkspaceUI implements IWorkspaceUI {
 		IProject[] eclipseProjects = ws.getRoot().getProjects();
 		// Projects are tried in workspace order, and the first match wins.
 		for (int i = 0; i < eclipseProjects.length; i++)	{
-			IProject ep = (IProject) eclipseProjects[i];
+			IProject ep = eclipseProjects[i];
 			rp = assignMatching(project,ep,sPath,l);
 			if (rp != null)
 				break;

@@ -135,8 +135,8 @@ public class BetweenDynamicFilterPanel extends StringDynamicFilterPanel
 		// operator is replaced, so the filter keeps its earlier operator.
 		String text = criterionTextField_.getText();
 		String text2 = criterionTextField2_.getText();
-		String first = (String) text;
-		String second = (String) text2;
+		String first = text;
+		String second = text2;
 		// An empty first field is saved as UNSET with no validation and no operator change, even
 		// when Between is selected.
 		if (first.length() == 0)

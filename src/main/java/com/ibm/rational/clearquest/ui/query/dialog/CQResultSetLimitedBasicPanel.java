@@ -139,7 +139,7 @@ public class CQResultSetLimitedBasicPanel extends Composite  {
 			// The soft limit is read with argument 2 and the hard limit with argument 1.
 			softLimit = resultSet.GetQueryLimit(2);
 			hardLimit = resultSet.GetQueryLimit(1);
-			currentResultSetSize = ((CQResultSet)resultSet).GetRecordCount();
+			currentResultSetSize = resultSet.GetRecordCount();
 			final int sessionSoftLimit = CQResultSetSizeValues.getInstance().getProviderLocationSessionSizeLimit(event.getLocation());
 			// -1 means no limit was set for this session
 			if(sessionSoftLimit != -1){

@@ -194,7 +194,7 @@ public class CQDefineFilterWizardPage extends WizardPage implements IFilterPanel
 	private List calculateFlatFilterList(List filterResources) {
 		List filters = new ArrayList();
 		for (int i = 0; i < filterResources.size(); i++) {
-			Object object = (Object) filterResources.get(i);
+			Object object = filterResources.get(i);
 			if ((object instanceof CQGroupFilter)){		
 				filters.addAll(calculateFlatFilterList(((CQGroupFilter) object).getFilterResource()));
 			}

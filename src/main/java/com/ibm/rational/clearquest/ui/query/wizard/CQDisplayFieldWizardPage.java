@@ -362,7 +362,7 @@ public class CQDisplayFieldWizardPage extends WizardPage
 						if (items.length > 0)
 						{
 							TreeItem item = items[0];
-							Object obj = (Object)item.getData();
+							Object obj = item.getData();
 							addFieldToSelectedDisplayFieldTable(obj);
 						}
 					}

@@ -169,7 +169,7 @@ public class CQEditQueryObjectAction extends PTContextMenuAction {
     	// finally block re-adds it even if the wizard throws.
     	IQueryDataChangeListener listener = null;
     	try{
-            listener = (IQueryDataChangeListener)QueryDataChangeDispatcher.getInstance().getQueryDataChangeListener();
+            listener = QueryDataChangeDispatcher.getInstance().getQueryDataChangeListener();
             QueryDataChangeDispatcher.getInstance().removeListener(listener);
     		
     		switch(objectType_){
@@ -222,7 +222,7 @@ public class CQEditQueryObjectAction extends PTContextMenuAction {
     	CQParameterizedQueryHelper queryHelper = new CQParameterizedQueryHelper(parameterizedQuery_);
 		List filterList = queryHelper.getAllFilterResourcesRecursively();
 		int index = filterList.indexOf(selectedObject_);
-		CQProviderLocation providerLocation = (CQProviderLocation)queryHelper.getProviderLocation();
+		CQProviderLocation providerLocation = queryHelper.getProviderLocation();
 		
 		EditFilterDialog editFilterDialog = new EditFilterDialog(WorkbenchUtils.getDefaultShell(), filterList, 
 		                                                      index, providerLocation, parameterizedQuery_.getType());

@@ -167,7 +167,7 @@ public class CQEditQueryWizard extends Wizard {
 		EList filterResourceList = parameterizedQuery_.getFilterResourceSet().getFilterResource();
 		CQFilterResource filterResource = null;
 		if(filterResourceList.size() >0)
-			filterResource = (CQFilterResource)EcoreUtil.copy((CQFilterResource)filterResourceList.get(0));
+			filterResource = EcoreUtil.copy((CQFilterResource)filterResourceList.get(0));
 		if(filterWizardPage_.saveAsDefaultFilters()){
 			saveUtil.setDefaultFilters(artifactType, filterResource);
 		}
@@ -185,7 +185,7 @@ public class CQEditQueryWizard extends Wizard {
      * @return false if the query and the page both have no display fields
      */
     private boolean setDisplayFields() {
-		List displayFields = (List)displayFieldWizardPage_.getAllDisplayFields();
+		List displayFields = displayFieldWizardPage_.getAllDisplayFields();
 		
 		if(parameterizedQuery_.getDisplayFieldSet().getDisplayField().size() == 0 && displayFields.size() == 0)
 			return false;

@@ -197,7 +197,7 @@ public class CQFilterWizard extends Wizard
             // Only the first filter is kept as the default, and it is copied with EcoreUtil.copy
             // so the saved default does not share objects with the query's live filter set. With
             // an empty set, null is passed as the default.
-            resource = (CQFilterResource) EcoreUtil.copy((CQFilterResource)filterSet.get( 0 ));
+            resource = EcoreUtil.copy((CQFilterResource)filterSet.get( 0 ));
         }
 
         // Defaults are saved whether or not the filters changed, based only on the page's check.

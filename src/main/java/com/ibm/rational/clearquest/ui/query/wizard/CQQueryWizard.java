@@ -95,7 +95,7 @@ public class CQQueryWizard extends Wizard   {
 			// Only the first filter resource becomes the default; it is copied so the saved
 			// default does not share the object that is added to the query further down.
 			defaultFltResource = (CQFilterResource)filterList.get(0);
-			defaultFltResource = (CQFilterResource)EcoreUtil.copy(defaultFltResource);
+			defaultFltResource = EcoreUtil.copy(defaultFltResource);
  		}
 		// With no filter resources, null is passed as the default filter.
 		if(filterWizardPage_.saveAsDefaultFilters()){

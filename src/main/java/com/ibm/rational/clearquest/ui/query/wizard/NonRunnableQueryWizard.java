@@ -103,7 +103,7 @@ public class NonRunnableQueryWizard extends Wizard {
         if (filters.size() > 0 ) {
             // The copy is needed because setting the default would reparent the element out of
             // parmQuery's filter list.
-            fClone = (CQFilterResource)EcoreUtil.copy((CQFilterResource) filters.get(0)) ;
+            fClone = EcoreUtil.copy((CQFilterResource) filters.get(0)) ;
         }
         if (filterPage.saveAsDefaultFilters()) {
         	saver.setDefaultFilters(qType, fClone);

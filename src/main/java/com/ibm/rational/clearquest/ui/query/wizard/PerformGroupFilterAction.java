@@ -174,7 +174,7 @@ public class PerformGroupFilterAction extends Action {
                 || secondResource.equals(firstResource))
             return;
 
-        CQFilterResource cqFilterResource = (CQFilterResource) secondResource;
+        CQFilterResource cqFilterResource = secondResource;
 
         // When the target is a group, the source moves into it. Otherwise a new group is made
         // around both in the target's container. Both old containers are then collapsed if they

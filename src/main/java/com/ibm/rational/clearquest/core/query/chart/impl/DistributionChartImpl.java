@@ -884,7 +884,7 @@ public class DistributionChartImpl extends EObjectImpl implements
 	 * @see java.lang.Object#clone()
 	 */
 	public Object clone() throws CloneNotSupportedException {
-		DistributionChart copyOfDistributionChart = (DistributionChart) ChartFactory.eINSTANCE
+		DistributionChart copyOfDistributionChart = ChartFactory.eINSTANCE
 				.createDistributionChart();
 
 		copyOfDistributionChart.setName(getName());

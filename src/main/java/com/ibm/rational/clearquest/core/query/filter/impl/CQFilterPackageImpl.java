@@ -157,7 +157,7 @@ public class CQFilterPackageImpl extends EPackageImpl implements CQFilterPackage
         // The index follows creation order in createPackageContents: the attribute created first
         // is filterType at position 0. Reordering those calls would swap this getter and
         // getCQFilter_Description.
-        return (EAttribute)cqFilterEClass.getEAttributes().get(0);
+        return cqFilterEClass.getEAttributes().get(0);
     }
 
     /**
@@ -172,7 +172,7 @@ public class CQFilterPackageImpl extends EPackageImpl implements CQFilterPackage
      */
     public EAttribute getCQFilter_Description() {
         // Position 1 is the second attribute created on the CQ Filter class, which is description.
-        return (EAttribute)cqFilterEClass.getEAttributes().get(1);
+        return cqFilterEClass.getEAttributes().get(1);
     }
 
 
@@ -201,7 +201,7 @@ public class CQFilterPackageImpl extends EPackageImpl implements CQFilterPackage
      */
     public EReference getCQGroupFilter_FilterResource() {
         // The group filter's only reference, so it is always at position 0 of its reference list.
-        return (EReference)cqGroupFilterEClass.getEReferences().get(0);
+        return cqGroupFilterEClass.getEReferences().get(0);
     }
 
     /**
@@ -229,7 +229,7 @@ public class CQFilterPackageImpl extends EPackageImpl implements CQFilterPackage
      */
     public EAttribute getCQOperator_OperatorConstant() {
         // The only attribute created on the operator class, so it sits at position 0.
-        return (EAttribute)cqOperatorEClass.getEAttributes().get(0);
+        return cqOperatorEClass.getEAttributes().get(0);
     }
 
     /**

@@ -196,7 +196,7 @@ public class BaseCQEntity {
 		int idx;
 		try {
 			idx = Integer.parseInt(value);
-			String choices[] = ((CQArtifactCreatorAction)action).getCQEntity()
+			String choices[] = action.getCQEntity()
 				.GetFieldChoiceList("Severity");
 			// A numeric value in the range of the Severity choices is replaced by that choice,
 			// e.g. "1" with choices {"High","Low"} becomes "Low"; other values pass unchanged.

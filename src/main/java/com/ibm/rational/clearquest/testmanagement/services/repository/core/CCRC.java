@@ -20,7 +20,7 @@ public class CCRC implements ICMProvider
     {
         protected void exec(String[] cmdArray, Vector so, Vector se, File dir)
         {
-            String[] cmd = (String[]) cmdArray.clone();
+            String[] cmd = cmdArray.clone();
             cmd[0] = getToolPath();
             super.exec(cmd, so, se, dir);
         }

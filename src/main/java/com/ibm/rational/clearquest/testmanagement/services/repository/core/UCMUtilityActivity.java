@@ -78,7 +78,7 @@ public class UCMUtilityActivity
 
         if (result.isError ())
             throw new CQServiceException (result.getMessage ());
-        EList list = (EList) result.getReturnValueList ();
+        EList list = result.getReturnValueList ();
         // Anything other than exactly one returned record yields null and leaves the artifact
         // unset.
         if (list.size () != 1)

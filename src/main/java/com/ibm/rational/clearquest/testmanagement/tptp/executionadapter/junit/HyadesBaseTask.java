@@ -174,7 +174,7 @@ public class HyadesBaseTask implements ITask
 		else if (test != null && test instanceof TPFTestSuite) 
 		{
 			suite = (TPFTestSuite)test;
-			subTest = (TPFTest)test;
+			subTest = test;
 		}
         TPFDeployment deployment = null;
         StringBuffer bufError = new StringBuffer();
@@ -354,7 +354,7 @@ public class HyadesBaseTask implements ITask
 		if(uriFragment != null)
 			eObject = resource.getEObject(uriFragment);
 		else
-			eObject = (EObject)resource.getContents().get(0);
+			eObject = resource.getContents().get(0);
 
 		TPFTest test = null;
 		// Anything other than a TPFTest, including a missing fragment, yields null.

@@ -54,7 +54,7 @@ public class HyadesManualExecutionAdapter extends HyadesBaseExecutionAdapter
 						             );
 	     }
 	     
-	     return(ITask) iTask;
+	     return iTask;
 	}
 
 }

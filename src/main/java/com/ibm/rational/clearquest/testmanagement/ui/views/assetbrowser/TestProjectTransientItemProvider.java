@@ -52,7 +52,7 @@ public class TestProjectTransientItemProvider extends
 
 	EList children = new BasicEList();
 
-	CQProviderLocation providerLocation = (CQProviderLocation) getProviderLocation();
+	CQProviderLocation providerLocation = getProviderLocation();
 	if (TestAssetBrowserUtil.containsFolderArtifactType(providerLocation)) {
 	    CQArtifactTypeImpl artType = (CQArtifactTypeImpl) providerLocation
 		    .getArtifactType(getArtifactTypeName());

@@ -117,7 +117,7 @@ public abstract class TestRecordTransientItemProvider extends ItemProvider {
      */
     public Collection getChildren(Object object) {
 
-	CQProviderLocation providerLocation = (CQProviderLocation) getProviderLocation();
+	CQProviderLocation providerLocation = getProviderLocation();
 	CQArtifactTypeImpl artType = (CQArtifactTypeImpl) providerLocation
 		.getArtifactType(getArtifactTypeName());
 

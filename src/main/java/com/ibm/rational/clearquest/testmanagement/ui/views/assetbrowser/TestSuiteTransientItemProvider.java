@@ -64,7 +64,7 @@ public class TestSuiteTransientItemProvider extends
 
 	EList children = new BasicEList();
 
-	CQProviderLocation providerLocation = (CQProviderLocation) getProviderLocation();
+	CQProviderLocation providerLocation = getProviderLocation();
 	if (TestAssetBrowserUtil.containsFolderArtifactType(providerLocation)) {
 	    CQArtifactTypeImpl artType = (CQArtifactTypeImpl) providerLocation
 		    .getArtifactType(getArtifactTypeName());

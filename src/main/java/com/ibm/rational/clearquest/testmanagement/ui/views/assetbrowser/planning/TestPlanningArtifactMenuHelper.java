@@ -484,7 +484,7 @@ public class TestPlanningArtifactMenuHelper extends ArtifactMenuHelper  {
                    Iterator ii = actions.iterator();
                    //Add Actions to the Menu Manager
                    while (ii.hasNext()) {
-                       Object a = (Object) ii.next();
+                       Object a = ii.next();
                        if (a instanceof IContributionItem)
                            menu_manager.add((IContributionItem)a);
                        else if (a instanceof IAction) {

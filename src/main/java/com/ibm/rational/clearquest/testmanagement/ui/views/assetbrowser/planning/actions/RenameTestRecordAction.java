@@ -49,7 +49,7 @@ public class RenameTestRecordAction extends RenameObjectAction {
 		String field = TestAssetBrowserUtil.getFieldName(artifact);
 	    try {
 	    	// A null old value always leads to a write, even when the new text is empty.
-	    	String oldvalue = (String)artifact.getAttributeAsStringByProviderFieldName(field);		
+	    	String oldvalue = artifact.getAttributeAsStringByProviderFieldName(field);		
 	    	if ( oldvalue!=null && oldvalue.equals(string))		
 	    		return;
 	    	
