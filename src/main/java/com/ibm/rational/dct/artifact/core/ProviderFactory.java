@@ -111,7 +111,7 @@ public final class ProviderFactory
     	try {
         	// Class.forName uses this class's loader, so classes from other bundles may not be
         	// found; use the Class overload for those.
-        	prov = (Provider)Class.forName(providerName).getConstructor(parameterTypes).newInstance((Object[])initargs);
+        	prov = (Provider)Class.forName(providerName).getConstructor(parameterTypes).newInstance(initargs);
         	providers.put( providerName, prov );		
     	}
     	catch (InvocationTargetException invocationTargetException) {
@@ -138,7 +138,7 @@ public final class ProviderFactory
     	Object[] initargs = new Object[] {callback};    	
 
     	try {
-        	prov = (Provider)provider.getConstructor(parameterTypes).newInstance((Object[])initargs);
+        	prov = (Provider)provider.getConstructor(parameterTypes).newInstance(initargs);
         	providers.put( provider.getName(), prov );		
     	}
     	catch (InvocationTargetException invocationTargetException) {
@@ -164,7 +164,7 @@ public final class ProviderFactory
     	Object[] initargs = new Object[] {callback, additionalArguments};    	
 
     	try {
-        	prov = (Provider)Class.forName(s).getConstructor(parameterTypes).newInstance((Object[])initargs);
+        	prov = (Provider)Class.forName(s).getConstructor(parameterTypes).newInstance(initargs);
         	providers.put( s, prov );		
     	}
     	catch (InvocationTargetException invocationTargetException) {

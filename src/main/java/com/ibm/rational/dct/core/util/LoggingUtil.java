@@ -118,7 +118,7 @@ public class LoggingUtil
 			Iterator iter = artifacts.iterator();
 			while ( iter.hasNext())
 			{
-				Object o = (Object)iter.next();
+				Object o = iter.next();
 				// Null entries and entries that are not Artifacts are skipped.
 				if (o != null && o instanceof Artifact)
 				{
@@ -129,7 +129,7 @@ public class LoggingUtil
 					}
 					// Each ID is preceded by a newline, e.g. keys 12 and 34 give "\n12\n34".
 					recordIDs.append("\n")
-						.append(((Artifact)art).getPrimaryKeyAttribute().getValue().toString());
+						.append(art.getPrimaryKeyAttribute().getValue().toString());
 				}
 			}
 		}

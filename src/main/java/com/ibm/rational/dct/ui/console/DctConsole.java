@@ -167,7 +167,7 @@ public class DctConsole extends MessageConsole
 		// consecutive newlines.
 		StringTokenizer tokens = new StringTokenizer(stringToAppendToConsole, "\n");
 		while(tokens.hasMoreTokens()){
-			String line = (String)tokens.nextToken();
+			String line = tokens.nextToken();
 			messageConsoleStream.println(line);
 		}
 		// Every message that is printed may bring the console forward, depending on the
@@ -207,7 +207,7 @@ public class DctConsole extends MessageConsole
 		boolean bringToFront = GlobalPreferencesUtil.getBooleanPreference("CONSOLE_TO_FRONT");
 		if (bringToFront)
 		{
-			IWorkbenchPage page = (IWorkbenchPage) WorkbenchUtils.getActiveWorkbenchPage();
+			IWorkbenchPage page = WorkbenchUtils.getActiveWorkbenchPage();
 
 			if (page == null)
 			{

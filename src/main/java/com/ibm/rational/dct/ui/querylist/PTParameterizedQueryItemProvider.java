@@ -159,7 +159,7 @@ public class PTParameterizedQueryItemProvider extends ParameterizedQueryItemProv
     private void locationChanged(Notification notification, ProviderLocation location)
     {
         // Not called anywhere in this class.
-        String locationName = (String) notification.getNewStringValue();
+        String locationName = notification.getNewStringValue();
   
         ParameterizedQuery query = (ParameterizedQuery) notification.getNotifier();
        
@@ -210,7 +210,7 @@ public class PTParameterizedQueryItemProvider extends ParameterizedQueryItemProv
      */
     private void queryTypeChanged(Notification notification, ProviderLocation location)
     {
-        String queryType = (String) notification.getNewStringValue();
+        String queryType = notification.getNewStringValue();
   
         ParameterizedQuery query = (ParameterizedQuery) notification.getNotifier();
 
@@ -225,7 +225,7 @@ public class PTParameterizedQueryItemProvider extends ParameterizedQueryItemProv
                     revertingType = true;
                     try
                     {
-                        query.setType((String)notification.getOldStringValue());
+                        query.setType(notification.getOldStringValue());
                     }
                     finally
                     {

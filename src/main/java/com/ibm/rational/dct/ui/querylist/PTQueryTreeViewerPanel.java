@@ -657,7 +657,7 @@ public class PTQueryTreeViewerPanel {
 			return;
 		}
 		for (Iterator i = menuActions_.iterator(); i.hasNext();) {
-			Object object = (Object) i.next();
+			Object object = i.next();
 			// Only Action subclasses are added, not every IAction; other IAction implementations
 			// in the list are skipped.
 			if (object instanceof Action) {

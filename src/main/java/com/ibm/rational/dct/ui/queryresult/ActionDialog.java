@@ -258,7 +258,7 @@ public class ActionDialog extends NonModalDialog implements IProviderLocationCha
 			requiredColor = new Color(display, new RGB(255,0,0));
 		}
 	    if(isCreator){
-	        main = GUIFactory.getInstance().createComposite((Composite)parent,1);
+	        main = GUIFactory.getInstance().createComposite(parent,1);
 	        GridData gridData = new GridData(GridData.FILL_BOTH);
 	        gridData.grabExcessHorizontalSpace=true;
 	        gridData.grabExcessVerticalSpace=true;

@@ -175,7 +175,7 @@ public class NodeElement extends AbstractNode{
 			return null;
 
 		while(props.hasNext()){
-			Object ele = (Object)props.next();
+			Object ele = props.next();
 			String prop="";
 			String realName = "";
 			if(ele instanceof Attribute){
@@ -230,7 +230,7 @@ public class NodeElement extends AbstractNode{
 				return;
 
 			while(props.hasNext()) {
-				Object ele = (Object)props.next();
+				Object ele = props.next();
 				String p = "";
 				String realName = "";  
 				if(ele instanceof Attribute){

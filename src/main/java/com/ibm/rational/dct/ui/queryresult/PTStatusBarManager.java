@@ -83,7 +83,7 @@ public class PTStatusBarManager {
 		List selectedNodes = new ArrayList();
 		Iterator i = selection.iterator();
 		while (i.hasNext()) {
-			Object ele = (Object) i.next();
+			Object ele = i.next();
 			if (!(ele instanceof NodeElement))
 				continue;
 			selectedNodes.add((NodeElement) ele);

@@ -2465,7 +2465,7 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 		DataList list = this.getDataList();
 		for(int i = 0; i < list.size(); i++)
 		{
-			NodeElement element = (NodeElement)list.getDataAt(i);
+			NodeElement element = list.getDataAt(i);
 			if(element.getAssociable().equals(target))
 			{
 				return element;

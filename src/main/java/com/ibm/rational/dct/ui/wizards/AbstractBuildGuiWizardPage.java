@@ -472,7 +472,7 @@ public abstract class AbstractBuildGuiWizardPage extends WizardPage
 			{
 				// For new-file parameters the field is rewritten to path+name only when the file
 				// already exists; otherwise the typed text is left as entered.
-				if ( desc instanceof ParameterDescriptor && ((ParameterDescriptor)desc).isNewFileResource()){
+				if ( desc instanceof ParameterDescriptor && desc.isNewFileResource()){
 					if (fileFound)
 					{
 						// The text was already set above; this replaces it with the rebuilt path,
@@ -525,7 +525,7 @@ public abstract class AbstractBuildGuiWizardPage extends WizardPage
 					FileDialog dialog = null;
 					// New-file parameters open an OPEN dialog and the others a SAVE dialog, so
 					// this follows isNewFileResource rather than the method name.
-					if (desc instanceof ParameterDescriptor && ((ParameterDescriptor)desc).isNewFileResource()){
+					if (desc instanceof ParameterDescriptor && desc.isNewFileResource()){
 						dialog = new FileDialog(getShell(), SWT.OPEN);
 					}
 					else
@@ -579,7 +579,7 @@ public abstract class AbstractBuildGuiWizardPage extends WizardPage
 						{
 							dialog.setFilterPath(filePath);
 						}
-						if (desc instanceof ParameterDescriptor && ((ParameterDescriptor)desc).isNewFileResource()){
+						if (desc instanceof ParameterDescriptor && desc.isNewFileResource()){
 							if (fileFound && fileName != null)
 							{
 								dialog.setFileName(fileName);
@@ -628,7 +628,7 @@ public abstract class AbstractBuildGuiWizardPage extends WizardPage
 					WorkbenchUtils.setArrowCursor(getShell());
 
 					// check to see if file exists
-					if (desc instanceof ParameterDescriptor && ((ParameterDescriptor)desc).isSaveFileResource())
+					if (desc instanceof ParameterDescriptor && desc.isSaveFileResource())
 					{
 						File newFile = new File(fileName2.toString());
 						if (newFile.exists())

@@ -272,7 +272,7 @@ public class UserAndPwWizardPage extends AbstractBuildGuiWizardPage
             while (iterator.hasNext())
             {
                 parm = (Parameter) iterator.next();
-                widget = (Object) widgets.get(parm);
+                widget = widgets.get(parm);
                 if (widget instanceof Combo)
                 {
                     ((Combo) widget).setFocus();

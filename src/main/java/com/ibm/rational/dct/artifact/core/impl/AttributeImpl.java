@@ -244,7 +244,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 	 */
 	public AttributeDescriptor getDescriptor() {
 		if (descriptor != null && descriptor.eIsProxy()) {
-			AttributeDescriptor oldDescriptor = (AttributeDescriptor) descriptor;
+			AttributeDescriptor oldDescriptor = descriptor;
 			descriptor = (AttributeDescriptor) eResolveProxy((InternalEObject) descriptor);
 			if (descriptor != oldDescriptor) {
 				if (eNotificationRequired()) {
@@ -377,7 +377,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 	 */
 	public AttributeValue getValue() {
 		if (value != null && value.eIsProxy()) {
-			AttributeValue oldValue = (AttributeValue) value;
+			AttributeValue oldValue = value;
 			value = (AttributeValue) eResolveProxy((InternalEObject) value);
 			if (value != oldValue) {
 				if (eNotificationRequired()) {
@@ -422,7 +422,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 	 */
 	public AttributeValue getProviderValue() {
 		if (providerValue != null && providerValue.eIsProxy()) {
-			AttributeValue oldProviderValue = (AttributeValue) providerValue;
+			AttributeValue oldProviderValue = providerValue;
 			providerValue = (AttributeValue) eResolveProxy((InternalEObject) providerValue);
 			if (providerValue != oldProviderValue) {
 				if (eNotificationRequired()) {
@@ -486,7 +486,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 	 */
 	public Artifact getAssocArtifact() {
 		if (assocArtifact != null && assocArtifact.eIsProxy()) {
-			Artifact oldAssocArtifact = (Artifact) assocArtifact;
+			Artifact oldAssocArtifact = assocArtifact;
 			assocArtifact = (Artifact) eResolveProxy((InternalEObject) assocArtifact);
 			if (assocArtifact != oldAssocArtifact) {
 				if (eNotificationRequired()) {
@@ -527,7 +527,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 	 */
 	public UI getUI() {
 		if (uI != null && uI.eIsProxy()) {
-			UI oldUI = (UI) uI;
+			UI oldUI = uI;
 			uI = (UI) eResolveProxy((InternalEObject) uI);
 			if (uI != oldUI) {
 				if (eNotificationRequired()) {
@@ -568,7 +568,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 	 */
 	public HelpProvider getHelp() {
 		if (help != null && help.eIsProxy()) {
-			HelpProvider oldHelp = (HelpProvider) help;
+			HelpProvider oldHelp = help;
 			help = (HelpProvider) eResolveProxy((InternalEObject) help);
 			if (help != oldHelp) {
 				if (eNotificationRequired()) {

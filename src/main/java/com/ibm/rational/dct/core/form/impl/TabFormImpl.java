@@ -420,7 +420,7 @@ public abstract class TabFormImpl extends FormImpl implements TabForm {
 			parameterList.getParameterList().clear();
 			Iterator<TabPage> j = (Iterator<TabPage>) getTabFolder().getTabPages().iterator();
 			while (j.hasNext()) {
-				TabPage page = (TabPage)j.next();
+				TabPage page = j.next();
 				parameterList.getParameterList().addAll(page.getParameterList() );
 			}
 		}
@@ -436,7 +436,7 @@ public abstract class TabFormImpl extends FormImpl implements TabForm {
 	public void buildAllPages() {
 		Iterator<TabPage> j = (Iterator<TabPage>) getTabFolder().getTabPages().iterator();
 		while (j.hasNext()) {
-			TabPage page = (TabPage)j.next();
+			TabPage page = j.next();
 			if (page.isDrawn() == false) {
 				// Pages that are already drawn are skipped, so calling this more than once does
 				// not build controls twice.
@@ -455,7 +455,7 @@ public abstract class TabFormImpl extends FormImpl implements TabForm {
 	protected void handleFontChange(FontScheme newFont) {
 		Iterator<Page> j = (Iterator<Page>) getTabFolder().getTabPages().iterator();
 		while (j.hasNext()) {
-			Page page = (Page)j.next();
+			Page page = j.next();
 			page.applyFont(newFont);
 		}
 	}
@@ -463,7 +463,7 @@ public abstract class TabFormImpl extends FormImpl implements TabForm {
 	private void markAllTabsValid() {
 		Iterator<TabPage> j = (Iterator<TabPage>) getTabFolder().getTabPages().iterator();
 		while (j.hasNext()) {
-			TabPage page = (TabPage)j.next();
+			TabPage page = j.next();
 			page.setRequired(false);
 		}
 	}

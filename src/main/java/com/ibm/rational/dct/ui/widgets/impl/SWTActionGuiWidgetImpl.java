@@ -298,7 +298,7 @@ public abstract class SWTActionGuiWidgetImpl extends ActionGuiWidgetImpl impleme
                 setEnabled((Boolean)newValue);
                 return;
             case 4 :
-                setWidget((Object)newValue);
+                setWidget(newValue);
                 return;
             case 5 :
                 setRequired((Boolean)newValue);
