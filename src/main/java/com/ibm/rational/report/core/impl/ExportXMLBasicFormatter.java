@@ -170,7 +170,7 @@ public class ExportXMLBasicFormatter extends ReportFormatterImpl
 		element.setAttribute( RecordTypeAttributeName, report.getQuery().getType());
 		
 		Document theDocument = getDocument(context);
-		Element documentElement = (Element)theDocument.getDocumentElement();
+		Element documentElement = theDocument.getDocumentElement();
 		documentElement.appendChild(element);
 	}
 	
@@ -361,7 +361,7 @@ public class ExportXMLBasicFormatter extends ReportFormatterImpl
 		Stack elementStack = getElementStack(context);
 		Element recordsElement = createElement(document, RecordsElementName);
 
-		Element documentElement = (Element)document.getDocumentElement();
+		Element documentElement = document.getDocumentElement();
 		documentElement.appendChild(recordsElement);
 		// Records are pushed for the body and popped after, so column names stay under the root
 		// and each record element under records.

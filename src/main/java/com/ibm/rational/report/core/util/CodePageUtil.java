@@ -64,7 +64,7 @@ public class CodePageUtil {
 		if (openParen > 0)
 		{
 			// extract the first word as the codepage name
-			String cpName = (String)text.substring(0, openParen-1);
+			String cpName = text.substring(0, openParen-1);
 			// map this codepage to a canonical Java codepage (if necessary)
 			result = getCpMapping(cpName);
 			// A table entry wins over every guess below, so "20127 (US)" gives "ASCII" and is

@@ -383,7 +383,7 @@ public abstract class GenericViewPart extends ViewPart
     {
         // This local hides the field and always saves the first resource in the set. Save errors
         // go to the exception handler and are not rethrown.
-        Resource resource_ = (Resource) editingDomain_.getResourceSet().getResources().get(0);
+        Resource resource_ = editingDomain_.getResourceSet().getResources().get(0);
 		try {
 			resource_.save(Collections.EMPTY_MAP);
 		} catch (IOException ioe) {
@@ -451,7 +451,7 @@ public abstract class GenericViewPart extends ViewPart
                     changeSelectionAndRefresh(affectedObjects_.iterator().next());
                 
                 treeViewActionBarContributor_.updateUndoRedoActions();
-                performActionOnCommandStackChange((Command) mruCommand, affectedObjects_);
+                performActionOnCommandStackChange(mruCommand, affectedObjects_);
                 
                 if(propertySheetPage_ != null)
 					try {

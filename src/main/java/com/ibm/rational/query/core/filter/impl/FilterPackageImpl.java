@@ -95,7 +95,7 @@ public class FilterPackageImpl extends EPackageImpl implements FilterPackage {
 	}
 
 	public EReference getFilter_Operator() {
-		return (EReference)filterEClass.getEReferences().get(0);
+		return filterEClass.getEReferences().get(0);
 	}
 
 	public EClass getFilterResource() {
@@ -103,7 +103,7 @@ public class FilterPackageImpl extends EPackageImpl implements FilterPackage {
 	}
 
 	public EAttribute getFilterResource_Name() {
-		return (EAttribute)filterResourceEClass.getEAttributes().get(0);
+		return filterResourceEClass.getEAttributes().get(0);
 	}
 
 	public EClass getOperand() {
@@ -111,7 +111,7 @@ public class FilterPackageImpl extends EPackageImpl implements FilterPackage {
 	}
 
 	public EAttribute getOperand_OperandValue() {
-		return (EAttribute)operandEClass.getEAttributes().get(0);
+		return operandEClass.getEAttributes().get(0);
 	}
 
 	public EClass getOperator() {
@@ -119,15 +119,15 @@ public class FilterPackageImpl extends EPackageImpl implements FilterPackage {
 	}
 
 	public EAttribute getOperator_Name() {
-		return (EAttribute)operatorEClass.getEAttributes().get(0);
+		return operatorEClass.getEAttributes().get(0);
 	}
 
 	public EReference getOperator_Operand() {
-		return (EReference)operatorEClass.getEReferences().get(0);
+		return operatorEClass.getEReferences().get(0);
 	}
 
 	public EReference getOperator_Constraints() {
-		return (EReference)operatorEClass.getEReferences().get(1);
+		return operatorEClass.getEReferences().get(1);
 	}
 
 	public EClass getFilterResourceSet() {
@@ -135,11 +135,11 @@ public class FilterPackageImpl extends EPackageImpl implements FilterPackage {
 	}
 
 	public EAttribute getFilterResourceSet_Parent() {
-		return (EAttribute)filterResourceSetEClass.getEAttributes().get(0);
+		return filterResourceSetEClass.getEAttributes().get(0);
 	}
 
 	public EReference getFilterResourceSet_FilterResource() {
-		return (EReference)filterResourceSetEClass.getEReferences().get(0);
+		return filterResourceSetEClass.getEReferences().get(0);
 	}
 
 	public FilterFactory getFilterFactory() {

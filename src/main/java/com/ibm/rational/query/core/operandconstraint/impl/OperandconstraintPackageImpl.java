@@ -130,7 +130,7 @@ public class OperandconstraintPackageImpl extends EPackageImpl implements Operan
 	 */
 	public EReference getGroupConstraint_OperandConstraints()
 	{
-		return (EReference)groupConstraintEClass.getEReferences().get(0);
+		return groupConstraintEClass.getEReferences().get(0);
 	}
 
 	public EClass getIntegerDataTypeConstraint()
