@@ -446,10 +446,8 @@ public class DictionariesJar {
     throws MalformedURLException
   {
     URL[] urls = { _file.toURL() };
-    ClassLoader cl =
-      new URLClassLoader(urls,
+    return new URLClassLoader(urls,
             this.getClass().getClassLoader());
-    return cl;
   }
 
   private Dictionary getDictionaryFromCache(String resourceName)

@@ -582,8 +582,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("invalid.langid")); //$NON-NLS-1$
         if ((fileId < 0) || (fileId > 255))
             throw new DLTException(Messages.getString("invalid.option")); //$NON-NLS-1$
-        File dlts[] = DLT.getCapMatrix().getAvailableFiles(languages, fileId);
-        return dlts;
+        return DLT.getCapMatrix().getAvailableFiles(languages, fileId);
     }
 
     /**

@@ -16,8 +16,7 @@ public
 class FragmentDecomposer
 {
 	static String getCopyright() {
-        String copyright = "\n\n(C) Copyright IBM Corp. 2003, 2007.\n\n";
-        return copyright;
+        return "\n\n(C) Copyright IBM Corp. 2003, 2007.\n\n";
     }
 
     /**

@@ -649,8 +649,7 @@ public class GlossCollection implements Collection {
 
 	static Class loadClass(String name) {
 		try {
-			Class c = Class.forName(name);
-			return c;
+			return Class.forName(name);
 		} catch (ClassNotFoundException cnfe) {
 			// A missing class is treated as a linkage failure, with the ClassNotFoundException
 			// kept as the cause.

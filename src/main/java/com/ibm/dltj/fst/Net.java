@@ -1321,9 +1321,7 @@ public class Net {
                 return false;
             }
 
-            boolean yeh = propagate(mse);
-
-            return yeh;
+            return propagate(mse);
         }
 
         public boolean hasNext() {
@@ -1357,9 +1355,7 @@ public class Net {
                 cb = buff.toString();
             }
 
-            Entry e = new Entry(cb, ((StackElement) stack.top()).n.getGloss());
-
-            return e;
+            return new Entry(cb, ((StackElement) stack.top()).n.getGloss());
         }
 
         public Object next() {

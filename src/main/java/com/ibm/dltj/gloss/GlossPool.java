@@ -116,8 +116,7 @@ public class GlossPool {
                 klass = Class.forName(className);
             else
                 klass = Class.forName(className, true, loader);
-            GlossPool x = new GlossPool(klass);
-            return x;
+            return new GlossPool(klass);
         } catch (ClassNotFoundException e) {
             throw new DLTException(Messages.format("dlt.noclass", className));
         }
@@ -135,8 +134,7 @@ public class GlossPool {
     public static GlossPool instantiate(String className, BytesClassLoader loader, byte byteCode[]) throws DLTException {
         // The same bytes are kept in the pool so that getMainClassBytes can return them later.
         Class klass = loader.loadClass(className, byteCode);
-        GlossPool x = new GlossPool(klass, byteCode);
-        return x;
+        return new GlossPool(klass, byteCode);
     }
 
     /**
@@ -594,8 +592,7 @@ public class GlossPool {
 
     static Class classLiteral(final String name) {
         try {
-            final Class klass = Class.forName(name);
-            return klass;
+            return Class.forName(name);
         } catch (ClassNotFoundException e) {
             // A missing built-in class is turned into an unchecked error, so the constructors and
             // switch cases need not handle ClassNotFoundException.

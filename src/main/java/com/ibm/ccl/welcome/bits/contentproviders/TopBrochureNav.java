@@ -104,8 +104,7 @@ public class TopBrochureNav extends BrochureNav implements IIntroXHTMLContentPro
         // The two characters before the extension are replaced with the size, so
         // "icons/page16.gif" with size 38 becomes "icons/page38.gif"; paths shorter than six
         // characters throw.
-        String s = icon.substring(0, extension - 2) + size + icon.substring(extension);
-        return s;
+        return icon.substring(0, extension - 2) + size + icon.substring(extension);
     }
 
     /**

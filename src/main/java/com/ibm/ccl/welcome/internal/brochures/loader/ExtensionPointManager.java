@@ -46,8 +46,7 @@ public class ExtensionPointManager {
 	}
 	
 	private Bundle getBundle( IConfigurationElement element ){
-		Bundle bundle = BundleUtil.getBundleFromConfigurationElement(element);
-		return bundle;
+		return BundleUtil.getBundleFromConfigurationElement(element);
 	}
 
 	public static ExtensionPointManager getInst() {
@@ -68,19 +67,15 @@ public class ExtensionPointManager {
 		// parsing.
 		content = BundleUtil.getResourceLocation(content, cfgElement);
 		
-		Document dom = new BrochureXMLParser(content).getDocument();
-				
-		return dom; 
+		return new BrochureXMLParser(content).getDocument(); 
 	}
 
 	protected IConfigurationElement[] getIntroConfig(String attributeName, String attributeValue) {
 		
 		IConfigurationElement[] configExtensionElements = registry.getConfigurationElementsFor(BROCHURE);
 		
-		IConfigurationElement[] configExtensions = getConfigurationsFromAttribute(configExtensionElements, attributeName,
+		return getConfigurationsFromAttribute(configExtensionElements, attributeName,
 				attributeValue);
-
-		return configExtensions;
 	}
 
 	protected IConfigurationElement[] getConfigurationsFromAttribute(IConfigurationElement[] configElements,
