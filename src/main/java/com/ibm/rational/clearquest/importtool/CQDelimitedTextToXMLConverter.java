@@ -721,8 +721,7 @@ public class CQDelimitedTextToXMLConverter
             {
                 importDataType_
                         = "Attachments";
-                String encodedAttachment = getEncodedAttachment();
-                return encodedAttachment;
+                return getEncodedAttachment();
             }
 
             return null;
@@ -796,8 +795,7 @@ public class CQDelimitedTextToXMLConverter
             {
                 importDataType_
                         = "History";
-                String encodedHistory = getEncodedHistory();
-                return encodedHistory;
+                return getEncodedHistory();
             }
             else
             {
@@ -805,8 +803,7 @@ public class CQDelimitedTextToXMLConverter
                 {
                     importDataType_
                             = "Attachments";
-                    String encodedAttachment = getEncodedAttachment();
-                    return encodedAttachment;
+                    return getEncodedAttachment();
                 }
 
                 return null;

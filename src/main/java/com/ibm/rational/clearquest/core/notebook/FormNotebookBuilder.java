@@ -685,8 +685,7 @@ public class FormNotebookBuilder
 		if( type != 13 )
 			return "";
 
-	    String progID = XMLUtil.getValueForElement(elm, "fieldSource");
-		return progID;
+	    return XMLUtil.getValueForElement(elm, "fieldSource");
 	}
 	
 	/**

@@ -186,8 +186,7 @@ public abstract class CQAbstractImportPanel
         // The label is not returned; it fills the cell before the text field, so the two sit side
         // by side in the grid.
         GUIFactory.getInstance().createLabel( composite, label );
-        Text result = GUIFactory.getInstance().createTextField( composite );
-        return result;
+        return GUIFactory.getInstance().createTextField( composite );
     }
 
     protected Button createCheckBox(Composite composite, String label )

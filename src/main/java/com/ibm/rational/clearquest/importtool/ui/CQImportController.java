@@ -97,8 +97,7 @@ public class CQImportController {
      * ClassCastException here.
      */
     private CQSession getSession() {       
-        CQSession session= ((CQAuth)providerLocation_.getAuthentication()).getCQSession();
-        return session;
+        return ((CQAuth)providerLocation_.getAuthentication()).getCQSession();
     }
     
     /**
@@ -106,9 +105,8 @@ public class CQImportController {
      * equal.
      */
     private boolean isStrEqual(String left, String right) {
-        boolean isEqual = Collator.getInstance().equals(
+        return Collator.getInstance().equals(
                 UCharacter.toLowerCase(left), UCharacter.toLowerCase(right));
-        return isEqual;
     }
     
     /**
@@ -319,9 +317,8 @@ public class CQImportController {
         }
         // A FileOutputStream truncates the file and writes in the platform default encoding.
         FileOutputStream outputStream = new FileOutputStream(file);
-        BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(
-                outputStream));
-        return writer;  
+        return new BufferedWriter(new OutputStreamWriter(
+                outputStream));  
     }
     
     /**

@@ -236,8 +236,7 @@ public class CQImportFieldMappingsPanel extends CQAbstractImportPanel
 
 				// Each row gets its own list of choices, taken from the record type that its
 				// target field references.
-				String[] refFields = AttributeHelper.getReferenceEntityAttributeArray(artifactType_, target);
-				return refFields;
+				return AttributeHelper.getReferenceEntityAttributeArray(artifactType_, target);
 			}
 			catch(CQException e)
 			{

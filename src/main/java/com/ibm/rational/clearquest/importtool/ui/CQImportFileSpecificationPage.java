@@ -130,8 +130,7 @@ public class CQImportFileSpecificationPage extends CQAbstractImportWizardPage {
 			if (index == -1) {
 				return defaultPath_;
 			}
-			String pathName = fileName.substring(0, index);
-			return pathName;
+			return fileName.substring(0, index);
 		}
 		return defaultPath_;
 	}

@@ -409,8 +409,7 @@ public class CQImportFileSpecificationPanel
         gd1.horizontalSpan  = 4;
 	    group.setLayoutData(gd1);
 						
-		ImportSpecificationGroup importSpecGroup = new ImportSpecificationGroup(group, inputFileLabel, discardFileLabel, delimiterLabel); 
-		return importSpecGroup;
+		return new ImportSpecificationGroup(group, inputFileLabel, discardFileLabel, delimiterLabel);
 	}
 
 	private ImportSpecificationGroup attachmentsGroup_;

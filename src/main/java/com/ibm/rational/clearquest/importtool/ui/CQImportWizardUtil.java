@@ -150,8 +150,7 @@ public class CQImportWizardUtil
      */
     public static String getDefaultConfig(ProviderLocation providerLocation)
     {
-        String outputFileName = MetadataLocation.getPluginRootPath().concat(providerLocation.getName()).concat(userConfigFileName_);
-        return outputFileName;
+        return MetadataLocation.getPluginRootPath().concat(providerLocation.getName()).concat(userConfigFileName_);
     }
     
 }

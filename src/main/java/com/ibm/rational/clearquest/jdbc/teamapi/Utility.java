@@ -48,8 +48,7 @@ public class Utility {
     public static List getDbSetList(CQDriver driver, String url, Properties loginProps) throws SQLException {
         try {
             CqProvider provider = Utility.createProvider(url, loginProps);
-            List dbset_list = provider.doGetDbSetList(null);
-            return dbset_list;
+            return provider.doGetDbSetList(null);
         }
         catch (Exception e) {
             // Any failure, including provider creation, is reported as an SQLException.
@@ -108,8 +107,7 @@ public class Utility {
             StpLocation loc =
                 provider.location(
                         "cq.dbset:" + schemaName);
-            CqDbSet dbSet = provider.cqDbSet(loc);
-            return dbSet;            
+            return provider.cqDbSet(loc);            
         }
         catch (Exception e) {
             throw TeamExceptionHandler.wrapAsSQLException(e);
@@ -500,8 +498,7 @@ public class Utility {
     public static List getQueryResources(CqQueryFolder folder) throws SQLException
     {
         //Filter the folder resources List.
-        List filteredList = primGetQueryResources(folder);
-        return filteredList;
+        return primGetQueryResources(folder);
     }
     
     private static List primGetQueryResources(CqQueryFolder folder) throws SQLException

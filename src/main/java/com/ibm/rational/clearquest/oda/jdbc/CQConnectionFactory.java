@@ -33,8 +33,7 @@ public class CQConnectionFactory implements IConnectionFactory {
         
         // createDriver can return null, in which case this line throws NullPointerException.
         Driver d = createDriver(driverClassName, properties );
-        Connection con = d.connect( url, properties );
-        return con;
+        return d.connect( url, properties );
     }
 
     

@@ -22,8 +22,7 @@ public class CQOdaStatement extends Statement {
 		{
             // Wraps the prepared statement's metadata so parameter names come from the ClearQuest
             // driver; SQL errors surface as OdaException.
-            IParameterMetaData poPmd = new CQOdaParameterMetaData( preStat.getParameterMetaData() );
-            return poPmd;
+            return new CQOdaParameterMetaData( preStat.getParameterMetaData() );
 		}
 		catch (SQLException e)
 		{

@@ -213,9 +213,7 @@ public class EncryptionHelper implements IEncryptionHelper {
 			System.arraycopy(hash, KEY_LENGTH - 1, iv, 0, KEY_LENGTH);
 			
 			try {
-				IvParameterSpec spec = new IvParameterSpec(iv);
-				
-				return spec;
+				return new IvParameterSpec(iv);
 			} catch(Exception e) {
 				e.printStackTrace();
 				return null;
@@ -231,9 +229,7 @@ public class EncryptionHelper implements IEncryptionHelper {
 			System.arraycopy(hash, 0, key, 0, KEY_LENGTH);
 			
 			try {
-				SecretKeySpec spec = new SecretKeySpec(key, KEY_TYPE);
-				
-				return spec;
+				return new SecretKeySpec(key, KEY_TYPE);
 			} catch(Exception e) {
 				e.printStackTrace();
 				return null;
@@ -250,9 +246,7 @@ public class EncryptionHelper implements IEncryptionHelper {
 				
 				// Uses the platform default charset, so the derived key may differ between
 				// platforms for non-ASCII seeds.
-				byte[] digest = md.digest(msg.getBytes());
-				
-				return digest;
+				return md.digest(msg.getBytes());
 			} catch(NoSuchAlgorithmException ex) {
 				ex.printStackTrace();
 			}

@@ -27,8 +27,7 @@ public class OdaConnection extends Connection {
 
 	public IQuery newQuery(String dataSourceType) throws OdaException
 	{
-		IQuery statement = new CQOdaStatement( getJdbcConnection() );
-		return statement;
+		return new CQOdaStatement( getJdbcConnection() );
 	}
 
 	/** @see org.eclipse.birt.report.data.oda.jdbc.Connection#open(java.util.Properties)

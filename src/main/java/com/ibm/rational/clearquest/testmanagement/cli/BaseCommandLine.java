@@ -97,8 +97,7 @@ abstract public class BaseCommandLine {
 		}
 		// The project is looked up by registry name under this command's auth string, so a
 		// different login sees its own project set.
-		CQProject proj = CQProjectManager.getInstance().getProjectFromName(m_sAuth, sAssetRegistry);
-		return proj;
+		return CQProjectManager.getInstance().getProjectFromName(m_sAuth, sAssetRegistry);
 	}
 	
 	
@@ -130,8 +129,7 @@ abstract public class BaseCommandLine {
 		if (l.size() != 1) {
 			return null;
 		}
-		Artifact artifact = (Artifact)l.get(0);
-		return artifact;
+		return (Artifact)l.get(0);
 	}
 
 Artifact buildId2Artifxact(String sBuild) throws CQBridgeException, CommandLineException {
@@ -147,8 +145,7 @@ Artifact buildId2Artifxact(String sBuild) throws CQBridgeException, CommandLineE
 		if (l.size() != 1) {
 			throw new CommandLineException(Message.fmt(Messages.getString("BaseCommandLine.no.build.exists"), sBuild)); //$NON-NLS-1$
 		}
-		Artifact artifact = (Artifact)l.get(0);
-		return artifact;
+		return (Artifact)l.get(0);
 	}
 	
 
@@ -167,8 +164,7 @@ Artifact buildId2Artifxact(String sBuild) throws CQBridgeException, CommandLineE
 		if (l.size() != 1) {
 			throw new CommandLineException(Message.fmt(Messages.getString("BaseCommandLine.no.ctc.with.id"), sId)); //$NON-NLS-1$
 		}
-		Artifact artifact = (Artifact)l.get(0);
-		return artifact;
+		return (Artifact)l.get(0);
 	}
 
 

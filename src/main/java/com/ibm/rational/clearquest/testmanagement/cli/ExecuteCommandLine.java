@@ -344,8 +344,7 @@ public class ExecuteCommandLine extends BaseCommandLine {
 				Attribute configAttribute = configArtifact.getAttribute("variables");
 				String configValueString = configAttribute.getValue().toString();
 				ConfiguredTestCase[] ctcs = (ConfiguredTestCase[])ctcVector.toArray( new ConfiguredTestCase[0] );
-				TestSuite icqTestSuite = new TestSuite(sId, sHeadline, sAuthentication, configValueString, ctcs);
-				return icqTestSuite;
+				return new TestSuite(sId, sHeadline, sAuthentication, configValueString, ctcs);
 
 			} catch ( ProviderException e) {
 				throw new CommandLineException(Messages.getString("ExecuteCommandLine.Therewasanerror") + e.getMessage());

@@ -203,8 +203,7 @@ public abstract class BaseExcelLogConvertor
 		if (sPath.endsWith(".xls"))
 		{
 			int nLen = sPath.length() - ".xls".length();
-			File f = new File(sPath.substring(0,nLen) + "_" + m_sTime + ".xls");
-			return f;				
+			return new File(sPath.substring(0,nLen) + "_" + m_sTime + ".xls");				
 		}
 		return null;
 	}	

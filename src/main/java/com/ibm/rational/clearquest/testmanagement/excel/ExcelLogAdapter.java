@@ -25,8 +25,7 @@ public class ExcelLogAdapter
     @Override
     protected ITestLog2 getTestLog(EObject[] eObj)
     {
-        ITestLog2 testLog = new ExcelTestLog(eObj);
-        return testLog;
+        return new ExcelTestLog(eObj);
     }
 
     /**

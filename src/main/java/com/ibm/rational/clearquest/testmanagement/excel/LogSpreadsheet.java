@@ -119,8 +119,7 @@ public class LogSpreadsheet implements IExcelLog {
 		try
 		{
 		    // Date.parse is a deprecated lenient parser; any cell it can't parse gives 0.
-		    long n = Date.parse(s);
-		    return n;
+		    return Date.parse(s);
 		}
 		catch (Exception e)
 		{
@@ -138,8 +137,7 @@ public class LogSpreadsheet implements IExcelLog {
 		
 		try
 		{
-		    long n = Date.parse(s);
-		    return n;
+		    return Date.parse(s);
 		}
 		catch (Exception e)
 		{
@@ -160,9 +158,7 @@ public class LogSpreadsheet implements IExcelLog {
 		String sAddress = m_layout.getActualColumn() + nCurrentRow;
 		
 		// and read that cell
-		String s = m_spreadsheet.readCell(sAddress);
-		
-		return s;
+		return m_spreadsheet.readCell(sAddress);
 	}
 	
 	// get the tester's name from the current row
@@ -176,9 +172,7 @@ public class LogSpreadsheet implements IExcelLog {
 		String sAddress = m_layout.getTestByColumn() + nCurrentRow;
 		
 		// and read that cell
-		String s = m_spreadsheet.readCell(sAddress);
-		
-		return s;
+		return m_spreadsheet.readCell(sAddress);
 	}
 	
 	
@@ -192,9 +186,7 @@ public class LogSpreadsheet implements IExcelLog {
 		String sAddress = m_layout.getDefectColumn() + nCurrentRow;
 		
 		// and read that cell
-		String s = m_spreadsheet.readCell(sAddress);
-		
-		return s;
+		return m_spreadsheet.readCell(sAddress);
 	}
 	
 	// get the notes from the current row
@@ -208,9 +200,7 @@ public class LogSpreadsheet implements IExcelLog {
 		String sAddress = m_layout.getNotesColumn() + nCurrentRow;
 		
 		// and read that cell
-		String s = m_spreadsheet.readCell(sAddress);
-		
-		return s;
+		return m_spreadsheet.readCell(sAddress);
 	}
 	
 	// advance to the next row

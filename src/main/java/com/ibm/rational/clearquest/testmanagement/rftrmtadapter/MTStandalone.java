@@ -73,8 +73,7 @@ public class MTStandalone implements IMTInterface
 	
     String getRMTInstallDir()
     {        
-        String ret = OperatingSystem.getInstance().getenv(RMT_INSTALL_LOCATION_VARIABLE);
-        return ret;
+        return OperatingSystem.getInstance().getenv(RMT_INSTALL_LOCATION_VARIABLE);
     }
 	
 	public boolean supportsExecution() {

@@ -85,9 +85,7 @@ public class HyadesTKit {
 		// path.
 		initialize();
 		File testSuiteFile = createTestSuite(project, script);
-		ITestSuite result = factory.loadTestSuite(testSuiteFile.getAbsolutePath());
-
-		return result;
+		return factory.loadTestSuite(testSuiteFile.getAbsolutePath());
 	}
 
 	/**

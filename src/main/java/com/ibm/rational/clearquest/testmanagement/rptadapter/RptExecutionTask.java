@@ -316,7 +316,6 @@ public class RptExecutionTask extends HyadesBaseTask {
         // this once.
         testSuite = (TPFTestSuite) HyadesFactory.INSTANCE.loadTestSuite(rootSuitePath);
 
-        String type = testSuite.getType();
-        return type;
+        return testSuite.getType();
     }
 }

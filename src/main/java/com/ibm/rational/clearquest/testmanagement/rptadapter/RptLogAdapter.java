@@ -51,8 +51,7 @@ public class RptLogAdapter extends HyadesLogAdapter implements ITestLogAdapter2 
     public IProject getEclipseProject(String path) {
         IWorkspaceUI wui = ServicesPlugin.getDefault().getWorkspaceUI();
         try {
-            IProject p = wui.getProjectLoadProjectIfNecessary(path, "", true, false, null);
-            return p;
+            return wui.getProjectLoadProjectIfNecessary(path, "", true, false, null);
         } catch (CoreException e) {
         }
         return null;

@@ -514,13 +514,11 @@ public class LadybugActions implements ActionExtensionProvider {
 	}
 	
 	private TestRecordCreateAction getNewTestLogAction(IPanelContainer panelContainer, Artifact artifact) {
-		TestRecordCreateAction newTestLogAction = 
-			new TestRecordCreateAction(
+		return new TestRecordCreateAction(
 					artifact.getProviderLocation(), 
 					artifact, 
 					null,
 					"TMTestLog", TestAssetBrowserConstants.TM_TEST_LOG_CREATOR_DISPLAY_NAME);
-		return newTestLogAction;
 	}
 	
 	private ScriptBrowseAction getScriptBrowseAction(IPanelContainer panelContainer, Artifact artifact, String fileField) {

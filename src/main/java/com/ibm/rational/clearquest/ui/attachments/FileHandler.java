@@ -291,13 +291,11 @@ abstract public class FileHandler
     }
     public ActionResult saveFile( String path )
     {
-        ActionResult result = createTempFileAndLoad( path );
-        return result;
+        return createTempFileAndLoad( path );
     }
     public ActionResult saveFile()
     {
-        ActionResult result = createTempFileAndLoad();
-        return result;
+        return createTempFileAndLoad();
     }
     public void setEditor(Object editor) 
     {

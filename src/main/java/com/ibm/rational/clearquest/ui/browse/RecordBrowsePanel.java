@@ -110,8 +110,7 @@ public class RecordBrowsePanel
          */
         public Object remove(Object theKey)
         {
-            Object removedKey =  super.remove(theKey);
-            return removedKey;
+            return super.remove(theKey);
         }
         
         public List getOrderedColumnList()

@@ -32,8 +32,7 @@ public class CQChartView extends CQBrowserView
   
   protected String findPartName(QueryResource queryResource)
   {
-	String title = Messages.getString("CQ.Charts.title", new String[] { queryResource.getName() }); //$NON-NLS-1$
-	return title;
+	return Messages.getString("CQ.Charts.title", new String[] { queryResource.getName() }); //$NON-NLS-1$
   }  
   
   protected String getPanelMessage()

@@ -73,7 +73,7 @@ public class CloneActionExtensionProvider implements ActionExtensionProvider {
 		String name = aType.getTypeName();
 		// Capitalises the first letter for the label, e.g. "defect" becomes "Defect"; an empty
 		// type name would throw here.
-		Action action = new Action(String.valueOf(Character.toUpperCase(name.charAt(0))) + name.substring(1, name.length())) {
+		return new Action(String.valueOf(Character.toUpperCase(name.charAt(0))) + name.substring(1, name.length())) {
 			public void run() {
 				try {
 					Iterator artifactIter = _artifacts.iterator();
@@ -87,7 +87,6 @@ public class CloneActionExtensionProvider implements ActionExtensionProvider {
 				}
 			}
 		};
-		return action;
 	}
 
 	/**

@@ -103,7 +103,7 @@ public class ActionDelegator implements ActionDelegatorExtensionProvider {
 			};
 		}
 		// For all other action widget types.
-		Action cqAction = new Action(actionWidget.getUI().getLabel(), getActionImage(actionWidget)) {
+		return new Action(actionWidget.getUI().getLabel(), getActionImage(actionWidget)) {
 			public void run() {
 
 				if (!CQSessionHelper.verifyConnection(location)) {
@@ -246,7 +246,6 @@ public class ActionDelegator implements ActionDelegatorExtensionProvider {
 				}
 			}
 		};
-		return cqAction;
 	}
 
 	public static ActionResult performDeleteAction(ProviderLocation location, ActionWidget actionWidget, EList artifacts, Shell shell) {

@@ -30,7 +30,7 @@ import org.eclipse.swt.widgets.Display;
 public class FindRecord implements FindRecordExtension {
 	
 	public Action getSWTAction(final ProviderLocation location) {
-		Action findByIdAction = new Action() {
+		return new Action() {
 			public void run() {
 				if (!(location instanceof CQProviderLocation))
 					return;
@@ -97,6 +97,5 @@ public class FindRecord implements FindRecordExtension {
 			}
 			
 		};
-		return findByIdAction;
 	}
 }

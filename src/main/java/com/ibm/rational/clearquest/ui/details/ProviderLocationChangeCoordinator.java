@@ -205,8 +205,7 @@ public class ProviderLocationChangeCoordinator implements IProviderLocationChang
 				                } catch (ProviderException e) {
 				                }
 				            // otherwise return an OK result
-				            ActionResult ar = CoreFactory.eINSTANCE.createActionResult();
-				            return ar;
+				            return CoreFactory.eINSTANCE.createActionResult();
 						}
 					});
 			// Only a return of 1 propagates as a cancel; every other dialog result is treated as

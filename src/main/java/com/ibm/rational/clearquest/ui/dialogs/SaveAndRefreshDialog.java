@@ -194,7 +194,7 @@ public class SaveAndRefreshDialog extends OkHandlerDialog {
 
         // The label overrides getColumnText to show the name followed by the path name in
         // brackets. Every element must be a CQQueryResource.
-        AdapterFactoryLabelProvider decoratingLabelProvider = new AdapterFactoryLabelProvider(adapterFactory) {
+        return new AdapterFactoryLabelProvider(adapterFactory) {
 
             /*
              * (non-Javadoc)
@@ -207,7 +207,6 @@ public class SaveAndRefreshDialog extends OkHandlerDialog {
                 return resource.getName() + " [" + resource.getPathName() + "]";
             }
         };
-        return decoratingLabelProvider;
     }
     
     /**

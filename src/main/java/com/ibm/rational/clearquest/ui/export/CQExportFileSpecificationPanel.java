@@ -47,14 +47,12 @@ public class CQExportFileSpecificationPanel extends AbstractExportPanel
     private Text createTextField( String label, Composite composite )
     {
         GUIFactory.getInstance().createLabel( composite, label );
-        Text result = GUIFactory.getInstance().createTextField( composite );
-        return result;
+        return GUIFactory.getInstance().createTextField( composite );
     }
     
     private Text createTextField(Composite composite)
     {
-        Text result = GUIFactory.getInstance().createTextField( composite );
-        return result;
+        return GUIFactory.getInstance().createTextField( composite );
     }
     
     private void createFillerLabel(Composite composite)

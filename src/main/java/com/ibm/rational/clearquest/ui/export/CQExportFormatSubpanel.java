@@ -137,8 +137,7 @@ public class CQExportFormatSubpanel extends DelimitedTextSubpanel
      */
     public ReportFormat createReportFormat()
     {
-        CQExportFormat exportFormat = ExportFactory.eINSTANCE.createCQExportFormat();
-        return exportFormat;
+        return ExportFactory.eINSTANCE.createCQExportFormat();
     }
 
 }

@@ -88,8 +88,7 @@ public class ExecuteFindRecordHistoryActionJob extends Job
 				monitor.worked(100);
 				// A null record, from an unknown type or no match, becomes a not-found status
 				// rather than an error.
-				ExecuteFindRecordHistoryActionStatus executeFindRecordHistoryActionStatus = createExecuteFindRecordHistoryActionStatus(record, findRecordHistoryQuery_.getName());
-                return executeFindRecordHistoryActionStatus;
+				return createExecuteFindRecordHistoryActionStatus(record, findRecordHistoryQuery_.getName());
 			}
 		}  
 		catch (Exception e)

@@ -323,8 +323,7 @@ public class ExportQueryResultJob extends ParameterizedExecuteQueryJob implement
 			cqResultSet.Execute();
 			while(cqResultSet.MoveNext() == 1L)
 				queryRows.add(cqResultSet.GetColumnValue(1L));
-			CQDbIdReader reader = new CQDbIdReader(queryRows);
-			return reader;
+			return new CQDbIdReader(queryRows);
 		}
 		catch(CQException e)
 		{
@@ -397,8 +396,7 @@ public class ExportQueryResultJob extends ParameterizedExecuteQueryJob implement
 	}
 
 	protected HashMap getCommandInfo(String command){
-		HashMap commandInfo = LoggingUtil.composeCommandInfo(getProviderLocation(),command,null,0);
-		return commandInfo;
+		return LoggingUtil.composeCommandInfo(getProviderLocation(),command,null,0);
 	}
 
 	protected QueryResult parseFreeFormQueryResultSet(CQQueryResultSetUtil queryResultSetUtil, IProgressMonitor monitor)

@@ -79,14 +79,13 @@ public class RefreshDbSetsJob extends ArtifactJob {
         		}
         	}
 		      
-            Status status = new Status(
+            return new Status(
                     IStatus.OK,
                     ProblemTrackingUIPlugin.getID(),
                     IStatus.OK,
                     ClearQuestUIBackgroundJobMessages
                             .getString("CreateArtifactActionJobChangeListener.Action_Completed"), //$NON-NLS-1$
                     null);
-            return status;
             
         } catch (Exception e) {
         	// A failure after the user cancelled reports CANCEL rather than ERROR.

@@ -121,8 +121,7 @@ public class SQLExecuteQueryJob extends ExecuteQueryJob
       		}
 			
 			monitor.worked(20);
-			ExecuteQueryActionStatus executeQueryActionStatus = createExecuteQueryActionStatus (queryResult, dataList);
-			return executeQueryActionStatus;
+			return createExecuteQueryActionStatus (queryResult, dataList);
             		    
 		}
 			

@@ -413,8 +413,7 @@ public class CQReportingPrefsPage extends PreferencePage implements
 	 */
 	private Button createRadioButton(Composite composite, String text) {
 		// Despite the name, this builds a check box (SWT.CHECK), so it toggles independently.
-		Button newButton = createButton(composite, text, SWT.CHECK);		
-		return newButton;
+		return createButton(composite, text, SWT.CHECK);
 	}
 	
 	

@@ -26,9 +26,7 @@ public class CQReportingPrefsUtil {
 	 */
 	public static boolean getDefaultBoolean(String preference) {
 
-		boolean result = false;
-
-		return result;
+		return false;
 	}
 
 
@@ -67,9 +65,7 @@ public class CQReportingPrefsUtil {
 	 */  
 	public static String getDefaultString(String preference) {
 		
-		String result = EMPTY_STRING;
-		
-		return result;			
+		return EMPTY_STRING;			
 		
 	}
 
@@ -143,9 +139,7 @@ public class CQReportingPrefsUtil {
 	private static IPreferenceStore getStore() {
 		
 		CQUIPlugin plugin = CQUIPlugin.getDefault();
-		IPreferenceStore preferenceStore = plugin.getPreferenceStore();
-		
-		return preferenceStore;
+		return plugin.getPreferenceStore();
 	}
 	
 	

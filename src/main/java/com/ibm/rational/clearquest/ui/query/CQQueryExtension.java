@@ -181,9 +181,7 @@ public class CQQueryExtension implements IQueryExtension {
 	 */
 	public List createProviderMenuActions() {
 		// Returns an empty list, so no provider-specific entries are added to the tree menu.
-		List actions = new Vector();
-
-		return actions;
+		return new Vector();
 	}
 
 	/**

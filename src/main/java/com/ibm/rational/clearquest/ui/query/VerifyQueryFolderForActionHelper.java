@@ -94,7 +94,7 @@ public class VerifyQueryFolderForActionHelper {
      */
     private IRunnableWithProgress getOperation(final boolean validate, final boolean checkMastership) {
 
-        IRunnableWithProgress op = new IRunnableWithProgress() {
+        return new IRunnableWithProgress() {
 
             public void run(IProgressMonitor monitor) throws InvocationTargetException, InterruptedException {
                 // The total of 100 is never worked through, because no worked() calls are made
@@ -113,7 +113,5 @@ public class VerifyQueryFolderForActionHelper {
             }
 
         };
-
-        return op;
     }
 }

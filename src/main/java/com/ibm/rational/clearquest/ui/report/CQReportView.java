@@ -83,8 +83,7 @@ public class CQReportView extends CQBrowserView
     
 	private LocationListener createLocationListener()
 	{
-		LocationListener locationListener = 
-		new LocationListener() {
+		return new LocationListener() {
 
 			// The cursor is reset once the new page has loaded; failures are ignored because the
 			// cursor is only cosmetic.
@@ -112,7 +111,6 @@ public class CQReportView extends CQBrowserView
 				}
 			}
 		};
-        return locationListener;
 	}
 
     private boolean browserExecute(String javaScriptString) throws OperationNotSupportedException

@@ -167,8 +167,7 @@ public class CQAttachmentActionRedoList
 		EList atts = new BasicEList();
 		atts.add(artifact);
 		ProviderLocation loc = artifact.getProviderLocation();
-		ActionResult res = AttachmentManager.remove(atts, loc);
-		return res;
+		return AttachmentManager.remove(atts, loc);
 	}
 	
 	/**
@@ -204,9 +203,8 @@ public class CQAttachmentActionRedoList
 		{
 			desc = artifact.getAttribute(CQAttachmentArtifactType.ATTACHMENT_DESCRIPTION).getValue().toString();
 	    } catch (ProviderException e) {}
-		ActionResult res = AttachmentManager.create(getCQEntity(), artifact.getAttachmentFileName(),
+		return AttachmentManager.create(getCQEntity(), artifact.getAttachmentFileName(),
 				"Attachments", desc, artifact.getProviderLocation());
-		return res;
 	}
 
 

@@ -59,8 +59,7 @@ public class RecordHelper {
 			throw new ProviderException(MessageFormat.format(Messages.getString("RecordHelper.recordNotFoundEx.message"), new String[]{recordType, location.getProviderServer()}), 1); //$NON-NLS-1$
 		}
 		try {
-			Artifact art = ((CQArtifactType) atype).getArtifact(id, LoadedAttributeStatus.ALL_ATTRIBUTES_LOADED_LITERAL);
-			return art;
+			return ((CQArtifactType) atype).getArtifact(id, LoadedAttributeStatus.ALL_ATTRIBUTES_LOADED_LITERAL);
 		} catch (CQException e) {
 			throw new ProviderException(e.getMessage(), 1);
 		}

@@ -675,9 +675,7 @@ public class CQActionGuiAttachmentWidget extends ActionGuiAttachmentWidgetImpl {
 	
 	CQAttachmentAction createAttachmentAction(String actionName)
 			throws ProviderException {
-		CQAttachmentAction a = DctproviderFactory.eINSTANCE.createCQAttachmentAction(actionName);
-
-		return a;
+		return DctproviderFactory.eINSTANCE.createCQAttachmentAction(actionName);
 	}
 	
 	ParameterList getParameterList(com.ibm.rational.dct.artifact.core.Action action)

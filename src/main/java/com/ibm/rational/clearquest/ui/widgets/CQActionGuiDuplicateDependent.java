@@ -110,11 +110,9 @@ public class CQActionGuiDuplicateDependent extends CQActionGuiListBox {
     }
 
     private Artifact getArtifactFromName(String name) throws CQException {        
-		Artifact artifact =
-            ((CQArtifactType) getArtifact().getArtifactType()).getArtifact(
+		return ((CQArtifactType) getArtifact().getArtifactType()).getArtifact(
                 name,
                 LoadedAttributeStatus.ALL_ATTRIBUTES_LOADED_LITERAL);
-		return artifact;
     }
 
 	public void setEnabled(boolean enabled) {

@@ -151,9 +151,7 @@ public class CQAssociatedArtifactTypeImpl extends CQArtifactTypeImpl implements 
 	{
 		// Always delegates and never stores the result, so queryParmList is not updated by this
 		// call.
-		QueryParameterList parms = parentArtifactType.createQueryParmList();
-			
-		return parms;
+		return parentArtifactType.createQueryParmList();
 	}
 
 	/**

@@ -112,11 +112,10 @@ public class CQArtifactItemProvider extends ItemProviderAdapter implements
 			CQArtifact artifact, Attribute attribute) {
 		// One descriptor wraps each attribute object. It uses the root adapter factory, so values
 		// are adapted by the whole composed factory, and this provider's resource locator.
-		CQAttributeTransientItemPropertyDescriptor descriptor = new CQAttributeTransientItemPropertyDescriptor(
+		return new CQAttributeTransientItemPropertyDescriptor(
 				((ComposeableAdapterFactory) adapterFactory)
 						.getRootAdapterFactory(), getResourceLocator(), "", "", //$NON-NLS-1$ //$NON-NLS-2$
 				null, false, attribute);
-		return descriptor;
 	}
 
 	/**

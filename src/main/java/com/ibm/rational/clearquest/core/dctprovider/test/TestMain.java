@@ -24,13 +24,11 @@ public class TestMain
 	public static String getProviderInfo(ProviderLocation prov)
 	{
 		Provider p = prov.getProvider();
-		String info = "Vendor:  " + p.getVendor() + "\n" +
+		return "Vendor:  " + p.getVendor() + "\n" +
 			"Name:    " + p.getName() + "\n" +
 			"Version: " + p.getVersion() + "\n" +
 			"Contact: " + p.getContactInfo() + "\n" +
 			"Notes:   " + p.getAdditionalInfo();
-		
-		return info;
 	}
 
 	private static String getParameterFromUser(Parameter parm, Action action, ProviderLocation provider)

@@ -37,8 +37,7 @@ public class CQCoreWorkspaceACLHelper
         try
         {
             CQQueryResourceHelper rHelper = new CQQueryResourceHelper( qFolder );
-            CQSession cqSession = CQSessionHelper.getCQSession(rHelper.getProviderLocation());
-            return cqSession;
+            return CQSessionHelper.getCQSession(rHelper.getProviderLocation());
         }
         catch(ProviderException pe)
         {

@@ -161,8 +161,7 @@ public class CQHistoryHelper
     }
     
     private static String[] getExportHeaderNames(CQHistoryField field) throws CQException{
-        String[] fieldNames = field.GetDisplayNameHeaderForExport();
-        return fieldNames;
+        return field.GetDisplayNameHeaderForExport();
     	
     }
     

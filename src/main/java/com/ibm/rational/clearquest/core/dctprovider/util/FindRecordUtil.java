@@ -36,8 +36,7 @@ public class FindRecordUtil
 	public static CQArtifact queryRecordByUniqueKey(CQArtifactType aCQArtifactType, String aUniqueKey,
 			LoadedAttributeStatus status) throws CQException, ProviderException
 	{
-		CQArtifact cqArt = (CQArtifact) aCQArtifactType.getArtifact(aUniqueKey, status);
-		return cqArt;
+		return (CQArtifact) aCQArtifactType.getArtifact(aUniqueKey, status);
 	}
 
 	/**

@@ -777,10 +777,9 @@ public class RetrieveQueryUtil
     CQWorkSpaceMgr workSpaceMgr = session.GetWorkSpace();
     // The workspace type is always passed as 2 (personal) here, and the superuser flag serves as
     // the edit flag.
-    QueryResourceInfo queryResourceInfo = createChartInfo( workSpaceMgr, 
+    return createChartInfo( workSpaceMgr, 
     		2, chartDbIdAsString, session.IsUserSuperUser(), 
     		queryList.isMultisiteActivated() );
-    return queryResourceInfo;
   }
 
   private QueryResourceInfo createReportInfo( CQQueryList queryList, String reportDbIdAsString ) 
@@ -788,9 +787,8 @@ public class RetrieveQueryUtil
     CQQueryListHelper queryListHelper = new CQQueryListHelper( queryList );
     CQSession session = queryListHelper.getCQSession();
     CQWorkSpaceMgr workSpaceMgr = session.GetWorkSpace();
-    QueryResourceInfo queryResourceInfo = createReportInfo( workSpaceMgr, 
+    return createReportInfo( workSpaceMgr, 
     		2, reportDbIdAsString, session.IsUserSuperUser(), queryList.isMultisiteActivated() );
-    return queryResourceInfo;
   }
   
   
@@ -801,11 +799,10 @@ public class RetrieveQueryUtil
     CQSession session = queryListHelper.getCQSession();
     CQWorkSpaceMgr workSpaceMgr = session.GetWorkSpace();
     // This also passes workspace type 2. Editing SQL additionally depends on privilege 4.
-    QueryResourceInfo queryResourcInfo = createQueryInfo( workSpaceMgr, 
+    return createQueryInfo( workSpaceMgr, 
     		2, queryDbIdAsString, session.IsUserSuperUser(), 
 			session.HasUserPrivilege( 4L ),
 			queryList.isMultisiteActivated() );
-    return queryResourcInfo;
   }
   
   /**

@@ -39,8 +39,7 @@ public class CQExportQueryResult extends CQPagedQueryResult {
         {
         }
         
-        CQExportArtifactImpl artifact = new CQExportArtifactImpl( query );
-        return artifact;
+        return new CQExportArtifactImpl( query );
     }
     
     /**

@@ -218,9 +218,8 @@ public class CQDisplayFieldSetItemProvider extends DisplayFieldSetItemProvider
 		while (iterator.hasNext()) {
 			DisplayField dispfl = (DisplayField) iterator.next();
 			if (fieldNames.contains(dispfl.getField())) {
-				DisplayFieldAlreadyExistsCommand cmd = new DisplayFieldAlreadyExistsCommand(
+				return new DisplayFieldAlreadyExistsCommand(
 						dispfl.getField());
-				return cmd;
 			}
 		}
 		return null;

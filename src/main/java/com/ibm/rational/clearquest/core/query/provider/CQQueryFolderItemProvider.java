@@ -410,7 +410,7 @@ public class CQQueryFolderItemProvider extends QueryFolderItemProvider implement
      */
     protected Command createWrappedCommand(EditingDomain domain, Command command, final QueryFolder queryFolder,
             final Object objToBeAdded) {
-        CommandWrapper wrapper = new CommandWrapper(command) {
+        return new CommandWrapper(command) {
 
             @Override
             public void execute() {
@@ -424,7 +424,6 @@ public class CQQueryFolderItemProvider extends QueryFolderItemProvider implement
                 setDecorations(objToBeAdded);
             }
         };
-        return wrapper;
     }
 
     /**
@@ -609,7 +608,7 @@ public class CQQueryFolderItemProvider extends QueryFolderItemProvider implement
      */
     protected Command createWrapperCommandForAdd(final EditingDomain domain, Command cmd, final CQQueryFolder queryFolder,
             final Object objToBeAdded) {
-        CommandWrapper wrapper = new CommandWrapper(cmd) {
+        return new CommandWrapper(cmd) {
 
             @Override
             public void execute() {
@@ -643,7 +642,6 @@ public class CQQueryFolderItemProvider extends QueryFolderItemProvider implement
             }
 
         };
-        return wrapper;
     }
 
     public String getAccessibleText(Object object) {

@@ -429,8 +429,7 @@ public class CQQueryXmlWriter
 	
 	private Element createElement(String elementName)
 	{
-		Element element = document_.createElement(elementName);
-		return element;
+		return document_.createElement(elementName);
 	}
 	
 	private Text createTextNode(String textValue)

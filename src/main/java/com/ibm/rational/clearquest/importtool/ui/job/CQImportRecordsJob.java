@@ -165,8 +165,7 @@ public class CQImportRecordsJob
   public IStatus runInUIThread( IProgressMonitor monitor )
   {
 	// Runs the whole import synchronously on the calling thread.
-	IStatus status=run(monitor);
-    return status;
+	return run(monitor);
   }  
   
   public void setInput( CQDelimitedTextParserInput cqParserInput ){

@@ -595,8 +595,7 @@ public class CQDataSourcePageHelper {
 	
     private GridData getTextLayoutData()
     {
-        GridData data = new GridData( GridData.FILL_HORIZONTAL );
-        return data;
+        return new GridData( GridData.FILL_HORIZONTAL );
     }
     
     private GridData getListLayoutData()
@@ -641,8 +640,7 @@ public class CQDataSourcePageHelper {
 	
 	private String getServerUrlFromUI() 
 	{
-		String url = getServerUrlText().getText().trim();
-		return url;
+		return getServerUrlText().getText().trim();
 	}
 
     public Text getUserNameText()

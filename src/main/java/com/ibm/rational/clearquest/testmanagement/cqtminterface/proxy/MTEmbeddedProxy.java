@@ -40,8 +40,7 @@ public class MTEmbeddedProxy implements IMTInterface {
       // The NullPointerException thrown when m_em is null is caught, so the name becomes "" and
       // the factory cannot match this proxy.
       Method m = CQReflection.getMethod(m_em.getClass(),"getName", null);
-      String s = (String)CQReflection.invokeMethod(m, m_em, m_cls, null);
-      return s;
+      return (String)CQReflection.invokeMethod(m, m_em, m_cls, null);
     }
     catch(Exception e) {
       return "";

@@ -2167,8 +2167,7 @@ public static ProviderLocation getProviderLocationFromEntity(CQEntity entity) th
 	// Builds the same "user,location" form that connectInternal splits, with the location written
 	// as set@database, e.g. "user1,set1@db1".
 	String authString = new StringBuilder(String.valueOf(username)).append(",").append(dbset).append("@").append(dbname).toString();
-	ProviderLocation providerLocation = connect(authString);
-	return providerLocation;
+	return connect(authString);
 }
 
 private static int copySupported = -1;

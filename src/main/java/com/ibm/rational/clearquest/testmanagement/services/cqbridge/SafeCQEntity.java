@@ -110,8 +110,7 @@ public class SafeCQEntity {
 	public String GetFieldReferencedEntityDefName(String fieldName) throws CQException {
 			try {
 				m_lock.acquire();
-				String sRet = m_entity.GetFieldReferencedEntityDefName(fieldName);
-				return sRet;
+				return m_entity.GetFieldReferencedEntityDefName(fieldName);
 			} finally {
 				m_lock.release();
 			}

@@ -222,9 +222,7 @@ public class HyadesTestLog implements ITestLog2
 	public Hashtable[] getTestLogData () throws LogAdapterException
 	{
         // Always an empty array, never null.
-        Hashtable [] hash_data = new Hashtable[0];
-        
-		return hash_data;
+        return new Hashtable[0];
 	}
 	
 	/**
@@ -338,8 +336,7 @@ public class HyadesTestLog implements ITestLog2
 	
 	protected String getLineNumber(VPData vp)
 	{
-		String lineNumber = "";
-		return lineNumber;
+		return "";
 	}
 		
 	protected String getVPname(TPFVerdictEvent event) {

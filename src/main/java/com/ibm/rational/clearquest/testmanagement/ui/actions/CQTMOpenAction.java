@@ -159,8 +159,7 @@ public abstract class CQTMOpenAction extends Action {
 		if( assetRegistryArtifact == null )
 			return null;
 	
-		CQProject project = new CQProject(assetRegistryArtifact);
-		return project;
+		return new CQProject(assetRegistryArtifact);
     }
 
     /**

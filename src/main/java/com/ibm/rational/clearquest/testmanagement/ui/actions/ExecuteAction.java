@@ -219,8 +219,7 @@ public class ExecuteAction extends Action
    protected static Artifact getAssetRegistryForSelection(CQArtifact artifact)
          throws CQBridgeException
    {
-      Artifact assetRegArtifact = CQBridge.getAssetRegistryArtifact(artifact);
-      return assetRegArtifact;
+      return CQBridge.getAssetRegistryArtifact(artifact);
    }
 
    public void setArtifactList(List artifacts)

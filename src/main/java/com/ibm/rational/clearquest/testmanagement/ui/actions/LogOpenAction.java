@@ -235,14 +235,12 @@ public class LogOpenAction extends CQTMOpenAction implements HookDelegator
 				ITestLogAdapter woot = EclipseTestType.getLogAdapter(testTypeId);
 				if (! woot.isLogOpenable())
 				{
-					String message = Message.fmt(Messages.getString("LogOpenAction.log.cannot.be.opened.in.RCP"), testTypeId);
-					return message;
+					return Message.fmt(Messages.getString("LogOpenAction.log.cannot.be.opened.in.RCP"), testTypeId);
 				}
 			}
 			catch (Exception ex)
 			{
-				String message = Messages.getString("LogOpenAction.error.opening.log");//$NON-NLS-1$
-				return message;
+				return Messages.getString("LogOpenAction.error.opening.log");//$NON-NLS-1$
 			}
 			
 			if (logNames.length == 1)

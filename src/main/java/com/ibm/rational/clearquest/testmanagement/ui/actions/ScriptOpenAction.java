@@ -265,14 +265,12 @@ public class ScriptOpenAction extends CQTMOpenAction implements HookDelegator
 			woot = EclipseTestType.getConsoleAdapter(testTypeId);
 			if (! woot.isScriptOpenable())
 			{
-				String message = Message.fmt(Messages.getString("ScriptOpenAction.script.cannot.be.opened.in.RCP"), testTypeId); //$NON-NLS-1$
-				return message;
+				return Message.fmt(Messages.getString("ScriptOpenAction.script.cannot.be.opened.in.RCP"), testTypeId); //$NON-NLS-1$
 			}
 		}
 		catch (Exception ex)
 		{
-			String message = "";
-			return message;
+			return "";
 		}
 		
 

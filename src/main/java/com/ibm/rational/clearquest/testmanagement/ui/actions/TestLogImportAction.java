@@ -109,9 +109,8 @@ public class TestLogImportAction extends Action {
 
         // The script path and its CC oid together build the script URI.
         URI scriptURI = new URI(testScript, xFile.getCCOid(), true);
-        ConfiguredTestCase ctc = new ConfiguredTestCase(id, headline, testType, login, scriptURI,
+        return new ConfiguredTestCase(id, headline, testType, login, scriptURI,
                 null, sConfigurationName, sConfigurationValues, options, project, assetRegName, artifact);
-        return ctc;
     }
 
     public void setArtifact(Artifact artifact) {

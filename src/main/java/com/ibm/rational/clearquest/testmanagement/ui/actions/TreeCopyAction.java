@@ -301,8 +301,7 @@ public class TreeCopyAction extends Action {
         Artifact art = CQBridge.getArtifact(at, tpId);
         // The test plan's file references are counted and recorded.
         List artifacts = CQBridge.getReferencedArtifacts(art, "planfile");
-        int count = processXFiles(artifacts);
-        return count;
+        return processXFiles(artifacts);
     }
 
     private int tcXFileCount(ProviderLocation providerLocation, String tcId) throws CQException, CQBridgeException,
@@ -322,8 +321,7 @@ public class TreeCopyAction extends Action {
         ArtifactType at = providerLocation.getArtifactType("tmconfiguredtestcase");
         Artifact art = CQBridge.getArtifact(at, ctcId);
         List artifacts = CQBridge.getReferencedArtifacts(art, "script");
-        int count = processXFiles(artifacts);
-        return count;
+        return processXFiles(artifacts);
     }
 
     /**
@@ -351,8 +349,7 @@ public class TreeCopyAction extends Action {
         ArtifactType at = providerLocation.getArtifactType("tmtestplan");
         Artifact art = CQBridge.getArtifact(at, tpId);
         List artifacts = CQBridge.getReferencedArtifacts(art, "iterations");
-        int count = processIterations(artifacts);
-        return count;
+        return processIterations(artifacts);
     }
 
     // retrieve test case iterations
@@ -361,8 +358,7 @@ public class TreeCopyAction extends Action {
         ArtifactType at = providerLocation.getArtifactType("tmtestcase");
         Artifact art = CQBridge.getArtifact(at, tcId);
         List artifacts = CQBridge.getReferencedArtifacts(art, "iterations");
-        int count = processIterations(artifacts);
-        return count;
+        return processIterations(artifacts);
     }
 
     //retrieve configured test case iterations
@@ -371,8 +367,7 @@ public class TreeCopyAction extends Action {
         ArtifactType at = providerLocation.getArtifactType("tmconfiguredtestcase");
         Artifact art = CQBridge.getArtifact(at, ctcId);
         List artifacts = CQBridge.getReferencedArtifacts(art, "iterations");
-        int count = processIterations(artifacts);
-        return count;
+        return processIterations(artifacts);
     }
 
     /**

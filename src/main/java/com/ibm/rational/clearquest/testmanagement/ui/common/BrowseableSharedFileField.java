@@ -243,8 +243,7 @@ public class BrowseableSharedFileField extends BrowseableFileField {
 			
 			if(!OperatingSystem.getInstance().isWindows()) {
 				// on unix, sLocation could be a local mounted path
-				String sShare = SMBMount.getInstance().resolveMountedPathToSharePath(sLocation);
-				return sShare;
+				return SMBMount.getInstance().resolveMountedPathToSharePath(sLocation);
 			}
 			
 			String sUNC = ""; //$NON-NLS-1$

@@ -289,8 +289,7 @@ public class ConsoleAdapterFileSelectionPage extends BasePage implements IReseta
 			Combo combo = m_testTypeField.getCombo();
 			if (combo!=null) {
 				String sDisplayName = m_testTypeField.getCombo().getText();				
-				TestType type = m_mgr.findByDisplayName(sDisplayName);				
-				return type;
+				return m_mgr.findByDisplayName(sDisplayName);
 			}
 		}		
 		return null;

@@ -243,8 +243,7 @@ public class ConsoleAdapterTreeViewerPart {
 	}
 	
 	public Object[] getExpandedElements() {
-		Object[] objects = m_viewer.getExpandedElements();
-		return objects;
+		return m_viewer.getExpandedElements();
 	}
 	
 	public IConsoleAdapter getConsoleAdapter() {

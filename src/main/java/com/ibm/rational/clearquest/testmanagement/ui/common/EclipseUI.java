@@ -355,8 +355,7 @@ public class EclipseUI implements IEclipseUI {
 	 * @return The IResolvedLocation
 	 */
 	public IResolvedLocation getResolvedProject(View view, FileLocation p, int nType, URI uri) {	
-		ResolvedLocation rl = new ResolvedLocation(view, p, uri, nType);
-		return rl;
+		return new ResolvedLocation(view, p, uri, nType);
 	}
 
 	/**

@@ -100,8 +100,7 @@ public class TestPlanSelectTreeViewerPart  {
 	}
 
 	public Object[] getExpandedElements() {
-		Object[] objects = m_viewer.getExpandedElements();
-		return objects;
+		return m_viewer.getExpandedElements();
 	}
 	
 	/**

@@ -123,9 +123,7 @@ public class RecordBrowsePanel
 		 */
 		public Object remove(Object key)
 		{
-			Object removedKey =
-				super.remove(key);
-			return removedKey;
+			return super.remove(key);
 		}
 
 		public List getOrderedColumnList()

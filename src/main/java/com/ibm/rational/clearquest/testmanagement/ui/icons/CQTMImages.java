@@ -203,8 +203,6 @@ public class CQTMImages {
     }
     
     static ImageDescriptor getImage(String imageName) {
-       	ImageDescriptor imgDesc =
-    		ImageDescriptor.createFromFile(CQTMImages.class, imageName + ".gif"); //$NON-NLS-1$
-    	return imgDesc;
+       	return ImageDescriptor.createFromFile(CQTMImages.class, imageName + ".gif"); //$NON-NLS-1$
     }
 }

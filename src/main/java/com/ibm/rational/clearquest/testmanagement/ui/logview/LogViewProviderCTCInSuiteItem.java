@@ -162,8 +162,7 @@ public class LogViewProviderCTCInSuiteItem extends LogViewProviderBaseItem
                 return testLog.getCTC().getID();
             case 5: 
             {
-                String iteration = testLog.getIteration();
-                return iteration;
+                return testLog.getIteration();
             }
             case 6: 
                 return testLog.getCTC().getHeadLine();
@@ -178,8 +177,7 @@ public class LogViewProviderCTCInSuiteItem extends LogViewProviderBaseItem
                 return Messages.getString("LogViewProviderSuiteItem.1");
             case 9:
             {  
-                String dateTime = testLog.getStartTimeForDisplay();
-                return dateTime;
+                return testLog.getStartTimeForDisplay();
             }
             default:
                 return "";

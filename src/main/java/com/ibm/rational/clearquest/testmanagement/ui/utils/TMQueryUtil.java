@@ -55,8 +55,7 @@ public class TMQueryUtil
 		// The Iterations attribute is turned into iteration artifacts of the provider's iteration
 		// type.
 		String atname = TestAssetBrowserUtil.getAttributeValue(artifact, "Iterations");
-		List artList = ParameterHelper.convertStringsToArtifacts(artType, atname);
-        return artList;    	
+		return ParameterHelper.convertStringsToArtifacts(artType, atname);    	
 	}
     
 	/**
@@ -66,8 +65,7 @@ public class TMQueryUtil
 	 {
 		 ArtifactType artType = TestAssetBrowserQueryUtil.getIterationArtifactType(artifact.getProviderLocation());
 		 String atname = TestAssetBrowserUtil.getAttributeValue(artifact, "Iterations");
-		 List artList = ParameterHelper.convertStringsToArtifacts(artType, atname);
-		 return artList;      
+		 return ParameterHelper.convertStringsToArtifacts(artType, atname);      
 	 }
 
 	/**

@@ -64,8 +64,7 @@ public class ChooseProjectAndLocationTypeWizardPage extends BasePage
             String[] sAuths = authList.toArray(new String[0]);
 
             String sProject = m_itemSelectionPart.getText();
-            CQProject project = CQProjectManager.getInstance().getProjectFromName(sAuths[0], sProject);
-            return project;
+            return CQProjectManager.getInstance().getProjectFromName(sAuths[0], sProject);
         }
         else
             return m_project;

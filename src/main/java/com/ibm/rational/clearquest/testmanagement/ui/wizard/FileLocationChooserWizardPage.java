@@ -244,8 +244,7 @@ public class FileLocationChooserWizardPage extends BasePage implements IResetabl
 
 	public String getFileLocationName()
 	{
-		String sName = m_name.getText();
-		return sName;
+		return m_name.getText();
 	}
 
 	public boolean getLogLocationRepositoryInClearCase()

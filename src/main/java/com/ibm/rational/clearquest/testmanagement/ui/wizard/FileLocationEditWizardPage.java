@@ -191,8 +191,7 @@ public class FileLocationEditWizardPage extends BasePage {
 	}
 
 	public String getFileLocationName() {
-		String sName = m_fileLocationPart.getText();
-		return sName;
+		return m_fileLocationPart.getText();
 	}
 
 	public boolean getFileLocationRepositoryInClearCase() {

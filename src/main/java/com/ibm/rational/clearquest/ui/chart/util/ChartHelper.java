@@ -58,8 +58,7 @@ public class ChartHelper
 
   public CQSession getCQSession(ProviderLocation providerLocation) 
   {
-	CQSession session = ((CQAuth) providerLocation.getAuthentication()).getCQSession();
-	return session;
+	return ((CQAuth) providerLocation.getAuthentication()).getCQSession();
   }  
   
   public CQChartResult execute(ProviderLocation providerLocation) throws CQException 

@@ -74,11 +74,10 @@ public class ActionDetailDialog extends RevertableActionableDetailDialog {
     protected String getTitleText() {
     	// Title is the action name, a space, the artifact display name, then the location text
     	// with no separator before it.
-    	String titleStr = this.currentActionWidget.getAction().getName() 
+    	return this.currentActionWidget.getAction().getName() 
 					  	  + " " 
 					  	  + this.getDisplayNameOfArtifact()
 					  	  +	this.getLocationInfoAsString();
-    	return titleStr;
 	}
 
 	public void update() {

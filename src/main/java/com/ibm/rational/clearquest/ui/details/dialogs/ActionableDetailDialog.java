@@ -520,9 +520,7 @@ public class ActionableDetailDialog extends DetailDialog implements IProviderLoc
 
 	
 	protected Control createDialogArea(Composite parent) {
-		Control control = super.createDialogArea(parent);
-
-		return control;
+		return super.createDialogArea(parent);
 	}
 
 	

@@ -885,8 +885,7 @@ public class CreatorActionDetailDialog extends ActionDetailDialog {
 	public ActionResult getActionResult() {
 		// result must have been saved in the detailform by now
 		if (this.detailForm != null) {
-			ActionResult result = detailForm.getActionResult();
-			return result;
+			return detailForm.getActionResult();
 		} else {
 			// Without a form there is no result to return, so a fresh result with reason code 1 is
 			// returned.

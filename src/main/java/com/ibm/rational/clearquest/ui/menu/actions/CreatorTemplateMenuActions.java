@@ -43,13 +43,11 @@ public class CreatorTemplateMenuActions implements MiscExtension {
     }
 
     private Action createImportAction() {
-        Action action = new ImportRecordTemplateAction();
-        return action;
+        return new ImportRecordTemplateAction();
     }
 
     private Action createExportAction() {
-        Action action = new ExportRecordTemplateAction();
-        return action;
+        return new ExportRecordTemplateAction();
     }
 
 }

@@ -474,8 +474,7 @@ public class CQWorkspaceACLHelper extends CQCoreWorkspaceACLHelper {
 			if (permission == null) {
 				return -1L;
 			}
-			long effectivePermissionForGroup = permission.GetKind();
-			return effectivePermissionForGroup;
+			return permission.GetKind();
 		} catch (CQException e) {
 			e.printStackTrace();
 		}

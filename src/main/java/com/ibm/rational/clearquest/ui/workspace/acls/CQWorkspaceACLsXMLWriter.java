@@ -263,8 +263,7 @@ public class CQWorkspaceACLsXMLWriter {
      * @return Element object
      */
     private Element createElement(String elementName) {
-        Element element = document.createElement(elementName);
-        return element;
+        return document.createElement(elementName);
     }
 
     /**

@@ -264,9 +264,7 @@ public class CQFilterItemProvider extends FilterItemProvider
      */
     @Override
     public Collection getChildrenFeatures(Object object) {
-        Collection newChildFeatures = new Vector();
-
-        return newChildFeatures;
+        return new Vector();
     }
 
     /**

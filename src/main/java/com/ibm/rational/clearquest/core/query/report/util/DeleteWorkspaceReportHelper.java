@@ -35,8 +35,7 @@ public class DeleteWorkspaceReportHelper  extends DeleteWorkspaceItemHelper {
 			workspace.RemoveStartUpQueryByDbId(queryResource_.getDbId());
         // The server's result decides the return value; a failure in either call raises
         // CQException to the caller.
-        boolean success = workspace.DeleteWorkspaceItemByDbId(queryResource_.getDbId());
-        return success;
+        return workspace.DeleteWorkspaceItemByDbId(queryResource_.getDbId());
 	}
 
 }

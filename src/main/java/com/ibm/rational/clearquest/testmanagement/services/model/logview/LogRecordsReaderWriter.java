@@ -474,9 +474,8 @@ public class LogRecordsReaderWriter
             }
         }
         
-        ConfiguredTestCase ctc = new ConfiguredTestCase(sID, sHeadLine, sTestType, sAuth, sBuild,
+        return new ConfiguredTestCase(sID, sHeadLine, sTestType, sAuth, sBuild,
             bldRecord, sIteration, sTestScript, sConfigurationName, configurationValues, 
             scriptURI, asset, sSeverity, sWarningMessage);
-		return ctc;
 	}
 }

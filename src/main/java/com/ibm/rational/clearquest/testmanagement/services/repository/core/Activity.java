@@ -31,8 +31,7 @@ class Activity {
 		// Formats as month.day.year.hour.minute.second, e.g. "03.07.2024.14.05.09", so two calls
 		// within the same second give the same name.
 		temp.applyPattern("MM.dd.yyyy.HH.mm.ss");
-		String todayString = temp.format(today);
-		return todayString;
+		return temp.format(today);
 	}
 
 	/**

@@ -32,8 +32,7 @@ public class ActivityManager {
 	 * @return the view's log activity, or null if none was registered.
 	 */
 	Activity getLogActivityForView(String sView) {
-		Activity act = (Activity) m_viewToLogActivityTable.get (sView);
-		return act;
+		return (Activity) m_viewToLogActivityTable.get (sView);
 	}
 
 	public void rememberCurrentActivities() throws ClearCaseException {

@@ -311,9 +311,7 @@ public class ClearTool extends CommandLineTool implements ICMProvider
         	throw new ClearCaseException();
         }
         else {
-	        String sResult;
-	        sResult = (String) so.get(0);
-			return sResult;
+	        return (String) so.get(0);
         }
     }
 
@@ -1296,8 +1294,7 @@ public class ClearTool extends CommandLineTool implements ICMProvider
         {
         	throw new ClearCaseException();
         }
-        String sProject = (String) so.get(0);
-        return sProject;
+        return (String) so.get(0);
     }
 
     /**

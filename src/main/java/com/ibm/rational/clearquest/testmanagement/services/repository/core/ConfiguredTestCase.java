@@ -1295,8 +1295,7 @@ public class ConfiguredTestCase implements ICQExecutable {
 	 * @see com.ibm.rational.clearquest.testmanagement.services.repository.core.ICQExecutable#newInstance()
 	 */
 	public synchronized ICQExecutable newInstance() {
-		ConfiguredTestCase clone = new ConfiguredTestCase(this);
-		return clone;
+		return new ConfiguredTestCase(this);
 	}
 	
 	/**<p> Will the progress dialog show up for this ctcr
@@ -1429,8 +1428,7 @@ public class ConfiguredTestCase implements ICQExecutable {
 
 		// This is a fixed snapshot of the references open before the run. closeOpenedEditors
 		// compares against it by contains().
-		List editorsList = Arrays.asList(originalEditorReferences);
-		return editorsList;		
+		return Arrays.asList(originalEditorReferences);		
 
 	}
 

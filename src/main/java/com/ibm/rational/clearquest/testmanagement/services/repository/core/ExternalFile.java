@@ -167,8 +167,7 @@ public class ExternalFile
 		if (list.size() != 1)
 			return null;
 		
-		Artifact artifact = (Artifact)list.get(0);
-		return artifact;
+		return (Artifact)list.get(0);
 	}
     
     /**

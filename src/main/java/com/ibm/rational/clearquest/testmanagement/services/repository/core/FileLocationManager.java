@@ -125,8 +125,7 @@ public class FileLocationManager {
 	 */
 	public static String getAttributeValue(CQArtifact artifact, String attributeName) {
 		try {
-			String attributeValue = artifact.getAttributeAsStringByProviderFieldName(attributeName);
-			return attributeValue;
+			return artifact.getAttributeAsStringByProviderFieldName(attributeName);
 		} catch (ProviderException e) {
 			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
 			// The error is reported and null returned, which never equals a non-null id, so the

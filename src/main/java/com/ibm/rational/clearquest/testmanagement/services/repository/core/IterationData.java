@@ -161,8 +161,7 @@ public class IterationData {
 		if (m_artifact == null)
 			throw new NullArtifactException();
 		// Unlike the other accessors, this one does not wrap provider errors.
-		String key = m_artifact.getPrimaryKeyAttribute().getValue().toString();
-		return key;
+		return m_artifact.getPrimaryKeyAttribute().getValue().toString();
 	}
 	
 	public String getAssetRegistry()

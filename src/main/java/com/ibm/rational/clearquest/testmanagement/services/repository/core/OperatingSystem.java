@@ -92,8 +92,7 @@ public class OperatingSystem {
     
     public String toUNC(String sPath) {
         if (isWindows()) {
-            String s = m_windows_os.toUNC(sPath);
-            return s; 
+            return m_windows_os.toUNC(sPath); 
         }  
         return SMBMount.getInstance().resolveMountedPathToSharePath(sPath);
     }

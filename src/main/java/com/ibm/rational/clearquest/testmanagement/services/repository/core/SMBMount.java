@@ -40,9 +40,7 @@ public class SMBMount extends CommandLineTool {
 		
 		// Keys are stored lower-cased with forward slashes, so "\\\\Host\\Share" looks up
 		// "//host/share".
-		String mountPoint = (String)map.get(smbShare.toLowerCase().replace('\\','/'));
-		
-		return mountPoint;
+		return (String)map.get(smbShare.toLowerCase().replace('\\','/'));
 	}
 	
 	private HashMap getMap() {
@@ -58,9 +56,7 @@ public class SMBMount extends CommandLineTool {
 	
 		Vector output = queryMountCommand();
 			
-		HashMap map = parseMountPoints(output);
-	
-		return map;
+		return parseMountPoints(output);
 	}
 	
 	protected Vector queryMountCommand() {

@@ -620,11 +620,9 @@ public class TestLog extends BaseLog
     // Generate VP description
     protected String getVPdescription()
     {
-        String VPinfos = getErrorVPdescription()
+        return getErrorVPdescription()
         + getFaileddescription()
         + getInconclusivedescription();
-
-        return VPinfos;
     }
 
     protected String getErrorVPdescription()

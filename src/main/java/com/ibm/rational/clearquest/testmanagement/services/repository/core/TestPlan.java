@@ -142,8 +142,7 @@ public class TestPlan implements ITreeNode {
     public String getId() {
         try {
             // Only a ProviderException is caught here; on that error the method returns "".
-            String id = tpArtifact_.getAttribute("id").getValue().toString(); //$NON-NLS-1$
-            return id;
+            return tpArtifact_.getAttribute("id").getValue().toString(); //$NON-NLS-1$
         } catch (ProviderException ex) {
 
         }
@@ -155,9 +154,8 @@ public class TestPlan implements ITreeNode {
     /* Gets the headline attribute */
     public String getHeadline() {
         try {
-            String headline = tpArtifact_.getAttribute("headline").getValue() //$NON-NLS-1$
+            return tpArtifact_.getAttribute("headline").getValue() //$NON-NLS-1$
                     .toString();
-            return headline;
         } catch (ProviderException ex) {
 
         }
@@ -216,8 +214,7 @@ public class TestPlan implements ITreeNode {
     @Override
     public int hashCode() {
         String idNumStr = getId().substring(5);
-        int idNum = new Integer(idNumStr).intValue();
-        return idNum;
+        return new Integer(idNumStr).intValue();
 
     }
 

@@ -305,8 +305,7 @@ public class TestSuite implements ICQExecutable {
 
     @Override
     public synchronized ICQExecutable newInstance() {
-        TestSuite clone = new TestSuite(this);
-        return clone;
+        return new TestSuite(this);
     }
 
     @Override

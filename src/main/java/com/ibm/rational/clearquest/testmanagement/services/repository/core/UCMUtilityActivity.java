@@ -91,8 +91,7 @@ public class UCMUtilityActivity
     public String getKey () throws ProviderException
     {
         Attribute keyAtt = artifact_.getPrimaryKeyAttribute ();
-        String sKey = keyAtt.getValue ().toString ();
-        return sKey;
+        return keyAtt.getValue ().toString ();
     }
 
     public Artifact getArtifact ()

@@ -415,8 +415,7 @@ public class HyadesBaseTask implements ITask
 	}
 	
 	public Object getOption(Object name) {
-		Object n = options.get(name);
-		return n;
+		return options.get(name);
 	}
 
 	/**

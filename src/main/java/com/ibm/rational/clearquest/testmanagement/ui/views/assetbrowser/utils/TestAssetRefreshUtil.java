@@ -525,8 +525,7 @@ public class TestAssetRefreshUtil
 		if (parentItem == null)
 			return null;
 
-		TreeItem folder = findTransientItem(parentItem.getItems(), folderName);
-		return folder;
+		return findTransientItem(parentItem.getItems(), folderName);
 	}
 
 	/**
