@@ -235,8 +235,7 @@ public class ReportUIPlugin extends AbstractUIPlugin {
 	public URL getURL(String relativePath) {
 		IPath path = new Path(relativePath);
 		// Null when the path does not exist in this plugin.
-		URL url = FileLocator.find(getBundle(), path, null);
-		return url;
+		return FileLocator.find(getBundle(), path, null);
 	}
 
 	public ExportCodePage getCurrentCodePage() {

@@ -66,10 +66,9 @@ public class LoginRunner
 	 */
 	private  LoginStatus handleMonitorCancelled()
 	{
-		LoginStatus loginStatus = new LoginStatus(IStatus.CANCEL, ProblemTrackingUIPlugin.getID(), 
+		return new LoginStatus(IStatus.CANCEL, ProblemTrackingUIPlugin.getID(), 
 				IStatus.CANCEL, 
 				com.ibm.rational.dct.ui.job.Messages.getString("LoginRunner.loginCancelled"), null); //$NON-NLS-1$
-		return loginStatus;
 	}
 	
 	public ProviderLocation getProviderLocation() {

@@ -247,10 +247,8 @@ public class ExportQueryResultPanel
             .createFileReportOutput();
         output.setFileName( fileName );
         
-        org.eclipse.core.runtime.jobs.Job job = createExportJob( report, output,
+        return createExportJob( report, output,
             formatter, getCommandName( fileName ) );
-        
-        return job;
     }
     
     /**
@@ -316,9 +314,7 @@ public class ExportQueryResultPanel
         // This assumes a query list view is in the active perspective and that its configuration
         // element is an IQueryExtension; otherwise it fails with a NullPointerException or a
         // ClassCastException.
-        IQueryExtension queryExtension = (IQueryExtension) queryListView.getConfigurationElement( resultView.getProviderLocation().getProvider() );
-        
-        return queryExtension;
+        return (IQueryExtension) queryListView.getConfigurationElement( resultView.getProviderLocation().getProvider() );
     }
 
     //*********************************************************************

@@ -62,8 +62,7 @@ public class PrintQueryResultPanel
         // An empty driver is handled the same as a cancelled dialog, so no Printer is built.
         if ( data != null && data.driver != null && data.driver.length() >= 1) 
         {
-            Printer printer = new Printer(data);
-            return printer;
+            return new Printer(data);
         }
         else 
             return null;
@@ -106,10 +105,8 @@ public class PrintQueryResultPanel
         PrintReportOutput output = ReportUIPlugin.getDefault().createPrintReportOutput();
         output.setPrinter( printer );
         
-        org.eclipse.core.runtime.jobs.Job job = createExportJob( report, output,
+        return createExportJob( report, output,
                                     formatter, getCommandName( printer.getPrinterData().name ) );
-        
-        return job;
     }
       
     /*

@@ -48,12 +48,10 @@ public class UnixPrintQueryResultPanel
       report.getReportFormat().setPathName(getStyleSheetPath());
       ReportOutput output = new BrowserReportOutputImpl();
       // No printer dialog is shown here; the HTML is handed to a browser output.
-      org.eclipse.core.runtime.jobs.Job job =
-      createExportJob( report,
+      return createExportJob( report,
                        output,
                        formatter,
                        Messages.getString( "ExportPrint.dialog.print.title" ) );
-      return job;
     }
 
     //************************************************************************

@@ -144,8 +144,7 @@ public class LoginJob extends Job {
 	/* helper to return the jobName for a given providerLocation/authParams */
 	private static String getJobName(ProviderLocation pl, AuthParameterList aparms) {
 		// Example: user id "bob" and server "srv1" give "bob,srv1".
-		String jobName = aparms.getUserIdParameter().getValue()+","+pl.getProviderServer();
-		return jobName;
+		return aparms.getUserIdParameter().getValue()+","+pl.getProviderServer();
 	}
 
 }

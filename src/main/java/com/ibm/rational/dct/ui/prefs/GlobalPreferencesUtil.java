@@ -74,10 +74,7 @@ public class GlobalPreferencesUtil {
 	}
 	
     public static String getDefaultString(String preference) {
-        String result = ""; //$NON-NLS-1$
-
-
-        return result;
+        return ""; //$NON-NLS-1$
     }
 
     private static IPreferenceStore getStore() {
@@ -118,10 +115,7 @@ public class GlobalPreferencesUtil {
 	 * Always returns an empty string; no string preference is read from the store.
 	 */
 	public static String getStringPreference(String preference) {
-		String result = ""; //$NON-NLS-1$
-
-
-		return result;
+		return ""; //$NON-NLS-1$
 	}
 
 	/**

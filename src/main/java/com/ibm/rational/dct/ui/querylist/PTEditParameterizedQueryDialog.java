@@ -591,9 +591,7 @@ public class PTEditParameterizedQueryDialog extends OkHandlerDialog
             }
         });
         
-        ActionGuiTextSelectWidget widget = new ActionGuiTextSelectWidget(parm, textField, selectButton);
-
-        return widget;
+        return new ActionGuiTextSelectWidget(parm, textField, selectButton);
     }
     
     /**

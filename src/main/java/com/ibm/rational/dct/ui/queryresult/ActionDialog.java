@@ -1570,9 +1570,7 @@ public class ActionDialog extends NonModalDialog implements IProviderLocationCha
 	 * Not called from constructAndAddParm, and radio groups are never added to the required list.
 	 */
 	public ActionGuiWidget buildRadioGroup(final Composite main, final Parameter parm, boolean indent) {
-		ActionGuiRadioGroupWidget widget = (ActionGuiRadioGroupWidget )GuiBuilder.buildRadioGroup(main, parm, font, providerLocation, getShell(), requiredColor, indent);
-				
-		return widget;
+		return (ActionGuiRadioGroupWidget )GuiBuilder.buildRadioGroup(main, parm, font, providerLocation, getShell(), requiredColor, indent);
 	}
 	
 	public ActionGuiWidget buildComboBox( final Composite main,
@@ -1625,9 +1623,7 @@ public class ActionDialog extends NonModalDialog implements IProviderLocationCha
 	 * Checkboxes are never registered as required, since they always hold a value.
 	 */
 	public ActionGuiWidget buildCheckBox(Composite main, Parameter parm, boolean indent) {
-		ActionGuiCheckBoxWidget widget = (ActionGuiCheckBoxWidget )GuiBuilder.buildCheckBox(main, parm, font, providerLocation, getShell(), requiredColor, indent);
-				
-		return widget;
+		return (ActionGuiCheckBoxWidget )GuiBuilder.buildCheckBox(main, parm, font, providerLocation, getShell(), requiredColor, indent);
 	}
 
 	public ActionGuiWidget buildChoices(Composite main, final Parameter parm, boolean indent) {

@@ -255,8 +255,7 @@ public class ConfigColumnProfileDialog extends Dialog {
 	 * Creates the contents of this dialog by delegating to super.
 	 */
 	protected Control createContents(Composite parent) {
-		Control control = super.createContents(parent);
-		return control;
+		return super.createContents(parent);
 	}
 	
 	/* (non-Javadoc)

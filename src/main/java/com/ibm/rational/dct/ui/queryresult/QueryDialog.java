@@ -234,8 +234,7 @@ public class QueryDialog extends NonModalDialog implements ViewPartCloseEventLis
 	}
 	
 	protected Control createContents(Composite parent) {		
-		Control control = super.createContents(parent);
-		return  control;	
+		return super.createContents(parent);	
 	}
 	
 	/**

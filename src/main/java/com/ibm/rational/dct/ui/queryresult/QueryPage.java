@@ -636,8 +636,7 @@ public class QueryPage extends DialogPage
 			}
 		});
 
-		ActionGuiTextSelectWidget widget = new ActionGuiTextSelectWidget(parm, textField, selectButton);
-		return widget;
+		return new ActionGuiTextSelectWidget(parm, textField, selectButton);
 	}
 	
 	private List constructParmList()

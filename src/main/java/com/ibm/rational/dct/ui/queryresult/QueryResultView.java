@@ -1078,8 +1078,7 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 	 */
 	protected IPropertySheetPage getPropertySheet()
 	{
-		PropertySheetPage propertySheet = new PropertySheetPage();
-		return propertySheet;
+		return new PropertySheetPage();
 	}
 
 	public AbstractTreeViewer getViewer()

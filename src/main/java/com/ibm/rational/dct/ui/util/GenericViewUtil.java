@@ -133,9 +133,7 @@ public abstract class GenericViewUtil  implements IProviderLocationChangeListene
 			return null;
 		// With showView false the view is returned only if it is already created; it is not
 		// restored.
-		IViewPart viewPart = viewReference.getView(showView);
-
-		return viewPart;
+		return viewReference.getView(showView);
 	}
 
 	/**

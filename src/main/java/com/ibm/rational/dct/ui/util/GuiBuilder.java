@@ -203,8 +203,7 @@ public class GuiBuilder
 		  addHelpButton(shell, parm, subPanel, font, -1, -1);
 		}
 		
-		ActionGuiTextWidget widget = new ActionGuiTextWidget(parm, textField, null);
-		return widget;
+		return new ActionGuiTextWidget(parm, textField, null);
 	}
 
 	// =====================================================
@@ -384,8 +383,7 @@ public class GuiBuilder
 		  if (edit != null)  edit.setEnabled(false);
 		}
 
-		ActionGuiTextWidget widget = new ActionGuiTextWidget(parm, textArea, edit);
-		return widget;	  
+		return new ActionGuiTextWidget(parm, textArea, edit);	  
 	}
 
 	//=====================================================

@@ -136,8 +136,7 @@ public class QueryResultsViewUtil extends GenericViewUtil{
 	 * @return QueryResultView view object to display the query
 	 */
 	public QueryResultView getQueryResultsView(QueryResourceInfo queryResourceInfo, ProviderLocation location){
-		QueryResultView queryResultsView = (QueryResultView)this.getView(queryResourceInfo, location);
-		return queryResultsView;
+		return (QueryResultView)this.getView(queryResourceInfo, location);
 	}
 
 	/**

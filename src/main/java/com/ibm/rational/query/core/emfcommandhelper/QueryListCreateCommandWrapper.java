@@ -30,8 +30,7 @@ public class QueryListCreateCommandWrapper extends CreateCommandWrapper {
      * Returns null, so no follow-up set command is created.
      */
     protected Command createSetCommand(EditingDomain domain, Object newObject) {
-    	Command command = null;
-    	return command;
+    	return null;
     }
 	
 	/**

@@ -26,7 +26,6 @@ public class QueryFolderResourceHelper extends QueryResourceHelper {
 	 * Folders are compared only with other folders, so a folder may share a name with a query.
 	 */
 	protected List getSameTypeResourcesInContainer(QueryContainerHelper queryContainerHelper){
-	    List queryFolderList = queryContainerHelper.getQueryFolders();
-	    return queryFolderList;
+	    return queryContainerHelper.getQueryFolders();
 	}
 }

@@ -194,8 +194,7 @@ public class ConvertToFreeFormQueryAction extends Action implements ISelectionCh
             vect.add(operand.getOperandValue());
         }
         
-        String opStr = StringUtilities2.constructExpandedStringFromList(vect);
-        return opStr;
+        return StringUtilities2.constructExpandedStringFromList(vect);
     }
 
 }

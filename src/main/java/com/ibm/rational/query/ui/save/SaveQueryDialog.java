@@ -449,8 +449,7 @@ public class SaveQueryDialog extends OkHandlerDialog {
 			return null;
 		}
 
-		IStructuredSelection structuredSelection = (IStructuredSelection) selection;
-		return structuredSelection;
+		return (IStructuredSelection) selection;
 	}
 
 	/**

@@ -75,15 +75,13 @@ public class ExportXMLBasicFormatter extends ReportFormatterImpl
 	
 	private Comment createComment(Document document, String contents )
 	{
-		Comment comment = document.createComment(contents);
-		return comment;
+		return document.createComment(contents);
 	}
 	
 
 	protected Element createElement(Document document, String elementName)
 	{
-		Element element = document.createElement(elementName);
-		return element;
+		return document.createElement(elementName);
 	}
 	
 	private Text createTextNode(Document document, String textValue)

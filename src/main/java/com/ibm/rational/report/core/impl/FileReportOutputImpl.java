@@ -76,9 +76,7 @@ public class FileReportOutputImpl extends ReportOutputImpl implements FileReport
 	 * @param e
 	 */
 	protected ProviderException wrapUnmappableCharacterException(UnmappableCharacterException e) {
-		ProviderException exception = new ProviderException(ReportMessages.getString("ReportCore.CodePageError"), 1);
-		
-		return exception;
+		return new ProviderException(ReportMessages.getString("ReportCore.CodePageError"), 1);
 	}
 
 	/**

@@ -69,8 +69,7 @@ public class Crypt {
       System.arraycopy(hash, KEY_LENGTH-1, iv, 0, KEY_LENGTH);
         
       try {
-          IvParameterSpec spec = new IvParameterSpec(iv);
-          return spec;
+          return new IvParameterSpec(iv);
     } catch (Exception e) {
        e.printStackTrace();  
     }
@@ -89,8 +88,7 @@ public class Crypt {
         byte[] key = new byte[KEY_LENGTH];
         System.arraycopy(hash, 0, key, 0, KEY_LENGTH);
         try {
-            SecretKeySpec spec = new SecretKeySpec(key, KEY_TYPE);
-            return spec;
+            return new SecretKeySpec(key, KEY_TYPE);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -104,8 +102,7 @@ public class Crypt {
 	 */
 	public static byte[] create16byteHash(String name) {
 	  try {
-	        byte[] bytes = MessageDigest.getInstance(HASH).digest(name.getBytes());
-	        return bytes;
+	        return MessageDigest.getInstance(HASH).digest(name.getBytes());
 	    } catch (NoSuchAlgorithmException ex) {
 	    	ex.printStackTrace();
 	    	Logger.logError(ex);

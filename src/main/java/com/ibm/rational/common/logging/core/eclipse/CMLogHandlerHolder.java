@@ -79,9 +79,7 @@ public class CMLogHandlerHolder
         
         // Append is always true here, whatever fileappend the caller passed.
         Object [] initargs = {LoggingCorePlugin.addCountToFileName(fileName),new Integer(filelimit),new Integer(filecount),new Boolean(true)};
-        Handler logHandler = (Handler)bundle_.loadClass(className_).getConstructor(cArgs).newInstance(initargs);
-        
-        return logHandler;
+        return (Handler)bundle_.loadClass(className_).getConstructor(cArgs).newInstance(initargs);
     }
 
 }

@@ -262,13 +262,11 @@ public class PTXmlWriter {
 	}
 	
 	private Comment createComment(String commentText){
-		Comment comment = this.document_.createComment(commentText);
-		return comment;
+		return this.document_.createComment(commentText);
 	}
 	
 	private Element createElement(String elementName){
-		Element element = this.document_.createElement(elementName);
-		return element;
+		return this.document_.createElement(elementName);
 	}
 	
 	private Text createTextNode(String textValue){

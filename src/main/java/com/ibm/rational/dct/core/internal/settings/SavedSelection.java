@@ -181,8 +181,7 @@ public class SavedSelection {
 			msg += loginInfo[i];
 		}
 		byte digest[] = Crypt.create16byteHash(msg); 
-		String encryptedPwd = Crypt.encrypt(digest, password);
-        return encryptedPwd;
+		return Crypt.encrypt(digest, password);
     }
 	
 	public String getPassword(String ptName, String serverName, String userId) {
@@ -277,9 +276,7 @@ public class SavedSelection {
 			return null;
 		}				
 		HashMap passwordMap = (HashMap)passwords.get(ptName);		
-		String encryptedPwd = (String)passwordMap.get(loginInfo);
-		
-		return encryptedPwd;
+		return (String)passwordMap.get(loginInfo);
 	}
 	
 	

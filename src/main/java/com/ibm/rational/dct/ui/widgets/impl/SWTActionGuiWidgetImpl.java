@@ -473,12 +473,11 @@ public abstract class SWTActionGuiWidgetImpl extends ActionGuiWidgetImpl impleme
 	}
 	
 	private Action createActionFromHook(final String hookName){
-		Action action = new Action(hookName, ImageDescriptor.createFromFile(SWTActionGuiWidgetImpl.class, "menu_action.gif")){ //$NON-NLS-1$
+		return new Action(hookName, ImageDescriptor.createFromFile(SWTActionGuiWidgetImpl.class, "menu_action.gif")){ //$NON-NLS-1$
 			public void run() {
 				getParent().getForm().fireHookASynch(hookName, SWTActionGuiWidgetImpl.this);
 			} 
 		};
-		return action;
 	}
 	
 	private String getHelpText() {
