@@ -98,7 +98,7 @@ public class CreatorTemplateImpl extends EObjectImpl implements CreatorTemplate
         default_ = newDefault;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0,
+            eNotify(new ENotificationImpl(this, Notification.SET, CreatortemplatePackage.CREATOR_TEMPLATE__DEFAULT,
                     oldDefault, default_));
         }
     }
@@ -121,7 +121,7 @@ public class CreatorTemplateImpl extends EObjectImpl implements CreatorTemplate
         if (eNotificationRequired())
         {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    1, oldProviderLocationString,
+                    CreatortemplatePackage.CREATOR_TEMPLATE__PROVIDER_LOCATION_STRING, oldProviderLocationString,
                     providerLocationString));
         }
     }
@@ -143,7 +143,7 @@ public class CreatorTemplateImpl extends EObjectImpl implements CreatorTemplate
         creatorName = newCreatorName;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 2,
+            eNotify(new ENotificationImpl(this, Notification.SET, CreatortemplatePackage.CREATOR_TEMPLATE__CREATOR_NAME,
                     oldCreatorName, creatorName));
         }
     }
@@ -166,7 +166,7 @@ public class CreatorTemplateImpl extends EObjectImpl implements CreatorTemplate
         if (eNotificationRequired())
         {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    3, oldTemplateName, templateName));
+                    CreatortemplatePackage.CREATOR_TEMPLATE__TEMPLATE_NAME, oldTemplateName, templateName));
         }
     }
 
@@ -181,7 +181,7 @@ public class CreatorTemplateImpl extends EObjectImpl implements CreatorTemplate
             // creating an empty list. Being a containment list, adding an element makes this
             // template its container and takes it out of any previous container.
             elementList = new EObjectContainmentEList(CreatorTemplateElement.class, this,
-                    4);
+                    CreatortemplatePackage.CREATOR_TEMPLATE__ELEMENT_LIST);
         }
         return elementList;
     }
@@ -221,7 +221,7 @@ public class CreatorTemplateImpl extends EObjectImpl implements CreatorTemplate
             // dynamic handler.
             switch (eDerivedStructuralFeatureID(featureID, baseClass))
             {
-                case 4:
+                case CreatortemplatePackage.CREATOR_TEMPLATE__ELEMENT_LIST:
                     return ((InternalEList) getElementList()).basicRemove(otherEnd, msgs);
                 default:
                     return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -239,17 +239,17 @@ public class CreatorTemplateImpl extends EObjectImpl implements CreatorTemplate
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case CreatortemplatePackage.CREATOR_TEMPLATE__DEFAULT:
                 // eGet must return an object, so the boolean is boxed into the shared Boolean
                 // constants.
                 return isDefault() ? Boolean.TRUE : Boolean.FALSE;
-            case 1:
+            case CreatortemplatePackage.CREATOR_TEMPLATE__PROVIDER_LOCATION_STRING:
                 return getProviderLocationString();
-            case 2:
+            case CreatortemplatePackage.CREATOR_TEMPLATE__CREATOR_NAME:
                 return getCreatorName();
-            case 3:
+            case CreatortemplatePackage.CREATOR_TEMPLATE__TEMPLATE_NAME:
                 return getTemplateName();
-            case 4:
+            case CreatortemplatePackage.CREATOR_TEMPLATE__ELEMENT_LIST:
                 return getElementList();
         }
         return eDynamicGet(eFeature, resolve);
@@ -262,20 +262,20 @@ public class CreatorTemplateImpl extends EObjectImpl implements CreatorTemplate
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case CreatortemplatePackage.CREATOR_TEMPLATE__DEFAULT:
                 // Casts without checking, so a null or non-Boolean value throws for feature 0.
                 setDefault(((Boolean) newValue).booleanValue());
                 return;
-            case 1:
+            case CreatortemplatePackage.CREATOR_TEMPLATE__PROVIDER_LOCATION_STRING:
                 setProviderLocationString((String) newValue);
                 return;
-            case 2:
+            case CreatortemplatePackage.CREATOR_TEMPLATE__CREATOR_NAME:
                 setCreatorName((String) newValue);
                 return;
-            case 3:
+            case CreatortemplatePackage.CREATOR_TEMPLATE__TEMPLATE_NAME:
                 setTemplateName((String) newValue);
                 return;
-            case 4:
+            case CreatortemplatePackage.CREATOR_TEMPLATE__ELEMENT_LIST:
                 // Replaces the whole list; the given collection is added after clearing, so
                 // passing this list's own view would leave it empty.
                 getElementList().clear();
@@ -292,19 +292,19 @@ public class CreatorTemplateImpl extends EObjectImpl implements CreatorTemplate
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case CreatortemplatePackage.CREATOR_TEMPLATE__DEFAULT:
                 setDefault(DEFAULT_EDEFAULT);
                 return;
-            case 1:
+            case CreatortemplatePackage.CREATOR_TEMPLATE__PROVIDER_LOCATION_STRING:
                 setProviderLocationString(PROVIDER_LOCATION_STRING_EDEFAULT);
                 return;
-            case 2:
+            case CreatortemplatePackage.CREATOR_TEMPLATE__CREATOR_NAME:
                 setCreatorName(CREATOR_NAME_EDEFAULT);
                 return;
-            case 3:
+            case CreatortemplatePackage.CREATOR_TEMPLATE__TEMPLATE_NAME:
                 setTemplateName(TEMPLATE_NAME_EDEFAULT);
                 return;
-            case 4:
+            case CreatortemplatePackage.CREATOR_TEMPLATE__ELEMENT_LIST:
                 getElementList().clear();
                 return;
         }
@@ -318,19 +318,19 @@ public class CreatorTemplateImpl extends EObjectImpl implements CreatorTemplate
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case CreatortemplatePackage.CREATOR_TEMPLATE__DEFAULT:
                 // A template counts as set only when its value differs from the default, so false
                 // and null count as unset and an empty element list counts the same as none.
                 return default_ != DEFAULT_EDEFAULT;
-            case 1:
+            case CreatortemplatePackage.CREATOR_TEMPLATE__PROVIDER_LOCATION_STRING:
                 return PROVIDER_LOCATION_STRING_EDEFAULT == null ? providerLocationString != null
                         : !PROVIDER_LOCATION_STRING_EDEFAULT.equals(providerLocationString);
-            case 2:
+            case CreatortemplatePackage.CREATOR_TEMPLATE__CREATOR_NAME:
                 return CREATOR_NAME_EDEFAULT == null ? creatorName != null : !CREATOR_NAME_EDEFAULT.equals(creatorName);
-            case 3:
+            case CreatortemplatePackage.CREATOR_TEMPLATE__TEMPLATE_NAME:
                 return TEMPLATE_NAME_EDEFAULT == null ? templateName != null : !TEMPLATE_NAME_EDEFAULT
                         .equals(templateName);
-            case 4:
+            case CreatortemplatePackage.CREATOR_TEMPLATE__ELEMENT_LIST:
                 return elementList != null && !elementList.isEmpty();
         }
         return eDynamicIsSet(eFeature);

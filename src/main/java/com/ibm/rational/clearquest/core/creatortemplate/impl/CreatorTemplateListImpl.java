@@ -73,7 +73,7 @@ public class CreatorTemplateListImpl extends EObjectImpl implements CreatorTempl
         if (templatesList == null)
         {
             templatesList = new EObjectContainmentEList(CreatorTemplate.class, this,
-                    0);
+                    CreatortemplatePackage.CREATOR_TEMPLATE_LIST__TEMPLATES_LIST);
         }
         return templatesList;
     }
@@ -350,7 +350,7 @@ public class CreatorTemplateListImpl extends EObjectImpl implements CreatorTempl
         {
             switch (eDerivedStructuralFeatureID(featureID, baseClass))
             {
-                case 0:
+                case CreatortemplatePackage.CREATOR_TEMPLATE_LIST__TEMPLATES_LIST:
                     return ((InternalEList) getTemplatesList()).basicRemove(otherEnd, msgs);
                 default:
                     return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -366,7 +366,7 @@ public class CreatorTemplateListImpl extends EObjectImpl implements CreatorTempl
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case CreatortemplatePackage.CREATOR_TEMPLATE_LIST__TEMPLATES_LIST:
                 return getTemplatesList();
         }
         return eDynamicGet(eFeature, resolve);
@@ -379,7 +379,7 @@ public class CreatorTemplateListImpl extends EObjectImpl implements CreatorTempl
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case CreatortemplatePackage.CREATOR_TEMPLATE_LIST__TEMPLATES_LIST:
                 getTemplatesList().clear();
                 getTemplatesList().addAll((Collection) newValue);
                 return;
@@ -394,7 +394,7 @@ public class CreatorTemplateListImpl extends EObjectImpl implements CreatorTempl
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case CreatortemplatePackage.CREATOR_TEMPLATE_LIST__TEMPLATES_LIST:
                 getTemplatesList().clear();
                 return;
         }
@@ -408,7 +408,7 @@ public class CreatorTemplateListImpl extends EObjectImpl implements CreatorTempl
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case CreatortemplatePackage.CREATOR_TEMPLATE_LIST__TEMPLATES_LIST:
                 return templatesList != null && !templatesList.isEmpty();
         }
         return eDynamicIsSet(eFeature);

@@ -49,7 +49,7 @@ public class CreatorTemplateTabPageElementImpl extends EObjectImpl implements
 		name = newName;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					0, oldName, name));
+					CreatortemplatePackage.CREATOR_TEMPLATE_TAB_PAGE_ELEMENT__NAME, oldName, name));
 	}
 
 	public EList getElementList() {
@@ -58,7 +58,7 @@ public class CreatorTemplateTabPageElementImpl extends EObjectImpl implements
 			// untouched page stays unset.
 			elementList = new EObjectContainmentEList(
 				CreatorTemplateElement.class, this,
-				1);
+				CreatortemplatePackage.CREATOR_TEMPLATE_TAB_PAGE_ELEMENT__ELEMENT_LIST);
 		}
 		return elementList;
 	}
@@ -106,7 +106,7 @@ public class CreatorTemplateTabPageElementImpl extends EObjectImpl implements
 		Class baseClass, NotificationChain msgs) {
 		if (featureID >= 0) {
 			switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-				case 1:
+				case CreatortemplatePackage.CREATOR_TEMPLATE_TAB_PAGE_ELEMENT__ELEMENT_LIST:
 					return ((InternalEList) getElementList()).basicRemove(otherEnd, msgs);
 				default:
 					return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -118,9 +118,9 @@ public class CreatorTemplateTabPageElementImpl extends EObjectImpl implements
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case CreatortemplatePackage.CREATOR_TEMPLATE_TAB_PAGE_ELEMENT__NAME:
 				return getName();
-			case 1:
+			case CreatortemplatePackage.CREATOR_TEMPLATE_TAB_PAGE_ELEMENT__ELEMENT_LIST:
 				return getElementList();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -128,10 +128,10 @@ public class CreatorTemplateTabPageElementImpl extends EObjectImpl implements
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case CreatortemplatePackage.CREATOR_TEMPLATE_TAB_PAGE_ELEMENT__NAME:
 				setName((String) newValue);
 				return;
-			case 1:
+			case CreatortemplatePackage.CREATOR_TEMPLATE_TAB_PAGE_ELEMENT__ELEMENT_LIST:
 				getElementList().clear();
 				getElementList().addAll((Collection) newValue);
 				return;
@@ -141,10 +141,10 @@ public class CreatorTemplateTabPageElementImpl extends EObjectImpl implements
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case CreatortemplatePackage.CREATOR_TEMPLATE_TAB_PAGE_ELEMENT__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case CreatortemplatePackage.CREATOR_TEMPLATE_TAB_PAGE_ELEMENT__ELEMENT_LIST:
 				getElementList().clear();
 				return;
 		}
@@ -153,10 +153,10 @@ public class CreatorTemplateTabPageElementImpl extends EObjectImpl implements
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case CreatortemplatePackage.CREATOR_TEMPLATE_TAB_PAGE_ELEMENT__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT
 						.equals(name);
-			case 1:
+			case CreatortemplatePackage.CREATOR_TEMPLATE_TAB_PAGE_ELEMENT__ELEMENT_LIST:
 				return elementList != null && !elementList.isEmpty();
 		}
 		return eDynamicIsSet(eFeature);

@@ -66,19 +66,19 @@ public class CreatorTemplateTableElementImpl extends
 		artifactTypeName = newArtifactTypeName;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					3,
+					CreatortemplatePackage.CREATOR_TEMPLATE_TABLE_ELEMENT__ARTIFACT_TYPE_NAME,
 					oldArtifactTypeName, artifactTypeName));
 	}
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case CreatortemplatePackage.CREATOR_TEMPLATE_TABLE_ELEMENT__NAME:
 			return getName();
-		case 1:
+		case CreatortemplatePackage.CREATOR_TEMPLATE_TABLE_ELEMENT__VALUE:
 			return getValue();
-		case 2:
+		case CreatortemplatePackage.CREATOR_TEMPLATE_TABLE_ELEMENT__VALUE_LIST:
 			return getValueList();
-		case 3:
+		case CreatortemplatePackage.CREATOR_TEMPLATE_TABLE_ELEMENT__ARTIFACT_TYPE_NAME:
 			return getArtifactTypeName();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -86,17 +86,17 @@ public class CreatorTemplateTableElementImpl extends
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case CreatortemplatePackage.CREATOR_TEMPLATE_TABLE_ELEMENT__NAME:
 			setName((String) newValue);
 			return;
-		case 1:
+		case CreatortemplatePackage.CREATOR_TEMPLATE_TABLE_ELEMENT__VALUE:
 			setValue((String) newValue);
 			return;
-		case 2:
+		case CreatortemplatePackage.CREATOR_TEMPLATE_TABLE_ELEMENT__VALUE_LIST:
 			getValueList().clear();
 			getValueList().addAll((Collection) newValue);
 			return;
-		case 3:
+		case CreatortemplatePackage.CREATOR_TEMPLATE_TABLE_ELEMENT__ARTIFACT_TYPE_NAME:
 			setArtifactTypeName((String) newValue);
 			return;
 		}
@@ -105,16 +105,16 @@ public class CreatorTemplateTableElementImpl extends
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case CreatortemplatePackage.CREATOR_TEMPLATE_TABLE_ELEMENT__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 1:
+		case CreatortemplatePackage.CREATOR_TEMPLATE_TABLE_ELEMENT__VALUE:
 			setValue(VALUE_EDEFAULT);
 			return;
-		case 2:
+		case CreatortemplatePackage.CREATOR_TEMPLATE_TABLE_ELEMENT__VALUE_LIST:
 			getValueList().clear();
 			return;
-		case 3:
+		case CreatortemplatePackage.CREATOR_TEMPLATE_TABLE_ELEMENT__ARTIFACT_TYPE_NAME:
 			setArtifactTypeName(ARTIFACT_TYPE_NAME_EDEFAULT);
 			return;
 		}
@@ -123,15 +123,15 @@ public class CreatorTemplateTableElementImpl extends
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case CreatortemplatePackage.CREATOR_TEMPLATE_TABLE_ELEMENT__NAME:
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT
 					.equals(name);
-		case 1:
+		case CreatortemplatePackage.CREATOR_TEMPLATE_TABLE_ELEMENT__VALUE:
 			return VALUE_EDEFAULT == null ? value != null : !VALUE_EDEFAULT
 					.equals(value);
-		case 2:
+		case CreatortemplatePackage.CREATOR_TEMPLATE_TABLE_ELEMENT__VALUE_LIST:
 			return valueList != null && !valueList.isEmpty();
-		case 3:
+		case CreatortemplatePackage.CREATOR_TEMPLATE_TABLE_ELEMENT__ARTIFACT_TYPE_NAME:
 			return ARTIFACT_TYPE_NAME_EDEFAULT == null ? artifactTypeName != null
 					: !ARTIFACT_TYPE_NAME_EDEFAULT.equals(artifactTypeName);
 		}

@@ -25,19 +25,19 @@ public class CreatortemplateFactoryImpl extends EFactoryImpl implements
 
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-		case 0:
+		case CreatortemplatePackage.CREATOR_TEMPLATE:
 			return createCreatorTemplate();
-		case 1:
+		case CreatortemplatePackage.CREATOR_TEMPLATE_ATTACHMENT_ELEMENT:
 			return createCreatorTemplateAttachmentElement();
-		case 2:
+		case CreatortemplatePackage.CREATOR_TEMPLATE_ELEMENT:
 			return createCreatorTemplateElement();
-		case 3:
+		case CreatortemplatePackage.CREATOR_TEMPLATE_LIST:
 			return createCreatorTemplateList();
-		case 4:
+		case CreatortemplatePackage.CREATOR_TEMPLATE_TAB_PAGE_ELEMENT:
 			return createCreatorTemplateTabPageElement();
-		case 5:
+		case CreatortemplatePackage.CREATOR_TEMPLATE_TABLE_ELEMENT:
 			return createCreatorTemplateTableElement();
-		case 6:
+		case CreatortemplatePackage.ATTACHMENT_VALUE_PAIR:
 			return createAttachmentValuePair();
 		default:
 			throw new IllegalArgumentException("The class '" + eClass.getName()
@@ -52,7 +52,7 @@ public class CreatortemplateFactoryImpl extends EFactoryImpl implements
 
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-		case 8:
+		case CreatortemplatePackage.ELIST:
 			return createEListFromString(eDataType, initialValue);
 		default:
 			throw new IllegalArgumentException("The datatype '"
@@ -62,7 +62,7 @@ public class CreatortemplateFactoryImpl extends EFactoryImpl implements
 
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-		case 8:
+		case CreatortemplatePackage.ELIST:
 			return convertEListToString(eDataType, instanceValue);
 		default:
 			throw new IllegalArgumentException("The datatype '"

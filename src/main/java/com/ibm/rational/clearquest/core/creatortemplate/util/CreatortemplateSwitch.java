@@ -88,14 +88,14 @@ public class CreatortemplateSwitch {
 	 */
 	protected Object doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case CreatortemplatePackage.CREATOR_TEMPLATE: {
 				CreatorTemplate creatorTemplate = (CreatorTemplate)theEObject;
 				Object result = caseCreatorTemplate(creatorTemplate);
 				if (result == null) result = caseCloneable(creatorTemplate);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case CreatortemplatePackage.CREATOR_TEMPLATE_ATTACHMENT_ELEMENT: {
 				CreatorTemplateAttachmentElement creatorTemplateAttachmentElement = (CreatorTemplateAttachmentElement)theEObject;
 				Object result = caseCreatorTemplateAttachmentElement(creatorTemplateAttachmentElement);
 				if (result == null) result = caseCreatorTemplateElement(creatorTemplateAttachmentElement);
@@ -103,27 +103,27 @@ public class CreatortemplateSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case CreatortemplatePackage.CREATOR_TEMPLATE_ELEMENT: {
 				CreatorTemplateElement creatorTemplateElement = (CreatorTemplateElement)theEObject;
 				Object result = caseCreatorTemplateElement(creatorTemplateElement);
 				if (result == null) result = caseCloneable(creatorTemplateElement);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case CreatortemplatePackage.CREATOR_TEMPLATE_LIST: {
 				CreatorTemplateList creatorTemplateList = (CreatorTemplateList)theEObject;
 				Object result = caseCreatorTemplateList(creatorTemplateList);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case CreatortemplatePackage.CREATOR_TEMPLATE_TAB_PAGE_ELEMENT: {
 				CreatorTemplateTabPageElement creatorTemplateTabPageElement = (CreatorTemplateTabPageElement)theEObject;
 				Object result = caseCreatorTemplateTabPageElement(creatorTemplateTabPageElement);
 				if (result == null) result = caseCloneable(creatorTemplateTabPageElement);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case CreatortemplatePackage.CREATOR_TEMPLATE_TABLE_ELEMENT: {
 				CreatorTemplateTableElement creatorTemplateTableElement = (CreatorTemplateTableElement)theEObject;
 				Object result = caseCreatorTemplateTableElement(creatorTemplateTableElement);
 				if (result == null) result = caseCreatorTemplateElement(creatorTemplateTableElement);
@@ -131,7 +131,7 @@ public class CreatortemplateSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case CreatortemplatePackage.ATTACHMENT_VALUE_PAIR: {
 				AttachmentValuePair attachmentValuePair = (AttachmentValuePair)theEObject;
 				Object result = caseAttachmentValuePair(attachmentValuePair);
 				if (result == null) result = defaultCase(theEObject);
