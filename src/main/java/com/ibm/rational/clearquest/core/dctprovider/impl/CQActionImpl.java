@@ -237,7 +237,7 @@ public class CQActionImpl extends ActionImpl
                 if (eNotificationRequired())
                     eNotify(new ENotificationImpl(this,
                         Notification.RESOLVE,
-                        3,
+                        DctproviderPackage.CQ_ACTION__ARTIFACT,
                         oldArtifact, artifact));
             }
         }
@@ -263,7 +263,7 @@ public class CQActionImpl extends ActionImpl
         artifact = newArtifact;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                3, oldArtifact,
+                DctproviderPackage.CQ_ACTION__ARTIFACT, oldArtifact,
                 artifact));
     }
 
@@ -291,7 +291,7 @@ public class CQActionImpl extends ActionImpl
         type = newType;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                4, oldType, type));
+                DctproviderPackage.CQ_ACTION__TYPE, oldType, type));
     }
 
     /**
@@ -317,7 +317,7 @@ public class CQActionImpl extends ActionImpl
         batch = newBatch;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                5, oldBatch, batch));
+                DctproviderPackage.CQ_ACTION__BATCH, oldBatch, batch));
     }
 
     /**
@@ -985,15 +985,15 @@ public class CQActionImpl extends ActionImpl
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case DctproviderPackage.CQ_ACTION__NAME:
                 return getName();
-            case 3:
+            case DctproviderPackage.CQ_ACTION__ARTIFACT:
                 if (resolve)
                     return getArtifact();
                 return basicGetArtifact();
-            case 4:
+            case DctproviderPackage.CQ_ACTION__TYPE:
                 return new Integer(getType());
-            case 5:
+            case DctproviderPackage.CQ_ACTION__BATCH:
                 return isBatch() ? Boolean.TRUE : Boolean.FALSE;
         }
         return eDynamicGet(eFeature, resolve);
@@ -1007,13 +1007,13 @@ public class CQActionImpl extends ActionImpl
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 3:
+            case DctproviderPackage.CQ_ACTION__ARTIFACT:
                 setArtifact((Artifact)newValue);
                 return;
-            case 4:
+            case DctproviderPackage.CQ_ACTION__TYPE:
                 setType(((Integer)newValue).intValue());
                 return;
-            case 5:
+            case DctproviderPackage.CQ_ACTION__BATCH:
                 setBatch(((Boolean)newValue).booleanValue());
                 return;
         }
@@ -1028,13 +1028,13 @@ public class CQActionImpl extends ActionImpl
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 3:
+            case DctproviderPackage.CQ_ACTION__ARTIFACT:
                 setArtifact((Artifact)null);
                 return;
-            case 4:
+            case DctproviderPackage.CQ_ACTION__TYPE:
                 setType(TYPE_EDEFAULT);
                 return;
-            case 5:
+            case DctproviderPackage.CQ_ACTION__BATCH:
                 setBatch(BATCH_EDEFAULT);
                 return;
         }
@@ -1049,13 +1049,13 @@ public class CQActionImpl extends ActionImpl
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case DctproviderPackage.CQ_ACTION__NAME:
                 return NAME_EDEFAULT==null?name!=null:!NAME_EDEFAULT.equals(name);
-            case 3:
+            case DctproviderPackage.CQ_ACTION__ARTIFACT:
                 return artifact != null;
-            case 4:
+            case DctproviderPackage.CQ_ACTION__TYPE:
                 return type != TYPE_EDEFAULT;
-            case 5:
+            case DctproviderPackage.CQ_ACTION__BATCH:
                 return batch != BATCH_EDEFAULT;
         }
         return eDynamicIsSet(eFeature);

@@ -212,12 +212,12 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.CQ_ARTIFACT_CREATOR_ACTION__NAME:
 				return getName();
-			case 3:
+			case DctproviderPackage.CQ_ARTIFACT_CREATOR_ACTION__ARTIFACT:
 				if (resolve) return getArtifact();
 				return basicGetArtifact();
-			case 4:
+			case DctproviderPackage.CQ_ARTIFACT_CREATOR_ACTION__TYPE:
 				return new Integer(getType());
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -230,10 +230,10 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 	 */
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 3:
+			case DctproviderPackage.CQ_ARTIFACT_CREATOR_ACTION__ARTIFACT:
 				setArtifact((Artifact)newValue);
 				return;
-			case 4:
+			case DctproviderPackage.CQ_ARTIFACT_CREATOR_ACTION__TYPE:
 				setType(((Integer)newValue).intValue());
 				return;
 		}
@@ -247,10 +247,10 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 	 */
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 3:
+			case DctproviderPackage.CQ_ARTIFACT_CREATOR_ACTION__ARTIFACT:
 				setArtifact((Artifact)null);
 				return;
-			case 4:
+			case DctproviderPackage.CQ_ARTIFACT_CREATOR_ACTION__TYPE:
 				setType(0);
 				return;
 		}
@@ -264,11 +264,11 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 	 */
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.CQ_ARTIFACT_CREATOR_ACTION__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 3:
+			case DctproviderPackage.CQ_ARTIFACT_CREATOR_ACTION__ARTIFACT:
 				return artifact != null;
-			case 4:
+			case DctproviderPackage.CQ_ARTIFACT_CREATOR_ACTION__TYPE:
 				return type != 0;
 		}
 		return eDynamicIsSet(eFeature);

@@ -345,7 +345,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
      */
     public EList getAssociationList() {
         if (associationList == null) {
-            associationList = new EObjectContainmentEList(Associable.class, this, 0);
+            associationList = new EObjectContainmentEList(Associable.class, this, DctproviderPackage.CQ_ARTIFACT__ASSOCIATION_LIST);
         } else {
             associationList.clear();
         }
@@ -369,7 +369,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
      */
     public EList getAttributeNameList() {
         if (attributeNameList == null) {
-            attributeNameList = new EDataTypeUniqueEList(String.class, this, 5);
+            attributeNameList = new EDataTypeUniqueEList(String.class, this, DctproviderPackage.CQ_ARTIFACT__ATTRIBUTE_NAME_LIST);
         }
         return attributeNameList;
     }
@@ -475,7 +475,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         Attribute oldPrimaryKeyAttribute = primaryKeyAttribute;
         primaryKeyAttribute = newPrimaryKeyAttribute;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, 14, oldPrimaryKeyAttribute, primaryKeyAttribute));
+            eNotify(new ENotificationImpl(this, 1, DctproviderPackage.CQ_ARTIFACT__PRIMARY_KEY_ATTRIBUTE, oldPrimaryKeyAttribute, primaryKeyAttribute));
         }
     }
 
@@ -497,7 +497,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         ArtifactHierarchy oldArtifactHierarchy = artifactHierarchy;
         artifactHierarchy = newArtifactHierarchy == null ? ARTIFACT_HIERARCHY_EDEFAULT : newArtifactHierarchy;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, 15, oldArtifactHierarchy, artifactHierarchy));
+            eNotify(new ENotificationImpl(this, 1, DctproviderPackage.CQ_ARTIFACT__ARTIFACT_HIERARCHY, oldArtifactHierarchy, artifactHierarchy));
         }
     }
 
@@ -519,7 +519,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         boolean oldDeleted = deleted;
         deleted = newDeleted;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, 16, oldDeleted, deleted));
+            eNotify(new ENotificationImpl(this, 1, DctproviderPackage.CQ_ARTIFACT__DELETED, oldDeleted, deleted));
         }
 
         if (deleted) {
@@ -554,7 +554,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
      */
     public EList getUpdatedPropertyList() {
         if (updatedPropertyList == null) {
-            updatedPropertyList = new EObjectResolvingEList(Attribute.class, this, 7);
+            updatedPropertyList = new EObjectResolvingEList(Attribute.class, this, DctproviderPackage.CQ_ARTIFACT__UPDATED_PROPERTY_LIST);
         }
         return updatedPropertyList;
     }
@@ -570,7 +570,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
             providerLocation = (ProviderLocation)eResolveProxy((InternalEObject)providerLocation);
             if (providerLocation != oldProviderLocation) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, 9, 3, oldProviderLocation, providerLocation));
+                    eNotify(new ENotificationImpl(this, 9, DctproviderPackage.CQ_ARTIFACT__PROVIDER_LOCATION, oldProviderLocation, providerLocation));
                 }
             }
         }
@@ -595,7 +595,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         ProviderLocation oldProviderLocation = providerLocation;
         providerLocation = newProviderLocation;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, 3, oldProviderLocation, providerLocation));
+            eNotify(new ENotificationImpl(this, 1, DctproviderPackage.CQ_ARTIFACT__PROVIDER_LOCATION, oldProviderLocation, providerLocation));
         }
     }
 
@@ -610,7 +610,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
             productVersion = (ProductVersion)eResolveProxy((InternalEObject)productVersion);
             if (productVersion != oldProductVersion) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, 9, 13, oldProductVersion, productVersion));
+                    eNotify(new ENotificationImpl(this, 9, DctproviderPackage.CQ_ARTIFACT__PRODUCT_VERSION, oldProductVersion, productVersion));
                 }
             }
         }
@@ -635,7 +635,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         ProductVersion oldProductVersion = productVersion;
         productVersion = newProductVersion;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, 13, oldProductVersion, productVersion));
+            eNotify(new ENotificationImpl(this, 1, DctproviderPackage.CQ_ARTIFACT__PRODUCT_VERSION, oldProductVersion, productVersion));
         }
     }
 
@@ -650,7 +650,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
             product = (Product)eResolveProxy((InternalEObject)product);
             if (product != oldProduct) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, 9, 8, oldProduct, product));
+                    eNotify(new ENotificationImpl(this, 9, DctproviderPackage.CQ_ARTIFACT__PRODUCT, oldProduct, product));
                 }
             }
         }
@@ -675,7 +675,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         Product oldProduct = product;
         product = newProduct;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, 8, oldProduct, product));
+            eNotify(new ENotificationImpl(this, 1, DctproviderPackage.CQ_ARTIFACT__PRODUCT, oldProduct, product));
         }
     }
 
@@ -690,7 +690,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
             name = (StringAttribute)eResolveProxy((InternalEObject)name);
             if (name != oldName) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, 9, 10, oldName, name));
+                    eNotify(new ENotificationImpl(this, 9, DctproviderPackage.CQ_ARTIFACT__NAME, oldName, name));
                 }
             }
         }
@@ -715,7 +715,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         StringAttribute oldName = name;
         name = newName;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, 10, oldName, name));
+            eNotify(new ENotificationImpl(this, 1, DctproviderPackage.CQ_ARTIFACT__NAME, oldName, name));
         }
     }
 
@@ -730,7 +730,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
             artifactType = (ArtifactType)eResolveProxy((InternalEObject)artifactType);
             if (artifactType != oldArtifactType) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, 9, 11, oldArtifactType, artifactType));
+                    eNotify(new ENotificationImpl(this, 9, DctproviderPackage.CQ_ARTIFACT__ARTIFACT_TYPE, oldArtifactType, artifactType));
                 }
             }
         }
@@ -755,7 +755,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         ArtifactType oldArtifactType = artifactType;
         artifactType = newArtifactType;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, 11, oldArtifactType, artifactType));
+            eNotify(new ENotificationImpl(this, 1, DctproviderPackage.CQ_ARTIFACT__ARTIFACT_TYPE, oldArtifactType, artifactType));
         }
     }
 
@@ -770,7 +770,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
             creationDate = (DateAttribute)eResolveProxy((InternalEObject)creationDate);
             if (creationDate != oldCreationDate) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, 9, 9, oldCreationDate, creationDate));
+                    eNotify(new ENotificationImpl(this, 9, DctproviderPackage.CQ_ARTIFACT__CREATION_DATE, oldCreationDate, creationDate));
                 }
             }
         }
@@ -797,7 +797,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
             lastModifiedDate = (DateAttribute)eResolveProxy((InternalEObject)lastModifiedDate);
             if (lastModifiedDate != oldLastModifiedDate) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, 9, 12, oldLastModifiedDate, lastModifiedDate));
+                    eNotify(new ENotificationImpl(this, 9, DctproviderPackage.CQ_ARTIFACT__LAST_MODIFIED_DATE, oldLastModifiedDate, lastModifiedDate));
                 }
             }
         }
@@ -919,7 +919,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         cQEntity = newCQEntity;
 
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, 17, oldCQEntity, cQEntity));
+            eNotify(new ENotificationImpl(this, 1, DctproviderPackage.CQ_ARTIFACT__CQENTITY, oldCQEntity, cQEntity));
         }
     }
 
@@ -971,7 +971,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         LoadedAttributeStatus oldLoadedAttributeStatus = loadedAttributeStatus;
         loadedAttributeStatus = newLoadedAttributeStatus == null ? LOADED_ATTRIBUTE_STATUS_EDEFAULT : newLoadedAttributeStatus;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, 21, oldLoadedAttributeStatus, loadedAttributeStatus));
+            eNotify(new ENotificationImpl(this, 1, DctproviderPackage.CQ_ARTIFACT__LOADED_ATTRIBUTE_STATUS, oldLoadedAttributeStatus, loadedAttributeStatus));
         }
     }
 
@@ -1949,9 +1949,9 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
         if (featureID >= 0) {
             switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-                case 0:
+                case DctproviderPackage.CQ_ARTIFACT__ASSOCIATION_LIST:
                     return ((InternalEList)getAssociationList()).basicRemove(otherEnd, msgs);
-                case 6:
+                case DctproviderPackage.CQ_ARTIFACT__ATTRIBUTE_LIST:
                     return ((InternalEList)getAttributeList()).basicRemove(otherEnd, msgs);
                 default:
                     return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -1967,58 +1967,58 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
      */
     public Object eGet(EStructuralFeature eFeature, boolean resolve) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case DctproviderPackage.CQ_ARTIFACT__ASSOCIATION_LIST:
                 return getAssociationList();
-            case 1:
+            case DctproviderPackage.CQ_ARTIFACT__ACTION_WIDGET_LIST:
                 return getActionWidgetList();
-            case 2:
+            case DctproviderPackage.CQ_ARTIFACT__ACTION_LIST:
                 return getActionList();
-            case 3:
+            case DctproviderPackage.CQ_ARTIFACT__PROVIDER_LOCATION:
                 if (resolve) return getProviderLocation();
                 return basicGetProviderLocation();
-            case 4:
+            case DctproviderPackage.CQ_ARTIFACT__UI:
                 if (resolve) return getUi();
                 return basicGetUi();
-            case 5:
+            case DctproviderPackage.CQ_ARTIFACT__ATTRIBUTE_NAME_LIST:
                 return getAttributeNameList();
-            case 6:
+            case DctproviderPackage.CQ_ARTIFACT__ATTRIBUTE_LIST:
                 return getAttributeList();
-            case 7:
+            case DctproviderPackage.CQ_ARTIFACT__UPDATED_PROPERTY_LIST:
                 return getUpdatedPropertyList();
-            case 8:
+            case DctproviderPackage.CQ_ARTIFACT__PRODUCT:
                 if (resolve) return getProduct();
                 return basicGetProduct();
-            case 9:
+            case DctproviderPackage.CQ_ARTIFACT__CREATION_DATE:
                 if (resolve) return getCreationDate();
                 return basicGetCreationDate();
-            case 10:
+            case DctproviderPackage.CQ_ARTIFACT__NAME:
                 if (resolve) return getName();
                 return basicGetName();
-            case 11:
+            case DctproviderPackage.CQ_ARTIFACT__ARTIFACT_TYPE:
                 if (resolve) return getArtifactType();
                 return basicGetArtifactType();
-            case 12:
+            case DctproviderPackage.CQ_ARTIFACT__LAST_MODIFIED_DATE:
                 if (resolve) return getLastModifiedDate();
                 return basicGetLastModifiedDate();
-            case 13:
+            case DctproviderPackage.CQ_ARTIFACT__PRODUCT_VERSION:
                 if (resolve) return getProductVersion();
                 return basicGetProductVersion();
-            case 14:
+            case DctproviderPackage.CQ_ARTIFACT__PRIMARY_KEY_ATTRIBUTE:
                 if (resolve) return getPrimaryKeyAttribute();
                 return basicGetPrimaryKeyAttribute();
-            case 15:
+            case DctproviderPackage.CQ_ARTIFACT__ARTIFACT_HIERARCHY:
                 return getArtifactHierarchy();
-            case 16:
+            case DctproviderPackage.CQ_ARTIFACT__DELETED:
                 return isDeleted() ? Boolean.TRUE : Boolean.FALSE;
-            case 17:
+            case DctproviderPackage.CQ_ARTIFACT__CQENTITY:
                 return getCQEntity();
-            case 18:
+            case DctproviderPackage.CQ_ARTIFACT__CHANGE_STATE_ACTION_WIDGET_LIST:
                 return getChangeStateActionWidgetList();
-            case 19:
+            case DctproviderPackage.CQ_ARTIFACT__MODIFY_ACTION_WIDGET_LIST:
                 return getModifyActionWidgetList();
-            case 20:
+            case DctproviderPackage.CQ_ARTIFACT__UTILITY_ACTION_WIDGET_LIST:
                 return getUtilityActionWidgetList();
-            case 21:
+            case DctproviderPackage.CQ_ARTIFACT__LOADED_ATTRIBUTE_STATUS:
                 return getLoadedAttributeStatus();
         }
         return eDynamicGet(eFeature, resolve);
@@ -2031,70 +2031,70 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
      */
     public void eSet(EStructuralFeature eFeature, Object newValue) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case DctproviderPackage.CQ_ARTIFACT__ASSOCIATION_LIST:
                 getAssociationList().clear();
                 getAssociationList().addAll((Collection)newValue);
                 return;
-            case 1:
+            case DctproviderPackage.CQ_ARTIFACT__ACTION_WIDGET_LIST:
                 getActionWidgetList().clear();
                 getActionWidgetList().addAll((Collection)newValue);
                 return;
-            case 2:
+            case DctproviderPackage.CQ_ARTIFACT__ACTION_LIST:
                 getActionList().clear();
                 getActionList().addAll((Collection)newValue);
                 return;
-            case 3:
+            case DctproviderPackage.CQ_ARTIFACT__PROVIDER_LOCATION:
                 setProviderLocation((ProviderLocation)newValue);
                 return;
-            case 5:
+            case DctproviderPackage.CQ_ARTIFACT__ATTRIBUTE_NAME_LIST:
                 getAttributeNameList().clear();
                 getAttributeNameList().addAll((Collection)newValue);
                 return;
-            case 6:
+            case DctproviderPackage.CQ_ARTIFACT__ATTRIBUTE_LIST:
                 getAttributeList().clear();
                 getAttributeList().addAll((Collection)newValue);
                 return;
-            case 7:
+            case DctproviderPackage.CQ_ARTIFACT__UPDATED_PROPERTY_LIST:
                 getUpdatedPropertyList().clear();
                 getUpdatedPropertyList().addAll((Collection)newValue);
                 return;
-            case 8:
+            case DctproviderPackage.CQ_ARTIFACT__PRODUCT:
                 setProduct((Product)newValue);
                 return;
-            case 10:
+            case DctproviderPackage.CQ_ARTIFACT__NAME:
                 setName((StringAttribute)newValue);
                 return;
-            case 11:
+            case DctproviderPackage.CQ_ARTIFACT__ARTIFACT_TYPE:
                 setArtifactType((ArtifactType)newValue);
                 return;
-            case 13:
+            case DctproviderPackage.CQ_ARTIFACT__PRODUCT_VERSION:
                 setProductVersion((ProductVersion)newValue);
                 return;
-            case 14:
+            case DctproviderPackage.CQ_ARTIFACT__PRIMARY_KEY_ATTRIBUTE:
                 setPrimaryKeyAttribute((Attribute)newValue);
                 return;
-            case 15:
+            case DctproviderPackage.CQ_ARTIFACT__ARTIFACT_HIERARCHY:
                 setArtifactHierarchy((ArtifactHierarchy)newValue);
                 return;
-            case 16:
+            case DctproviderPackage.CQ_ARTIFACT__DELETED:
                 setDeleted(((Boolean)newValue).booleanValue());
                 return;
-            case 17:
+            case DctproviderPackage.CQ_ARTIFACT__CQENTITY:
                 setCQEntity((CQEntity)newValue);
                 return;
-            case 18:
+            case DctproviderPackage.CQ_ARTIFACT__CHANGE_STATE_ACTION_WIDGET_LIST:
                 getChangeStateActionWidgetList().clear();
                 getChangeStateActionWidgetList().addAll((Collection)newValue);
                 return;
-            case 19:
+            case DctproviderPackage.CQ_ARTIFACT__MODIFY_ACTION_WIDGET_LIST:
                 getModifyActionWidgetList().clear();
                 getModifyActionWidgetList().addAll((Collection)newValue);
                 return;
-            case 20:
+            case DctproviderPackage.CQ_ARTIFACT__UTILITY_ACTION_WIDGET_LIST:
                 getUtilityActionWidgetList().clear();
                 getUtilityActionWidgetList().addAll((Collection)newValue);
                 return;
-            case 21:
+            case DctproviderPackage.CQ_ARTIFACT__LOADED_ATTRIBUTE_STATUS:
                 setLoadedAttributeStatus((LoadedAttributeStatus)newValue);
                 return;
         }
@@ -2108,61 +2108,61 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
      */
     public void eUnset(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case DctproviderPackage.CQ_ARTIFACT__ASSOCIATION_LIST:
                 getAssociationList().clear();
                 return;
-            case 1:
+            case DctproviderPackage.CQ_ARTIFACT__ACTION_WIDGET_LIST:
                 getActionWidgetList().clear();
                 return;
-            case 2:
+            case DctproviderPackage.CQ_ARTIFACT__ACTION_LIST:
                 getActionList().clear();
                 return;
-            case 3:
+            case DctproviderPackage.CQ_ARTIFACT__PROVIDER_LOCATION:
                 setProviderLocation((ProviderLocation)null);
                 return;
-            case 5:
+            case DctproviderPackage.CQ_ARTIFACT__ATTRIBUTE_NAME_LIST:
                 getAttributeNameList().clear();
                 return;
-            case 6:
+            case DctproviderPackage.CQ_ARTIFACT__ATTRIBUTE_LIST:
                 getAttributeList().clear();
                 return;
-            case 7:
+            case DctproviderPackage.CQ_ARTIFACT__UPDATED_PROPERTY_LIST:
                 getUpdatedPropertyList().clear();
                 return;
-            case 8:
+            case DctproviderPackage.CQ_ARTIFACT__PRODUCT:
                 setProduct((Product)null);
                 return;
-            case 10:
+            case DctproviderPackage.CQ_ARTIFACT__NAME:
                 setName((StringAttribute)null);
                 return;
-            case 11:
+            case DctproviderPackage.CQ_ARTIFACT__ARTIFACT_TYPE:
                 setArtifactType((ArtifactType)null);
                 return;
-            case 13:
+            case DctproviderPackage.CQ_ARTIFACT__PRODUCT_VERSION:
                 setProductVersion((ProductVersion)null);
                 return;
-            case 14:
+            case DctproviderPackage.CQ_ARTIFACT__PRIMARY_KEY_ATTRIBUTE:
                 setPrimaryKeyAttribute((Attribute)null);
                 return;
-            case 15:
+            case DctproviderPackage.CQ_ARTIFACT__ARTIFACT_HIERARCHY:
                 setArtifactHierarchy(ARTIFACT_HIERARCHY_EDEFAULT);
                 return;
-            case 16:
+            case DctproviderPackage.CQ_ARTIFACT__DELETED:
                 setDeleted(DELETED_EDEFAULT);
                 return;
-            case 17:
+            case DctproviderPackage.CQ_ARTIFACT__CQENTITY:
                 setCQEntity(CQENTITY_EDEFAULT);
                 return;
-            case 18:
+            case DctproviderPackage.CQ_ARTIFACT__CHANGE_STATE_ACTION_WIDGET_LIST:
                 getChangeStateActionWidgetList().clear();
                 return;
-            case 19:
+            case DctproviderPackage.CQ_ARTIFACT__MODIFY_ACTION_WIDGET_LIST:
                 getModifyActionWidgetList().clear();
                 return;
-            case 20:
+            case DctproviderPackage.CQ_ARTIFACT__UTILITY_ACTION_WIDGET_LIST:
                 getUtilityActionWidgetList().clear();
                 return;
-            case 21:
+            case DctproviderPackage.CQ_ARTIFACT__LOADED_ATTRIBUTE_STATUS:
                 setLoadedAttributeStatus(LOADED_ATTRIBUTE_STATUS_EDEFAULT);
                 return;
         }
@@ -2176,49 +2176,49 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
      */
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case DctproviderPackage.CQ_ARTIFACT__ASSOCIATION_LIST:
                 return associationList != null && !associationList.isEmpty();
-            case 1:
+            case DctproviderPackage.CQ_ARTIFACT__ACTION_WIDGET_LIST:
                 return actionWidgetList != null && !actionWidgetList.isEmpty();
-            case 2:
+            case DctproviderPackage.CQ_ARTIFACT__ACTION_LIST:
                 return actionList != null && !actionList.isEmpty();
-            case 3:
+            case DctproviderPackage.CQ_ARTIFACT__PROVIDER_LOCATION:
                 return providerLocation != null;
-            case 4:
+            case DctproviderPackage.CQ_ARTIFACT__UI:
                 return ui != null;
-            case 5:
+            case DctproviderPackage.CQ_ARTIFACT__ATTRIBUTE_NAME_LIST:
                 return attributeNameList != null && !attributeNameList.isEmpty();
-            case 6:
+            case DctproviderPackage.CQ_ARTIFACT__ATTRIBUTE_LIST:
                 return attributeList != null && !attributeList.isEmpty();
-            case 7:
+            case DctproviderPackage.CQ_ARTIFACT__UPDATED_PROPERTY_LIST:
                 return updatedPropertyList != null && !updatedPropertyList.isEmpty();
-            case 8:
+            case DctproviderPackage.CQ_ARTIFACT__PRODUCT:
                 return product != null;
-            case 9:
+            case DctproviderPackage.CQ_ARTIFACT__CREATION_DATE:
                 return creationDate != null;
-            case 10:
+            case DctproviderPackage.CQ_ARTIFACT__NAME:
                 return name != null;
-            case 11:
+            case DctproviderPackage.CQ_ARTIFACT__ARTIFACT_TYPE:
                 return artifactType != null;
-            case 12:
+            case DctproviderPackage.CQ_ARTIFACT__LAST_MODIFIED_DATE:
                 return lastModifiedDate != null;
-            case 13:
+            case DctproviderPackage.CQ_ARTIFACT__PRODUCT_VERSION:
                 return productVersion != null;
-            case 14:
+            case DctproviderPackage.CQ_ARTIFACT__PRIMARY_KEY_ATTRIBUTE:
                 return primaryKeyAttribute != null;
-            case 15:
+            case DctproviderPackage.CQ_ARTIFACT__ARTIFACT_HIERARCHY:
                 return artifactHierarchy != ARTIFACT_HIERARCHY_EDEFAULT;
-            case 16:
+            case DctproviderPackage.CQ_ARTIFACT__DELETED:
                 return deleted != DELETED_EDEFAULT;
-            case 17:
+            case DctproviderPackage.CQ_ARTIFACT__CQENTITY:
                 return CQENTITY_EDEFAULT == null ? cQEntity != null : !CQENTITY_EDEFAULT.equals(cQEntity);
-            case 18:
+            case DctproviderPackage.CQ_ARTIFACT__CHANGE_STATE_ACTION_WIDGET_LIST:
                 return changeStateActionWidgetList != null && !changeStateActionWidgetList.isEmpty();
-            case 19:
+            case DctproviderPackage.CQ_ARTIFACT__MODIFY_ACTION_WIDGET_LIST:
                 return modifyActionWidgetList != null && !modifyActionWidgetList.isEmpty();
-            case 20:
+            case DctproviderPackage.CQ_ARTIFACT__UTILITY_ACTION_WIDGET_LIST:
                 return utilityActionWidgetList != null && !utilityActionWidgetList.isEmpty();
-            case 21:
+            case DctproviderPackage.CQ_ARTIFACT__LOADED_ATTRIBUTE_STATUS:
                 return loadedAttributeStatus != LOADED_ATTRIBUTE_STATUS_EDEFAULT;
         }
         return eDynamicIsSet(eFeature);

@@ -158,7 +158,7 @@ public class CQArtifactTypeHolderImpl extends EObjectImpl implements CQArtifactT
 			ProviderLocation oldProviderLocation = providerLocation;
 			providerLocation = (ProviderLocation)EcoreUtil.resolve(providerLocation, this);
 			if (providerLocation != oldProviderLocation && eNotificationRequired())
-				eNotify(new ENotificationImpl(this, Notification.RESOLVE, 3, oldProviderLocation, providerLocation));
+				eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__PROVIDER_LOCATION, oldProviderLocation, providerLocation));
 		}
 		return providerLocation;
 	}
@@ -171,7 +171,7 @@ public class CQArtifactTypeHolderImpl extends EObjectImpl implements CQArtifactT
 		ProviderLocation oldProviderLocation = providerLocation;
 		providerLocation = newProviderLocation;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldProviderLocation, providerLocation));
+			eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__PROVIDER_LOCATION, oldProviderLocation, providerLocation));
 	}
 
 	/**
@@ -202,7 +202,7 @@ public class CQArtifactTypeHolderImpl extends EObjectImpl implements CQArtifactT
 			Associable oldAssociableType = associableType;
 			associableType = (Associable)EcoreUtil.resolve(associableType, this);
 			if (associableType != oldAssociableType && eNotificationRequired())
-				eNotify(new ENotificationImpl(this, Notification.RESOLVE, 5, oldAssociableType, associableType));
+				eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ASSOCIABLE_TYPE, oldAssociableType, associableType));
 		}
 		return associableType;
 	}
@@ -215,7 +215,7 @@ public class CQArtifactTypeHolderImpl extends EObjectImpl implements CQArtifactT
 		Associable oldAssociableType = associableType;
 		associableType = newAssociableType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldAssociableType, associableType));
+			eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ASSOCIABLE_TYPE, oldAssociableType, associableType));
 	}
 
 	/**
@@ -243,7 +243,7 @@ public class CQArtifactTypeHolderImpl extends EObjectImpl implements CQArtifactT
 		// are dropped rather than cleared one by one.
 		if (container.isDeleted())
 		{
-			associationList = new EObjectContainmentEList(Associable.class, this, 0);
+			associationList = new EObjectContainmentEList(Associable.class, this, DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ASSOCIATION_LIST);
 			return result;
 		}
 		
@@ -259,7 +259,7 @@ public class CQArtifactTypeHolderImpl extends EObjectImpl implements CQArtifactT
 		// contents.
 		if (associationList == null)
 		{
-			associationList = new EObjectContainmentEList(Associable.class, this, 0);
+			associationList = new EObjectContainmentEList(Associable.class, this, DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ASSOCIATION_LIST);
 		}
 		
 		associationList.clear();
@@ -380,7 +380,7 @@ public class CQArtifactTypeHolderImpl extends EObjectImpl implements CQArtifactT
 			// With no base class the feature ID is used as is; otherwise it is mapped to this
 			// class's numbering, where 0 is the association list.
 			switch (baseClass == null ? featureID : eDerivedStructuralFeatureID(featureID, baseClass)) {
-				case 0:
+				case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ASSOCIATION_LIST:
 					return ((InternalEList)getAssociationList()).basicRemove(otherEnd, msgs);
 				default:
 					return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -392,19 +392,19 @@ public class CQArtifactTypeHolderImpl extends EObjectImpl implements CQArtifactT
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ASSOCIATION_LIST:
 				return getAssociationList();
-			case 1:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ACTION_WIDGET_LIST:
 				return getActionWidgetList();
-			case 2:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ACTION_LIST:
 				return getActionList();
-			case 3:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__PROVIDER_LOCATION:
 				if (resolve) return getProviderLocation();
 				return basicGetProviderLocation();
-			case 4:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__UI:
 				if (resolve) return getUi();
 				return basicGetUi();
-			case 5:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ASSOCIABLE_TYPE:
 				if (resolve) return getAssociableType();
 				return basicGetAssociableType();
 		}
@@ -413,24 +413,24 @@ public class CQArtifactTypeHolderImpl extends EObjectImpl implements CQArtifactT
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ASSOCIATION_LIST:
 				getAssociationList().clear();
 				getAssociationList().addAll((Collection)newValue);
 				return;
-			case 1:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ACTION_WIDGET_LIST:
 				getActionWidgetList().clear();
 				getActionWidgetList().addAll((Collection)newValue);
 				return;
-			case 2:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ACTION_LIST:
 				getActionList().clear();
 				getActionList().addAll((Collection)newValue);
 				return;
-			case 3:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__PROVIDER_LOCATION:
 				setProviderLocation((ProviderLocation)newValue);
 				return;
 			// The UI (feature 4) is derived from the associable type and cannot be set or unset
 			// here.
-			case 5:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ASSOCIABLE_TYPE:
 				setAssociableType((Associable)newValue);
 				return;
 		}
@@ -439,19 +439,19 @@ public class CQArtifactTypeHolderImpl extends EObjectImpl implements CQArtifactT
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ASSOCIATION_LIST:
 				getAssociationList().clear();
 				return;
-			case 1:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ACTION_WIDGET_LIST:
 				getActionWidgetList().clear();
 				return;
-			case 2:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ACTION_LIST:
 				getActionList().clear();
 				return;
-			case 3:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__PROVIDER_LOCATION:
 				setProviderLocation((ProviderLocation)null);
 				return;
-			case 5:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ASSOCIABLE_TYPE:
 				setAssociableType((Associable)null);
 				return;
 		}
@@ -460,19 +460,19 @@ public class CQArtifactTypeHolderImpl extends EObjectImpl implements CQArtifactT
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ASSOCIATION_LIST:
 				// Reads the fields directly so that asking whether a feature is set does not
 				// trigger a query.
 				return associationList != null && !associationList.isEmpty();
-			case 1:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ACTION_WIDGET_LIST:
 				return actionWidgetList != null && !actionWidgetList.isEmpty();
-			case 2:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ACTION_LIST:
 				return actionList != null && !actionList.isEmpty();
-			case 3:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__PROVIDER_LOCATION:
 				return providerLocation != null;
-			case 4:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__UI:
 				return ui != null;
-			case 5:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ASSOCIABLE_TYPE:
 				return associableType != null;
 		}
 		return eDynamicIsSet(eFeature);

@@ -247,7 +247,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 	 */
 	public EList getAssociationList() {
 		if (associationList == null) {
-			associationList = new EObjectContainmentEList(Associable.class,this, 0);
+			associationList = new EObjectContainmentEList(Associable.class,this, DctproviderPackage.CQ_ARTIFACT_TYPE__ASSOCIATION_LIST);
 		}
 		return associationList;
 	}
@@ -267,7 +267,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		String oldTypeName = typeName;
 		typeName = newTypeName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldTypeName, typeName));
+			eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_ARTIFACT_TYPE__TYPE_NAME, oldTypeName, typeName));
 	}
 
 
@@ -785,7 +785,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		QueryParameterList oldQueryParmList = queryParmList;
 		queryParmList = newQueryParmList;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldQueryParmList, queryParmList));
+			eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_ARTIFACT_TYPE__QUERY_PARM_LIST, oldQueryParmList, queryParmList));
 	}
 
 	/**
@@ -793,7 +793,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 	 */
 	public EList getActionWidgetList() {
 		if (actionWidgetList == null) {
-			actionWidgetList = new EObjectResolvingEList(ActionWidget.class, this, 1);
+			actionWidgetList = new EObjectResolvingEList(ActionWidget.class, this, DctproviderPackage.CQ_ARTIFACT_TYPE__ACTION_WIDGET_LIST);
 		}
 		return actionWidgetList;
 	}
@@ -803,7 +803,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 	 */
 	public EList getActionList() {
 		if (actionList == null) {
-			actionList = new EObjectResolvingEList(Action.class, this, 2);
+			actionList = new EObjectResolvingEList(Action.class, this, DctproviderPackage.CQ_ARTIFACT_TYPE__ACTION_LIST);
 		}
 		return actionList;
 	}
@@ -843,7 +843,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		Action oldArtifactCreator = artifactCreator;
 		artifactCreator = newArtifactCreator;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldArtifactCreator, artifactCreator));
+			eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_ARTIFACT_TYPE__ARTIFACT_CREATOR, oldArtifactCreator, artifactCreator));
 	}
 
 	/**
@@ -855,7 +855,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			providerLocation = (ProviderLocation)eResolveProxy((InternalEObject)providerLocation);
 			if (providerLocation != oldProviderLocation) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 3, oldProviderLocation, providerLocation));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.CQ_ARTIFACT_TYPE__PROVIDER_LOCATION, oldProviderLocation, providerLocation));
 			}
 		}
 		return providerLocation;
@@ -885,7 +885,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		ActionWidget oldArtifactCreatorWidget = artifactCreatorWidget;
 		artifactCreatorWidget = newArtifactCreatorWidget;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldArtifactCreatorWidget, artifactCreatorWidget));
+			eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_ARTIFACT_TYPE__ARTIFACT_CREATOR_WIDGET, oldArtifactCreatorWidget, artifactCreatorWidget));
 	}
 	
 	/*
@@ -1232,7 +1232,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		CQEntityDef oldEntityDef = entityDef;
 		entityDef = newEntityDef;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldEntityDef, entityDef));
+			eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_ARTIFACT_TYPE__ENTITY_DEF, oldEntityDef, entityDef));
 	}
 	
 
@@ -1265,7 +1265,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		ProviderLocation oldProviderLocation = providerLocation;
 		providerLocation = newProviderLocation;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldProviderLocation, providerLocation));
+			eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_ARTIFACT_TYPE__PROVIDER_LOCATION, oldProviderLocation, providerLocation));
 	}
 
 	/**
@@ -2258,7 +2258,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
 		if (featureID >= 0) {
 			switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-				case 0:
+				case DctproviderPackage.CQ_ARTIFACT_TYPE__ASSOCIATION_LIST:
 					return ((InternalEList)getAssociationList()).basicRemove(otherEnd, msgs);
 				default:
 					return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -2294,40 +2294,40 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ASSOCIATION_LIST:
 				return getAssociationList();
-			case 1:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ACTION_WIDGET_LIST:
 				return getActionWidgetList();
-			case 2:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ACTION_LIST:
 				return getActionList();
-			case 3:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__PROVIDER_LOCATION:
 				if (resolve) return getProviderLocation();
 				return basicGetProviderLocation();
-			case 4:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__UI:
 				if (resolve) return getUi();
 				return basicGetUi();
-			case 5:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__TYPE_NAME:
 				return getTypeName();
-			case 6:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ASSOC_ARTIFACT_TYPE_LIST:
 				return getAssocArtifactTypeList();
-			case 7:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__DEFAULT_QUERY_FIELDS:
 				return getDefaultQueryFields();
-			case 8:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__DEFAULT_ATTRIBUTE_LIST:
 				return getDefaultAttributeList();
-			case 9:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_LIST:
 				return getAllPossibleActionList();
-			case 10:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_WIDGET_LIST:
 				return getAllPossibleActionWidgetList();
-			case 11:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__QUERY_PARM_LIST:
 				if (resolve) return getQueryParmList();
 				return basicGetQueryParmList();
-			case 12:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ARTIFACT_CREATOR_WIDGET:
 				if (resolve) return getArtifactCreatorWidget();
 				return basicGetArtifactCreatorWidget();
-			case 13:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ARTIFACT_CREATOR:
 				if (resolve) return getArtifactCreator();
 				return basicGetArtifactCreator();
-			case 14:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ENTITY_DEF:
 				return getEntityDef();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -2339,54 +2339,54 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 	 */
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ASSOCIATION_LIST:
 				getAssociationList().clear();
 				getAssociationList().addAll((Collection)newValue);
 				return;
-			case 1:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ACTION_WIDGET_LIST:
 				getActionWidgetList().clear();
 				getActionWidgetList().addAll((Collection)newValue);
 				return;
-			case 2:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ACTION_LIST:
 				getActionList().clear();
 				getActionList().addAll((Collection)newValue);
 				return;
-			case 3:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__PROVIDER_LOCATION:
 				setProviderLocation((ProviderLocation)newValue);
 				return;
-			case 5:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__TYPE_NAME:
 				setTypeName((String)newValue);
 				return;
-			case 6:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ASSOC_ARTIFACT_TYPE_LIST:
 				getAssocArtifactTypeList().clear();
 				getAssocArtifactTypeList().addAll((Collection)newValue);
 				return;
-			case 7:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__DEFAULT_QUERY_FIELDS:
 				getDefaultQueryFields().clear();
 				getDefaultQueryFields().addAll((Collection)newValue);
 				return;
-			case 8:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__DEFAULT_ATTRIBUTE_LIST:
 				getDefaultAttributeList().clear();
 				getDefaultAttributeList().addAll((Collection)newValue);
 				return;
-			case 9:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_LIST:
 				getAllPossibleActionList().clear();
 				getAllPossibleActionList().addAll((Collection)newValue);
 				return;
-			case 10:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_WIDGET_LIST:
 				getAllPossibleActionWidgetList().clear();
 				getAllPossibleActionWidgetList().addAll((Collection)newValue);
 				return;
-			case 11:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__QUERY_PARM_LIST:
 				setQueryParmList((QueryParameterList)newValue);
 				return;
-			case 12:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ARTIFACT_CREATOR_WIDGET:
 				setArtifactCreatorWidget((ActionWidget)newValue);
 				return;
-			case 13:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ARTIFACT_CREATOR:
 				setArtifactCreator((Action)newValue);
 				return;
-			case 14:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ENTITY_DEF:
 				setEntityDef((CQEntityDef)newValue);
 				return;
 		}
@@ -2399,46 +2399,46 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 	 */
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ASSOCIATION_LIST:
 				getAssociationList().clear();
 				return;
-			case 1:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ACTION_WIDGET_LIST:
 				getActionWidgetList().clear();
 				return;
-			case 2:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ACTION_LIST:
 				getActionList().clear();
 				return;
-			case 3:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__PROVIDER_LOCATION:
 				setProviderLocation((ProviderLocation)null);
 				return;
-			case 5:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__TYPE_NAME:
 				setTypeName(TYPE_NAME_EDEFAULT);
 				return;
-			case 6:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ASSOC_ARTIFACT_TYPE_LIST:
 				getAssocArtifactTypeList().clear();
 				return;
-			case 7:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__DEFAULT_QUERY_FIELDS:
 				getDefaultQueryFields().clear();
 				return;
-			case 8:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__DEFAULT_ATTRIBUTE_LIST:
 				getDefaultAttributeList().clear();
 				return;
-			case 9:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_LIST:
 				getAllPossibleActionList().clear();
 				return;
-			case 10:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_WIDGET_LIST:
 				getAllPossibleActionWidgetList().clear();
 				return;
-			case 11:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__QUERY_PARM_LIST:
 				setQueryParmList((QueryParameterList)null);
 				return;
-			case 12:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ARTIFACT_CREATOR_WIDGET:
 				setArtifactCreatorWidget((ActionWidget)null);
 				return;
-			case 13:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ARTIFACT_CREATOR:
 				setArtifactCreator((Action)null);
 				return;
-			case 14:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ENTITY_DEF:
 				setEntityDef(ENTITY_DEF_EDEFAULT);
 				return;
 		}
@@ -2451,35 +2451,35 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 	 */
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ASSOCIATION_LIST:
 				return associationList != null && !associationList.isEmpty();
-			case 1:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ACTION_WIDGET_LIST:
 				return actionWidgetList != null && !actionWidgetList.isEmpty();
-			case 2:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ACTION_LIST:
 				return actionList != null && !actionList.isEmpty();
-			case 3:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__PROVIDER_LOCATION:
 				return providerLocation != null;
-			case 4:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__UI:
 				return ui != null;
-			case 5:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__TYPE_NAME:
 				return TYPE_NAME_EDEFAULT == null ? typeName != null : !TYPE_NAME_EDEFAULT.equals(typeName);
-			case 6:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ASSOC_ARTIFACT_TYPE_LIST:
 				return assocArtifactTypeList != null && !assocArtifactTypeList.isEmpty();
-			case 7:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__DEFAULT_QUERY_FIELDS:
 				return defaultQueryFields != null && !defaultQueryFields.isEmpty();
-			case 8:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__DEFAULT_ATTRIBUTE_LIST:
 				return defaultAttributeList != null && !defaultAttributeList.isEmpty();
-			case 9:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_LIST:
 				return allPossibleActionList != null && !allPossibleActionList.isEmpty();
-			case 10:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_WIDGET_LIST:
 				return allPossibleActionWidgetList != null && !allPossibleActionWidgetList.isEmpty();
-			case 11:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__QUERY_PARM_LIST:
 				return queryParmList != null;
-			case 12:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ARTIFACT_CREATOR_WIDGET:
 				return artifactCreatorWidget != null;
-			case 13:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ARTIFACT_CREATOR:
 				return artifactCreator != null;
-			case 14:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ENTITY_DEF:
 				return ENTITY_DEF_EDEFAULT == null ? entityDef != null : !ENTITY_DEF_EDEFAULT.equals(entityDef);
 		}
 		return eDynamicIsSet(eFeature);

@@ -59,7 +59,7 @@ public class CQAssociatedArtifactTypeImpl extends CQArtifactTypeImpl implements 
 			ArtifactType oldParentArtifactType = parentArtifactType;
 			parentArtifactType = (ArtifactType)eResolveProxy((InternalEObject)parentArtifactType);
 			if (parentArtifactType != oldParentArtifactType && eNotificationRequired())
-				eNotify(new ENotificationImpl(this, Notification.RESOLVE, 15, oldParentArtifactType, parentArtifactType));
+				eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__PARENT_ARTIFACT_TYPE, oldParentArtifactType, parentArtifactType));
 		}
 		return parentArtifactType;
 	}
@@ -72,13 +72,13 @@ public class CQAssociatedArtifactTypeImpl extends CQArtifactTypeImpl implements 
 		ArtifactType oldParentArtifactType = parentArtifactType;
 		parentArtifactType = newParentArtifactType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldParentArtifactType, parentArtifactType));
+			eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__PARENT_ARTIFACT_TYPE, oldParentArtifactType, parentArtifactType));
 	}
 
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
 		if (featureID >= 0) {
 			switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-				case 0:
+				case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ASSOCIATION_LIST:
 					return ((InternalEList)getAssociationList()).basicRemove(otherEnd, msgs);
 				default:
 					return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -174,44 +174,44 @@ public class CQAssociatedArtifactTypeImpl extends CQArtifactTypeImpl implements 
 		// Feature IDs 0 to 14 follow the inherited numbering and 15 is the parent type;
 		// notifications in the parent setter use the same 15.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ASSOCIATION_LIST:
 				return getAssociationList();
-			case 1:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ACTION_WIDGET_LIST:
 				return getActionWidgetList();
-			case 2:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ACTION_LIST:
 				return getActionList();
-			case 3:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__PROVIDER_LOCATION:
 				if (resolve) return getProviderLocation();
 				return basicGetProviderLocation();
-			case 4:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__UI:
 				if (resolve) return getUi();
 				return basicGetUi();
-			case 5:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__TYPE_NAME:
 				return getTypeName();
-			case 6:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ASSOC_ARTIFACT_TYPE_LIST:
 				return getAssocArtifactTypeList();
-			case 7:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__DEFAULT_QUERY_FIELDS:
 				return getDefaultQueryFields();
-			case 8:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__DEFAULT_ATTRIBUTE_LIST:
 				return getDefaultAttributeList();
-			case 9:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_LIST:
 				return getAllPossibleActionList();
-			case 10:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_WIDGET_LIST:
 				return getAllPossibleActionWidgetList();
-			case 11:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__QUERY_PARM_LIST:
 				if (resolve) return getQueryParmList();
 				return basicGetQueryParmList();
-			case 12:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ARTIFACT_CREATOR_WIDGET:
 				// Features 11 to 13 and 15 are references that may be proxies, so only with
 				// resolve true are they resolved through their getters.
 				if (resolve) return getArtifactCreatorWidget();
 				return basicGetArtifactCreatorWidget();
-			case 13:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ARTIFACT_CREATOR:
 				if (resolve) return getArtifactCreator();
 				return basicGetArtifactCreator();
-			case 14:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ENTITY_DEF:
 				return getEntityDef();
-			case 15:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__PARENT_ARTIFACT_TYPE:
 				if (resolve) return getParentArtifactType();
 				return basicGetParentArtifactType();
 		}
@@ -222,57 +222,57 @@ public class CQAssociatedArtifactTypeImpl extends CQArtifactTypeImpl implements 
 		// Setting a list feature clears and refills the object the getter returns; for features 8
 		// to 10 and 6 that object may be the parent's list.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ASSOCIATION_LIST:
 				getAssociationList().clear();
 				getAssociationList().addAll((Collection)newValue);
 				return;
-			case 1:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ACTION_WIDGET_LIST:
 				getActionWidgetList().clear();
 				getActionWidgetList().addAll((Collection)newValue);
 				return;
-			case 2:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ACTION_LIST:
 				getActionList().clear();
 				getActionList().addAll((Collection)newValue);
 				return;
-			case 3:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__PROVIDER_LOCATION:
 				setProviderLocation((ProviderLocation)newValue);
 				return;
-			case 5:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__TYPE_NAME:
 				setTypeName((String)newValue);
 				return;
-			case 6:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ASSOC_ARTIFACT_TYPE_LIST:
 				getAssocArtifactTypeList().clear();
 				getAssocArtifactTypeList().addAll((Collection)newValue);
 				return;
-			case 7:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__DEFAULT_QUERY_FIELDS:
 				getDefaultQueryFields().clear();
 				getDefaultQueryFields().addAll((Collection)newValue);
 				return;
-			case 8:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__DEFAULT_ATTRIBUTE_LIST:
 				getDefaultAttributeList().clear();
 				getDefaultAttributeList().addAll((Collection)newValue);
 				return;
-			case 9:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_LIST:
 				getAllPossibleActionList().clear();
 				getAllPossibleActionList().addAll((Collection)newValue);
 				return;
-			case 10:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_WIDGET_LIST:
 				getAllPossibleActionWidgetList().clear();
 				getAllPossibleActionWidgetList().addAll((Collection)newValue);
 				return;
-			case 11:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__QUERY_PARM_LIST:
 				setQueryParmList((QueryParameterList)newValue);
 				return;
-			case 12:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ARTIFACT_CREATOR_WIDGET:
 				setArtifactCreatorWidget((ActionWidget)newValue);
 				return;
-			case 13:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ARTIFACT_CREATOR:
 				setArtifactCreator((Action)newValue);
 				return;
-			case 14:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ENTITY_DEF:
 				setEntityDef((CQEntityDef)newValue);
 				return;
-			case 15:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__PARENT_ARTIFACT_TYPE:
 				setParentArtifactType((ArtifactType)newValue);
 				return;
 		}
@@ -281,51 +281,51 @@ public class CQAssociatedArtifactTypeImpl extends CQArtifactTypeImpl implements 
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ASSOCIATION_LIST:
 				getAssociationList().clear();
 				return;
-			case 1:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ACTION_WIDGET_LIST:
 				getActionWidgetList().clear();
 				return;
-			case 2:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ACTION_LIST:
 				getActionList().clear();
 				return;
-			case 3:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__PROVIDER_LOCATION:
 				setProviderLocation((ProviderLocation)null);
 				return;
-			case 5:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__TYPE_NAME:
 				// Unsetting restores the declared defaults for the type name and entity definition
 				// instead of null.
 				setTypeName(TYPE_NAME_EDEFAULT);
 				return;
-			case 6:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ASSOC_ARTIFACT_TYPE_LIST:
 				getAssocArtifactTypeList().clear();
 				return;
-			case 7:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__DEFAULT_QUERY_FIELDS:
 				getDefaultQueryFields().clear();
 				return;
-			case 8:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__DEFAULT_ATTRIBUTE_LIST:
 				getDefaultAttributeList().clear();
 				return;
-			case 9:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_LIST:
 				getAllPossibleActionList().clear();
 				return;
-			case 10:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_WIDGET_LIST:
 				getAllPossibleActionWidgetList().clear();
 				return;
-			case 11:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__QUERY_PARM_LIST:
 				setQueryParmList((QueryParameterList)null);
 				return;
-			case 12:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ARTIFACT_CREATOR_WIDGET:
 				setArtifactCreatorWidget((ActionWidget)null);
 				return;
-			case 13:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ARTIFACT_CREATOR:
 				setArtifactCreator((Action)null);
 				return;
-			case 14:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ENTITY_DEF:
 				setEntityDef(ENTITY_DEF_EDEFAULT);
 				return;
-			case 15:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__PARENT_ARTIFACT_TYPE:
 				setParentArtifactType((ArtifactType)null);
 				return;
 		}
@@ -334,39 +334,39 @@ public class CQAssociatedArtifactTypeImpl extends CQArtifactTypeImpl implements 
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ASSOCIATION_LIST:
 				return associationList != null && !associationList.isEmpty();
-			case 1:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ACTION_WIDGET_LIST:
 				return actionWidgetList != null && !actionWidgetList.isEmpty();
-			case 2:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ACTION_LIST:
 				return actionList != null && !actionList.isEmpty();
-			case 3:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__PROVIDER_LOCATION:
 				return providerLocation != null;
-			case 4:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__UI:
 				return ui != null;
-			case 5:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__TYPE_NAME:
 				// The type name counts as set whenever it differs from its default, including when
 				// only one of them is null.
 				return TYPE_NAME_EDEFAULT == null ? typeName != null : !TYPE_NAME_EDEFAULT.equals(typeName);
-			case 6:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ASSOC_ARTIFACT_TYPE_LIST:
 				return assocArtifactTypeList != null && !assocArtifactTypeList.isEmpty();
-			case 7:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__DEFAULT_QUERY_FIELDS:
 				return defaultQueryFields != null && !defaultQueryFields.isEmpty();
-			case 8:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__DEFAULT_ATTRIBUTE_LIST:
 				return defaultAttributeList != null && !defaultAttributeList.isEmpty();
-			case 9:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_LIST:
 				return allPossibleActionList != null && !allPossibleActionList.isEmpty();
-			case 10:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_WIDGET_LIST:
 				return allPossibleActionWidgetList != null && !allPossibleActionWidgetList.isEmpty();
-			case 11:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__QUERY_PARM_LIST:
 				return queryParmList != null;
-			case 12:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ARTIFACT_CREATOR_WIDGET:
 				return artifactCreatorWidget != null;
-			case 13:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ARTIFACT_CREATOR:
 				return artifactCreator != null;
-			case 14:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ENTITY_DEF:
 				return ENTITY_DEF_EDEFAULT == null ? entityDef != null : !ENTITY_DEF_EDEFAULT.equals(entityDef);
-			case 15:
+			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__PARENT_ARTIFACT_TYPE:
 				return parentArtifactType != null;
 		}
 		return eDynamicIsSet(eFeature);

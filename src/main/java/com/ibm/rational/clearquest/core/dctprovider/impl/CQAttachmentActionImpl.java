@@ -121,21 +121,21 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 		CQEntity oldCQEntity = cQEntity;
 		cQEntity = newCQEntity;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, 1, 6, oldCQEntity, cQEntity));
+			eNotify(new ENotificationImpl(this, 1, DctproviderPackage.CQ_ATTACHMENT_ACTION__CQENTITY, oldCQEntity, cQEntity));
 	}
 
 	@Override
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.CQ_ATTACHMENT_ACTION__NAME:
 				return getName();
-			case 3:
+			case DctproviderPackage.CQ_ATTACHMENT_ACTION__ARTIFACT:
 				if (resolve)
 					return getArtifact();
 				return basicGetArtifact();
-			case 4:
+			case DctproviderPackage.CQ_ATTACHMENT_ACTION__TYPE:
 				return new Integer(getType());
-			case 6:
+			case DctproviderPackage.CQ_ATTACHMENT_ACTION__CQENTITY:
 				return getCQEntity();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -144,13 +144,13 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 	@Override
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 3:
+			case DctproviderPackage.CQ_ATTACHMENT_ACTION__ARTIFACT:
 				setArtifact((Artifact)newValue);
 				return;
-			case 4:
+			case DctproviderPackage.CQ_ATTACHMENT_ACTION__TYPE:
 				setType(((Integer)newValue).intValue());
 				return;
-			case 6:
+			case DctproviderPackage.CQ_ATTACHMENT_ACTION__CQENTITY:
 				setCQEntity((CQEntity)newValue);
 				return;
 		}
@@ -161,13 +161,13 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 	@Override
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 3:
+			case DctproviderPackage.CQ_ATTACHMENT_ACTION__ARTIFACT:
 				setArtifact((Artifact)null);
 				return;
-			case 4:
+			case DctproviderPackage.CQ_ATTACHMENT_ACTION__TYPE:
 				setType(0);
 				return;
-			case 6:
+			case DctproviderPackage.CQ_ATTACHMENT_ACTION__CQENTITY:
 				setCQEntity(CQENTITY_EDEFAULT);
 				return;
 		}
@@ -178,13 +178,13 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 	@Override
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.CQ_ATTACHMENT_ACTION__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 3:
+			case DctproviderPackage.CQ_ATTACHMENT_ACTION__ARTIFACT:
 				return artifact != null;
-			case 4:
+			case DctproviderPackage.CQ_ATTACHMENT_ACTION__TYPE:
 				return type != 0;
-			case 6:
+			case DctproviderPackage.CQ_ATTACHMENT_ACTION__CQENTITY:
 				return CQENTITY_EDEFAULT == null ? cQEntity != null : !CQENTITY_EDEFAULT.equals(cQEntity);
 		}
 		return eDynamicIsSet(eFeature);

@@ -141,7 +141,7 @@ public class CQAuthImpl extends EObjectImpl implements CQAuth {
             loginName = loginName.trim();
         }
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldLoginName, loginName));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_AUTH__LOGIN_NAME, oldLoginName, loginName));
     }
 
     /**
@@ -178,7 +178,7 @@ public class CQAuthImpl extends EObjectImpl implements CQAuth {
         String oldPassword = password;
         password = newPassword;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldPassword, password));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_AUTH__PASSWORD, oldPassword, password));
     }
 
     public ProviderLocation getProviderLocation()
@@ -187,7 +187,7 @@ public class CQAuthImpl extends EObjectImpl implements CQAuth {
             ProviderLocation oldProviderLocation = providerLocation;
             providerLocation = (ProviderLocation) eResolveProxy((InternalEObject) providerLocation);
             if (providerLocation != oldProviderLocation && eNotificationRequired())
-                eNotify(new ENotificationImpl(this, Notification.RESOLVE, 2, oldProviderLocation, providerLocation));
+                eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.CQ_AUTH__PROVIDER_LOCATION, oldProviderLocation, providerLocation));
         }
         return providerLocation;
     }
@@ -202,7 +202,7 @@ public class CQAuthImpl extends EObjectImpl implements CQAuth {
         ProviderLocation oldProviderLocation = providerLocation;
         providerLocation = newProviderLocation;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldProviderLocation, providerLocation));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_AUTH__PROVIDER_LOCATION, oldProviderLocation, providerLocation));
     }
 
     /**
@@ -230,7 +230,7 @@ public class CQAuthImpl extends EObjectImpl implements CQAuth {
         String oldDbName = dbName;
         dbName = newDbName;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, oldDbName, dbName));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_AUTH__DB_NAME, oldDbName, dbName));
     }
 
     /**
@@ -265,7 +265,7 @@ public class CQAuthImpl extends EObjectImpl implements CQAuth {
         CQSession oldCQSession = cQSession;
         cQSession = newCQSession;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, oldCQSession, cQSession));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_AUTH__CQSESSION, oldCQSession, cQSession));
     }
 
     /**
@@ -288,7 +288,7 @@ public class CQAuthImpl extends EObjectImpl implements CQAuth {
         String oldDbSetName = dbSetName;
         dbSetName = newDbSetName;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDbSetName, dbSetName));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_AUTH__DB_SET_NAME, oldDbSetName, dbSetName));
     }
 
     public Object getAttribute( String attributeName )
@@ -478,19 +478,19 @@ public class CQAuthImpl extends EObjectImpl implements CQAuth {
     {
         switch ( eDerivedStructuralFeatureID( eFeature ) )
         {
-            case 0 :
+            case DctproviderPackage.CQ_AUTH__LOGIN_NAME :
                 return getLoginName();
-            case 1 :
+            case DctproviderPackage.CQ_AUTH__PASSWORD :
                 return getPassword();
-            case 2 :
+            case DctproviderPackage.CQ_AUTH__PROVIDER_LOCATION :
                 if (resolve)
                     return getProviderLocation();
                 return basicGetProviderLocation();
-            case 3 :
+            case DctproviderPackage.CQ_AUTH__DB_NAME :
                 return getDbName();
-            case 4 :
+            case DctproviderPackage.CQ_AUTH__CQSESSION :
                 return getCQSession();
-            case 5 :
+            case DctproviderPackage.CQ_AUTH__DB_SET_NAME :
                 return getDbSetName();
         }
         return eDynamicGet(eFeature, resolve);
@@ -500,22 +500,22 @@ public class CQAuthImpl extends EObjectImpl implements CQAuth {
     {
         switch ( eDerivedStructuralFeatureID( eFeature ) )
         {
-            case 0 :
+            case DctproviderPackage.CQ_AUTH__LOGIN_NAME :
                 setLoginName((String)newValue);
                 return;
-            case 1 :
+            case DctproviderPackage.CQ_AUTH__PASSWORD :
                 setPassword((String)newValue);
                 return;
-            case 2 :
+            case DctproviderPackage.CQ_AUTH__PROVIDER_LOCATION :
                 setProviderLocation((ProviderLocation)newValue);
                 return;
-            case 3 :
+            case DctproviderPackage.CQ_AUTH__DB_NAME :
                 setDbName((String)newValue);
                 return;
-            case 4 :
+            case DctproviderPackage.CQ_AUTH__CQSESSION :
                 setCQSession((CQSession)newValue);
                 return;
-            case 5 :
+            case DctproviderPackage.CQ_AUTH__DB_SET_NAME :
                 setDbSetName((String)newValue);
                 return;
         }
@@ -526,22 +526,22 @@ public class CQAuthImpl extends EObjectImpl implements CQAuth {
     {
         switch ( eDerivedStructuralFeatureID( eFeature ) )
         {
-            case 0 :
+            case DctproviderPackage.CQ_AUTH__LOGIN_NAME :
                 setLoginName(LOGIN_NAME_EDEFAULT);
                 return;
-            case 1 :
+            case DctproviderPackage.CQ_AUTH__PASSWORD :
                 setPassword(PASSWORD_EDEFAULT);
                 return;
-            case 2 :
+            case DctproviderPackage.CQ_AUTH__PROVIDER_LOCATION :
                 setProviderLocation((ProviderLocation)null);
                 return;
-            case 3 :
+            case DctproviderPackage.CQ_AUTH__DB_NAME :
                 setDbName(DB_NAME_EDEFAULT);
                 return;
-            case 4 :
+            case DctproviderPackage.CQ_AUTH__CQSESSION :
                 setCQSession(CQSESSION_EDEFAULT);
                 return;
-            case 5 :
+            case DctproviderPackage.CQ_AUTH__DB_SET_NAME :
                 setDbSetName(DB_SET_NAME_EDEFAULT);
                 return;
         }
@@ -552,17 +552,17 @@ public class CQAuthImpl extends EObjectImpl implements CQAuth {
     {
         switch ( eDerivedStructuralFeatureID( eFeature ) )
         {
-            case 0 :
+            case DctproviderPackage.CQ_AUTH__LOGIN_NAME :
                 return LOGIN_NAME_EDEFAULT == null ? loginName != null : !LOGIN_NAME_EDEFAULT.equals(loginName);
-            case 1 :
+            case DctproviderPackage.CQ_AUTH__PASSWORD :
                 return PASSWORD_EDEFAULT == null ? password != null : !PASSWORD_EDEFAULT.equals(password);
-            case 2 :
+            case DctproviderPackage.CQ_AUTH__PROVIDER_LOCATION :
                 return providerLocation != null;
-            case 3 :
+            case DctproviderPackage.CQ_AUTH__DB_NAME :
                 return DB_NAME_EDEFAULT == null ? dbName != null : !DB_NAME_EDEFAULT.equals(dbName);
-            case 4 :
+            case DctproviderPackage.CQ_AUTH__CQSESSION :
                 return CQSESSION_EDEFAULT == null ? cQSession != null : !CQSESSION_EDEFAULT.equals(cQSession);
-            case 5 :
+            case DctproviderPackage.CQ_AUTH__DB_SET_NAME :
                 return DB_SET_NAME_EDEFAULT == null ? dbSetName != null : !DB_SET_NAME_EDEFAULT.equals(dbSetName);
         }
         return eDynamicIsSet(eFeature);

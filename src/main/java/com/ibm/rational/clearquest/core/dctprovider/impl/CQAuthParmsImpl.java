@@ -186,7 +186,7 @@ public class CQAuthParmsImpl extends EObjectImpl implements CQAuthParms
 	{
 		if (parameterList == null)
 		{
-			parameterList = new EObjectResolvingEList(Parameter.class, this, 0);
+			parameterList = new EObjectResolvingEList(Parameter.class, this, DctproviderPackage.CQ_AUTH_PARMS__PARAMETER_LIST);
 		}
 		return parameterList;
 	}
@@ -204,7 +204,7 @@ public class CQAuthParmsImpl extends EObjectImpl implements CQAuthParms
 			userIdParameter = (Parameter) EcoreUtil.resolve(userIdParameter, this);
 			if (userIdParameter != oldUserIdParameter && eNotificationRequired())
 			{
-				eNotify(new ENotificationImpl(this, Notification.RESOLVE, 2, oldUserIdParameter,
+				eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.CQ_AUTH_PARMS__USER_ID_PARAMETER, oldUserIdParameter,
 						userIdParameter));
 			}
 		}
@@ -232,7 +232,7 @@ public class CQAuthParmsImpl extends EObjectImpl implements CQAuthParms
 		userIdParameter = newUserIdParameter;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldUserIdParameter,
+			eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_AUTH_PARMS__USER_ID_PARAMETER, oldUserIdParameter,
 					userIdParameter));
 		}
 	}
@@ -250,7 +250,7 @@ public class CQAuthParmsImpl extends EObjectImpl implements CQAuthParms
 			passwordParameter = (Parameter) EcoreUtil.resolve(passwordParameter, this);
 			if (passwordParameter != oldPasswordParameter && eNotificationRequired())
 			{
-				eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1,
+				eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.CQ_AUTH_PARMS__PASSWORD_PARAMETER,
 						oldPasswordParameter, passwordParameter));
 			}
 		}
@@ -278,7 +278,7 @@ public class CQAuthParmsImpl extends EObjectImpl implements CQAuthParms
 		passwordParameter = newPasswordParameter;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldPasswordParameter,
+			eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_AUTH_PARMS__PASSWORD_PARAMETER, oldPasswordParameter,
 					passwordParameter));
 		}
 	}
@@ -296,7 +296,7 @@ public class CQAuthParmsImpl extends EObjectImpl implements CQAuthParms
 			db = (Parameter) EcoreUtil.resolve(db, this);
 			if (db != oldDb && eNotificationRequired())
 			{
-				eNotify(new ENotificationImpl(this, Notification.RESOLVE, 3, oldDb, db));
+				eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.CQ_AUTH_PARMS__DB, oldDb, db));
 			}
 		}
 		return db;
@@ -323,7 +323,7 @@ public class CQAuthParmsImpl extends EObjectImpl implements CQAuthParms
 		db = newDb;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldDb, db));
+			eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_AUTH_PARMS__DB, oldDb, db));
 		}
 	}
 
@@ -371,17 +371,17 @@ public class CQAuthParmsImpl extends EObjectImpl implements CQAuthParms
 	{
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass()))
 		{
-		case 0:
+		case DctproviderPackage.CQ_AUTH_PARMS__PARAMETER_LIST:
 			return getParameterList();
-		case 1:
+		case DctproviderPackage.CQ_AUTH_PARMS__PASSWORD_PARAMETER:
 			if (resolve)
 				return getPasswordParameter();
 			return basicGetPasswordParameter();
-		case 2:
+		case DctproviderPackage.CQ_AUTH_PARMS__USER_ID_PARAMETER:
 			if (resolve)
 				return getUserIdParameter();
 			return basicGetUserIdParameter();
-		case 3:
+		case DctproviderPackage.CQ_AUTH_PARMS__DB:
 			if (resolve)
 				return getDb();
 			return basicGetDb();
@@ -398,17 +398,17 @@ public class CQAuthParmsImpl extends EObjectImpl implements CQAuthParms
 	{
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass()))
 		{
-		case 0:
+		case DctproviderPackage.CQ_AUTH_PARMS__PARAMETER_LIST:
 			getParameterList().clear();
 			getParameterList().addAll((Collection) newValue);
 			return;
-		case 1:
+		case DctproviderPackage.CQ_AUTH_PARMS__PASSWORD_PARAMETER:
 			setPasswordParameter((Parameter) newValue);
 			return;
-		case 2:
+		case DctproviderPackage.CQ_AUTH_PARMS__USER_ID_PARAMETER:
 			setUserIdParameter((Parameter) newValue);
 			return;
-		case 3:
+		case DctproviderPackage.CQ_AUTH_PARMS__DB:
 			setDb((Parameter) newValue);
 			return;
 		}
@@ -424,16 +424,16 @@ public class CQAuthParmsImpl extends EObjectImpl implements CQAuthParms
 	{
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass()))
 		{
-		case 0:
+		case DctproviderPackage.CQ_AUTH_PARMS__PARAMETER_LIST:
 			getParameterList().clear();
 			return;
-		case 1:
+		case DctproviderPackage.CQ_AUTH_PARMS__PASSWORD_PARAMETER:
 			setPasswordParameter((Parameter) null);
 			return;
-		case 2:
+		case DctproviderPackage.CQ_AUTH_PARMS__USER_ID_PARAMETER:
 			setUserIdParameter((Parameter) null);
 			return;
-		case 3:
+		case DctproviderPackage.CQ_AUTH_PARMS__DB:
 			setDb((Parameter) null);
 			return;
 		}
@@ -449,13 +449,13 @@ public class CQAuthParmsImpl extends EObjectImpl implements CQAuthParms
 	{
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass()))
 		{
-		case 0:
+		case DctproviderPackage.CQ_AUTH_PARMS__PARAMETER_LIST:
 			return parameterList != null && !parameterList.isEmpty();
-		case 1:
+		case DctproviderPackage.CQ_AUTH_PARMS__PASSWORD_PARAMETER:
 			return passwordParameter != null;
-		case 2:
+		case DctproviderPackage.CQ_AUTH_PARMS__USER_ID_PARAMETER:
 			return userIdParameter != null;
-		case 3:
+		case DctproviderPackage.CQ_AUTH_PARMS__DB:
 			return db != null;
 		}
 		return eDynamicIsSet(eFeature);

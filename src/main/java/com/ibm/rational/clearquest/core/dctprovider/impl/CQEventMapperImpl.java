@@ -106,7 +106,7 @@ public class CQEventMapperImpl extends EObjectImpl implements CQEventMapper
 			provider = (Provider) EcoreUtil.resolve(provider, this);
 			if (provider != oldProvider && eNotificationRequired())
 			{
-				eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldProvider,
+				eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.CQ_EVENT_MAPPER__PROVIDER, oldProvider,
 						provider));
 			}
 		}
@@ -134,7 +134,7 @@ public class CQEventMapperImpl extends EObjectImpl implements CQEventMapper
 		provider = newProvider;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldProvider, provider));
+			eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_EVENT_MAPPER__PROVIDER, oldProvider, provider));
 		}
 	}
 
@@ -245,9 +245,9 @@ public class CQEventMapperImpl extends EObjectImpl implements CQEventMapper
 	{
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass()))
 		{
-		case 0:
+		case DctproviderPackage.CQ_EVENT_MAPPER__NAME:
 			return getName();
-		case 1:
+		case DctproviderPackage.CQ_EVENT_MAPPER__PROVIDER:
 			if (resolve)
 				return getProvider();
 			return basicGetProvider();
@@ -264,7 +264,7 @@ public class CQEventMapperImpl extends EObjectImpl implements CQEventMapper
 	{
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass()))
 		{
-		case 1:
+		case DctproviderPackage.CQ_EVENT_MAPPER__PROVIDER:
 			setProvider((Provider) newValue);
 			return;
 		}
@@ -280,7 +280,7 @@ public class CQEventMapperImpl extends EObjectImpl implements CQEventMapper
 	{
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass()))
 		{
-		case 1:
+		case DctproviderPackage.CQ_EVENT_MAPPER__PROVIDER:
 			setProvider((Provider) null);
 			return;
 		}
@@ -296,9 +296,9 @@ public class CQEventMapperImpl extends EObjectImpl implements CQEventMapper
 	{
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass()))
 		{
-		case 0:
+		case DctproviderPackage.CQ_EVENT_MAPPER__NAME:
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-		case 1:
+		case DctproviderPackage.CQ_EVENT_MAPPER__PROVIDER:
 			return provider != null;
 		}
 		return eDynamicIsSet(eFeature);

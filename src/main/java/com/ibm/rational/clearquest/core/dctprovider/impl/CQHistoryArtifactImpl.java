@@ -90,7 +90,7 @@ public class CQHistoryArtifactImpl extends CQArtifactImpl implements CQHistoryAr
 	 */
 	public EList getHeaders() {
 		if (headers == null) {
-			headers = new EDataTypeUniqueEList(String.class, this, 22);
+			headers = new EDataTypeUniqueEList(String.class, this, DctproviderPackage.CQ_HISTORY_ARTIFACT__HEADERS);
 		}
 		return headers;
 	}
@@ -115,7 +115,7 @@ public class CQHistoryArtifactImpl extends CQArtifactImpl implements CQHistoryAr
 	 */
 	public EList getEntries() {
 		if (entries == null) {
-			entries = new EDataTypeUniqueEList(String.class, this, 23);
+			entries = new EDataTypeUniqueEList(String.class, this, DctproviderPackage.CQ_HISTORY_ARTIFACT__ENTRIES);
 		}
 		return entries;
 	}
@@ -130,9 +130,9 @@ public class CQHistoryArtifactImpl extends CQArtifactImpl implements CQHistoryAr
 			NotificationChain msgs) {
 		if (featureID >= 0) {
 			switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-			case 0:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT__ASSOCIATION_LIST:
 				return ((InternalEList) getAssociationList()).basicRemove(otherEnd, msgs);
-			case 6:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT__ATTRIBUTE_LIST:
 				return ((InternalEList) getAttributeList()).basicRemove(otherEnd, msgs);
 			default:
 				return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -149,69 +149,69 @@ public class CQHistoryArtifactImpl extends CQArtifactImpl implements CQHistoryAr
 	@Override
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ASSOCIATION_LIST:
 			return getAssociationList();
-		case 1:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ACTION_WIDGET_LIST:
 			return getActionWidgetList();
-		case 2:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ACTION_LIST:
 			return getActionList();
-		case 3:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__PROVIDER_LOCATION:
 			if (resolve)
 				return getProviderLocation();
 			return basicGetProviderLocation();
-		case 4:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__UI:
 			if (resolve)
 				return getUi();
 			return basicGetUi();
-		case 5:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ATTRIBUTE_NAME_LIST:
 			return getAttributeNameList();
-		case 6:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ATTRIBUTE_LIST:
 			return getAttributeList();
-		case 7:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__UPDATED_PROPERTY_LIST:
 			return getUpdatedPropertyList();
-		case 8:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__PRODUCT:
 			if (resolve)
 				return getProduct();
 			return basicGetProduct();
-		case 9:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__CREATION_DATE:
 			if (resolve)
 				return getCreationDate();
 			return basicGetCreationDate();
-		case 10:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__NAME:
 			if (resolve)
 				return getName();
 			return basicGetName();
-		case 11:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ARTIFACT_TYPE:
 			if (resolve)
 				return getArtifactType();
 			return basicGetArtifactType();
-		case 12:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__LAST_MODIFIED_DATE:
 			if (resolve)
 				return getLastModifiedDate();
 			return basicGetLastModifiedDate();
-		case 13:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__PRODUCT_VERSION:
 			if (resolve)
 				return getProductVersion();
 			return basicGetProductVersion();
-		case 14:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__PRIMARY_KEY_ATTRIBUTE:
 			if (resolve)
 				return getPrimaryKeyAttribute();
 			return basicGetPrimaryKeyAttribute();
-		case 15:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ARTIFACT_HIERARCHY:
 			return getArtifactHierarchy();
-		case 17:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__CQENTITY:
 			return getCQEntity();
-		case 18:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__CHANGE_STATE_ACTION_WIDGET_LIST:
 			return getChangeStateActionWidgetList();
-		case 19:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__MODIFY_ACTION_WIDGET_LIST:
 			return getModifyActionWidgetList();
-		case 20:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__UTILITY_ACTION_WIDGET_LIST:
 			return getUtilityActionWidgetList();
-		case 21:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__LOADED_ATTRIBUTE_STATUS:
 			return getLoadedAttributeStatus();
-		case 22:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__HEADERS:
 			return getHeaders();
-		case 23:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ENTRIES:
 			return getEntries();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -225,74 +225,74 @@ public class CQHistoryArtifactImpl extends CQArtifactImpl implements CQHistoryAr
 	@Override
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ASSOCIATION_LIST:
 			getAssociationList().clear();
 			getAssociationList().addAll((Collection) newValue);
 			return;
-		case 1:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ACTION_WIDGET_LIST:
 			getActionWidgetList().clear();
 			getActionWidgetList().addAll((Collection) newValue);
 			return;
-		case 2:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ACTION_LIST:
 			getActionList().clear();
 			getActionList().addAll((Collection) newValue);
 			return;
-		case 3:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__PROVIDER_LOCATION:
 			setProviderLocation((ProviderLocation)newValue);
 			return;
-		case 5:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ATTRIBUTE_NAME_LIST:
 			getAttributeNameList().clear();
 			getAttributeNameList().addAll((Collection) newValue);
 			return;
-		case 6:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ATTRIBUTE_LIST:
 			getAttributeList().clear();
 			getAttributeList().addAll((Collection) newValue);
 			return;
-		case 7:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__UPDATED_PROPERTY_LIST:
 			getUpdatedPropertyList().clear();
 			getUpdatedPropertyList().addAll((Collection) newValue);
 			return;
-		case 8:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__PRODUCT:
 			setProduct((Product)newValue);
 			return;
-		case 10:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__NAME:
 			setName((StringAttribute)newValue);
 			return;
-		case 11:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ARTIFACT_TYPE:
 			setArtifactType((ArtifactType)newValue);
 			return;
-		case 13:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__PRODUCT_VERSION:
 			setProductVersion((ProductVersion)newValue);
 			return;
-		case 14:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__PRIMARY_KEY_ATTRIBUTE:
 			setPrimaryKeyAttribute((Attribute)newValue);
 			return;
-		case 15:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ARTIFACT_HIERARCHY:
 			setArtifactHierarchy((ArtifactHierarchy)newValue);
 			return;
-		case 17:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__CQENTITY:
 			setCQEntity((CQEntity)newValue);
 			return;
-		case 18:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__CHANGE_STATE_ACTION_WIDGET_LIST:
 			getChangeStateActionWidgetList().clear();
 			getChangeStateActionWidgetList().addAll((Collection) newValue);
 			return;
-		case 19:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__MODIFY_ACTION_WIDGET_LIST:
 			getModifyActionWidgetList().clear();
 			getModifyActionWidgetList().addAll((Collection) newValue);
 			return;
-		case 20:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__UTILITY_ACTION_WIDGET_LIST:
 			getUtilityActionWidgetList().clear();
 			getUtilityActionWidgetList().addAll((Collection) newValue);
 			return;
-		case 21:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__LOADED_ATTRIBUTE_STATUS:
 			setLoadedAttributeStatus((LoadedAttributeStatus)newValue);
 			return;
-		case 22:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__HEADERS:
 			getHeaders().clear();
 			getHeaders().addAll((Collection) newValue);
 			return;
-		case 23:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ENTRIES:
 			getEntries().clear();
 			getEntries().addAll((Collection) newValue);
 			return;
@@ -308,64 +308,64 @@ public class CQHistoryArtifactImpl extends CQArtifactImpl implements CQHistoryAr
 	@Override
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ASSOCIATION_LIST:
 			getAssociationList().clear();
 			return;
-		case 1:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ACTION_WIDGET_LIST:
 			getActionWidgetList().clear();
 			return;
-		case 2:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ACTION_LIST:
 			getActionList().clear();
 			return;
-		case 3:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__PROVIDER_LOCATION:
 			setProviderLocation((ProviderLocation)null);
 			return;
-		case 5:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ATTRIBUTE_NAME_LIST:
 			getAttributeNameList().clear();
 			return;
-		case 6:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ATTRIBUTE_LIST:
 			getAttributeList().clear();
 			return;
-		case 7:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__UPDATED_PROPERTY_LIST:
 			getUpdatedPropertyList().clear();
 			return;
-		case 8:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__PRODUCT:
 			setProduct((Product)null);
 			return;
-		case 10:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__NAME:
 			setName((StringAttribute)null);
 			return;
-		case 11:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ARTIFACT_TYPE:
 			setArtifactType((ArtifactType)null);
 			return;
-		case 13:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__PRODUCT_VERSION:
 			setProductVersion((ProductVersion)null);
 			return;
-		case 14:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__PRIMARY_KEY_ATTRIBUTE:
 			setPrimaryKeyAttribute((Attribute)null);
 			return;
-		case 15:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ARTIFACT_HIERARCHY:
 			setArtifactHierarchy(ARTIFACT_HIERARCHY_EDEFAULT);
 			return;
-		case 17:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__CQENTITY:
 			setCQEntity(CQENTITY_EDEFAULT);
 			return;
-		case 18:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__CHANGE_STATE_ACTION_WIDGET_LIST:
 			getChangeStateActionWidgetList().clear();
 			return;
-		case 19:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__MODIFY_ACTION_WIDGET_LIST:
 			getModifyActionWidgetList().clear();
 			return;
-		case 20:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__UTILITY_ACTION_WIDGET_LIST:
 			getUtilityActionWidgetList().clear();
 			return;
-		case 21:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__LOADED_ATTRIBUTE_STATUS:
 			setLoadedAttributeStatus(LOADED_ATTRIBUTE_STATUS_EDEFAULT);
 			return;
-		case 22:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__HEADERS:
 			getHeaders().clear();
 			return;
-		case 23:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ENTRIES:
 			getEntries().clear();
 			return;
 		}
@@ -380,51 +380,51 @@ public class CQHistoryArtifactImpl extends CQArtifactImpl implements CQHistoryAr
 	@Override
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ASSOCIATION_LIST:
 			return associationList != null && !associationList.isEmpty();
-		case 1:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ACTION_WIDGET_LIST:
 			return actionWidgetList != null && !actionWidgetList.isEmpty();
-		case 2:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ACTION_LIST:
 			return actionList != null && !actionList.isEmpty();
-		case 3:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__PROVIDER_LOCATION:
 			return providerLocation != null;
-		case 4:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__UI:
 			return ui != null;
-		case 5:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ATTRIBUTE_NAME_LIST:
 			return attributeNameList != null && !attributeNameList.isEmpty();
-		case 6:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ATTRIBUTE_LIST:
 			return attributeList != null && !attributeList.isEmpty();
-		case 7:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__UPDATED_PROPERTY_LIST:
 			return updatedPropertyList != null && !updatedPropertyList.isEmpty();
-		case 8:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__PRODUCT:
 			return product != null;
-		case 9:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__CREATION_DATE:
 			return creationDate != null;
-		case 10:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__NAME:
 			return name != null;
-		case 11:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ARTIFACT_TYPE:
 			return artifactType != null;
-		case 12:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__LAST_MODIFIED_DATE:
 			return lastModifiedDate != null;
-		case 13:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__PRODUCT_VERSION:
 			return productVersion != null;
-		case 14:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__PRIMARY_KEY_ATTRIBUTE:
 			return primaryKeyAttribute != null;
-		case 15:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ARTIFACT_HIERARCHY:
 			return artifactHierarchy != ARTIFACT_HIERARCHY_EDEFAULT;
-		case 17:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__CQENTITY:
 			return CQENTITY_EDEFAULT == null ? cQEntity != null : !CQENTITY_EDEFAULT.equals(cQEntity);
-		case 18:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__CHANGE_STATE_ACTION_WIDGET_LIST:
 			return changeStateActionWidgetList != null && !changeStateActionWidgetList.isEmpty();
-		case 19:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__MODIFY_ACTION_WIDGET_LIST:
 			return modifyActionWidgetList != null && !modifyActionWidgetList.isEmpty();
-		case 20:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__UTILITY_ACTION_WIDGET_LIST:
 			return utilityActionWidgetList != null && !utilityActionWidgetList.isEmpty();
-		case 21:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__LOADED_ATTRIBUTE_STATUS:
 			return loadedAttributeStatus != LOADED_ATTRIBUTE_STATUS_EDEFAULT;
-		case 22:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__HEADERS:
 			return headers != null && !headers.isEmpty();
-		case 23:
+		case DctproviderPackage.CQ_HISTORY_ARTIFACT__ENTRIES:
 			return entries != null && !entries.isEmpty();
 		}
 		return eDynamicIsSet(eFeature);

@@ -55,7 +55,7 @@ public class CQHistoryArtifactTypeImpl extends CQArtifactTypeImpl implements CQH
 			// Feature IDs are mapped through eDerivedStructuralFeatureID so the numbers below
 			// match this class's feature order, not the caller's base class.
 			switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-				case 0:
+				case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ASSOCIATION_LIST:
 					return ((InternalEList) getAssociationList()).basicRemove(otherEnd, msgs);
 				default:
 					return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -66,41 +66,41 @@ public class CQHistoryArtifactTypeImpl extends CQArtifactTypeImpl implements CQH
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ASSOCIATION_LIST:
 				return getAssociationList();
-			case 1:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ACTION_WIDGET_LIST:
 				return getActionWidgetList();
-			case 2:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ACTION_LIST:
 				return getActionList();
-			case 3:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__PROVIDER_LOCATION:
 				// With resolve false the raw reference is returned without proxy resolution.
 				if (resolve) return getProviderLocation();
 				return basicGetProviderLocation();
-			case 4:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__UI:
 				if (resolve) return getUi();
 				return basicGetUi();
-			case 5:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__TYPE_NAME:
 				return getTypeName();
-			case 6:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ASSOC_ARTIFACT_TYPE_LIST:
 				return getAssocArtifactTypeList();
-			case 7:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__DEFAULT_QUERY_FIELDS:
 				return getDefaultQueryFields();
-			case 8:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__DEFAULT_ATTRIBUTE_LIST:
 				return getDefaultAttributeList();
-			case 9:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_LIST:
 				return getAllPossibleActionList();
-			case 10:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_WIDGET_LIST:
 				return getAllPossibleActionWidgetList();
-			case 11:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__QUERY_PARM_LIST:
 				if (resolve) return getQueryParmList();
 				return basicGetQueryParmList();
-			case 12:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ARTIFACT_CREATOR_WIDGET:
 				if (resolve) return getArtifactCreatorWidget();
 				return basicGetArtifactCreatorWidget();
-			case 13:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ARTIFACT_CREATOR:
 				if (resolve) return getArtifactCreator();
 				return basicGetArtifactCreator();
-			case 14:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ENTITY_DEF:
 				return getEntityDef();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -108,55 +108,55 @@ public class CQHistoryArtifactTypeImpl extends CQArtifactTypeImpl implements CQH
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ASSOCIATION_LIST:
 				getAssociationList().clear();
 				getAssociationList().addAll((Collection) newValue);
 				return;
-			case 1:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ACTION_WIDGET_LIST:
 				getActionWidgetList().clear();
 				getActionWidgetList().addAll((Collection) newValue);
 				return;
-			case 2:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ACTION_LIST:
 				getActionList().clear();
 				getActionList().addAll((Collection) newValue);
 				return;
-			case 3:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__PROVIDER_LOCATION:
 				setProviderLocation((ProviderLocation) newValue);
 				return;
 			// Feature 4 (ui) has no case here, so setting it falls through to eDynamicSet.
-			case 5:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__TYPE_NAME:
 				setTypeName((String) newValue);
 				return;
-			case 6:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ASSOC_ARTIFACT_TYPE_LIST:
 				getAssocArtifactTypeList().clear();
 				getAssocArtifactTypeList().addAll((Collection) newValue);
 				return;
-			case 7:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__DEFAULT_QUERY_FIELDS:
 				getDefaultQueryFields().clear();
 				getDefaultQueryFields().addAll((Collection) newValue);
 				return;
-			case 8:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__DEFAULT_ATTRIBUTE_LIST:
 				getDefaultAttributeList().clear();
 				getDefaultAttributeList().addAll((Collection) newValue);
 				return;
-			case 9:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_LIST:
 				getAllPossibleActionList().clear();
 				getAllPossibleActionList().addAll((Collection) newValue);
 				return;
-			case 10:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_WIDGET_LIST:
 				getAllPossibleActionWidgetList().clear();
 				getAllPossibleActionWidgetList().addAll((Collection) newValue);
 				return;
-			case 11:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__QUERY_PARM_LIST:
 				setQueryParmList((QueryParameterList) newValue);
 				return;
-			case 12:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ARTIFACT_CREATOR_WIDGET:
 				setArtifactCreatorWidget((ActionWidget) newValue);
 				return;
-			case 13:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ARTIFACT_CREATOR:
 				setArtifactCreator((Action) newValue);
 				return;
-			case 14:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ENTITY_DEF:
 				setEntityDef((CQEntityDef) newValue);
 				return;
 		}
@@ -165,46 +165,46 @@ public class CQHistoryArtifactTypeImpl extends CQArtifactTypeImpl implements CQH
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ASSOCIATION_LIST:
 				getAssociationList().clear();
 				return;
-			case 1:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ACTION_WIDGET_LIST:
 				getActionWidgetList().clear();
 				return;
-			case 2:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ACTION_LIST:
 				getActionList().clear();
 				return;
-			case 3:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__PROVIDER_LOCATION:
 				setProviderLocation((ProviderLocation) null);
 				return;
-			case 5:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__TYPE_NAME:
 				setTypeName(TYPE_NAME_EDEFAULT);
 				return;
-			case 6:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ASSOC_ARTIFACT_TYPE_LIST:
 				getAssocArtifactTypeList().clear();
 				return;
-			case 7:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__DEFAULT_QUERY_FIELDS:
 				getDefaultQueryFields().clear();
 				return;
-			case 8:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__DEFAULT_ATTRIBUTE_LIST:
 				getDefaultAttributeList().clear();
 				return;
-			case 9:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_LIST:
 				getAllPossibleActionList().clear();
 				return;
-			case 10:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_WIDGET_LIST:
 				getAllPossibleActionWidgetList().clear();
 				return;
-			case 11:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__QUERY_PARM_LIST:
 				setQueryParmList((QueryParameterList) null);
 				return;
-			case 12:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ARTIFACT_CREATOR_WIDGET:
 				setArtifactCreatorWidget((ActionWidget) null);
 				return;
-			case 13:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ARTIFACT_CREATOR:
 				setArtifactCreator((Action) null);
 				return;
-			case 14:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ENTITY_DEF:
 				// Resetting to the declared default rather than null keeps eIsSet consistent with
 				// the comparison it makes against the same default.
 				setEntityDef(ENTITY_DEF_EDEFAULT);
@@ -215,37 +215,37 @@ public class CQHistoryArtifactTypeImpl extends CQArtifactTypeImpl implements CQH
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ASSOCIATION_LIST:
 				// An empty list counts as unset, so clearing a list in eUnset makes eIsSet report
 				// false.
 				return associationList != null && !associationList.isEmpty();
-			case 1:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ACTION_WIDGET_LIST:
 				return actionWidgetList != null && !actionWidgetList.isEmpty();
-			case 2:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ACTION_LIST:
 				return actionList != null && !actionList.isEmpty();
-			case 3:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__PROVIDER_LOCATION:
 				return providerLocation != null;
-			case 4:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__UI:
 				return ui != null;
-			case 5:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__TYPE_NAME:
 				return TYPE_NAME_EDEFAULT == null ? typeName != null : !TYPE_NAME_EDEFAULT.equals(typeName);
-			case 6:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ASSOC_ARTIFACT_TYPE_LIST:
 				return assocArtifactTypeList != null && !assocArtifactTypeList.isEmpty();
-			case 7:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__DEFAULT_QUERY_FIELDS:
 				return defaultQueryFields != null && !defaultQueryFields.isEmpty();
-			case 8:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__DEFAULT_ATTRIBUTE_LIST:
 				return defaultAttributeList != null && !defaultAttributeList.isEmpty();
-			case 9:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_LIST:
 				return allPossibleActionList != null && !allPossibleActionList.isEmpty();
-			case 10:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ALL_POSSIBLE_ACTION_WIDGET_LIST:
 				return allPossibleActionWidgetList != null && !allPossibleActionWidgetList.isEmpty();
-			case 11:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__QUERY_PARM_LIST:
 				return queryParmList != null;
-			case 12:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ARTIFACT_CREATOR_WIDGET:
 				return artifactCreatorWidget != null;
-			case 13:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ARTIFACT_CREATOR:
 				return artifactCreator != null;
-			case 14:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ENTITY_DEF:
 				return ENTITY_DEF_EDEFAULT == null ? entityDef != null : !ENTITY_DEF_EDEFAULT.equals(entityDef);
 		}
 		return eDynamicIsSet(eFeature);

@@ -46,42 +46,42 @@ public class CQParameterImpl extends ParameterImpl implements CQParameter {
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case DctproviderPackage.CQ_PARAMETER__NAME:
 			return getName();
-		case 1:
+		case DctproviderPackage.CQ_PARAMETER__PROVIDER_FIELD_NAME:
 			return getProviderFieldName();
-		case 2:
+		case DctproviderPackage.CQ_PARAMETER__READ_ONLY:
 			return isReadOnly() ? Boolean.TRUE : Boolean.FALSE;
-		case 3:
+		case DctproviderPackage.CQ_PARAMETER__HIDDEN:
 			return isHidden() ? Boolean.TRUE : Boolean.FALSE;
-		case 4:
+		case DctproviderPackage.CQ_PARAMETER__FILE_RESOURCE:
 			return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
-		case 5:
+		case DctproviderPackage.CQ_PARAMETER__VALUE:
 			if (resolve)
 				return getValue();
 			return basicGetValue();
-		case 6:
+		case DctproviderPackage.CQ_PARAMETER__HELP:
 			if (resolve)
 				return getHelp();
 			return basicGetHelp();
-		case 7:
+		case DctproviderPackage.CQ_PARAMETER__DESCRIPTOR:
 			if (resolve)
 				return getDescriptor();
 			return basicGetDescriptor();
-		case 8:
+		case DctproviderPackage.CQ_PARAMETER__ASSOC_ARTIFACT:
 			if (resolve)
 				return getAssocArtifact();
 			return basicGetAssocArtifact();
-		case 9:
+		case DctproviderPackage.CQ_PARAMETER__UI:
 			if (resolve)
 				return getUI();
 			return basicGetUI();
-		case 10:
+		case DctproviderPackage.CQ_PARAMETER__PROVIDER_VALUE:
 			if (resolve)
 				return getProviderValue();
 			return basicGetProviderValue();
 		// Feature 11 has no case in these switches and is handled by the dynamic accessors.
-		case 12:
+		case DctproviderPackage.CQ_PARAMETER__MESSAGE_TEXT:
 			return getMessageText();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -89,40 +89,40 @@ public class CQParameterImpl extends ParameterImpl implements CQParameter {
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case DctproviderPackage.CQ_PARAMETER__NAME:
 			setName((String) newValue);
 			return;
-		case 1:
+		case DctproviderPackage.CQ_PARAMETER__PROVIDER_FIELD_NAME:
 			setProviderFieldName((String) newValue);
 			return;
-		case 2:
+		case DctproviderPackage.CQ_PARAMETER__READ_ONLY:
 			setReadOnly(((Boolean) newValue).booleanValue());
 			return;
-		case 3:
+		case DctproviderPackage.CQ_PARAMETER__HIDDEN:
 			setHidden(((Boolean) newValue).booleanValue());
 			return;
-		case 4:
+		case DctproviderPackage.CQ_PARAMETER__FILE_RESOURCE:
 			setFileResource(((Boolean) newValue).booleanValue());
 			return;
-		case 5:
+		case DctproviderPackage.CQ_PARAMETER__VALUE:
 			setValue((AttributeValue) newValue);
 			return;
-		case 6:
+		case DctproviderPackage.CQ_PARAMETER__HELP:
 			setHelp((HelpProvider) newValue);
 			return;
-		case 7:
+		case DctproviderPackage.CQ_PARAMETER__DESCRIPTOR:
 			setDescriptor((AttributeDescriptor) newValue);
 			return;
-		case 8:
+		case DctproviderPackage.CQ_PARAMETER__ASSOC_ARTIFACT:
 			setAssocArtifact((Artifact) newValue);
 			return;
-		case 9:
+		case DctproviderPackage.CQ_PARAMETER__UI:
 			setUI((UI) newValue);
 			return;
-		case 10:
+		case DctproviderPackage.CQ_PARAMETER__PROVIDER_VALUE:
 			setProviderValue((AttributeValue) newValue);
 			return;
-		case 12:
+		case DctproviderPackage.CQ_PARAMETER__MESSAGE_TEXT:
 			setMessageText((String) newValue);
 			return;
 		}
@@ -131,40 +131,40 @@ public class CQParameterImpl extends ParameterImpl implements CQParameter {
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case DctproviderPackage.CQ_PARAMETER__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 1:
+		case DctproviderPackage.CQ_PARAMETER__PROVIDER_FIELD_NAME:
 			setProviderFieldName(PROVIDER_FIELD_NAME_EDEFAULT);
 			return;
-		case 2:
+		case DctproviderPackage.CQ_PARAMETER__READ_ONLY:
 			setReadOnly(false);
 			return;
-		case 3:
+		case DctproviderPackage.CQ_PARAMETER__HIDDEN:
 			setHidden(false);
 			return;
-		case 4:
+		case DctproviderPackage.CQ_PARAMETER__FILE_RESOURCE:
 			setFileResource(false);
 			return;
-		case 5:
+		case DctproviderPackage.CQ_PARAMETER__VALUE:
 			setValue((AttributeValue) null);
 			return;
-		case 6:
+		case DctproviderPackage.CQ_PARAMETER__HELP:
 			setHelp((HelpProvider) null);
 			return;
-		case 7:
+		case DctproviderPackage.CQ_PARAMETER__DESCRIPTOR:
 			setDescriptor((AttributeDescriptor) null);
 			return;
-		case 8:
+		case DctproviderPackage.CQ_PARAMETER__ASSOC_ARTIFACT:
 			setAssocArtifact((Artifact) null);
 			return;
-		case 9:
+		case DctproviderPackage.CQ_PARAMETER__UI:
 			setUI((UI) null);
 			return;
-		case 10:
+		case DctproviderPackage.CQ_PARAMETER__PROVIDER_VALUE:
 			setProviderValue((AttributeValue) null);
 			return;
-		case 12:
+		case DctproviderPackage.CQ_PARAMETER__MESSAGE_TEXT:
 			setMessageText("");
 			return;
 		}
@@ -173,29 +173,29 @@ public class CQParameterImpl extends ParameterImpl implements CQParameter {
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case DctproviderPackage.CQ_PARAMETER__NAME:
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-		case 1:
+		case DctproviderPackage.CQ_PARAMETER__PROVIDER_FIELD_NAME:
 			return PROVIDER_FIELD_NAME_EDEFAULT == null ? providerFieldName != null : !PROVIDER_FIELD_NAME_EDEFAULT.equals(providerFieldName);
-		case 2:
+		case DctproviderPackage.CQ_PARAMETER__READ_ONLY:
 			return readOnly;
-		case 3:
+		case DctproviderPackage.CQ_PARAMETER__HIDDEN:
 			return hidden;
-		case 4:
+		case DctproviderPackage.CQ_PARAMETER__FILE_RESOURCE:
 			return fileResource;
-		case 5:
+		case DctproviderPackage.CQ_PARAMETER__VALUE:
 			return value != null;
-		case 6:
+		case DctproviderPackage.CQ_PARAMETER__HELP:
 			return help != null;
-		case 7:
+		case DctproviderPackage.CQ_PARAMETER__DESCRIPTOR:
 			return descriptor != null;
-		case 8:
+		case DctproviderPackage.CQ_PARAMETER__ASSOC_ARTIFACT:
 			return assocArtifact != null;
-		case 9:
+		case DctproviderPackage.CQ_PARAMETER__UI:
 			return uI != null;
-		case 10:
+		case DctproviderPackage.CQ_PARAMETER__PROVIDER_VALUE:
 			return providerValue != null;
-		case 12:
+		case DctproviderPackage.CQ_PARAMETER__MESSAGE_TEXT:
 			// Message text counts as set only when it differs from the empty string that eUnset
 			// restores.
 			return !"".equals(messageText);

@@ -38,7 +38,7 @@ public class CQParameterListImpl extends EObjectImpl implements CQParameterList 
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-		case 0:
+		case DctproviderPackage.CQ_PARAMETER_LIST__PARAMETER_LIST:
 			return getParameterList();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -46,7 +46,7 @@ public class CQParameterListImpl extends EObjectImpl implements CQParameterList 
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-		case 0:
+		case DctproviderPackage.CQ_PARAMETER_LIST__PARAMETER_LIST:
 			getParameterList().clear();
 			getParameterList().addAll((Collection) newValue);
 			return;
@@ -56,7 +56,7 @@ public class CQParameterListImpl extends EObjectImpl implements CQParameterList 
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-		case 0:
+		case DctproviderPackage.CQ_PARAMETER_LIST__PARAMETER_LIST:
 			getParameterList().clear();
 			return;
 		}
@@ -65,7 +65,7 @@ public class CQParameterListImpl extends EObjectImpl implements CQParameterList 
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-		case 0:
+		case DctproviderPackage.CQ_PARAMETER_LIST__PARAMETER_LIST:
 			// A created but empty list counts as unset.
 			return parameterList != null && !parameterList.isEmpty();
 		}

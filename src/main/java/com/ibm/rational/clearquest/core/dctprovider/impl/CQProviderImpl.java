@@ -179,7 +179,7 @@ public class CQProviderImpl extends ProviderImpl implements CQProvider  {
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
         if (featureID >= 0) {
             switch (baseClass == null ? featureID : eDerivedStructuralFeatureID(featureID, baseClass)) {
-                case 9:
+                case DctproviderPackage.CQ_PROVIDER__LOCATION_LIST:
                     return ((InternalEList)getLocationList()).basicRemove(otherEnd, msgs);
                 default:
                     return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -195,35 +195,35 @@ public class CQProviderImpl extends ProviderImpl implements CQProvider  {
      */
     public Object eGet(EStructuralFeature eFeature, boolean resolve) {
         switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-            case 0:
+            case DctproviderPackage.CQ_PROVIDER__ADDITIONAL_INFO:
                 return getAdditionalInfo();
-            case 1:
+            case DctproviderPackage.CQ_PROVIDER__CONTACT_INFO:
                 return getContactInfo();
-            case 2:
+            case DctproviderPackage.CQ_PROVIDER__NAME:
                 return getName();
-            case 3:
+            case DctproviderPackage.CQ_PROVIDER__VENDOR:
                 return getVendor();
-            case 4:
+            case DctproviderPackage.CQ_PROVIDER__VENDOR_ICON:
                 return getVendorIcon();
-            case 5:
+            case DctproviderPackage.CQ_PROVIDER__VERSION:
                 return getVersion();
-            case 6:
+            case DctproviderPackage.CQ_PROVIDER__LOCATION_CHOICES_LIST:
                 return getLocationChoicesList();
-            case 7:
+            case DctproviderPackage.CQ_PROVIDER__EDITING_DOMAIN_FOR_QUERY_LIST:
                 return getEditingDomainForQueryList();
-            case 8:
+            case DctproviderPackage.CQ_PROVIDER__QUERY_RESOURCE:
                 return getQueryResource();
-            case 9:
+            case DctproviderPackage.CQ_PROVIDER__LOCATION_LIST:
                 return getLocationList();
-            case 10:
+            case DctproviderPackage.CQ_PROVIDER__MAPPER_LIST:
                 return getMapperList();
-            case 11:
+            case DctproviderPackage.CQ_PROVIDER__CALLBACK:
                 if (resolve) return getCallback();
                 return basicGetCallback();
-            case 12:
+            case DctproviderPackage.CQ_PROVIDER__LOCATION_UI:
                 if (resolve) return getLocationUI();
                 return basicGetLocationUI();
-            case 13:
+            case DctproviderPackage.CQ_PROVIDER__LOCATION_HELP:
                 if (resolve) return getLocationHelp();
                 return basicGetLocationHelp();
         }
@@ -237,46 +237,46 @@ public class CQProviderImpl extends ProviderImpl implements CQProvider  {
      */
     public void eSet(EStructuralFeature eFeature, Object newValue) {
         switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-            case 0:
+            case DctproviderPackage.CQ_PROVIDER__ADDITIONAL_INFO:
                 setAdditionalInfo((String)newValue);
                 return;
-            case 1:
+            case DctproviderPackage.CQ_PROVIDER__CONTACT_INFO:
                 setContactInfo((String)newValue);
                 return;
-            case 2:
+            case DctproviderPackage.CQ_PROVIDER__NAME:
                 setName((String)newValue);
                 return;
-            case 3:
+            case DctproviderPackage.CQ_PROVIDER__VENDOR:
                 setVendor((String)newValue);
                 return;
-            case 4:
+            case DctproviderPackage.CQ_PROVIDER__VENDOR_ICON:
                 setVendorIcon((String)newValue);
                 return;
-            case 5:
+            case DctproviderPackage.CQ_PROVIDER__VERSION:
                 setVersion((String)newValue);
                 return;
-            case 6:
+            case DctproviderPackage.CQ_PROVIDER__LOCATION_CHOICES_LIST:
                 getLocationChoicesList().clear();
                 getLocationChoicesList().addAll((Collection)newValue);
                 return;
-            case 7:
+            case DctproviderPackage.CQ_PROVIDER__EDITING_DOMAIN_FOR_QUERY_LIST:
                 setEditingDomainForQueryList((EditingDomain)newValue);
                 return;
-            case 8:
+            case DctproviderPackage.CQ_PROVIDER__QUERY_RESOURCE:
                 setQueryResource((Resource)newValue);
                 return;
-            case 9:
+            case DctproviderPackage.CQ_PROVIDER__LOCATION_LIST:
                 getLocationList().clear();
                 getLocationList().addAll((Collection)newValue);
                 return;
-            case 10:
+            case DctproviderPackage.CQ_PROVIDER__MAPPER_LIST:
                 getMapperList().clear();
                 getMapperList().addAll((Collection)newValue);
                 return;
-            case 11:
+            case DctproviderPackage.CQ_PROVIDER__CALLBACK:
                 setCallback((Callback)newValue);
                 return;
-            case 13:
+            case DctproviderPackage.CQ_PROVIDER__LOCATION_HELP:
                 setLocationHelp((HelpProvider)newValue);
                 return;
         }
@@ -290,43 +290,43 @@ public class CQProviderImpl extends ProviderImpl implements CQProvider  {
      */
     public void eUnset(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-            case 0:
+            case DctproviderPackage.CQ_PROVIDER__ADDITIONAL_INFO:
                 setAdditionalInfo(ADDITIONAL_INFO_EDEFAULT);
                 return;
-            case 1:
+            case DctproviderPackage.CQ_PROVIDER__CONTACT_INFO:
                 setContactInfo(CONTACT_INFO_EDEFAULT);
                 return;
-            case 2:
+            case DctproviderPackage.CQ_PROVIDER__NAME:
                 setName(NAME_EDEFAULT);
                 return;
-            case 3:
+            case DctproviderPackage.CQ_PROVIDER__VENDOR:
                 setVendor(VENDOR_EDEFAULT);
                 return;
-            case 4:
+            case DctproviderPackage.CQ_PROVIDER__VENDOR_ICON:
                 setVendorIcon(VENDOR_ICON_EDEFAULT);
                 return;
-            case 5:
+            case DctproviderPackage.CQ_PROVIDER__VERSION:
                 setVersion(VERSION_EDEFAULT);
                 return;
-            case 6:
+            case DctproviderPackage.CQ_PROVIDER__LOCATION_CHOICES_LIST:
                 getLocationChoicesList().clear();
                 return;
-            case 7:
+            case DctproviderPackage.CQ_PROVIDER__EDITING_DOMAIN_FOR_QUERY_LIST:
                 setEditingDomainForQueryList(EDITING_DOMAIN_FOR_QUERY_LIST_EDEFAULT);
                 return;
-            case 8:
+            case DctproviderPackage.CQ_PROVIDER__QUERY_RESOURCE:
                 setQueryResource(QUERY_RESOURCE_EDEFAULT);
                 return;
-            case 9:
+            case DctproviderPackage.CQ_PROVIDER__LOCATION_LIST:
                 getLocationList().clear();
                 return;
-            case 10:
+            case DctproviderPackage.CQ_PROVIDER__MAPPER_LIST:
                 getMapperList().clear();
                 return;
-            case 11:
+            case DctproviderPackage.CQ_PROVIDER__CALLBACK:
                 setCallback((Callback)null);
                 return;
-            case 13:
+            case DctproviderPackage.CQ_PROVIDER__LOCATION_HELP:
                 setLocationHelp((HelpProvider)null);
                 return;
         }
@@ -340,33 +340,33 @@ public class CQProviderImpl extends ProviderImpl implements CQProvider  {
      */
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-            case 0:
+            case DctproviderPackage.CQ_PROVIDER__ADDITIONAL_INFO:
                 return ADDITIONAL_INFO_EDEFAULT == null ? additionalInfo != null : !ADDITIONAL_INFO_EDEFAULT.equals(additionalInfo);
-            case 1:
+            case DctproviderPackage.CQ_PROVIDER__CONTACT_INFO:
                 return CONTACT_INFO_EDEFAULT == null ? contactInfo != null : !CONTACT_INFO_EDEFAULT.equals(contactInfo);
-            case 2:
+            case DctproviderPackage.CQ_PROVIDER__NAME:
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-            case 3:
+            case DctproviderPackage.CQ_PROVIDER__VENDOR:
                 return VENDOR_EDEFAULT == null ? vendor != null : !VENDOR_EDEFAULT.equals(vendor);
-            case 4:
+            case DctproviderPackage.CQ_PROVIDER__VENDOR_ICON:
                 return VENDOR_ICON_EDEFAULT == null ? vendorIcon != null : !VENDOR_ICON_EDEFAULT.equals(vendorIcon);
-            case 5:
+            case DctproviderPackage.CQ_PROVIDER__VERSION:
                 return VERSION_EDEFAULT == null ? version != null : !VERSION_EDEFAULT.equals(version);
-            case 6:
+            case DctproviderPackage.CQ_PROVIDER__LOCATION_CHOICES_LIST:
                 return locationChoicesList != null && !locationChoicesList.isEmpty();
-            case 7:
+            case DctproviderPackage.CQ_PROVIDER__EDITING_DOMAIN_FOR_QUERY_LIST:
                 return EDITING_DOMAIN_FOR_QUERY_LIST_EDEFAULT == null ? editingDomainForQueryList != null : !EDITING_DOMAIN_FOR_QUERY_LIST_EDEFAULT.equals(editingDomainForQueryList);
-            case 8:
+            case DctproviderPackage.CQ_PROVIDER__QUERY_RESOURCE:
                 return QUERY_RESOURCE_EDEFAULT == null ? queryResource != null : !QUERY_RESOURCE_EDEFAULT.equals(queryResource);
-            case 9:
+            case DctproviderPackage.CQ_PROVIDER__LOCATION_LIST:
                 return locationList != null && !locationList.isEmpty();
-            case 10:
+            case DctproviderPackage.CQ_PROVIDER__MAPPER_LIST:
                 return mapperList != null && !mapperList.isEmpty();
-            case 11:
+            case DctproviderPackage.CQ_PROVIDER__CALLBACK:
                 return callback != null;
-            case 12:
+            case DctproviderPackage.CQ_PROVIDER__LOCATION_UI:
                 return locationUI != null;
-            case 13:
+            case DctproviderPackage.CQ_PROVIDER__LOCATION_HELP:
                 return locationHelp != null;
         }
         return eDynamicIsSet(eFeature);

@@ -175,7 +175,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
         String oldProviderServer = providerServer;
         providerServer = newProviderServer;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldProviderServer, providerServer));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_PROVIDER_LOCATION__PROVIDER_SERVER, oldProviderServer, providerServer));
         }
     }
     
@@ -196,7 +196,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
         String oldName = name;
         name = newName;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, name));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_PROVIDER_LOCATION__NAME, oldName, name));
         }
     }
     
@@ -208,7 +208,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
         boolean oldVerbose = verbose;
         verbose = newVerbose;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldVerbose, verbose));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_PROVIDER_LOCATION__VERBOSE, oldVerbose, verbose));
         }
     }
     
@@ -261,7 +261,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
             
             // The list is created before the lookups, so a CQException part way through leaves a
             // partially filled list that is cached and not rebuilt.
-            artifactTypeList = new EObjectContainmentEList(ArtifactType.class, this, 3);
+            artifactTypeList = new EObjectContainmentEList(ArtifactType.class, this, DctproviderPackage.CQ_PROVIDER_LOCATION__ARTIFACT_TYPE_LIST);
             try {
                 String[] artnames = auth.getCQSession().GetEntityDefNames();
                 for (int i = 0; i < artnames.length; ++i) {
@@ -396,7 +396,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
             provider = (Provider)eResolveProxy((InternalEObject)provider);
             if (provider != oldProvider) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 9, oldProvider, provider));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.CQ_PROVIDER_LOCATION__PROVIDER, oldProvider, provider));
                 }
             }
         }
@@ -411,20 +411,20 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
         Provider oldProvider = provider;
         provider = newProvider;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 9, oldProvider, provider));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_PROVIDER_LOCATION__PROVIDER, oldProvider, provider));
         }
     }
 
     public EList getValidQueryOperatorList() {
         if (validQueryOperatorList == null) {
-            validQueryOperatorList = new EObjectContainmentEList(StringHolder.class, this, 4);
+            validQueryOperatorList = new EObjectContainmentEList(StringHolder.class, this, DctproviderPackage.CQ_PROVIDER_LOCATION__VALID_QUERY_OPERATOR_LIST);
         }
         return validQueryOperatorList;
     }
 
     public EList getNoOperandOperatorList() {
         if (noOperandOperatorList == null) {
-            noOperandOperatorList = new EObjectContainmentEList(StringHolder.class, this, 5);
+            noOperandOperatorList = new EObjectContainmentEList(StringHolder.class, this, DctproviderPackage.CQ_PROVIDER_LOCATION__NO_OPERAND_OPERATOR_LIST);
         }
         return noOperandOperatorList;
     }
@@ -436,7 +436,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
             authentication = (Authentication)eResolveProxy((InternalEObject)authentication);
             if (authentication != oldAuthentication) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 10, oldAuthentication, authentication));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.CQ_PROVIDER_LOCATION__AUTHENTICATION, oldAuthentication, authentication));
                 }
             }
         }
@@ -451,7 +451,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
         Authentication oldAuthentication = authentication;
         authentication = newAuthentication;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 10, oldAuthentication, authentication));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_PROVIDER_LOCATION__AUTHENTICATION, oldAuthentication, authentication));
         }
     }
     
@@ -478,7 +478,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
             queryList = (QueryList)eResolveProxy((InternalEObject)queryList);
             if (queryList != oldQueryList) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 11, oldQueryList, queryList));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.CQ_PROVIDER_LOCATION__QUERY_LIST, oldQueryList, queryList));
                 }
             }
         }
@@ -493,7 +493,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
         QueryList oldQueryList = queryList;
         queryList = newQueryList;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 11, oldQueryList, queryList));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_PROVIDER_LOCATION__QUERY_LIST, oldQueryList, queryList));
         }
     }
 
@@ -565,7 +565,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
             featureType = (FeatureType)EcoreUtil.resolve(featureType, this);
             if (featureType != oldFeatureType) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 13, oldFeatureType, featureType));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.CQ_PROVIDER_LOCATION__FEATURE_TYPE, oldFeatureType, featureType));
                 }
             }
         }
@@ -580,7 +580,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
         FeatureType oldFeatureType = featureType;
         featureType = newFeatureType;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 13, oldFeatureType, featureType));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_PROVIDER_LOCATION__FEATURE_TYPE, oldFeatureType, featureType));
         }
     }
 
@@ -590,7 +590,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
             defectType = (DefectType)eResolveProxy((InternalEObject)defectType);
             if (defectType != oldDefectType) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 14, oldDefectType, defectType));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.CQ_PROVIDER_LOCATION__DEFECT_TYPE, oldDefectType, defectType));
                 }
             }
         }
@@ -605,7 +605,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
         DefectType oldDefectType = defectType;
         defectType = newDefectType;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 14, oldDefectType, defectType));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_PROVIDER_LOCATION__DEFECT_TYPE, oldDefectType, defectType));
         }
     }
 
@@ -619,7 +619,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
         boolean oldMultisiteActivatedESet = multisiteActivatedESet;
         multisiteActivatedESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 15, oldMultisiteActivated, multisiteActivated, !oldMultisiteActivatedESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_PROVIDER_LOCATION__MULTISITE_ACTIVATED, oldMultisiteActivated, multisiteActivated, !oldMultisiteActivatedESet));
         }
     }
 
@@ -629,7 +629,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
         multisiteActivated = MULTISITE_ACTIVATED_EDEFAULT;
         multisiteActivatedESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 15, oldMultisiteActivated, MULTISITE_ACTIVATED_EDEFAULT, oldMultisiteActivatedESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, DctproviderPackage.CQ_PROVIDER_LOCATION__MULTISITE_ACTIVATED, oldMultisiteActivated, MULTISITE_ACTIVATED_EDEFAULT, oldMultisiteActivatedESet));
         }
     }
 
@@ -645,7 +645,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
         String oldLocalReplicaDbId = localReplicaDbId;
         localReplicaDbId = newLocalReplicaDbId;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 16, oldLocalReplicaDbId, localReplicaDbId));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_PROVIDER_LOCATION__LOCAL_REPLICA_DB_ID, oldLocalReplicaDbId, localReplicaDbId));
         }
     }
 
@@ -659,7 +659,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
         boolean oldUserLocallyReplicatedESet = userLocallyReplicatedESet;
         userLocallyReplicatedESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 17, oldUserLocallyReplicated, userLocallyReplicated, !oldUserLocallyReplicatedESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_PROVIDER_LOCATION__USER_LOCALLY_REPLICATED, oldUserLocallyReplicated, userLocallyReplicated, !oldUserLocallyReplicatedESet));
         }
     }
 
@@ -669,7 +669,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
         userLocallyReplicated = USER_LOCALLY_REPLICATED_EDEFAULT;
         userLocallyReplicatedESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 17, oldUserLocallyReplicated, USER_LOCALLY_REPLICATED_EDEFAULT, oldUserLocallyReplicatedESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, DctproviderPackage.CQ_PROVIDER_LOCATION__USER_LOCALLY_REPLICATED, oldUserLocallyReplicated, USER_LOCALLY_REPLICATED_EDEFAULT, oldUserLocallyReplicatedESet));
         }
     }
 
@@ -973,11 +973,11 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
         if (featureID >= 0) {
             switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-                case 3:
+                case DctproviderPackage.CQ_PROVIDER_LOCATION__ARTIFACT_TYPE_LIST:
                     return ((InternalEList)getArtifactTypeList()).basicRemove(otherEnd, msgs);
-                case 4:
+                case DctproviderPackage.CQ_PROVIDER_LOCATION__VALID_QUERY_OPERATOR_LIST:
                     return ((InternalEList)getValidQueryOperatorList()).basicRemove(otherEnd, msgs);
-                case 5:
+                case DctproviderPackage.CQ_PROVIDER_LOCATION__NO_OPERAND_OPERATOR_LIST:
                     return ((InternalEList)getNoOperandOperatorList()).basicRemove(otherEnd, msgs);
                 default:
                     return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -988,45 +988,45 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
     
     public Object eGet(EStructuralFeature eFeature, boolean resolve) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__PROVIDER_SERVER:
                 return getProviderServer();
-            case 1:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__NAME:
                 return getName();
-            case 2:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__VERBOSE:
                 return isVerbose() ? Boolean.TRUE : Boolean.FALSE;
-            case 3:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__ARTIFACT_TYPE_LIST:
                 return getArtifactTypeList();
-            case 4:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__VALID_QUERY_OPERATOR_LIST:
                 return getValidQueryOperatorList();
-            case 5:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__NO_OPERAND_OPERATOR_LIST:
                 return getNoOperandOperatorList();
-            case 6:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__ARTIFACT_CREATORS:
                 return getArtifactCreators();
-            case 9:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__PROVIDER:
                 if (resolve)
                     return getProvider();
                 return basicGetProvider();
-            case 10:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__AUTHENTICATION:
                 if (resolve)
                     return getAuthentication();
                 return basicGetAuthentication();
-            case 11:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__QUERY_LIST:
                 if (resolve)
                     return getQueryList();
                 return basicGetQueryList();
-            case 13:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__FEATURE_TYPE:
                 if (resolve)
                     return getFeatureType();
                 return basicGetFeatureType();
-            case 14:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__DEFECT_TYPE:
                 if (resolve)
                     return getDefectType();
                 return basicGetDefectType();
-            case 15:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__MULTISITE_ACTIVATED:
                 return isMultisiteActivated() ? Boolean.TRUE : Boolean.FALSE;
-            case 16:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__LOCAL_REPLICA_DB_ID:
                 return getLocalReplicaDbId();
-            case 17:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__USER_LOCALLY_REPLICATED:
                 return isUserLocallyReplicated() ? Boolean.TRUE : Boolean.FALSE;
             default:
                 return eDynamicGet(eFeature, resolve);
@@ -1039,53 +1039,53 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
      */
     public void eSet(EStructuralFeature eFeature, Object newValue) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__PROVIDER_SERVER:
                 setProviderServer((String)newValue);
                 return;
-            case 1:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__NAME:
                 setName((String)newValue);
                 return;
-            case 2:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__VERBOSE:
                 setVerbose(((Boolean)newValue).booleanValue());
                 return;
-            case 3:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__ARTIFACT_TYPE_LIST:
                 getArtifactTypeList().clear();
                 getArtifactTypeList().addAll((Collection)newValue);
                 return;
-            case 4:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__VALID_QUERY_OPERATOR_LIST:
                 getValidQueryOperatorList().clear();
                 getValidQueryOperatorList().addAll((Collection)newValue);
                 return;
-            case 5:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__NO_OPERAND_OPERATOR_LIST:
                 getNoOperandOperatorList().clear();
                 getNoOperandOperatorList().addAll((Collection)newValue);
                 return;
-            case 6:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__ARTIFACT_CREATORS:
                 getArtifactCreators().clear();
                 getArtifactCreators().addAll((Collection)newValue);
                 return;
-            case 9:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__PROVIDER:
                 setProvider((Provider)newValue);
                 return;
-            case 10:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__AUTHENTICATION:
                 setAuthentication((Authentication)newValue);
                 return;
-            case 11:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__QUERY_LIST:
                 setQueryList((QueryList)newValue);
                 return;
-            case 13:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__FEATURE_TYPE:
                 setFeatureType((FeatureType)newValue);
                 return;
-            case 14:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__DEFECT_TYPE:
                 setDefectType((DefectType)newValue);
                 return;
-            case 15:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__MULTISITE_ACTIVATED:
                 setMultisiteActivated(((Boolean)newValue).booleanValue());
                 return;
-            case 16:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__LOCAL_REPLICA_DB_ID:
                 setLocalReplicaDbId((String)newValue);
                 return;
-            case 17:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__USER_LOCALLY_REPLICATED:
                 setUserLocallyReplicated(((Boolean)newValue).booleanValue());
                 return;
             default:
@@ -1096,49 +1096,49 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
     
     public void eUnset(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__PROVIDER_SERVER:
                 setProviderServer(PROVIDER_SERVER_EDEFAULT);
                 return;
-            case 1:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__NAME:
                 setName(NAME_EDEFAULT);
                 return;
-            case 2:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__VERBOSE:
                 setVerbose(VERBOSE_EDEFAULT);
                 return;
-            case 3:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__ARTIFACT_TYPE_LIST:
                 getArtifactTypeList().clear();
                 return;
-            case 4:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__VALID_QUERY_OPERATOR_LIST:
                 getValidQueryOperatorList().clear();
                 return;
-            case 5:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__NO_OPERAND_OPERATOR_LIST:
                 getNoOperandOperatorList().clear();
                 return;
-            case 6:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__ARTIFACT_CREATORS:
                 getArtifactCreators().clear();
                 return;
-            case 9:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__PROVIDER:
                 setProvider((Provider)null);
                 return;
-            case 10:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__AUTHENTICATION:
                 setAuthentication((Authentication)null);
                 return;
-            case 11:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__QUERY_LIST:
                 setQueryList((QueryList)null);
                 return;
-            case 13:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__FEATURE_TYPE:
                 setFeatureType((FeatureType)null);
                 return;
-            case 14:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__DEFECT_TYPE:
                 setDefectType((DefectType)null);
                 return;
-            case 15:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__MULTISITE_ACTIVATED:
                 unsetMultisiteActivated();
                 return;
-            case 16:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__LOCAL_REPLICA_DB_ID:
                 setLocalReplicaDbId(LOCAL_REPLICA_DB_ID_EDEFAULT);
                 return;
-            case 17:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__USER_LOCALLY_REPLICATED:
                 unsetUserLocallyReplicated();
                 return;
             default:
@@ -1149,37 +1149,37 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
     
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__PROVIDER_SERVER:
                 // These generated default checks stay in case an EDEFAULT changes. With the
                 // current null defaults, "set" just means non-null.
                 return PROVIDER_SERVER_EDEFAULT == null ? providerServer != null : !PROVIDER_SERVER_EDEFAULT.equals(providerServer);
-            case 1:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__NAME:
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-            case 2:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__VERBOSE:
                 return verbose != VERBOSE_EDEFAULT;
-            case 3:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__ARTIFACT_TYPE_LIST:
                 return artifactTypeList != null && !artifactTypeList.isEmpty();
-            case 4:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__VALID_QUERY_OPERATOR_LIST:
                 return validQueryOperatorList != null && !validQueryOperatorList.isEmpty();
-            case 5:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__NO_OPERAND_OPERATOR_LIST:
                 return noOperandOperatorList != null && !noOperandOperatorList.isEmpty();
-            case 6:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__ARTIFACT_CREATORS:
                 return artifactCreators != null && !artifactCreators.isEmpty();
-            case 9:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__PROVIDER:
                 return provider != null;
-            case 10:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__AUTHENTICATION:
                 return authentication != null;
-            case 11:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__QUERY_LIST:
                 return queryList != null;
-            case 13:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__FEATURE_TYPE:
                 return featureType != null;
-            case 14:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__DEFECT_TYPE:
                 return defectType != null;
-            case 15:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__MULTISITE_ACTIVATED:
                 return isSetMultisiteActivated();
-            case 16:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__LOCAL_REPLICA_DB_ID:
                 return LOCAL_REPLICA_DB_ID_EDEFAULT == null ? localReplicaDbId != null : !LOCAL_REPLICA_DB_ID_EDEFAULT.equals(localReplicaDbId);
-            case 17:
+            case DctproviderPackage.CQ_PROVIDER_LOCATION__USER_LOCALLY_REPLICATED:
                 return isSetUserLocallyReplicated();
             default:
                 return eDynamicIsSet(eFeature);
@@ -1298,7 +1298,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
      * replacing the list.
      */
     private void initializeArtifactTypeList(CQSession session) {
-        artifactTypeList = new EObjectContainmentEList(ArtifactType.class, this, 3);
+        artifactTypeList = new EObjectContainmentEList(ArtifactType.class, this, DctproviderPackage.CQ_PROVIDER_LOCATION__ARTIFACT_TYPE_LIST);
         try {
             String[] artnames = session.GetEntityDefNames();
             for (int i = 0; i < artnames.length; ++i) {

@@ -61,7 +61,7 @@ public class CQQueryParameterListImpl extends EObjectImpl implements CQQueryPara
 	 */
 	public EList getParameterList() {
 		if (parameterList == null) {
-			parameterList = new EObjectResolvingEList(QueryParameter.class, this, 0);
+			parameterList = new EObjectResolvingEList(QueryParameter.class, this, DctproviderPackage.CQ_QUERY_PARAMETER_LIST__PARAMETER_LIST);
 		}
 		return parameterList;
 	}
@@ -78,7 +78,7 @@ public class CQQueryParameterListImpl extends EObjectImpl implements CQQueryPara
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.CQ_QUERY_PARAMETER_LIST__PARAMETER_LIST:
 				return getParameterList();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -91,7 +91,7 @@ public class CQQueryParameterListImpl extends EObjectImpl implements CQQueryPara
 	 */
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.CQ_QUERY_PARAMETER_LIST__PARAMETER_LIST:
 				getParameterList().clear();
 				getParameterList().addAll((Collection)newValue);
 				return;
@@ -106,7 +106,7 @@ public class CQQueryParameterListImpl extends EObjectImpl implements CQQueryPara
 	 */
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.CQ_QUERY_PARAMETER_LIST__PARAMETER_LIST:
 				getParameterList().clear();
 				return;
 		}
@@ -120,7 +120,7 @@ public class CQQueryParameterListImpl extends EObjectImpl implements CQQueryPara
 	 */
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.CQ_QUERY_PARAMETER_LIST__PARAMETER_LIST:
 				return parameterList != null && !parameterList.isEmpty();
 		}
 		return eDynamicIsSet(eFeature);

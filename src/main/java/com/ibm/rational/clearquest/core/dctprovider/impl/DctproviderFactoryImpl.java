@@ -63,29 +63,29 @@ public class DctproviderFactoryImpl extends EFactoryImpl implements DctproviderF
      */
     public EObject create( EClass eClass ) {
         switch( eClass.getClassifierID() ) {
-            case  0: return createCQAction();
-            case  1: return createCQArtifact();
-            case  2: return createCQArtifactCreatorAction();
-            case  3: return createCQArtifactType();
-            case  4: return createCQArtifactTypeHolder();
-            case  5: return createCQAttachmentAction();
-            case  6: return createCQAttachmentArtifact();
-            case  7: return createCQAttachmentArtifactType();
-            case  8: return createCQAuth();
-            case  9: return createCQAuthParms();
-            case 10: return createCQEventMapper();
-            case 11: return createCQParameter();
-            case 12: return createCQParameterList();
-            case 13: return createCQProvider();
-            case 14: return createCQProviderLocation();
-            case 15: return createCQQueryParameterList();
-            case 16: return createRemoteLinks();
-            case 17: return createCQHistoryArtifact();
-            case 18: return createGroupAttribute();
-            case 19: return createGroupQueryParameter();
-            case 20: return createCQAttributeDescriptorHelper();
-            case 21: return createCQHistoryArtifactType();
-            case 22: return createCQAssociatedArtifactType();
+            case  DctproviderPackage.CQ_ACTION: return createCQAction();
+            case  DctproviderPackage.CQ_ARTIFACT: return createCQArtifact();
+            case  DctproviderPackage.CQ_ARTIFACT_CREATOR_ACTION: return createCQArtifactCreatorAction();
+            case  DctproviderPackage.CQ_ARTIFACT_TYPE: return createCQArtifactType();
+            case  DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER: return createCQArtifactTypeHolder();
+            case  DctproviderPackage.CQ_ATTACHMENT_ACTION: return createCQAttachmentAction();
+            case  DctproviderPackage.CQ_ATTACHMENT_ARTIFACT: return createCQAttachmentArtifact();
+            case  DctproviderPackage.CQ_ATTACHMENT_ARTIFACT_TYPE: return createCQAttachmentArtifactType();
+            case  DctproviderPackage.CQ_AUTH: return createCQAuth();
+            case  DctproviderPackage.CQ_AUTH_PARMS: return createCQAuthParms();
+            case DctproviderPackage.CQ_EVENT_MAPPER: return createCQEventMapper();
+            case DctproviderPackage.CQ_PARAMETER: return createCQParameter();
+            case DctproviderPackage.CQ_PARAMETER_LIST: return createCQParameterList();
+            case DctproviderPackage.CQ_PROVIDER: return createCQProvider();
+            case DctproviderPackage.CQ_PROVIDER_LOCATION: return createCQProviderLocation();
+            case DctproviderPackage.CQ_QUERY_PARAMETER_LIST: return createCQQueryParameterList();
+            case DctproviderPackage.REMOTE_LINKS: return createRemoteLinks();
+            case DctproviderPackage.CQ_HISTORY_ARTIFACT: return createCQHistoryArtifact();
+            case DctproviderPackage.GROUP_ATTRIBUTE: return createGroupAttribute();
+            case DctproviderPackage.GROUP_QUERY_PARAMETER: return createGroupQueryParameter();
+            case DctproviderPackage.CQ_ATTRIBUTE_DESCRIPTOR_HELPER: return createCQAttributeDescriptorHelper();
+            case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE: return createCQHistoryArtifactType();
+            case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE: return createCQAssociatedArtifactType();
             default:
                 throw new IllegalArgumentException( "The class '" + eClass.getName() + "' is not a valid classifier");
         }
@@ -97,7 +97,7 @@ public class DctproviderFactoryImpl extends EFactoryImpl implements DctproviderF
      */
     public Object createFromString( EDataType eDataType, String initialValue ) {
         switch (eDataType.getClassifierID()) {
-            case 23:
+            case DctproviderPackage.CQ_ATTRIBUTE_TYPE:
             {
                 // Looks up the enumerator by its literal. An unknown literal comes back as null
                 // and is turned into an exception, so callers never receive a null enumerator.
@@ -107,7 +107,7 @@ public class DctproviderFactoryImpl extends EFactoryImpl implements DctproviderF
                 }
                 return result;
             }
-            case 24:
+            case DctproviderPackage.LOADED_ATTRIBUTE_STATUS:
             {
                 LoadedAttributeStatus result = LoadedAttributeStatus.get( initialValue );
                 if ( result == null ) {
@@ -117,12 +117,12 @@ public class DctproviderFactoryImpl extends EFactoryImpl implements DctproviderF
             }
             // The JNI-backed types (entity def, entity, session) and the other library types go
             // through the EFactoryImpl default conversion and are then cast to the expected type.
-            case 25: return createCQEntityDefFromString(eDataType, initialValue);
-            case 26: return createCQEntityFromString(eDataType, initialValue);
-            case 27: return createCQSessionFromString(eDataType, initialValue);
-            case 28: return createListFromString(eDataType, initialValue);
-            case 29: return createQueryResultFromString(eDataType, initialValue);
-            case 30: return createActionWidgetFromString(eDataType, initialValue);
+            case DctproviderPackage.CQ_ENTITY_DEF: return createCQEntityDefFromString(eDataType, initialValue);
+            case DctproviderPackage.CQ_ENTITY: return createCQEntityFromString(eDataType, initialValue);
+            case DctproviderPackage.CQ_SESSION: return createCQSessionFromString(eDataType, initialValue);
+            case DctproviderPackage.LIST: return createListFromString(eDataType, initialValue);
+            case DctproviderPackage.QUERY_RESULT: return createQueryResultFromString(eDataType, initialValue);
+            case DctproviderPackage.ACTION_WIDGET: return createActionWidgetFromString(eDataType, initialValue);
             default:
                 throw new IllegalArgumentException( "The datatype '" + eDataType.getName() + "' is not a valid classifier");
         }
@@ -134,14 +134,14 @@ public class DctproviderFactoryImpl extends EFactoryImpl implements DctproviderF
      */
     public String convertToString( EDataType eDataType, Object instanceValue ) {
         switch (eDataType.getClassifierID()) {
-            case 23:  return instanceValue == null ? null : instanceValue.toString();
-            case 24:  return instanceValue == null ? null : instanceValue.toString();
-            case 25: return convertCQEntityDefToString(eDataType, instanceValue);
-            case 26: return convertCQEntityToString(eDataType, instanceValue);
-            case 27: return convertCQSessionToString(eDataType, instanceValue);
-            case 28: return convertListToString(eDataType, instanceValue);
-            case 29: return convertQueryResultToString(eDataType, instanceValue);
-            case 30: return convertActionWidgetToString(eDataType, instanceValue);
+            case DctproviderPackage.CQ_ATTRIBUTE_TYPE:  return instanceValue == null ? null : instanceValue.toString();
+            case DctproviderPackage.LOADED_ATTRIBUTE_STATUS:  return instanceValue == null ? null : instanceValue.toString();
+            case DctproviderPackage.CQ_ENTITY_DEF: return convertCQEntityDefToString(eDataType, instanceValue);
+            case DctproviderPackage.CQ_ENTITY: return convertCQEntityToString(eDataType, instanceValue);
+            case DctproviderPackage.CQ_SESSION: return convertCQSessionToString(eDataType, instanceValue);
+            case DctproviderPackage.LIST: return convertListToString(eDataType, instanceValue);
+            case DctproviderPackage.QUERY_RESULT: return convertQueryResultToString(eDataType, instanceValue);
+            case DctproviderPackage.ACTION_WIDGET: return convertActionWidgetToString(eDataType, instanceValue);
             default:
                 throw new IllegalArgumentException( "The datatype '" + eDataType.getName() + "' is not a valid classifier");
         }

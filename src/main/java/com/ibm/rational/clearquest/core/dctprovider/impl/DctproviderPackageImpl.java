@@ -544,105 +544,105 @@ public class DctproviderPackageImpl extends EPackageImpl implements DctproviderP
 
 		// Classes take numbers 0 to 22, the two enums 23 and 24, and the data types 25 to 30. The
 		// fields receive these objects in that same sequence.
-		cqActionEClass = createEClass(0);
+		cqActionEClass = createEClass(CQ_ACTION);
 		// The Action feature ids start at 3 here. The three features of this class become list
 		// positions 0 to 2.
-		createEReference(cqActionEClass, 3);
-		createEAttribute(cqActionEClass, 4);
-		createEAttribute(cqActionEClass, 5);
+		createEReference(cqActionEClass, CQ_ACTION__ARTIFACT);
+		createEAttribute(cqActionEClass, CQ_ACTION__TYPE);
+		createEAttribute(cqActionEClass, CQ_ACTION__BATCH);
 
-		cqArtifactEClass = createEClass(1);
+		cqArtifactEClass = createEClass(CQ_ARTIFACT);
 		// CQArtifact features take ids 17 to 21 and list positions 0 to 4, in this call order.
-		createEAttribute(cqArtifactEClass, 17);
-		createEReference(cqArtifactEClass, 18);
-		createEReference(cqArtifactEClass, 19);
-		createEReference(cqArtifactEClass, 20);
-		createEAttribute(cqArtifactEClass, 21);
+		createEAttribute(cqArtifactEClass, CQ_ARTIFACT__CQENTITY);
+		createEReference(cqArtifactEClass, CQ_ARTIFACT__CHANGE_STATE_ACTION_WIDGET_LIST);
+		createEReference(cqArtifactEClass, CQ_ARTIFACT__MODIFY_ACTION_WIDGET_LIST);
+		createEReference(cqArtifactEClass, CQ_ARTIFACT__UTILITY_ACTION_WIDGET_LIST);
+		createEAttribute(cqArtifactEClass, CQ_ARTIFACT__LOADED_ATTRIBUTE_STATUS);
 
 		// Classes with no create calls after them declare no features of their own.
-		cqArtifactCreatorActionEClass = createEClass(2);
+		cqArtifactCreatorActionEClass = createEClass(CQ_ARTIFACT_CREATOR_ACTION);
 
-		cqArtifactTypeEClass = createEClass(3);
-		createEAttribute(cqArtifactTypeEClass, 14);
+		cqArtifactTypeEClass = createEClass(CQ_ARTIFACT_TYPE);
+		createEAttribute(cqArtifactTypeEClass, CQ_ARTIFACT_TYPE__ENTITY_DEF);
 
-		cqArtifactTypeHolderEClass = createEClass(4);
+		cqArtifactTypeHolderEClass = createEClass(CQ_ARTIFACT_TYPE_HOLDER);
 
-		cqAttachmentActionEClass = createEClass(5);
-		createEAttribute(cqAttachmentActionEClass, 6);
+		cqAttachmentActionEClass = createEClass(CQ_ATTACHMENT_ACTION);
+		createEAttribute(cqAttachmentActionEClass, CQ_ATTACHMENT_ACTION__CQENTITY);
 
-		cqAttachmentArtifactEClass = createEClass(6);
+		cqAttachmentArtifactEClass = createEClass(CQ_ATTACHMENT_ARTIFACT);
 		// The attachment artifact declares two attributes and then one reference, with ids 22 to
 		// 24.
-		createEAttribute(cqAttachmentArtifactEClass, 22);
-		createEAttribute(cqAttachmentArtifactEClass, 23);
-		createEReference(cqAttachmentArtifactEClass, 24);
+		createEAttribute(cqAttachmentArtifactEClass, CQ_ATTACHMENT_ARTIFACT__FILE_SIZE);
+		createEAttribute(cqAttachmentArtifactEClass, CQ_ATTACHMENT_ARTIFACT__DATABASE_PATH_NAME);
+		createEReference(cqAttachmentArtifactEClass, CQ_ATTACHMENT_ARTIFACT__CQARTIFACT);
 
-		cqAttachmentArtifactTypeEClass = createEClass(7);
+		cqAttachmentArtifactTypeEClass = createEClass(CQ_ATTACHMENT_ARTIFACT_TYPE);
 
-		cqAuthEClass = createEClass(8);
-		createEAttribute(cqAuthEClass, 3);
-		createEAttribute(cqAuthEClass, 4);
-		createEAttribute(cqAuthEClass, 5);
+		cqAuthEClass = createEClass(CQ_AUTH);
+		createEAttribute(cqAuthEClass, CQ_AUTH__DB_NAME);
+		createEAttribute(cqAuthEClass, CQ_AUTH__CQSESSION);
+		createEAttribute(cqAuthEClass, CQ_AUTH__DB_SET_NAME);
 
-		cqAuthParmsEClass = createEClass(9);
-		createEReference(cqAuthParmsEClass, 3);
+		cqAuthParmsEClass = createEClass(CQ_AUTH_PARMS);
+		createEReference(cqAuthParmsEClass, CQ_AUTH_PARMS__DB);
 
-		cqEventMapperEClass = createEClass(10);
+		cqEventMapperEClass = createEClass(CQ_EVENT_MAPPER);
 
-		cqParameterEClass = createEClass(11);
-		createEAttribute(cqParameterEClass, 12);
+		cqParameterEClass = createEClass(CQ_PARAMETER);
+		createEAttribute(cqParameterEClass, CQ_PARAMETER__MESSAGE_TEXT);
 
-		cqParameterListEClass = createEClass(12);
+		cqParameterListEClass = createEClass(CQ_PARAMETER_LIST);
 
-		cqProviderEClass = createEClass(13);
+		cqProviderEClass = createEClass(CQ_PROVIDER);
 
-		cqProviderLocationEClass = createEClass(14);
+		cqProviderLocationEClass = createEClass(CQ_PROVIDER_LOCATION);
 		// Provider location features are created with ids 15, 16 and 17, in the order the getters
 		// expect.
-		createEAttribute(cqProviderLocationEClass, 15);
-		createEAttribute(cqProviderLocationEClass, 16);
-		createEAttribute(cqProviderLocationEClass, 17);
+		createEAttribute(cqProviderLocationEClass, CQ_PROVIDER_LOCATION__MULTISITE_ACTIVATED);
+		createEAttribute(cqProviderLocationEClass, CQ_PROVIDER_LOCATION__LOCAL_REPLICA_DB_ID);
+		createEAttribute(cqProviderLocationEClass, CQ_PROVIDER_LOCATION__USER_LOCALLY_REPLICATED);
 
-		cqQueryParameterListEClass = createEClass(15);
+		cqQueryParameterListEClass = createEClass(CQ_QUERY_PARAMETER_LIST);
 
-		remoteLinksEClass = createEClass(16);
+		remoteLinksEClass = createEClass(REMOTE_LINKS);
 
-		cqHistoryArtifactEClass = createEClass(17);
-		createEAttribute(cqHistoryArtifactEClass, 22);
-		createEAttribute(cqHistoryArtifactEClass, 23);
+		cqHistoryArtifactEClass = createEClass(CQ_HISTORY_ARTIFACT);
+		createEAttribute(cqHistoryArtifactEClass, CQ_HISTORY_ARTIFACT__HEADERS);
+		createEAttribute(cqHistoryArtifactEClass, CQ_HISTORY_ARTIFACT__ENTRIES);
 
-		groupAttributeEClass = createEClass(18);
+		groupAttributeEClass = createEClass(GROUP_ATTRIBUTE);
 		// The reference, attribute, reference order here must match the casts in the
 		// GroupAttribute getters.
-		createEReference(groupAttributeEClass, 12);
-		createEAttribute(groupAttributeEClass, 13);
-		createEReference(groupAttributeEClass, 14);
+		createEReference(groupAttributeEClass, GROUP_ATTRIBUTE__CHILD_ATTRIBUTE_LIST);
+		createEAttribute(groupAttributeEClass, GROUP_ATTRIBUTE__PARENT_ENTITY_DEF);
+		createEReference(groupAttributeEClass, GROUP_ATTRIBUTE__PROVIDER_LOCATION);
 
-		groupQueryParameterEClass = createEClass(19);
-		createEReference(groupQueryParameterEClass, 5);
-		createEAttribute(groupQueryParameterEClass, 6);
-		createEReference(groupQueryParameterEClass, 7);
+		groupQueryParameterEClass = createEClass(GROUP_QUERY_PARAMETER);
+		createEReference(groupQueryParameterEClass, GROUP_QUERY_PARAMETER__CHILD_QUERY_PARAMETER_LIST);
+		createEAttribute(groupQueryParameterEClass, GROUP_QUERY_PARAMETER__PARENT_ENTITY_DEF);
+		createEReference(groupQueryParameterEClass, GROUP_QUERY_PARAMETER__PROVIDER_LOCATION);
 
-		cqAttributeDescriptorHelperEClass = createEClass(20);
+		cqAttributeDescriptorHelperEClass = createEClass(CQ_ATTRIBUTE_DESCRIPTOR_HELPER);
 
-		cqHistoryArtifactTypeEClass = createEClass(21);
+		cqHistoryArtifactTypeEClass = createEClass(CQ_HISTORY_ARTIFACT_TYPE);
 
-		cqAssociatedArtifactTypeEClass = createEClass(22);
-		createEReference(cqAssociatedArtifactTypeEClass, 15);
+		cqAssociatedArtifactTypeEClass = createEClass(CQ_ASSOCIATED_ARTIFACT_TYPE);
+		createEReference(cqAssociatedArtifactTypeEClass, CQ_ASSOCIATED_ARTIFACT_TYPE__PARENT_ARTIFACT_TYPE);
 
 		// The enum is created empty here. Its literals are added in initializePackageContents.
-		cqAttributeTypeEEnum = createEEnum(23);
+		cqAttributeTypeEEnum = createEEnum(CQ_ATTRIBUTE_TYPE);
 
-		loadedAttributeStatusEEnum = createEEnum(24);
+		loadedAttributeStatusEEnum = createEEnum(LOADED_ATTRIBUTE_STATUS);
 
 		// Data types are created in this order. Their Java classes are bound only in
 		// initializePackageContents.
-		cqEntityDefEDataType = createEDataType(25);
-		cqEntityEDataType = createEDataType(26);
-		cqSessionEDataType = createEDataType(27);
-		listEDataType = createEDataType(28);
-		queryResultEDataType = createEDataType(29);
-		actionWidgetEDataType = createEDataType(30);
+		cqEntityDefEDataType = createEDataType(CQ_ENTITY_DEF);
+		cqEntityEDataType = createEDataType(CQ_ENTITY);
+		cqSessionEDataType = createEDataType(CQ_SESSION);
+		listEDataType = createEDataType(LIST);
+		queryResultEDataType = createEDataType(QUERY_RESULT);
+		actionWidgetEDataType = createEDataType(ACTION_WIDGET);
 	}
 
 	

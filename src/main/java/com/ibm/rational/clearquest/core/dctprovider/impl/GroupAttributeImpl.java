@@ -168,7 +168,7 @@ public class GroupAttributeImpl extends AttributeImpl implements GroupAttribute 
 		CQEntityDef oldParentEntityDef = parentEntityDef;
 		parentEntityDef = newParentEntityDef;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldParentEntityDef, parentEntityDef));
+			eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.GROUP_ATTRIBUTE__PARENT_ENTITY_DEF, oldParentEntityDef, parentEntityDef));
 	}
 
 	/**
@@ -182,7 +182,7 @@ public class GroupAttributeImpl extends AttributeImpl implements GroupAttribute 
 			providerLocation = (ProviderLocation)eResolveProxy((InternalEObject)providerLocation);
 			if (providerLocation != oldProviderLocation) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 14, oldProviderLocation, providerLocation));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.GROUP_ATTRIBUTE__PROVIDER_LOCATION, oldProviderLocation, providerLocation));
 			}
 		}
 		return providerLocation;
@@ -206,7 +206,7 @@ public class GroupAttributeImpl extends AttributeImpl implements GroupAttribute 
 		ProviderLocation oldProviderLocation = providerLocation;
 		providerLocation = newProviderLocation;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldProviderLocation, providerLocation));
+			eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.GROUP_ATTRIBUTE__PROVIDER_LOCATION, oldProviderLocation, providerLocation));
 	}
 
 	/**
@@ -216,39 +216,39 @@ public class GroupAttributeImpl extends AttributeImpl implements GroupAttribute 
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.GROUP_ATTRIBUTE__NAME:
 				return getName();
-			case 1:
+			case DctproviderPackage.GROUP_ATTRIBUTE__PROVIDER_FIELD_NAME:
 				return getProviderFieldName();
-			case 2:
+			case DctproviderPackage.GROUP_ATTRIBUTE__READ_ONLY:
 				return isReadOnly() ? Boolean.TRUE : Boolean.FALSE;
-			case 3:
+			case DctproviderPackage.GROUP_ATTRIBUTE__HIDDEN:
 				return isHidden() ? Boolean.TRUE : Boolean.FALSE;
-			case 4:
+			case DctproviderPackage.GROUP_ATTRIBUTE__FILE_RESOURCE:
 				return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
-			case 5:
+			case DctproviderPackage.GROUP_ATTRIBUTE__VALUE:
 				if (resolve) return getValue();
 				return basicGetValue();
-			case 6:
+			case DctproviderPackage.GROUP_ATTRIBUTE__HELP:
 				if (resolve) return getHelp();
 				return basicGetHelp();
-			case 7:
+			case DctproviderPackage.GROUP_ATTRIBUTE__DESCRIPTOR:
 				if (resolve) return getDescriptor();
 				return basicGetDescriptor();
-			case 8:
+			case DctproviderPackage.GROUP_ATTRIBUTE__ASSOC_ARTIFACT:
 				if (resolve) return getAssocArtifact();
 				return basicGetAssocArtifact();
-			case 9:
+			case DctproviderPackage.GROUP_ATTRIBUTE__UI:
 				if (resolve) return getUI();
 				return basicGetUI();
-			case 10:
+			case DctproviderPackage.GROUP_ATTRIBUTE__PROVIDER_VALUE:
 				if (resolve) return getProviderValue();
 				return basicGetProviderValue();
-			case 12:
+			case DctproviderPackage.GROUP_ATTRIBUTE__CHILD_ATTRIBUTE_LIST:
 				return getChildAttributeList();
-			case 13:
+			case DctproviderPackage.GROUP_ATTRIBUTE__PARENT_ENTITY_DEF:
 				return getParentEntityDef();
-			case 14:
+			case DctproviderPackage.GROUP_ATTRIBUTE__PROVIDER_LOCATION:
 				if (resolve) return getProviderLocation();
 				return basicGetProviderLocation();
 		}
@@ -262,47 +262,47 @@ public class GroupAttributeImpl extends AttributeImpl implements GroupAttribute 
 	 */
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.GROUP_ATTRIBUTE__NAME:
 				setName((String)newValue);
 				return;
-			case 1:
+			case DctproviderPackage.GROUP_ATTRIBUTE__PROVIDER_FIELD_NAME:
 				setProviderFieldName((String)newValue);
 				return;
-			case 2:
+			case DctproviderPackage.GROUP_ATTRIBUTE__READ_ONLY:
 				setReadOnly(((Boolean)newValue).booleanValue());
 				return;
-			case 3:
+			case DctproviderPackage.GROUP_ATTRIBUTE__HIDDEN:
 				setHidden(((Boolean)newValue).booleanValue());
 				return;
-			case 4:
+			case DctproviderPackage.GROUP_ATTRIBUTE__FILE_RESOURCE:
 				setFileResource(((Boolean)newValue).booleanValue());
 				return;
-			case 5:
+			case DctproviderPackage.GROUP_ATTRIBUTE__VALUE:
 				setValue((AttributeValue)newValue);
 				return;
-			case 6:
+			case DctproviderPackage.GROUP_ATTRIBUTE__HELP:
 				setHelp((HelpProvider)newValue);
 				return;
-			case 7:
+			case DctproviderPackage.GROUP_ATTRIBUTE__DESCRIPTOR:
 				setDescriptor((AttributeDescriptor)newValue);
 				return;
-			case 8:
+			case DctproviderPackage.GROUP_ATTRIBUTE__ASSOC_ARTIFACT:
 				setAssocArtifact((Artifact)newValue);
 				return;
-			case 9:
+			case DctproviderPackage.GROUP_ATTRIBUTE__UI:
 				setUI((UI)newValue);
 				return;
-			case 10:
+			case DctproviderPackage.GROUP_ATTRIBUTE__PROVIDER_VALUE:
 				setProviderValue((AttributeValue)newValue);
 				return;
-			case 12:
+			case DctproviderPackage.GROUP_ATTRIBUTE__CHILD_ATTRIBUTE_LIST:
 				getChildAttributeList().clear();
 				getChildAttributeList().addAll((Collection)newValue);
 				return;
-			case 13:
+			case DctproviderPackage.GROUP_ATTRIBUTE__PARENT_ENTITY_DEF:
 				setParentEntityDef((CQEntityDef)newValue);
 				return;
-			case 14:
+			case DctproviderPackage.GROUP_ATTRIBUTE__PROVIDER_LOCATION:
 				setProviderLocation((ProviderLocation)newValue);
 				return;
 		}
@@ -316,46 +316,46 @@ public class GroupAttributeImpl extends AttributeImpl implements GroupAttribute 
 	 */
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.GROUP_ATTRIBUTE__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case DctproviderPackage.GROUP_ATTRIBUTE__PROVIDER_FIELD_NAME:
 				setProviderFieldName(PROVIDER_FIELD_NAME_EDEFAULT);
 				return;
-			case 2:
+			case DctproviderPackage.GROUP_ATTRIBUTE__READ_ONLY:
 				setReadOnly(false);
 				return;
-			case 3:
+			case DctproviderPackage.GROUP_ATTRIBUTE__HIDDEN:
 				setHidden(false);
 				return;
-			case 4:
+			case DctproviderPackage.GROUP_ATTRIBUTE__FILE_RESOURCE:
 				setFileResource(false);
 				return;
-			case 5:
+			case DctproviderPackage.GROUP_ATTRIBUTE__VALUE:
 				setValue((AttributeValue)null);
 				return;
-			case 6:
+			case DctproviderPackage.GROUP_ATTRIBUTE__HELP:
 				setHelp((HelpProvider)null);
 				return;
-			case 7:
+			case DctproviderPackage.GROUP_ATTRIBUTE__DESCRIPTOR:
 				setDescriptor((AttributeDescriptor)null);
 				return;
-			case 8:
+			case DctproviderPackage.GROUP_ATTRIBUTE__ASSOC_ARTIFACT:
 				setAssocArtifact((Artifact)null);
 				return;
-			case 9:
+			case DctproviderPackage.GROUP_ATTRIBUTE__UI:
 				setUI((UI)null);
 				return;
-			case 10:
+			case DctproviderPackage.GROUP_ATTRIBUTE__PROVIDER_VALUE:
 				setProviderValue((AttributeValue)null);
 				return;
-			case 12:
+			case DctproviderPackage.GROUP_ATTRIBUTE__CHILD_ATTRIBUTE_LIST:
 				getChildAttributeList().clear();
 				return;
-			case 13:
+			case DctproviderPackage.GROUP_ATTRIBUTE__PARENT_ENTITY_DEF:
 				setParentEntityDef(PARENT_ENTITY_DEF_EDEFAULT);
 				return;
-			case 14:
+			case DctproviderPackage.GROUP_ATTRIBUTE__PROVIDER_LOCATION:
 				setProviderLocation((ProviderLocation)null);
 				return;
 		}
@@ -369,33 +369,33 @@ public class GroupAttributeImpl extends AttributeImpl implements GroupAttribute 
 	 */
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.GROUP_ATTRIBUTE__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case DctproviderPackage.GROUP_ATTRIBUTE__PROVIDER_FIELD_NAME:
 				return PROVIDER_FIELD_NAME_EDEFAULT == null ? providerFieldName != null : !PROVIDER_FIELD_NAME_EDEFAULT.equals(providerFieldName);
-			case 2:
+			case DctproviderPackage.GROUP_ATTRIBUTE__READ_ONLY:
 				return readOnly != false;
-			case 3:
+			case DctproviderPackage.GROUP_ATTRIBUTE__HIDDEN:
 				return hidden != false;
-			case 4:
+			case DctproviderPackage.GROUP_ATTRIBUTE__FILE_RESOURCE:
 				return fileResource != false;
-			case 5:
+			case DctproviderPackage.GROUP_ATTRIBUTE__VALUE:
 				return value != null;
-			case 6:
+			case DctproviderPackage.GROUP_ATTRIBUTE__HELP:
 				return help != null;
-			case 7:
+			case DctproviderPackage.GROUP_ATTRIBUTE__DESCRIPTOR:
 				return descriptor != null;
-			case 8:
+			case DctproviderPackage.GROUP_ATTRIBUTE__ASSOC_ARTIFACT:
 				return assocArtifact != null;
-			case 9:
+			case DctproviderPackage.GROUP_ATTRIBUTE__UI:
 				return uI != null;
-			case 10:
+			case DctproviderPackage.GROUP_ATTRIBUTE__PROVIDER_VALUE:
 				return providerValue != null;
-			case 12:
+			case DctproviderPackage.GROUP_ATTRIBUTE__CHILD_ATTRIBUTE_LIST:
 				return childAttributeList != null && !childAttributeList.isEmpty();
-			case 13:
+			case DctproviderPackage.GROUP_ATTRIBUTE__PARENT_ENTITY_DEF:
 				return PARENT_ENTITY_DEF_EDEFAULT == null ? parentEntityDef != null : !PARENT_ENTITY_DEF_EDEFAULT.equals(parentEntityDef);
-			case 14:
+			case DctproviderPackage.GROUP_ATTRIBUTE__PROVIDER_LOCATION:
 				return providerLocation != null;
 		}
 		return eDynamicIsSet(eFeature);

@@ -140,7 +140,7 @@ public class GroupQueryParameterImpl extends QueryParameterImpl implements Group
 		CQEntityDef oldParentEntityDef = parentEntityDef;
 		parentEntityDef = newParentEntityDef;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldParentEntityDef, parentEntityDef));
+			eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.GROUP_QUERY_PARAMETER__PARENT_ENTITY_DEF, oldParentEntityDef, parentEntityDef));
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class GroupQueryParameterImpl extends QueryParameterImpl implements Group
 			providerLocation = (ProviderLocation)eResolveProxy((InternalEObject)providerLocation);
 			if (providerLocation != oldProviderLocation) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 7, oldProviderLocation, providerLocation));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.GROUP_QUERY_PARAMETER__PROVIDER_LOCATION, oldProviderLocation, providerLocation));
 			}
 		}
 		return providerLocation;
@@ -178,7 +178,7 @@ public class GroupQueryParameterImpl extends QueryParameterImpl implements Group
 		ProviderLocation oldProviderLocation = providerLocation;
 		providerLocation = newProviderLocation;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldProviderLocation, providerLocation));
+			eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.GROUP_QUERY_PARAMETER__PROVIDER_LOCATION, oldProviderLocation, providerLocation));
 	}
 
 	/**
@@ -188,24 +188,24 @@ public class GroupQueryParameterImpl extends QueryParameterImpl implements Group
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__NAME:
 				return getName();
-			case 1:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__PROVIDER_NAME:
 				return getProviderName();
-			case 2:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__OPERAND_PARAMETER:
 				if (resolve) return getOperandParameter();
 				return basicGetOperandParameter();
-			case 3:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__OPERATOR_PARAMETER:
 				if (resolve) return getOperatorParameter();
 				return basicGetOperatorParameter();
-			case 4:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__UI:
 				if (resolve) return getUI();
 				return basicGetUI();
-			case 5:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__CHILD_QUERY_PARAMETER_LIST:
 				return getChildQueryParameterList();
-			case 6:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__PARENT_ENTITY_DEF:
 				return getParentEntityDef();
-			case 7:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__PROVIDER_LOCATION:
 				if (resolve) return getProviderLocation();
 				return basicGetProviderLocation();
 		}
@@ -219,29 +219,29 @@ public class GroupQueryParameterImpl extends QueryParameterImpl implements Group
 	 */
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__NAME:
 				setName((String)newValue);
 				return;
-			case 1:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__PROVIDER_NAME:
 				setProviderName((String)newValue);
 				return;
-			case 2:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__OPERAND_PARAMETER:
 				setOperandParameter((Parameter)newValue);
 				return;
-			case 3:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__OPERATOR_PARAMETER:
 				setOperatorParameter((Parameter)newValue);
 				return;
-			case 4:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__UI:
 				setUI((UI)newValue);
 				return;
-			case 5:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__CHILD_QUERY_PARAMETER_LIST:
 				getChildQueryParameterList().clear();
 				getChildQueryParameterList().addAll((Collection)newValue);
 				return;
-			case 6:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__PARENT_ENTITY_DEF:
 				setParentEntityDef((CQEntityDef)newValue);
 				return;
-			case 7:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__PROVIDER_LOCATION:
 				setProviderLocation((ProviderLocation)newValue);
 				return;
 		}
@@ -255,28 +255,28 @@ public class GroupQueryParameterImpl extends QueryParameterImpl implements Group
 	 */
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__PROVIDER_NAME:
 				setProviderName(PROVIDER_NAME_EDEFAULT);
 				return;
-			case 2:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__OPERAND_PARAMETER:
 				setOperandParameter((Parameter)null);
 				return;
-			case 3:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__OPERATOR_PARAMETER:
 				setOperatorParameter((Parameter)null);
 				return;
-			case 4:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__UI:
 				setUI((UI)null);
 				return;
-			case 5:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__CHILD_QUERY_PARAMETER_LIST:
 				getChildQueryParameterList().clear();
 				return;
-			case 6:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__PARENT_ENTITY_DEF:
 				setParentEntityDef(PARENT_ENTITY_DEF_EDEFAULT);
 				return;
-			case 7:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__PROVIDER_LOCATION:
 				setProviderLocation((ProviderLocation)null);
 				return;
 		}
@@ -290,21 +290,21 @@ public class GroupQueryParameterImpl extends QueryParameterImpl implements Group
 	 */
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__PROVIDER_NAME:
 				return PROVIDER_NAME_EDEFAULT == null ? providerName != null : !PROVIDER_NAME_EDEFAULT.equals(providerName);
-			case 2:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__OPERAND_PARAMETER:
 				return operandParameter != null;
-			case 3:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__OPERATOR_PARAMETER:
 				return operatorParameter != null;
-			case 4:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__UI:
 				return uI != null;
-			case 5:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__CHILD_QUERY_PARAMETER_LIST:
 				return childQueryParameterList != null && !childQueryParameterList.isEmpty();
-			case 6:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__PARENT_ENTITY_DEF:
 				return PARENT_ENTITY_DEF_EDEFAULT == null ? parentEntityDef != null : !PARENT_ENTITY_DEF_EDEFAULT.equals(parentEntityDef);
-			case 7:
+			case DctproviderPackage.GROUP_QUERY_PARAMETER__PROVIDER_LOCATION:
 				return providerLocation != null;
 		}
 		return eDynamicIsSet(eFeature);

@@ -118,8 +118,8 @@ public class CQActionItemProvider
 		// Feature ids 0 and 3 go straight to viewers and return without reaching the superclass.
 		// These numbers must follow CQAction's feature ids if the model changes.
 		switch (notification.getFeatureID(CQAction.class)) {
-			case 0 :
-			case 3 :
+			case DctproviderPackage.CQ_ACTION__NAME :
+			case DctproviderPackage.CQ_ACTION__ARTIFACT :
 				fireNotifyChanged(notification);
 				return;
 		}

@@ -376,9 +376,9 @@ public class CQArtifactItemProvider extends ItemProviderAdapter implements
 		// Feature ids 0, 6 and 17 go straight to viewers without the superclass. These numbers
 		// must follow CQArtifact's feature ids if the model changes.
 		switch (notification.getFeatureID(CQArtifact.class)) {
-			case 0 :
-			case 6 :
-			case 17 :
+			case DctproviderPackage.CQ_ARTIFACT__ASSOCIATION_LIST :
+			case DctproviderPackage.CQ_ARTIFACT__ATTRIBUTE_LIST :
+			case DctproviderPackage.CQ_ARTIFACT__CQENTITY :
 				fireNotifyChanged(notification);
 				return;
 		}

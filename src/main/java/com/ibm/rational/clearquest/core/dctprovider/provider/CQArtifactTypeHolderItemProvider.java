@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.core.dctprovider.provider;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactTypeHolder;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
+import com.ibm.rational.clearquest.core.dctprovider.DctproviderPackage;
 import com.ibm.rational.clearquest.core.query.provider.CQQueryEditPlugin;
 import com.ibm.rational.dct.artifact.core.CorePackage;
 
@@ -190,7 +191,7 @@ public class CQArtifactTypeHolderItemProvider
 	@Override
 	public void notifyChanged(Notification notification) {
 		switch (notification.getFeatureID(CQArtifactTypeHolder.class)) {
-			case 0:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ASSOCIATION_LIST:
 				fireNotifyChanged(notification);
 				break;
 			default:

@@ -349,9 +349,9 @@ public class CQArtifactTypeItemProvider
 	@Override
 	public void notifyChanged(Notification notification) {
 		switch (notification.getFeatureID(CQArtifactType.class)) {
-			case 0:
-			case 5:
-			case 14:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ASSOCIATION_LIST:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__TYPE_NAME:
+			case DctproviderPackage.CQ_ARTIFACT_TYPE__ENTITY_DEF:
 				fireNotifyChanged(notification);
 				break;
 			default:

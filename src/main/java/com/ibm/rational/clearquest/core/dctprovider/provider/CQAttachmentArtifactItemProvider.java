@@ -128,8 +128,8 @@ public class CQAttachmentArtifactItemProvider
 		// Feature IDs 22 and 23 are the numbers this class reacts to; if the feature order in the
 		// model changes, these cases must change with it.
 		switch (notification.getFeatureID(CQAttachmentArtifact.class)) {
-			case 22:
-			case 23:
+			case DctproviderPackage.CQ_ATTACHMENT_ARTIFACT__FILE_SIZE:
+			case DctproviderPackage.CQ_ATTACHMENT_ARTIFACT__DATABASE_PATH_NAME:
 				// Only these two features are forwarded here; every other change, including the
 				// artifact reference, goes to the superclass.
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));

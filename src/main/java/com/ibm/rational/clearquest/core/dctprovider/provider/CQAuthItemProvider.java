@@ -172,12 +172,12 @@ public class CQAuthItemProvider
 	public void notifyChanged(Notification notification) {
 		// IDs 0 to 5 are forwarded; any other ID falls through to the superclass.
 		switch (notification.getFeatureID(CQAuth.class)) {
-			case 0:
-			case 1:
-			case 2:
-			case 3:
-			case 4:
-			case 5:
+			case DctproviderPackage.CQ_AUTH__LOGIN_NAME:
+			case DctproviderPackage.CQ_AUTH__PASSWORD:
+			case DctproviderPackage.CQ_AUTH__PROVIDER_LOCATION:
+			case DctproviderPackage.CQ_AUTH__DB_NAME:
+			case DctproviderPackage.CQ_AUTH__CQSESSION:
+			case DctproviderPackage.CQ_AUTH__DB_SET_NAME:
 				// Listed features go straight to viewers and return here, so the superclass does
 				// not also handle them.
 				fireNotifyChanged(notification);

@@ -136,7 +136,7 @@ public class CQAuthParmsItemProvider
 		switch (notification.getFeatureID(CQAuthParms.class)) {
 			// Case 3 has to follow the model's feature numbering; if the features are reordered, a
 			// different feature is refreshed.
-			case 3:
+			case DctproviderPackage.CQ_AUTH_PARMS__DB:
 				fireNotifyChanged(notification);
 				return;
 		}

@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.core.dctprovider.provider;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQEventMapper;
+import com.ibm.rational.clearquest.core.dctprovider.DctproviderPackage;
 import com.ibm.rational.clearquest.core.query.provider.CQQueryEditPlugin;
 import com.ibm.rational.dct.artifact.core.CorePackage;
 
@@ -111,7 +112,7 @@ public class CQEventMapperItemProvider
 		// Only feature ID 0 is forwarded here; the provider reference and all other features go to
 		// the superclass.
 		switch (notification.getFeatureID(CQEventMapper.class)) {
-			case 0:
+			case DctproviderPackage.CQ_EVENT_MAPPER__NAME:
 				fireNotifyChanged(notification);
 				return;
 		}

@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.core.dctprovider.provider;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQHistoryArtifact;
+import com.ibm.rational.clearquest.core.dctprovider.DctproviderPackage;
 import com.ibm.rational.clearquest.core.query.provider.CQQueryEditPlugin;
 import com.rational.clearquest.cqjni.CQEntity;
 
@@ -90,8 +91,8 @@ public class CQHistoryArtifactItemProvider extends CQArtifactItemProvider
 	@Override
 	public void notifyChanged(Notification notification) {
 		switch (notification.getFeatureID(CQHistoryArtifact.class)) {
-			case 22:
-			case 23:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT__HEADERS:
+			case DctproviderPackage.CQ_HISTORY_ARTIFACT__ENTRIES:
 				fireNotifyChanged(notification);
 				return;
 		}

@@ -378,8 +378,8 @@ public class CQProviderLocationItemProvider
   {
     switch (notification.getFeatureID(CQProviderLocation.class))
     {
-      case 0:
-      case 1:
+      case DctproviderPackage.CQ_PROVIDER_LOCATION__PROVIDER_SERVER:
+      case DctproviderPackage.CQ_PROVIDER_LOCATION__NAME:
         fireNotifyChanged(notification);
         return;
     }

@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.core.dctprovider.provider;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQQueryParameterList;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
+import com.ibm.rational.clearquest.core.dctprovider.DctproviderPackage;
 import com.ibm.rational.clearquest.core.query.provider.CQQueryEditPlugin;
 import com.ibm.rational.dct.artifact.core.CoreFactory;
 import com.ibm.rational.dct.artifact.core.CorePackage;
@@ -87,7 +88,7 @@ public class CQQueryParameterListItemProvider extends ItemProviderAdapter implem
 		// Feature ID 0 is the parameter list feature; changes to it are forwarded so viewers
 		// refresh, and every other feature falls through to the superclass.
 		switch (notification.getFeatureID(CQQueryParameterList.class)) {
-		case 0:
+		case DctproviderPackage.CQ_QUERY_PARAMETER_LIST__PARAMETER_LIST:
 			fireNotifyChanged(notification);
 			return;
 		}

@@ -98,7 +98,7 @@ public class GroupAttributeItemProvider extends AttributeItemProvider implements
 		// Feature ID 12 is the child attribute list feature; other IDs, including the inherited
 		// attribute features, go to the superclass.
 		switch (notification.getFeatureID(GroupAttribute.class)) {
-		case 12:
+		case DctproviderPackage.GROUP_ATTRIBUTE__CHILD_ATTRIBUTE_LIST:
 			fireNotifyChanged(notification);
 			return;
 		}

@@ -99,7 +99,7 @@ public class GroupQueryParameterItemProvider extends
 		// Feature ID 5 is the child query parameter list; all other features, including inherited
 		// query parameter ones, go to the superclass.
 		switch (notification.getFeatureID(GroupQueryParameter.class)) {
-		case 5:
+		case DctproviderPackage.GROUP_QUERY_PARAMETER__CHILD_QUERY_PARAMETER_LIST:
 			fireNotifyChanged(notification);
 			return;
 		}

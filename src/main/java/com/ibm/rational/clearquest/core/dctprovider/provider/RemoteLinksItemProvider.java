@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.core.dctprovider.provider;
 
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
+import com.ibm.rational.clearquest.core.dctprovider.DctproviderPackage;
 import com.ibm.rational.clearquest.core.dctprovider.RemoteLinks;
 import com.ibm.rational.clearquest.core.query.provider.CQQueryEditPlugin;
 import com.ibm.rational.dct.artifact.core.CorePackage;
@@ -329,8 +330,8 @@ public class RemoteLinksItemProvider
 	public void notifyChanged(Notification notification) {
 		// feature IDs of RemoteLinks that are forwarded to the viewers directly
 		switch (notification.getFeatureID(RemoteLinks.class)) {
-			case 0:
-			case 5:
+			case DctproviderPackage.REMOTE_LINKS__ASSOCIATION_LIST:
+			case DctproviderPackage.REMOTE_LINKS__TYPE_NAME:
 				fireNotifyChanged(notification);
 				return;
 		}

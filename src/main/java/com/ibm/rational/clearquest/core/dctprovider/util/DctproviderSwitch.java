@@ -112,7 +112,7 @@ public class DctproviderSwitch
 	    	// Within each case the methods run from the most specific type to the most general.
 	    	// The first non-null result is returned, and defaultCase runs only when every case
 	    	// returned null. Reordering the calls changes which override wins.
-	    	case 0 :
+	    	case DctproviderPackage.CQ_ACTION :
 	    	{
 	        CQAction cqAction = (CQAction)theEObject;
 	        Object result = caseCQAction(cqAction);
@@ -120,7 +120,7 @@ public class DctproviderSwitch
 	        if (result == null) result = defaultCase(theEObject);
 	        return result;
 	    	}
-	    	case 1 :
+	    	case DctproviderPackage.CQ_ARTIFACT :
 	    	{
 	        CQArtifact cqArtifact = (CQArtifact)theEObject;
 	        Object result = caseCQArtifact(cqArtifact);
@@ -129,7 +129,7 @@ public class DctproviderSwitch
 	        if (result == null) result = defaultCase(theEObject);
 	        return result;
 	    	}
-	    	case 2 :
+	    	case DctproviderPackage.CQ_ARTIFACT_CREATOR_ACTION :
 	    	{
 	        CQArtifactCreatorAction cqArtifactCreatorAction = (CQArtifactCreatorAction)theEObject;
 	        Object result = caseCQArtifactCreatorAction(cqArtifactCreatorAction);
@@ -140,7 +140,7 @@ public class DctproviderSwitch
 	        if (result == null) result = defaultCase(theEObject);
 	        return result;
 	    	}
-	    	case 3 :
+	    	case DctproviderPackage.CQ_ARTIFACT_TYPE :
 	    	{
 	        CQArtifactType cqArtifactType = (CQArtifactType)theEObject;
 	        Object result = caseCQArtifactType(cqArtifactType);
@@ -149,7 +149,7 @@ public class DctproviderSwitch
 	        if (result == null) result = defaultCase(theEObject);
 	        return result;
 	    	}
-	    	case 4 :
+	    	case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER :
 	    	{
 	        CQArtifactTypeHolder cqArtifactTypeHolder = (CQArtifactTypeHolder)theEObject;
 	        Object result = caseCQArtifactTypeHolder(cqArtifactTypeHolder);
@@ -158,7 +158,7 @@ public class DctproviderSwitch
 	        if (result == null) result = defaultCase(theEObject);
 	        return result;
 	    	}
-	    	case 5 :
+	    	case DctproviderPackage.CQ_ATTACHMENT_ACTION :
 	    	{
 	        CQAttachmentAction cqAttachmentAction = (CQAttachmentAction)theEObject;
 	        Object result = caseCQAttachmentAction(cqAttachmentAction);
@@ -167,7 +167,7 @@ public class DctproviderSwitch
 	        if (result == null) result = defaultCase(theEObject);
 	        return result;
 	    	}
-	    	case 6 :
+	    	case DctproviderPackage.CQ_ATTACHMENT_ARTIFACT :
 	    	{
 	        CQAttachmentArtifact cqAttachmentArtifact = (CQAttachmentArtifact)theEObject;
 	        Object result = caseCQAttachmentArtifact(cqAttachmentArtifact);
@@ -179,7 +179,7 @@ public class DctproviderSwitch
 	        if (result == null) result = defaultCase(theEObject);
 	        return result;
 	    	}
-	    	case 7 :
+	    	case DctproviderPackage.CQ_ATTACHMENT_ARTIFACT_TYPE :
 	    	{
 	        CQAttachmentArtifactType cqAttachmentArtifactType = (CQAttachmentArtifactType)theEObject;
 	        Object result = caseCQAttachmentArtifactType(cqAttachmentArtifactType);
@@ -189,7 +189,7 @@ public class DctproviderSwitch
 	        if (result == null) result = defaultCase(theEObject);
 	        return result;
 	    	}
-	    	case 8 :
+	    	case DctproviderPackage.CQ_AUTH :
 	    	{
 	        CQAuth cqAuth = (CQAuth)theEObject;
 	        Object result = caseCQAuth(cqAuth);
@@ -197,7 +197,7 @@ public class DctproviderSwitch
 	        if (result == null) result = defaultCase(theEObject);
 	        return result;
 	    	}
-	    	case 9 :
+	    	case DctproviderPackage.CQ_AUTH_PARMS :
 	    	{
 	        CQAuthParms cqAuthParms = (CQAuthParms)theEObject;
 	        Object result = caseCQAuthParms(cqAuthParms);
@@ -206,7 +206,7 @@ public class DctproviderSwitch
 	        if (result == null) result = defaultCase(theEObject);
 	        return result;
 	    	}
-	    	case 10 :
+	    	case DctproviderPackage.CQ_EVENT_MAPPER :
 	    	{
 	        CQEventMapper cqEventMapper = (CQEventMapper)theEObject;
 	        Object result = caseCQEventMapper(cqEventMapper);
@@ -214,7 +214,7 @@ public class DctproviderSwitch
 	        if (result == null) result = defaultCase(theEObject);
 	        return result;
 	    	}
-	    	case 11 :
+	    	case DctproviderPackage.CQ_PARAMETER :
 	    	{
 	        CQParameter cqParameter = (CQParameter)theEObject;
 	        Object result = caseCQParameter(cqParameter);
@@ -223,7 +223,7 @@ public class DctproviderSwitch
 	        if (result == null) result = defaultCase(theEObject);
 	        return result;
 	    	}
-	    	case 12 :
+	    	case DctproviderPackage.CQ_PARAMETER_LIST :
 	    	{
 	        CQParameterList cqParameterList = (CQParameterList)theEObject;
 	        Object result = caseCQParameterList(cqParameterList);
@@ -231,7 +231,7 @@ public class DctproviderSwitch
 	        if (result == null) result = defaultCase(theEObject);
 	        return result;
 	    	}
-	    	case 13 :
+	    	case DctproviderPackage.CQ_PROVIDER :
 	    	{
 	        CQProvider cqProvider = (CQProvider)theEObject;
 	        Object result = caseCQProvider(cqProvider);
@@ -239,7 +239,7 @@ public class DctproviderSwitch
 	        if (result == null) result = defaultCase(theEObject);
 	        return result;
 	    	}
-	    	case 14 :
+	    	case DctproviderPackage.CQ_PROVIDER_LOCATION :
 	    	{
 	        CQProviderLocation cqProviderLocation = (CQProviderLocation)theEObject;
 	        Object result = caseCQProviderLocation(cqProviderLocation);
@@ -250,7 +250,7 @@ public class DctproviderSwitch
 	        if (result == null) result = defaultCase(theEObject);
 	        return result;
 	    	}
-	    	case 15 :
+	    	case DctproviderPackage.CQ_QUERY_PARAMETER_LIST :
 	    	{
 	        CQQueryParameterList cqQueryParameterList = (CQQueryParameterList)theEObject;
 	        Object result = caseCQQueryParameterList(cqQueryParameterList);
@@ -258,7 +258,7 @@ public class DctproviderSwitch
 	        if (result == null) result = defaultCase(theEObject);
 	        return result;
 	    	}
-	    	case 16 :
+	    	case DctproviderPackage.REMOTE_LINKS :
 	    	{
 	        RemoteLinks remoteLinks = (RemoteLinks)theEObject;
 	        Object result = caseRemoteLinks(remoteLinks);
@@ -269,7 +269,7 @@ public class DctproviderSwitch
 	        if (result == null) result = defaultCase(theEObject);
 	        return result;
 	    	}
-	    	case 17 :
+	    	case DctproviderPackage.CQ_HISTORY_ARTIFACT :
 	    	{
 	        CQHistoryArtifact cqHistoryArtifact = (CQHistoryArtifact)theEObject;
 	        Object result = caseCQHistoryArtifact(cqHistoryArtifact);
@@ -279,7 +279,7 @@ public class DctproviderSwitch
 	        if (result == null) result = defaultCase(theEObject);
 	        return result;
 	    	}
-	    	case 18 :
+	    	case DctproviderPackage.GROUP_ATTRIBUTE :
 	    	{
 	        GroupAttribute groupAttribute = (GroupAttribute)theEObject;
 	        Object result = caseGroupAttribute(groupAttribute);
@@ -287,7 +287,7 @@ public class DctproviderSwitch
 	        if (result == null) result = defaultCase(theEObject);
 	        return result;
 	    	}
-	    	case 19 :
+	    	case DctproviderPackage.GROUP_QUERY_PARAMETER :
 	    	{
 	        GroupQueryParameter groupQueryParameter = (GroupQueryParameter)theEObject;
 	        Object result = caseGroupQueryParameter(groupQueryParameter);
@@ -295,7 +295,7 @@ public class DctproviderSwitch
 	        if (result == null) result = defaultCase(theEObject);
 	        return result;
 	    	}
-	    	case 20 :
+	    	case DctproviderPackage.CQ_ATTRIBUTE_DESCRIPTOR_HELPER :
 	    	{
 	        CQAttributeDescriptorHelper cqAttributeDescriptorHelper = (CQAttributeDescriptorHelper)theEObject;
 	        Object result = caseCQAttributeDescriptorHelper(cqAttributeDescriptorHelper);
@@ -303,7 +303,7 @@ public class DctproviderSwitch
 	        if (result == null) result = defaultCase(theEObject);
 	        return result;
 	    	}
-	    	case 21 :
+	    	case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE :
 	    	{
 	        CQHistoryArtifactType cqHistoryArtifactType = (CQHistoryArtifactType)theEObject;
 	        Object result = caseCQHistoryArtifactType(cqHistoryArtifactType);
@@ -313,7 +313,7 @@ public class DctproviderSwitch
 	        if (result == null) result = defaultCase(theEObject);
 	        return result;
 	    	}
-	    	case 22 :
+	    	case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE :
 	    	{
 	        CQAssociatedArtifactType cqAssociatedArtifactType = (CQAssociatedArtifactType)theEObject;
 	        Object result = caseCQAssociatedArtifactType(cqAssociatedArtifactType);
