@@ -166,7 +166,7 @@ public class CQExportFormatImpl extends ReportFormatImpl implements CQExportForm
 		String oldHistoryFileName = historyFileName;
 		historyFileName = newHistoryFileName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldHistoryFileName, historyFileName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportPackage.CQ_EXPORT_FORMAT__HISTORY_FILE_NAME, oldHistoryFileName, historyFileName));
 	}
 
 	/**
@@ -187,7 +187,7 @@ public class CQExportFormatImpl extends ReportFormatImpl implements CQExportForm
 		String oldAttachmentsFileName = attachmentsFileName;
 		attachmentsFileName = newAttachmentsFileName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldAttachmentsFileName, attachmentsFileName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportPackage.CQ_EXPORT_FORMAT__ATTACHMENTS_FILE_NAME, oldAttachmentsFileName, attachmentsFileName));
 	}
 
 	/**
@@ -208,7 +208,7 @@ public class CQExportFormatImpl extends ReportFormatImpl implements CQExportForm
 		String oldDuplicatesFileName = duplicatesFileName;
 		duplicatesFileName = newDuplicatesFileName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldDuplicatesFileName, duplicatesFileName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportPackage.CQ_EXPORT_FORMAT__DUPLICATES_FILE_NAME, oldDuplicatesFileName, duplicatesFileName));
 	}
 
 	/**
@@ -229,7 +229,7 @@ public class CQExportFormatImpl extends ReportFormatImpl implements CQExportForm
 		String oldAttachmentsDirectoryName = attachmentsDirectoryName;
 		attachmentsDirectoryName = newAttachmentsDirectoryName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldAttachmentsDirectoryName, attachmentsDirectoryName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportPackage.CQ_EXPORT_FORMAT__ATTACHMENTS_DIRECTORY_NAME, oldAttachmentsDirectoryName, attachmentsDirectoryName));
 	}
 
 	/**
@@ -250,7 +250,7 @@ public class CQExportFormatImpl extends ReportFormatImpl implements CQExportForm
 		int oldRecordsPerFile = recordsPerFile;
 		recordsPerFile = newRecordsPerFile;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldRecordsPerFile, recordsPerFile));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportPackage.CQ_EXPORT_FORMAT__RECORDS_PER_FILE, oldRecordsPerFile, recordsPerFile));
 	}
 
 	/**
@@ -260,29 +260,29 @@ public class CQExportFormatImpl extends ReportFormatImpl implements CQExportForm
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ExportPackage.CQ_EXPORT_FORMAT__NAME:
 				return getName();
-			case 1:
+			case ExportPackage.CQ_EXPORT_FORMAT__PATH_NAME:
 				return getPathName();
-			case 2:
+			case ExportPackage.CQ_EXPORT_FORMAT__MODIFIABLE:
 				return isModifiable() ? Boolean.TRUE : Boolean.FALSE;
-			case 3:
+			case ExportPackage.CQ_EXPORT_FORMAT__CONTAINER:
 				return getContainer();
-			case 4:
+			case ExportPackage.CQ_EXPORT_FORMAT__ATTRIBUTES_TO_SHOW:
 				return getAttributesToShow();
-			case 5:
+			case ExportPackage.CQ_EXPORT_FORMAT__RECORD_SEPARATOR:
 				return getRecordSeparator();
-			case 6:
+			case ExportPackage.CQ_EXPORT_FORMAT__COLUMN_SEPARATOR:
 				return getColumnSeparator();
-			case 8:
+			case ExportPackage.CQ_EXPORT_FORMAT__HISTORY_FILE_NAME:
 				return getHistoryFileName();
-			case 9:
+			case ExportPackage.CQ_EXPORT_FORMAT__ATTACHMENTS_FILE_NAME:
 				return getAttachmentsFileName();
-			case 10:
+			case ExportPackage.CQ_EXPORT_FORMAT__DUPLICATES_FILE_NAME:
 				return getDuplicatesFileName();
-			case 11:
+			case ExportPackage.CQ_EXPORT_FORMAT__ATTACHMENTS_DIRECTORY_NAME:
 				return getAttachmentsDirectoryName();
-			case 12:
+			case ExportPackage.CQ_EXPORT_FORMAT__RECORDS_PER_FILE:
 				return new Integer(getRecordsPerFile());
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -295,35 +295,35 @@ public class CQExportFormatImpl extends ReportFormatImpl implements CQExportForm
 	 */
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ExportPackage.CQ_EXPORT_FORMAT__NAME:
 				setName((String)newValue);
 				return;
-			case 2:
+			case ExportPackage.CQ_EXPORT_FORMAT__MODIFIABLE:
 				setModifiable((Boolean)newValue);
 				return;
-			case 4:
+			case ExportPackage.CQ_EXPORT_FORMAT__ATTRIBUTES_TO_SHOW:
 				getAttributesToShow().clear();
 				getAttributesToShow().addAll((Collection)newValue);
 				return;
-			case 5:
+			case ExportPackage.CQ_EXPORT_FORMAT__RECORD_SEPARATOR:
 				setRecordSeparator((RecordSeparator)newValue);
 				return;
-			case 6:
+			case ExportPackage.CQ_EXPORT_FORMAT__COLUMN_SEPARATOR:
 				setColumnSeparator((String)newValue);
 				return;
-			case 8:
+			case ExportPackage.CQ_EXPORT_FORMAT__HISTORY_FILE_NAME:
 				setHistoryFileName((String)newValue);
 				return;
-			case 9:
+			case ExportPackage.CQ_EXPORT_FORMAT__ATTACHMENTS_FILE_NAME:
 				setAttachmentsFileName((String)newValue);
 				return;
-			case 10:
+			case ExportPackage.CQ_EXPORT_FORMAT__DUPLICATES_FILE_NAME:
 				setDuplicatesFileName((String)newValue);
 				return;
-			case 11:
+			case ExportPackage.CQ_EXPORT_FORMAT__ATTACHMENTS_DIRECTORY_NAME:
 				setAttachmentsDirectoryName((String)newValue);
 				return;
-			case 12:
+			case ExportPackage.CQ_EXPORT_FORMAT__RECORDS_PER_FILE:
 				setRecordsPerFile(((Integer)newValue).intValue());
 				return;
 		}
@@ -337,34 +337,34 @@ public class CQExportFormatImpl extends ReportFormatImpl implements CQExportForm
 	 */
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ExportPackage.CQ_EXPORT_FORMAT__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case ExportPackage.CQ_EXPORT_FORMAT__MODIFIABLE:
 				setModifiable(false);
 				return;
-			case 4:
+			case ExportPackage.CQ_EXPORT_FORMAT__ATTRIBUTES_TO_SHOW:
 				getAttributesToShow().clear();
 				return;
-			case 5:
+			case ExportPackage.CQ_EXPORT_FORMAT__RECORD_SEPARATOR:
 				setRecordSeparator(RECORD_SEPARATOR_EDEFAULT);
 				return;
-			case 6:
+			case ExportPackage.CQ_EXPORT_FORMAT__COLUMN_SEPARATOR:
 				setColumnSeparator(COLUMN_SEPARATOR_EDEFAULT);
 				return;
-			case 8:
+			case ExportPackage.CQ_EXPORT_FORMAT__HISTORY_FILE_NAME:
 				setHistoryFileName(HISTORY_FILE_NAME_EDEFAULT);
 				return;
-			case 9:
+			case ExportPackage.CQ_EXPORT_FORMAT__ATTACHMENTS_FILE_NAME:
 				setAttachmentsFileName(ATTACHMENTS_FILE_NAME_EDEFAULT);
 				return;
-			case 10:
+			case ExportPackage.CQ_EXPORT_FORMAT__DUPLICATES_FILE_NAME:
 				setDuplicatesFileName(DUPLICATES_FILE_NAME_EDEFAULT);
 				return;
-			case 11:
+			case ExportPackage.CQ_EXPORT_FORMAT__ATTACHMENTS_DIRECTORY_NAME:
 				setAttachmentsDirectoryName(ATTACHMENTS_DIRECTORY_NAME_EDEFAULT);
 				return;
-			case 12:
+			case ExportPackage.CQ_EXPORT_FORMAT__RECORDS_PER_FILE:
 				setRecordsPerFile(RECORDS_PER_FILE_EDEFAULT);
 				return;
 		}
@@ -378,29 +378,29 @@ public class CQExportFormatImpl extends ReportFormatImpl implements CQExportForm
 	 */
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ExportPackage.CQ_EXPORT_FORMAT__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case ExportPackage.CQ_EXPORT_FORMAT__PATH_NAME:
 				return PATH_NAME_EDEFAULT == null ? getPathName() != null : !PATH_NAME_EDEFAULT.equals(getPathName());
-			case 2:
+			case ExportPackage.CQ_EXPORT_FORMAT__MODIFIABLE:
 				return modifiable;
-			case 3:
+			case ExportPackage.CQ_EXPORT_FORMAT__CONTAINER:
 				return CONTAINER_EDEFAULT == null ? getContainer() != null : !CONTAINER_EDEFAULT.equals(getContainer());
-			case 4:
+			case ExportPackage.CQ_EXPORT_FORMAT__ATTRIBUTES_TO_SHOW:
 				return attributesToShow != null && !attributesToShow.isEmpty();
-			case 5:
+			case ExportPackage.CQ_EXPORT_FORMAT__RECORD_SEPARATOR:
 				return recordSeparator != RECORD_SEPARATOR_EDEFAULT;
-			case 6:
+			case ExportPackage.CQ_EXPORT_FORMAT__COLUMN_SEPARATOR:
 				return COLUMN_SEPARATOR_EDEFAULT == null ? columnSeparator != null : !COLUMN_SEPARATOR_EDEFAULT.equals(columnSeparator);
-			case 8:
+			case ExportPackage.CQ_EXPORT_FORMAT__HISTORY_FILE_NAME:
 				return HISTORY_FILE_NAME_EDEFAULT == null ? historyFileName != null : !HISTORY_FILE_NAME_EDEFAULT.equals(historyFileName);
-			case 9:
+			case ExportPackage.CQ_EXPORT_FORMAT__ATTACHMENTS_FILE_NAME:
 				return ATTACHMENTS_FILE_NAME_EDEFAULT == null ? attachmentsFileName != null : !ATTACHMENTS_FILE_NAME_EDEFAULT.equals(attachmentsFileName);
-			case 10:
+			case ExportPackage.CQ_EXPORT_FORMAT__DUPLICATES_FILE_NAME:
 				return DUPLICATES_FILE_NAME_EDEFAULT == null ? duplicatesFileName != null : !DUPLICATES_FILE_NAME_EDEFAULT.equals(duplicatesFileName);
-			case 11:
+			case ExportPackage.CQ_EXPORT_FORMAT__ATTACHMENTS_DIRECTORY_NAME:
 				return ATTACHMENTS_DIRECTORY_NAME_EDEFAULT == null ? attachmentsDirectoryName != null : !ATTACHMENTS_DIRECTORY_NAME_EDEFAULT.equals(attachmentsDirectoryName);
-			case 12:
+			case ExportPackage.CQ_EXPORT_FORMAT__RECORDS_PER_FILE:
 				return recordsPerFile != RECORDS_PER_FILE_EDEFAULT;
 		}
 		return eDynamicIsSet(eFeature);

@@ -23,7 +23,7 @@ public class ExportFactoryImpl extends EFactoryImpl implements ExportFactory
   {
     switch(eClass.getClassifierID())
     {
-    case 0: return createCQExportFormat();
+    case ExportPackage.CQ_EXPORT_FORMAT: return createCQExportFormat();
     default:
       throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
     }

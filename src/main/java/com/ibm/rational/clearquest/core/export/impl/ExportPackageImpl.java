@@ -148,12 +148,12 @@ public class ExportPackageImpl
     // The arguments are the generated classifier and feature IDs from ExportPackage. The features
     // start at 8, not 0, which suggests the IDs also count the features inherited from
     // ReportFormat.
-    cqExportFormatEClass = createEClass(0);
-    createEAttribute(cqExportFormatEClass, 8);
-    createEAttribute(cqExportFormatEClass, 9);
-    createEAttribute(cqExportFormatEClass, 10);
-    createEAttribute(cqExportFormatEClass, 11);
-    createEAttribute(cqExportFormatEClass, 12);
+    cqExportFormatEClass = createEClass(CQ_EXPORT_FORMAT);
+    createEAttribute(cqExportFormatEClass, CQ_EXPORT_FORMAT__HISTORY_FILE_NAME);
+    createEAttribute(cqExportFormatEClass, CQ_EXPORT_FORMAT__ATTACHMENTS_FILE_NAME);
+    createEAttribute(cqExportFormatEClass, CQ_EXPORT_FORMAT__DUPLICATES_FILE_NAME);
+    createEAttribute(cqExportFormatEClass, CQ_EXPORT_FORMAT__ATTACHMENTS_DIRECTORY_NAME);
+    createEAttribute(cqExportFormatEClass, CQ_EXPORT_FORMAT__RECORDS_PER_FILE);
   }
 
   private boolean isInitialized = false;
