@@ -62,7 +62,7 @@ public class SearchAllRecordTypesValueListImpl extends EObjectImpl implements
 		{
 			// Feature ID 0 must match the value list feature used in the reflective switches
 			// below; entries added here are contained by this object.
-			valueList = new EObjectContainmentEList(SearchAllRecordTypesValue.class, this, 0);
+			valueList = new EObjectContainmentEList(SearchAllRecordTypesValue.class, this, FindrecordPackage.SEARCH_ALL_RECORD_TYPES_VALUE_LIST__VALUE_LIST);
 		}
 		return valueList;
 	}
@@ -138,7 +138,7 @@ public class SearchAllRecordTypesValueListImpl extends EObjectImpl implements
 		{
 			switch (eDerivedStructuralFeatureID(featureID, baseClass))
 			{
-				case 0:
+				case FindrecordPackage.SEARCH_ALL_RECORD_TYPES_VALUE_LIST__VALUE_LIST:
 					// Feature 0 is the containment list; detaching a child here keeps the list in
 					// step with the child's container.
 					return ((InternalEList)getValueList()).basicRemove(otherEnd, msgs);
@@ -154,7 +154,7 @@ public class SearchAllRecordTypesValueListImpl extends EObjectImpl implements
 	{
 		switch (eDerivedStructuralFeatureID(eFeature))
 		{
-			case 0:
+			case FindrecordPackage.SEARCH_ALL_RECORD_TYPES_VALUE_LIST__VALUE_LIST:
 				return getValueList();
 			default:
 				return eDynamicGet(eFeature, resolve);
@@ -165,7 +165,7 @@ public class SearchAllRecordTypesValueListImpl extends EObjectImpl implements
 	{
 		switch (eDerivedStructuralFeatureID(eFeature))
 		{
-			case 0:
+			case FindrecordPackage.SEARCH_ALL_RECORD_TYPES_VALUE_LIST__VALUE_LIST:
 				// Replaces the whole contents; the collection passed in must hold
 				// SearchAllRecordTypesValue objects or the containment list rejects them.
 				getValueList().clear();
@@ -180,7 +180,7 @@ public class SearchAllRecordTypesValueListImpl extends EObjectImpl implements
 	{
 		switch (eDerivedStructuralFeatureID(eFeature))
 		{
-			case 0:
+			case FindrecordPackage.SEARCH_ALL_RECORD_TYPES_VALUE_LIST__VALUE_LIST:
 				getValueList().clear();
 				return;
 			default:
@@ -192,7 +192,7 @@ public class SearchAllRecordTypesValueListImpl extends EObjectImpl implements
 	{
 		switch (eDerivedStructuralFeatureID(eFeature))
 		{
-			case 0:
+			case FindrecordPackage.SEARCH_ALL_RECORD_TYPES_VALUE_LIST__VALUE_LIST:
 				// An empty list counts as unset, so a list created by the getter but never filled
 				// is not reported as set.
 				return valueList != null && !valueList.isEmpty();
