@@ -290,49 +290,49 @@ public class ChartPackageImpl extends EPackageImpl implements ChartPackage
 
       // Classifier IDs 0 to 9 follow the order of the fields above: five classes, four enums, then
       // one data type. The numbers must match the IDs in the ChartPackage interface.
-      chartEClass = createEClass(0);
+      chartEClass = createEClass(CHART);
       // Chart's feature IDs start at 10, after the features it inherits from its supertype, and
       // run to 19.
-      createEAttribute(chartEClass, 10);
-      createEAttribute(chartEClass, 11);
-      createEReference(chartEClass, 12);
-      createEAttribute(chartEClass, 13);
-      createEAttribute(chartEClass, 14);
-      createEAttribute(chartEClass, 15);
-      createEAttribute(chartEClass, 16);
-      createEAttribute(chartEClass, 17);
-      createEAttribute(chartEClass, 18);
-      createEAttribute(chartEClass, 19);
+      createEAttribute(chartEClass, CHART__CHART_TYPE);
+      createEAttribute(chartEClass, CHART__RECORD_TYPE);
+      createEReference(chartEClass, CHART__FILTER_RESOURCE_SET);
+      createEAttribute(chartEClass, CHART__TITLE);
+      createEAttribute(chartEClass, CHART__FOOTER);
+      createEAttribute(chartEClass, CHART__XAXIS_LABEL);
+      createEAttribute(chartEClass, CHART__YAXIS_LABEL);
+      createEAttribute(chartEClass, CHART__CHART_LEGEND_ALLIGNMENT);
+      createEAttribute(chartEClass, CHART__CQQUERY_DEF);
+      createEAttribute(chartEClass, CHART__DEFAULT);
 
-      distributionChartEClass = createEClass(1);
+      distributionChartEClass = createEClass(DISTRIBUTION_CHART);
       // ID 20 continues directly after Chart's last feature (19), because DistributionChart
       // extends Chart and inherits features 10 to 19.
-      createEReference(distributionChartEClass, 20);
+      createEReference(distributionChartEClass, DISTRIBUTION_CHART__DISTRIBUTION_CHART_PARAMETERS);
 
-      distributionChartHoritontalAxisDisplayFieldEClass = createEClass(2);
+      distributionChartHoritontalAxisDisplayFieldEClass = createEClass(DISTRIBUTION_CHART_HORITONTAL_AXIS_DISPLAY_FIELD);
       // These classes have no supertype, so their feature IDs start at 0.
-      createEAttribute(distributionChartHoritontalAxisDisplayFieldEClass, 0);
-      createEAttribute(distributionChartHoritontalAxisDisplayFieldEClass, 1);
+      createEAttribute(distributionChartHoritontalAxisDisplayFieldEClass, DISTRIBUTION_CHART_HORITONTAL_AXIS_DISPLAY_FIELD__NAME);
+      createEAttribute(distributionChartHoritontalAxisDisplayFieldEClass, DISTRIBUTION_CHART_HORITONTAL_AXIS_DISPLAY_FIELD__SORT_TYPE);
 
-      distributionChartVerticalAxisDisplayFieldEClass = createEClass(3);
-      createEAttribute(distributionChartVerticalAxisDisplayFieldEClass, 0);
-      createEAttribute(distributionChartVerticalAxisDisplayFieldEClass, 1);
+      distributionChartVerticalAxisDisplayFieldEClass = createEClass(DISTRIBUTION_CHART_VERTICAL_AXIS_DISPLAY_FIELD);
+      createEAttribute(distributionChartVerticalAxisDisplayFieldEClass, DISTRIBUTION_CHART_VERTICAL_AXIS_DISPLAY_FIELD__NAME);
+      createEAttribute(distributionChartVerticalAxisDisplayFieldEClass, DISTRIBUTION_CHART_VERTICAL_AXIS_DISPLAY_FIELD__FIELD_AGGREGATE_FUNCTION);
 
-      distributionChartParametersEClass = createEClass(4);
-      createEReference(distributionChartParametersEClass, 0);
-      createEReference(distributionChartParametersEClass, 1);
-      createEReference(distributionChartParametersEClass, 2);
-      createEReference(distributionChartParametersEClass, 3);
+      distributionChartParametersEClass = createEClass(DISTRIBUTION_CHART_PARAMETERS);
+      createEReference(distributionChartParametersEClass, DISTRIBUTION_CHART_PARAMETERS__HORIZONTAL_AXIS);
+      createEReference(distributionChartParametersEClass, DISTRIBUTION_CHART_PARAMETERS__VERTICAL_AXIS);
+      createEReference(distributionChartParametersEClass, DISTRIBUTION_CHART_PARAMETERS__FIRST_LEGEND);
+      createEReference(distributionChartParametersEClass, DISTRIBUTION_CHART_PARAMETERS__SECOND_LEGEND);
 
-      chartDisplayTypeEEnum = createEEnum(5);
+      chartDisplayTypeEEnum = createEEnum(CHART_DISPLAY_TYPE);
 
-      chartLegendAllignmentEEnum = createEEnum(6);
+      chartLegendAllignmentEEnum = createEEnum(CHART_LEGEND_ALLIGNMENT);
 
-      chartTypeEEnum = createEEnum(7);
+      chartTypeEEnum = createEEnum(CHART_TYPE);
 
-      fieldAggregateFunctionEEnum = createEEnum(8);
+      fieldAggregateFunctionEEnum = createEEnum(FIELD_AGGREGATE_FUNCTION);
 
-      cqQueryDefEDataType = createEDataType(9);
+      cqQueryDefEDataType = createEDataType(CQ_QUERY_DEF);
    }
 
    /**

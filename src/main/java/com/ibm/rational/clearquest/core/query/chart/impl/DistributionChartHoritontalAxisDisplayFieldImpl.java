@@ -41,7 +41,7 @@ public class DistributionChartHoritontalAxisDisplayFieldImpl extends EObjectImpl
 	public void setName(String newName) {
 		String oldName = name;
 		name = newName;
-		if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+		if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, ChartPackage.DISTRIBUTION_CHART_HORITONTAL_AXIS_DISPLAY_FIELD__NAME, oldName, name));
 	}
 
 	public SortType getSortType() {
@@ -53,7 +53,7 @@ public class DistributionChartHoritontalAxisDisplayFieldImpl extends EObjectImpl
 		// A null sort type is stored as the default, so getSortType never returns null and
 		// unsetting and setting null act alike.
 		sortType = newSortType == null ? SORT_TYPE_EDEFAULT : newSortType;
-		if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 1, oldSortType, sortType));
+		if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, ChartPackage.DISTRIBUTION_CHART_HORITONTAL_AXIS_DISPLAY_FIELD__SORT_TYPE, oldSortType, sortType));
 	}
 	
 	
@@ -71,9 +71,9 @@ public class DistributionChartHoritontalAxisDisplayFieldImpl extends EObjectImpl
 		// Feature IDs 0 and 1 must match name and sortType in the notifications sent by the
 		// setters.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ChartPackage.DISTRIBUTION_CHART_HORITONTAL_AXIS_DISPLAY_FIELD__NAME:
 				return getName();
-			case 1:
+			case ChartPackage.DISTRIBUTION_CHART_HORITONTAL_AXIS_DISPLAY_FIELD__SORT_TYPE:
 				return getSortType();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -81,10 +81,10 @@ public class DistributionChartHoritontalAxisDisplayFieldImpl extends EObjectImpl
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ChartPackage.DISTRIBUTION_CHART_HORITONTAL_AXIS_DISPLAY_FIELD__NAME:
 				setName((String)newValue);
 				return;
-			case 1:
+			case ChartPackage.DISTRIBUTION_CHART_HORITONTAL_AXIS_DISPLAY_FIELD__SORT_TYPE:
 				setSortType((SortType)newValue);
 				return;
 		}
@@ -93,10 +93,10 @@ public class DistributionChartHoritontalAxisDisplayFieldImpl extends EObjectImpl
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ChartPackage.DISTRIBUTION_CHART_HORITONTAL_AXIS_DISPLAY_FIELD__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case ChartPackage.DISTRIBUTION_CHART_HORITONTAL_AXIS_DISPLAY_FIELD__SORT_TYPE:
 				setSortType(SORT_TYPE_EDEFAULT);
 				return;
 		}
@@ -105,11 +105,11 @@ public class DistributionChartHoritontalAxisDisplayFieldImpl extends EObjectImpl
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ChartPackage.DISTRIBUTION_CHART_HORITONTAL_AXIS_DISPLAY_FIELD__NAME:
 				// With a null default, a name counts as set whenever it is non-null, even when it
 				// is empty.
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case ChartPackage.DISTRIBUTION_CHART_HORITONTAL_AXIS_DISPLAY_FIELD__SORT_TYPE:
 				return sortType != SORT_TYPE_EDEFAULT;
 		}
 		return eDynamicIsSet(eFeature);

@@ -68,7 +68,7 @@ public class DistributionChartParametersImpl extends EObjectImpl implements Dist
 			horizontalAxis = (DistributionChartHoritontalAxisDisplayField)eResolveProxy((InternalEObject)horizontalAxis);
 			if (horizontalAxis != oldHorizontalAxis) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 0, oldHorizontalAxis, horizontalAxis));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ChartPackage.DISTRIBUTION_CHART_PARAMETERS__HORIZONTAL_AXIS, oldHorizontalAxis, horizontalAxis));
 			}
 		}
 		return horizontalAxis;
@@ -89,7 +89,7 @@ public class DistributionChartParametersImpl extends EObjectImpl implements Dist
 		DistributionChartHoritontalAxisDisplayField oldHorizontalAxis = horizontalAxis;
 		horizontalAxis = newHorizontalAxis;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldHorizontalAxis, horizontalAxis));
+			eNotify(new ENotificationImpl(this, Notification.SET, ChartPackage.DISTRIBUTION_CHART_PARAMETERS__HORIZONTAL_AXIS, oldHorizontalAxis, horizontalAxis));
 	}
 
 	public DistributionChartVerticalAxisDisplayField getVerticalAxis() {
@@ -99,7 +99,7 @@ public class DistributionChartParametersImpl extends EObjectImpl implements Dist
 			verticalAxis = (DistributionChartVerticalAxisDisplayField)eResolveProxy((InternalEObject)verticalAxis);
 			if (verticalAxis != oldVerticalAxis) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldVerticalAxis, verticalAxis));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ChartPackage.DISTRIBUTION_CHART_PARAMETERS__VERTICAL_AXIS, oldVerticalAxis, verticalAxis));
 			}
 		}
 		return verticalAxis;
@@ -113,7 +113,7 @@ public class DistributionChartParametersImpl extends EObjectImpl implements Dist
 		DistributionChartVerticalAxisDisplayField oldVerticalAxis = verticalAxis;
 		verticalAxis = newVerticalAxis;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldVerticalAxis, verticalAxis));
+			eNotify(new ENotificationImpl(this, Notification.SET, ChartPackage.DISTRIBUTION_CHART_PARAMETERS__VERTICAL_AXIS, oldVerticalAxis, verticalAxis));
 	}
 
 	public DistributionChartHoritontalAxisDisplayField getFirstLegend() {
@@ -123,7 +123,7 @@ public class DistributionChartParametersImpl extends EObjectImpl implements Dist
 			firstLegend = (DistributionChartHoritontalAxisDisplayField)eResolveProxy((InternalEObject)firstLegend);
 			if (firstLegend != oldFirstLegend) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 2, oldFirstLegend, firstLegend));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ChartPackage.DISTRIBUTION_CHART_PARAMETERS__FIRST_LEGEND, oldFirstLegend, firstLegend));
 			}
 		}
 		return firstLegend;
@@ -137,7 +137,7 @@ public class DistributionChartParametersImpl extends EObjectImpl implements Dist
 		DistributionChartHoritontalAxisDisplayField oldFirstLegend = firstLegend;
 		firstLegend = newFirstLegend;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldFirstLegend, firstLegend));
+			eNotify(new ENotificationImpl(this, Notification.SET, ChartPackage.DISTRIBUTION_CHART_PARAMETERS__FIRST_LEGEND, oldFirstLegend, firstLegend));
 	}
 
 	public DistributionChartHoritontalAxisDisplayField getSecondLegend() {
@@ -147,7 +147,7 @@ public class DistributionChartParametersImpl extends EObjectImpl implements Dist
 			secondLegend = (DistributionChartHoritontalAxisDisplayField)eResolveProxy((InternalEObject)secondLegend);
 			if (secondLegend != oldSecondLegend) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 3, oldSecondLegend, secondLegend));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ChartPackage.DISTRIBUTION_CHART_PARAMETERS__SECOND_LEGEND, oldSecondLegend, secondLegend));
 			}
 		}
 		return secondLegend;
@@ -161,7 +161,7 @@ public class DistributionChartParametersImpl extends EObjectImpl implements Dist
 		DistributionChartHoritontalAxisDisplayField oldSecondLegend = secondLegend;
 		secondLegend = newSecondLegend;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldSecondLegend, secondLegend));
+			eNotify(new ENotificationImpl(this, Notification.SET, ChartPackage.DISTRIBUTION_CHART_PARAMETERS__SECOND_LEGEND, oldSecondLegend, secondLegend));
 	}
 	
 	
@@ -190,17 +190,17 @@ public class DistributionChartParametersImpl extends EObjectImpl implements Dist
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ChartPackage.DISTRIBUTION_CHART_PARAMETERS__HORIZONTAL_AXIS:
 				// resolve=false returns the raw cached value, which may still be a proxy.
 				if (resolve) return getHorizontalAxis();
 				return basicGetHorizontalAxis();
-			case 1:
+			case ChartPackage.DISTRIBUTION_CHART_PARAMETERS__VERTICAL_AXIS:
 				if (resolve) return getVerticalAxis();
 				return basicGetVerticalAxis();
-			case 2:
+			case ChartPackage.DISTRIBUTION_CHART_PARAMETERS__FIRST_LEGEND:
 				if (resolve) return getFirstLegend();
 				return basicGetFirstLegend();
-			case 3:
+			case ChartPackage.DISTRIBUTION_CHART_PARAMETERS__SECOND_LEGEND:
 				if (resolve) return getSecondLegend();
 				return basicGetSecondLegend();
 		}
@@ -209,16 +209,16 @@ public class DistributionChartParametersImpl extends EObjectImpl implements Dist
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ChartPackage.DISTRIBUTION_CHART_PARAMETERS__HORIZONTAL_AXIS:
 				setHorizontalAxis((DistributionChartHoritontalAxisDisplayField)newValue);
 				return;
-			case 1:
+			case ChartPackage.DISTRIBUTION_CHART_PARAMETERS__VERTICAL_AXIS:
 				setVerticalAxis((DistributionChartVerticalAxisDisplayField)newValue);
 				return;
-			case 2:
+			case ChartPackage.DISTRIBUTION_CHART_PARAMETERS__FIRST_LEGEND:
 				setFirstLegend((DistributionChartHoritontalAxisDisplayField)newValue);
 				return;
-			case 3:
+			case ChartPackage.DISTRIBUTION_CHART_PARAMETERS__SECOND_LEGEND:
 				setSecondLegend((DistributionChartHoritontalAxisDisplayField)newValue);
 				return;
 		}
@@ -227,18 +227,18 @@ public class DistributionChartParametersImpl extends EObjectImpl implements Dist
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ChartPackage.DISTRIBUTION_CHART_PARAMETERS__HORIZONTAL_AXIS:
 				// Unsetting a reference sets it to null, which makes eIsSet report false for that
 				// feature.
 				setHorizontalAxis((DistributionChartHoritontalAxisDisplayField)null);
 				return;
-			case 1:
+			case ChartPackage.DISTRIBUTION_CHART_PARAMETERS__VERTICAL_AXIS:
 				setVerticalAxis((DistributionChartVerticalAxisDisplayField)null);
 				return;
-			case 2:
+			case ChartPackage.DISTRIBUTION_CHART_PARAMETERS__FIRST_LEGEND:
 				setFirstLegend((DistributionChartHoritontalAxisDisplayField)null);
 				return;
-			case 3:
+			case ChartPackage.DISTRIBUTION_CHART_PARAMETERS__SECOND_LEGEND:
 				setSecondLegend((DistributionChartHoritontalAxisDisplayField)null);
 				return;
 		}
@@ -247,14 +247,14 @@ public class DistributionChartParametersImpl extends EObjectImpl implements Dist
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ChartPackage.DISTRIBUTION_CHART_PARAMETERS__HORIZONTAL_AXIS:
 				// A proxy that has not been resolved still counts as set.
 				return horizontalAxis != null;
-			case 1:
+			case ChartPackage.DISTRIBUTION_CHART_PARAMETERS__VERTICAL_AXIS:
 				return verticalAxis != null;
-			case 2:
+			case ChartPackage.DISTRIBUTION_CHART_PARAMETERS__FIRST_LEGEND:
 				return firstLegend != null;
-			case 3:
+			case ChartPackage.DISTRIBUTION_CHART_PARAMETERS__SECOND_LEGEND:
 				return secondLegend != null;
 		}
 		return eDynamicIsSet(eFeature);

@@ -67,7 +67,7 @@ public class DistributionChartVerticalAxisDisplayFieldImpl extends EObjectImpl i
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET,
-				0, oldName, name));
+				ChartPackage.DISTRIBUTION_CHART_VERTICAL_AXIS_DISPLAY_FIELD__NAME, oldName, name));
 	}
 
 	public FieldAggregateFunction getFieldAggregateFunction() {
@@ -84,7 +84,7 @@ public class DistributionChartVerticalAxisDisplayFieldImpl extends EObjectImpl i
 		// Feature ID 1 here must match case 1 in eGet, eSet, eUnset and eIsSet.
 		if (eNotificationRequired()) eNotify(new ENotificationImpl(this,
 				Notification.SET,
-				1,
+				ChartPackage.DISTRIBUTION_CHART_VERTICAL_AXIS_DISPLAY_FIELD__FIELD_AGGREGATE_FUNCTION,
 				oldFieldAggregateFunction, fieldAggregateFunction));
 	}
 
@@ -109,9 +109,9 @@ public class DistributionChartVerticalAxisDisplayFieldImpl extends EObjectImpl i
 	
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case ChartPackage.DISTRIBUTION_CHART_VERTICAL_AXIS_DISPLAY_FIELD__NAME:
 			return getName();
-		case 1:
+		case ChartPackage.DISTRIBUTION_CHART_VERTICAL_AXIS_DISPLAY_FIELD__FIELD_AGGREGATE_FUNCTION:
 			return getFieldAggregateFunction();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -119,10 +119,10 @@ public class DistributionChartVerticalAxisDisplayFieldImpl extends EObjectImpl i
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case ChartPackage.DISTRIBUTION_CHART_VERTICAL_AXIS_DISPLAY_FIELD__NAME:
 			setName((String) newValue);
 			return;
-		case 1:
+		case ChartPackage.DISTRIBUTION_CHART_VERTICAL_AXIS_DISPLAY_FIELD__FIELD_AGGREGATE_FUNCTION:
 			setFieldAggregateFunction((FieldAggregateFunction) newValue);
 			return;
 		}
@@ -131,10 +131,10 @@ public class DistributionChartVerticalAxisDisplayFieldImpl extends EObjectImpl i
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case ChartPackage.DISTRIBUTION_CHART_VERTICAL_AXIS_DISPLAY_FIELD__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 1:
+		case ChartPackage.DISTRIBUTION_CHART_VERTICAL_AXIS_DISPLAY_FIELD__FIELD_AGGREGATE_FUNCTION:
 			setFieldAggregateFunction(FIELD_AGGREGATE_FUNCTION_EDEFAULT);
 			return;
 		}
@@ -143,11 +143,11 @@ public class DistributionChartVerticalAxisDisplayFieldImpl extends EObjectImpl i
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case ChartPackage.DISTRIBUTION_CHART_VERTICAL_AXIS_DISPLAY_FIELD__NAME:
 			// With a null default, any non-null name, even an empty one, counts as set.
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT
 					.equals(name);
-		case 1:
+		case ChartPackage.DISTRIBUTION_CHART_VERTICAL_AXIS_DISPLAY_FIELD__FIELD_AGGREGATE_FUNCTION:
 			// An explicit set to COUNT is indistinguishable from never being set.
 			return fieldAggregateFunction != FIELD_AGGREGATE_FUNCTION_EDEFAULT;
 		}

@@ -392,24 +392,24 @@ public class DistributionChartItemProvider
 		// wrapped with content refresh off and label update on. Ids 3, 12 and anything above 19
 		// are not listed and fall through to the superclass.
 		switch (notification.getFeatureID(DistributionChart.class)) {
-			case 0:
-			case 1:
-			case 2:
-			case 4:
-			case 5:
-			case 6:
-			case 7:
-			case 8:
-			case 9:
-			case 10:
-			case 11:
-			case 13:
-			case 14:
-			case 15:
-			case 16:
-			case 17:
-			case 18:
-			case 19:
+			case ChartPackage.DISTRIBUTION_CHART__NAME:
+			case ChartPackage.DISTRIBUTION_CHART__PATH_NAME:
+			case ChartPackage.DISTRIBUTION_CHART__MODIFIABLE:
+			case ChartPackage.DISTRIBUTION_CHART__DB_ID:
+			case ChartPackage.DISTRIBUTION_CHART__WORKSPACE_TYPE:
+			case ChartPackage.DISTRIBUTION_CHART__CREATED:
+			case ChartPackage.DISTRIBUTION_CHART__CHANGED:
+			case ChartPackage.DISTRIBUTION_CHART__MASTERED_LOCALLY:
+			case ChartPackage.DISTRIBUTION_CHART__MASTERSHIP_LOCATION:
+			case ChartPackage.DISTRIBUTION_CHART__CHART_TYPE:
+			case ChartPackage.DISTRIBUTION_CHART__RECORD_TYPE:
+			case ChartPackage.DISTRIBUTION_CHART__TITLE:
+			case ChartPackage.DISTRIBUTION_CHART__FOOTER:
+			case ChartPackage.DISTRIBUTION_CHART__XAXIS_LABEL:
+			case ChartPackage.DISTRIBUTION_CHART__YAXIS_LABEL:
+			case ChartPackage.DISTRIBUTION_CHART__CHART_LEGEND_ALLIGNMENT:
+			case ChartPackage.DISTRIBUTION_CHART__CQQUERY_DEF:
+			case ChartPackage.DISTRIBUTION_CHART__DEFAULT:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

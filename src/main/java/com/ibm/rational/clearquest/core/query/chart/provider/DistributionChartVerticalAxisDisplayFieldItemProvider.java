@@ -125,8 +125,8 @@ public class DistributionChartVerticalAxisDisplayFieldItemProvider
 	 */
 	public void notifyChanged(Notification notification) {
 		switch (notification.getFeatureID(DistributionChartVerticalAxisDisplayField.class)) {
-			case 0: // name
-			case 1: // field aggregate function
+			case ChartPackage.DISTRIBUTION_CHART_VERTICAL_AXIS_DISPLAY_FIELD__NAME:
+			case ChartPackage.DISTRIBUTION_CHART_VERTICAL_AXIS_DISPLAY_FIELD__FIELD_AGGREGATE_FUNCTION:
 				fireNotifyChanged(notification);
 				return;
 		}

@@ -88,7 +88,7 @@ public class ChartSwitch {
 	 */
 	protected Object doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 1: { // distribution chart
+			case ChartPackage.DISTRIBUTION_CHART: { // distribution chart
 				DistributionChart distributionChart = (DistributionChart)theEObject;
 				Object result = caseDistributionChart(distributionChart);
 				if (result == null) result = caseChart(distributionChart);
@@ -97,19 +97,19 @@ public class ChartSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: { // distribution chart horizontal axis display field
+			case ChartPackage.DISTRIBUTION_CHART_HORITONTAL_AXIS_DISPLAY_FIELD: { // distribution chart horizontal axis display field
 				DistributionChartHoritontalAxisDisplayField distributionChartHoritontalAxisDisplayField = (DistributionChartHoritontalAxisDisplayField)theEObject;
 				Object result = caseDistributionChartHoritontalAxisDisplayField(distributionChartHoritontalAxisDisplayField);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: { // distribution chart vertical axis display field
+			case ChartPackage.DISTRIBUTION_CHART_VERTICAL_AXIS_DISPLAY_FIELD: { // distribution chart vertical axis display field
 				DistributionChartVerticalAxisDisplayField distributionChartVerticalAxisDisplayField = (DistributionChartVerticalAxisDisplayField)theEObject;
 				Object result = caseDistributionChartVerticalAxisDisplayField(distributionChartVerticalAxisDisplayField);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: { // distribution chart parameters
+			case ChartPackage.DISTRIBUTION_CHART_PARAMETERS: { // distribution chart parameters
 				DistributionChartParameters distributionChartParameters = (DistributionChartParameters)theEObject;
 				Object result = caseDistributionChartParameters(distributionChartParameters);
 				if (result == null) result = defaultCase(theEObject);
