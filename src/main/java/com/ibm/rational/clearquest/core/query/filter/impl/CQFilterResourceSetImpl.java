@@ -48,7 +48,7 @@ public class CQFilterResourceSetImpl extends FilterResourceSetImpl implements CQ
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
 		if (featureID >= 0) {
 			switch (baseClass == null ? featureID : eDerivedStructuralFeatureID(featureID, baseClass)) {
-				case 1:
+				case CQFilterPackage.CQ_FILTER_RESOURCE_SET__FILTER_RESOURCE:
 					return ((InternalEList)getFilterResource()).basicRemove(otherEnd, msgs);
 				default:
 					return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -62,9 +62,9 @@ public class CQFilterResourceSetImpl extends FilterResourceSetImpl implements CQ
 		// Feature IDs are first mapped to this class's numbering, so an ID taken from a supertype
 		// still selects the right case.
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case CQFilterPackage.CQ_FILTER_RESOURCE_SET__PARENT:
 				return getParent();
-			case 1:
+			case CQFilterPackage.CQ_FILTER_RESOURCE_SET__FILTER_RESOURCE:
 				return getFilterResource();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -72,10 +72,10 @@ public class CQFilterResourceSetImpl extends FilterResourceSetImpl implements CQ
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case CQFilterPackage.CQ_FILTER_RESOURCE_SET__PARENT:
 				setParent(newValue);
 				return;
-			case 1:
+			case CQFilterPackage.CQ_FILTER_RESOURCE_SET__FILTER_RESOURCE:
 				// Replacing the list clears it first, so newValue must be a Collection; the old
 				// children lose their containment.
 				getFilterResource().clear();
@@ -87,10 +87,10 @@ public class CQFilterResourceSetImpl extends FilterResourceSetImpl implements CQ
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case CQFilterPackage.CQ_FILTER_RESOURCE_SET__PARENT:
 				setParent(PARENT_EDEFAULT);
 				return;
-			case 1:
+			case CQFilterPackage.CQ_FILTER_RESOURCE_SET__FILTER_RESOURCE:
 				getFilterResource().clear();
 				return;
 		}
@@ -99,11 +99,11 @@ public class CQFilterResourceSetImpl extends FilterResourceSetImpl implements CQ
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case CQFilterPackage.CQ_FILTER_RESOURCE_SET__PARENT:
 				// Compares against the default value while handling a null default, so a null
 				// parent counts as not set.
 				return PARENT_EDEFAULT == null ? parent != null : !PARENT_EDEFAULT.equals(parent);
-			case 1:
+			case CQFilterPackage.CQ_FILTER_RESOURCE_SET__FILTER_RESOURCE:
 				// A list that was never created, or is empty, counts as unset; this check does not
 				// create the list.
 				return filterResource != null && !filterResource.isEmpty();

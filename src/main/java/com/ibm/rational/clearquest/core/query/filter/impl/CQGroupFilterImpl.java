@@ -83,7 +83,7 @@ public class CQGroupFilterImpl extends EObjectImpl implements CQGroupFilter {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, CQFilterPackage.CQ_GROUP_FILTER__NAME, oldName, name));
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class CQGroupFilterImpl extends EObjectImpl implements CQGroupFilter {
 	 */
 	public EList getFilterResource() {
 		if (filterResource == null) {
-			filterResource = new EObjectContainmentEList(CQFilterResource.class, this, 1);
+			filterResource = new EObjectContainmentEList(CQFilterResource.class, this, CQFilterPackage.CQ_GROUP_FILTER__FILTER_RESOURCE);
 		}
 		return filterResource;
 	}
@@ -104,7 +104,7 @@ public class CQGroupFilterImpl extends EObjectImpl implements CQGroupFilter {
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
 		if (featureID >= 0) {
 			switch (baseClass == null ? featureID : eDerivedStructuralFeatureID(featureID, baseClass)) {
-				case 1:
+				case CQFilterPackage.CQ_GROUP_FILTER__FILTER_RESOURCE:
 					return ((InternalEList)getFilterResource()).basicRemove(otherEnd, msgs);
 				default:
 					return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -116,9 +116,9 @@ public class CQGroupFilterImpl extends EObjectImpl implements CQGroupFilter {
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case CQFilterPackage.CQ_GROUP_FILTER__NAME:
 				return getName();
-			case 1:
+			case CQFilterPackage.CQ_GROUP_FILTER__FILTER_RESOURCE:
 				return getFilterResource();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -126,10 +126,10 @@ public class CQGroupFilterImpl extends EObjectImpl implements CQGroupFilter {
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case CQFilterPackage.CQ_GROUP_FILTER__NAME:
 				setName((String)newValue);
 				return;
-			case 1:
+			case CQFilterPackage.CQ_GROUP_FILTER__FILTER_RESOURCE:
 				// The list is cleared before the new elements are added, so the new value fully
 				// replaces the old contents; newValue must be a Collection.
 				getFilterResource().clear();
@@ -141,10 +141,10 @@ public class CQGroupFilterImpl extends EObjectImpl implements CQGroupFilter {
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case CQFilterPackage.CQ_GROUP_FILTER__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case CQFilterPackage.CQ_GROUP_FILTER__FILTER_RESOURCE:
 				getFilterResource().clear();
 				return;
 		}
@@ -153,11 +153,11 @@ public class CQGroupFilterImpl extends EObjectImpl implements CQGroupFilter {
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case CQFilterPackage.CQ_GROUP_FILTER__NAME:
 				// Compares against the default value while handling a null default, so a null name
 				// counts as not set.
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case CQFilterPackage.CQ_GROUP_FILTER__FILTER_RESOURCE:
 				// This checks the field directly rather than calling getFilterResource, so asking
 				// eIsSet never creates an empty list.
 				return filterResource != null && !filterResource.isEmpty();

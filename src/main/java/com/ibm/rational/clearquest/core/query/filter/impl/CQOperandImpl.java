@@ -50,14 +50,14 @@ public class CQOperandImpl extends OperandImpl implements CQOperand {
 		String oldOperandValue = operandValue;
 		operandValue = newOperandValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldOperandValue, operandValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, CQFilterPackage.CQ_OPERAND__OPERAND_VALUE, oldOperandValue, operandValue));
 	}
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		// Feature 0, after mapping, is the inherited operandValue, so the base class's reflective
 		// handling is replaced here.
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case CQFilterPackage.CQ_OPERAND__OPERAND_VALUE:
 				return getOperandValue();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -65,7 +65,7 @@ public class CQOperandImpl extends OperandImpl implements CQOperand {
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case CQFilterPackage.CQ_OPERAND__OPERAND_VALUE:
 				setOperandValue((String)newValue);
 				return;
 		}
@@ -74,7 +74,7 @@ public class CQOperandImpl extends OperandImpl implements CQOperand {
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case CQFilterPackage.CQ_OPERAND__OPERAND_VALUE:
 				// Unsetting restores the default defined by the base class, and this still sends a
 				// notification.
 				setOperandValue(OPERAND_VALUE_EDEFAULT);
@@ -85,7 +85,7 @@ public class CQOperandImpl extends OperandImpl implements CQOperand {
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case CQFilterPackage.CQ_OPERAND__OPERAND_VALUE:
 				// Compares against the default value while handling a null default.
 				return OPERAND_VALUE_EDEFAULT == null ? operandValue != null : !OPERAND_VALUE_EDEFAULT.equals(operandValue);
 		}

@@ -101,7 +101,7 @@ public class CQOperatorImpl extends OperatorImpl implements CQOperator {
             String oldName = this.name;
             this.name = name;
             if (eNotificationRequired()) {
-                eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName,
+                eNotify(new ENotificationImpl(this, Notification.SET, CQFilterPackage.CQ_OPERATOR__NAME, oldName,
                     this.name));
             }
         }
@@ -134,7 +134,7 @@ public class CQOperatorImpl extends OperatorImpl implements CQOperator {
         operatorConstant = newOperatorConstant;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                3, oldOperatorConstant,
+                CQFilterPackage.CQ_OPERATOR__OPERATOR_CONSTANT, oldOperatorConstant,
                 operatorConstant));
         }
     }
@@ -148,9 +148,9 @@ public class CQOperatorImpl extends OperatorImpl implements CQOperator {
             Class baseClass, NotificationChain msgs) {
         if (featureID >= 0) {
             switch (baseClass == null ? featureID : eDerivedStructuralFeatureID(featureID, baseClass)) {
-                case 1:
+                case CQFilterPackage.CQ_OPERATOR__OPERAND:
                     return ((InternalEList)getOperand()).basicRemove(otherEnd, msgs);
-                case 2:
+                case CQFilterPackage.CQ_OPERATOR__CONSTRAINTS:
                     return ((InternalEList)getConstraints()).basicRemove(otherEnd, msgs);
                 default:
                     return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -166,13 +166,13 @@ public class CQOperatorImpl extends OperatorImpl implements CQOperator {
      */
     public Object eGet(EStructuralFeature eFeature, boolean resolve) {
         switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-            case 0:
+            case CQFilterPackage.CQ_OPERATOR__NAME:
                 return getName();
-            case 1:
+            case CQFilterPackage.CQ_OPERATOR__OPERAND:
                 return getOperand();
-            case 2:
+            case CQFilterPackage.CQ_OPERATOR__CONSTRAINTS:
                 return getConstraints();
-            case 3:
+            case CQFilterPackage.CQ_OPERATOR__OPERATOR_CONSTANT:
                 return new Long(getOperatorConstant());
         }
         return eDynamicGet(eFeature, resolve);
@@ -186,18 +186,18 @@ public class CQOperatorImpl extends OperatorImpl implements CQOperator {
     @SuppressWarnings("unchecked") //$NON-NLS-1$
     public void eSet(EStructuralFeature eFeature, Object newValue) {
         switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-            case 0:
+            case CQFilterPackage.CQ_OPERATOR__NAME:
                 setName((String)newValue);
                 return;
-            case 1:
+            case CQFilterPackage.CQ_OPERATOR__OPERAND:
                 getOperand().clear();
                 getOperand().addAll((Collection)newValue);
                 return;
-            case 2:
+            case CQFilterPackage.CQ_OPERATOR__CONSTRAINTS:
                 getConstraints().clear();
                 getConstraints().addAll((Collection)newValue);
                 return;
-            case 3:
+            case CQFilterPackage.CQ_OPERATOR__OPERATOR_CONSTANT:
                 setOperatorConstant(((Long)newValue).longValue());
                 return;
         }
@@ -211,16 +211,16 @@ public class CQOperatorImpl extends OperatorImpl implements CQOperator {
      */
     public void eUnset(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-            case 0:
+            case CQFilterPackage.CQ_OPERATOR__NAME:
                 setName(NAME_EDEFAULT);
                 return;
-            case 1:
+            case CQFilterPackage.CQ_OPERATOR__OPERAND:
                 getOperand().clear();
                 return;
-            case 2:
+            case CQFilterPackage.CQ_OPERATOR__CONSTRAINTS:
                 getConstraints().clear();
                 return;
-            case 3:
+            case CQFilterPackage.CQ_OPERATOR__OPERATOR_CONSTANT:
                 setOperatorConstant(OPERATOR_CONSTANT_EDEFAULT);
                 return;
         }
@@ -234,15 +234,15 @@ public class CQOperatorImpl extends OperatorImpl implements CQOperator {
      */
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-            case 0:
+            case CQFilterPackage.CQ_OPERATOR__NAME:
                 return NAME_EDEFAULT == null
                         ? name != null
                         : !NAME_EDEFAULT.equals(name);
-            case 1:
+            case CQFilterPackage.CQ_OPERATOR__OPERAND:
                 return operand != null && !operand.isEmpty();
-            case 2:
+            case CQFilterPackage.CQ_OPERATOR__CONSTRAINTS:
                 return constraints != null && !constraints.isEmpty();
-            case 3:
+            case CQFilterPackage.CQ_OPERATOR__OPERATOR_CONSTANT:
                 return operatorConstant != OPERATOR_CONSTANT_EDEFAULT;
         }
         return eDynamicIsSet(eFeature);

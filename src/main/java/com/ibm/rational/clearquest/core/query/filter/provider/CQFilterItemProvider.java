@@ -229,10 +229,10 @@ public class CQFilterItemProvider extends FilterItemProvider
         int featureId = notification.getFeatureID(CQFilter.class);
 
         switch (featureId) {
-            case 2 :
+            case CQFilterPackage.CQ_FILTER__FILTER_TYPE :
                 fireNotifyChanged(notification);
                 return;
-            case 3 :
+            case CQFilterPackage.CQ_FILTER__DESCRIPTION :
                 fireNotifyChanged(notification);
                 return;
         }

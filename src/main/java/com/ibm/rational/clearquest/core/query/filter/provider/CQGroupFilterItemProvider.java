@@ -164,8 +164,8 @@ public class CQGroupFilterItemProvider extends ItemProviderAdapter implements IE
 	{
 		switch (notification.getFeatureID(CQGroupFilter.class))
 		{
-			case 0:
-			case 1:
+			case CQFilterPackage.CQ_GROUP_FILTER__NAME:
+			case CQFilterPackage.CQ_GROUP_FILTER__FILTER_RESOURCE:
 				fireNotifyChanged(notification);
 				return;
 			default:

@@ -108,7 +108,7 @@ public class CQOperatorItemProvider extends OperatorItemProvider implements IEdi
 	{
 		switch (notification.getFeatureID(CQOperator.class))
 		{
-			case 3:
+			case CQFilterPackage.CQ_OPERATOR__OPERATOR_CONSTANT:
 				fireNotifyChanged(notification);
 				return;
 			default:

@@ -43,7 +43,7 @@ public class CQFilterSwitch
             // defaultCase, as does any unknown ID.
             switch (theEClass.getClassifierID())
             {
-                case 0:
+                case CQFilterPackage.CQ_FILTER:
                 {
                     CQFilter cqFilter = (CQFilter)theEObject;
                     Object result = caseCQFilter(cqFilter);
@@ -58,7 +58,7 @@ public class CQFilterSwitch
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-                case 2:
+                case CQFilterPackage.CQ_GROUP_FILTER:
                 {
                     CQGroupFilter cqGroupFilter = (CQGroupFilter)theEObject;
                     Object result = caseCQGroupFilter(cqGroupFilter);
@@ -67,7 +67,7 @@ public class CQFilterSwitch
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-                case 3:
+                case CQFilterPackage.CQ_OPERAND:
                 {
                     CQOperand cqOperand = (CQOperand)theEObject;
                     Object result = caseCQOperand(cqOperand);
@@ -75,7 +75,7 @@ public class CQFilterSwitch
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-                case 4:
+                case CQFilterPackage.CQ_OPERATOR:
                 {
                     CQOperator cqOperator = (CQOperator)theEObject;
                     Object result = caseCQOperator(cqOperator);
@@ -83,7 +83,7 @@ public class CQFilterSwitch
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-                case 5:
+                case CQFilterPackage.CQ_FILTER_RESOURCE_SET:
                 {
                     CQFilterResourceSet cqFilterResourceSet = (CQFilterResourceSet)theEObject;
                     Object result = caseCQFilterResourceSet(cqFilterResourceSet);
