@@ -69,7 +69,7 @@ public class CQDisplayFieldImpl extends DisplayFieldImpl implements CQDisplayFie
 		boolean oldGroupBy = groupBy;
 		groupBy = newGroupBy;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldGroupBy, groupBy));
+			eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_DISPLAY_FIELD__GROUP_BY, oldGroupBy, groupBy));
 	}
 
 	public int getAggregateFunction() {
@@ -84,7 +84,7 @@ public class CQDisplayFieldImpl extends DisplayFieldImpl implements CQDisplayFie
 		int oldAggregateFunction = aggregateFunction;
 		aggregateFunction = newAggregateFunction;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6,
+			eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_DISPLAY_FIELD__AGGREGATE_FUNCTION,
 				oldAggregateFunction, aggregateFunction));
 	}
 
@@ -99,7 +99,7 @@ public class CQDisplayFieldImpl extends DisplayFieldImpl implements CQDisplayFie
 		String oldField = field;
 		field = newField;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldField,
+			eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_DISPLAY_FIELD__FIELD, oldField,
 				field));
 	}
 
@@ -112,7 +112,7 @@ public class CQDisplayFieldImpl extends DisplayFieldImpl implements CQDisplayFie
 		String oldTitle = title;
 		title = newTitle;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldTitle,
+			eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_DISPLAY_FIELD__TITLE, oldTitle,
 				title));
 	}
 
@@ -122,7 +122,7 @@ public class CQDisplayFieldImpl extends DisplayFieldImpl implements CQDisplayFie
 		// and eIsSet(3) compares against that default only.
 		sortType = newSortType == null ? SORT_TYPE_EDEFAULT : newSortType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3,
+			eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_DISPLAY_FIELD__SORT_TYPE,
 				oldSortType, sortType));
 	}
 
@@ -130,7 +130,7 @@ public class CQDisplayFieldImpl extends DisplayFieldImpl implements CQDisplayFie
 		int oldSortOrder = sortOrder;
 		sortOrder = newSortOrder;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4,
+			eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_DISPLAY_FIELD__SORT_ORDER,
 				oldSortOrder, sortOrder));
 	}
 
@@ -141,19 +141,19 @@ public class CQDisplayFieldImpl extends DisplayFieldImpl implements CQDisplayFie
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__FIELD:
 			return getField();
-		case 1:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__TITLE:
 			return getTitle();
-		case 2:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__SHOW:
 			return isShow() ? Boolean.TRUE : Boolean.FALSE;
-		case 3:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__SORT_TYPE:
 			return getSortType();
-		case 4:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__SORT_ORDER:
 			return new Integer(getSortOrder());
-		case 5:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__GROUP_BY:
 			return isGroupBy() ? Boolean.TRUE : Boolean.FALSE;
-		case 6:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__AGGREGATE_FUNCTION:
 			return new Integer(getAggregateFunction());
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -165,25 +165,25 @@ public class CQDisplayFieldImpl extends DisplayFieldImpl implements CQDisplayFie
 	 */
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__FIELD:
 			setField((String) newValue);
 			return;
-		case 1:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__TITLE:
 			setTitle((String) newValue);
 			return;
-		case 2:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__SHOW:
 			setShow(((Boolean) newValue).booleanValue());
 			return;
-		case 3:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__SORT_TYPE:
 			setSortType((SortType) newValue);
 			return;
-		case 4:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__SORT_ORDER:
 			setSortOrder(((Integer) newValue).intValue());
 			return;
-		case 5:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__GROUP_BY:
 			setGroupBy(((Boolean) newValue).booleanValue());
 			return;
-		case 6:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__AGGREGATE_FUNCTION:
 			setAggregateFunction(((Integer) newValue).intValue());
 			return;
 		}
@@ -192,27 +192,27 @@ public class CQDisplayFieldImpl extends DisplayFieldImpl implements CQDisplayFie
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__FIELD:
 			setField(FIELD_EDEFAULT);
 			return;
-		case 1:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__TITLE:
 			setTitle(TITLE_EDEFAULT);
 			return;
-		case 2:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__SHOW:
 			// Show is unsettable, so here it is cleared through unsetShow() and tested through
 			// isSetShow(), not compared against a default.
 			unsetShow();
 			return;
-		case 3:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__SORT_TYPE:
 			setSortType(SORT_TYPE_EDEFAULT);
 			return;
-		case 4:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__SORT_ORDER:
 			setSortOrder(0);
 			return;
-		case 5:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__GROUP_BY:
 			setGroupBy(GROUP_BY_EDEFAULT);
 			return;
-		case 6:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__AGGREGATE_FUNCTION:
 			setAggregateFunction(AGGREGATE_FUNCTION_EDEFAULT);
 			return;
 		}
@@ -221,21 +221,21 @@ public class CQDisplayFieldImpl extends DisplayFieldImpl implements CQDisplayFie
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__FIELD:
 			return FIELD_EDEFAULT == null ? field != null : !FIELD_EDEFAULT.equals(field);
-		case 1:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__TITLE:
 			return TITLE_EDEFAULT == null ? title != null : !TITLE_EDEFAULT.equals(title);
-		case 2:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__SHOW:
 			return isSetShow();
-		case 3:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__SORT_TYPE:
 			return sortType != SORT_TYPE_EDEFAULT;
-		case 4:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__SORT_ORDER:
 			// Sort order counts as set whenever it is nonzero, matching the 0 that eUnset
 			// restores.
 			return sortOrder != 0;
-		case 5:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__GROUP_BY:
 			return groupBy != GROUP_BY_EDEFAULT;
-		case 6:
+		case CQQueryPackage.CQ_DISPLAY_FIELD__AGGREGATE_FUNCTION:
 			return aggregateFunction != AGGREGATE_FUNCTION_EDEFAULT;
 		}
 		return eDynamicIsSet(eFeature);

@@ -32,7 +32,7 @@ public class CQDisplayFieldSetImpl extends DisplayFieldSetImpl implements CQDisp
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
 		if (featureID >= 0) {
 			switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-			case 1:
+			case CQQueryPackage.CQ_DISPLAY_FIELD_SET__DISPLAY_FIELD:
 				// Feature 1 is the display-field list. The entry is removed without sending the
 				// inverse notification back, since the other end is already detaching.
 				return ((InternalEList) getDisplayField()).basicRemove(otherEnd, msgs);
@@ -44,9 +44,9 @@ public class CQDisplayFieldSetImpl extends DisplayFieldSetImpl implements CQDisp
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case CQQueryPackage.CQ_DISPLAY_FIELD_SET__PARENT:
 			return getParent();
-		case 1:
+		case CQQueryPackage.CQ_DISPLAY_FIELD_SET__DISPLAY_FIELD:
 			return getDisplayField();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -54,13 +54,13 @@ public class CQDisplayFieldSetImpl extends DisplayFieldSetImpl implements CQDisp
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case CQQueryPackage.CQ_DISPLAY_FIELD_SET__PARENT:
 			setParent(newValue);
 			return;
 		// Setting the list replaces its whole contents: it is cleared, then the new collection is
 		// added in its iteration order. A null or non-Collection value fails after the clear has
 		// already emptied the list.
-		case 1: {
+		case CQQueryPackage.CQ_DISPLAY_FIELD_SET__DISPLAY_FIELD: {
 			getDisplayField().clear();
 			getDisplayField().addAll((Collection) newValue);
 			return;
@@ -71,10 +71,10 @@ public class CQDisplayFieldSetImpl extends DisplayFieldSetImpl implements CQDisp
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case CQQueryPackage.CQ_DISPLAY_FIELD_SET__PARENT:
 			setParent(PARENT_EDEFAULT);
 			return;
-		case 1:
+		case CQQueryPackage.CQ_DISPLAY_FIELD_SET__DISPLAY_FIELD:
 			getDisplayField().clear();
 			return;
 		}
@@ -83,9 +83,9 @@ public class CQDisplayFieldSetImpl extends DisplayFieldSetImpl implements CQDisp
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case CQQueryPackage.CQ_DISPLAY_FIELD_SET__PARENT:
 			return PARENT_EDEFAULT == null ? parent != null : !PARENT_EDEFAULT.equals(parent);
-		case 1:
+		case CQQueryPackage.CQ_DISPLAY_FIELD_SET__DISPLAY_FIELD:
 			// An empty list counts as unset, the same state eUnset leaves.
 			return displayField != null && !displayField.isEmpty();
 		}

@@ -32,7 +32,7 @@ public class CQFindRecordHistoryFolderImpl extends CQLocalQueryFolderImpl implem
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
 		if (featureID >= 0) {
 			switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-			case 4:
+			case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__QUERY_RESOURCE:
 				return ((InternalEList) getQueryResource()).basicRemove(otherEnd, msgs);
 			}
 			return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -47,31 +47,31 @@ public class CQFindRecordHistoryFolderImpl extends CQLocalQueryFolderImpl implem
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__NAME:
 			return getName();
-		case 1:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__PATH_NAME:
 			return getPathName();
-		case 2:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__MODIFIABLE:
 			return isModifiable() ? Boolean.TRUE : Boolean.FALSE;
-		case 3:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__CONTAINER:
 			return getContainer();
-		case 4:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__QUERY_RESOURCE:
 			return getQueryResource();
-		case 5:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__PARENT:
 			return getParent();
-		case 6:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__DB_ID:
 			return new Long(getDbId());
-		case 7:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__WORKSPACE_TYPE:
 			return getWorkspaceType();
-		case 8:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__CREATED:
 			return isCreated() ? Boolean.TRUE : Boolean.FALSE;
-		case 9:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__CHANGED:
 			return isChanged() ? Boolean.TRUE : Boolean.FALSE;
-		case 10:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__MASTERED_LOCALLY:
 			return isMasteredLocally() ? Boolean.TRUE : Boolean.FALSE;
-		case 11:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__MASTERSHIP_LOCATION:
 			return getMastershipLocation();
-		case 12:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__RETRIEVE_FROM_SERVER:
 			return isRetrieveFromServer() ? Boolean.TRUE : Boolean.FALSE;
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -83,39 +83,39 @@ public class CQFindRecordHistoryFolderImpl extends CQLocalQueryFolderImpl implem
 	 */
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__NAME:
 			setName((String) newValue);
 			return;
-		case 2:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__MODIFIABLE:
 			setModifiable(((Boolean) newValue).booleanValue());
 			return;
-		case 4: {
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__QUERY_RESOURCE: {
 			getQueryResource().clear();
 			getQueryResource().addAll((Collection) newValue);
 			return;
 		}
-		case 5:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__PARENT:
 			setParent(newValue);
 			return;
-		case 6:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__DB_ID:
 			setDbId(((Long) newValue).longValue());
 			return;
-		case 7:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__WORKSPACE_TYPE:
 			setWorkspaceType((WorkspaceType) newValue);
 			return;
-		case 8:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__CREATED:
 			setCreated(((Boolean) newValue).booleanValue());
 			return;
-		case 9:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__CHANGED:
 			setChanged(((Boolean) newValue).booleanValue());
 			return;
-		case 10:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__MASTERED_LOCALLY:
 			setMasteredLocally(((Boolean) newValue).booleanValue());
 			return;
-		case 11:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__MASTERSHIP_LOCATION:
 			setMastershipLocation((String) newValue);
 			return;
-		case 12:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__RETRIEVE_FROM_SERVER:
 			setRetrieveFromServer(((Boolean) newValue).booleanValue());
 			return;
 		}
@@ -124,39 +124,39 @@ public class CQFindRecordHistoryFolderImpl extends CQLocalQueryFolderImpl implem
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 2:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__MODIFIABLE:
 			setModifiable(false);
 			return;
-		case 4:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__QUERY_RESOURCE:
 			getQueryResource().clear();
 			return;
-		case 5:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__PARENT:
 			setParent(PARENT_EDEFAULT);
 			return;
-		case 6:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__DB_ID:
 			setDbId(0L);
 			return;
-		case 7:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__WORKSPACE_TYPE:
 			setWorkspaceType(WORKSPACE_TYPE_EDEFAULT);
 			return;
-		case 8:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__CREATED:
 			setCreated(false);
 			return;
-		case 9:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__CHANGED:
 			setChanged(false);
 			return;
-		case 10:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__MASTERED_LOCALLY:
 			setMasteredLocally(false);
 			return;
-		case 11:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__MASTERSHIP_LOCATION:
 			setMastershipLocation(MASTERSHIP_LOCATION_EDEFAULT);
 			return;
 		// Retrieve-from-server defaults to true, unlike the other booleans, so unset restores true
 		// and eIsSet reports it set only when false.
-		case 12:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__RETRIEVE_FROM_SERVER:
 			setRetrieveFromServer(true);
 			return;
 		}
@@ -165,34 +165,34 @@ public class CQFindRecordHistoryFolderImpl extends CQLocalQueryFolderImpl implem
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__NAME:
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-		case 1:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__PATH_NAME:
 			// Path name and container are compared through their getters, so whether they count as
 			// set depends on what those getters compute.
 			return PATH_NAME_EDEFAULT == null ? getPathName() != null : !PATH_NAME_EDEFAULT.equals(getPathName());
-		case 2:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__MODIFIABLE:
 			return modifiable != false;
-		case 3:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__CONTAINER:
 			return CONTAINER_EDEFAULT == null ? getContainer() != null : !CONTAINER_EDEFAULT.equals(getContainer());
-		case 4:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__QUERY_RESOURCE:
 			return queryResource != null && !queryResource.isEmpty();
-		case 5:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__PARENT:
 			return PARENT_EDEFAULT == null ? parent != null : !PARENT_EDEFAULT.equals(parent);
-		case 6:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__DB_ID:
 			return dbId != 0L;
-		case 7:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__WORKSPACE_TYPE:
 			return workspaceType != WORKSPACE_TYPE_EDEFAULT;
-		case 8:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__CREATED:
 			return created != false;
-		case 9:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__CHANGED:
 			return changed != false;
-		case 10:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__MASTERED_LOCALLY:
 			return masteredLocally != false;
-		case 11:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__MASTERSHIP_LOCATION:
 			return MASTERSHIP_LOCATION_EDEFAULT == null ? mastershipLocation != null : !MASTERSHIP_LOCATION_EDEFAULT
 				.equals(mastershipLocation);
-		case 12:
+		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__RETRIEVE_FROM_SERVER:
 			return retrieveFromServer != true;
 		}
 		return eDynamicIsSet(eFeature);

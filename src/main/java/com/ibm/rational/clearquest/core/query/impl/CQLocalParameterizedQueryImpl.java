@@ -37,11 +37,11 @@ public  class CQLocalParameterizedQueryImpl extends CQParameterizedQueryImpl imp
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
 		if (featureID >= 0) {
 			switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-				case 8:
+				case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__DISPLAY_FIELD_SET:
 					// Uses the basic setter so the change joins the passed chain instead of
 					// triggering a second inverse removal on the object being detached.
 					return basicSetDisplayFieldSet(null, msgs);
-				case 9:
+				case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__FILTER_RESOURCE_SET:
 					return basicSetFilterResourceSet(null, msgs);
 				default: return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
 			}
@@ -52,43 +52,43 @@ public  class CQLocalParameterizedQueryImpl extends CQParameterizedQueryImpl imp
 	
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__NAME:
 				return getName();
-			case 1:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__PATH_NAME:
 				return getPathName();
-			case 2:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__MODIFIABLE:
 				// Boolean features are boxed as the shared TRUE and FALSE constants, so callers
 				// receive the same instances each time.
 				return isModifiable() ? Boolean.TRUE : Boolean.FALSE;
-			case 3:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__CONTAINER:
 				return getContainer();
-			case 4:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__TYPE:
 				return getType();
-			case 5:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__PROVIDER:
 				return getProvider();
-			case 6:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__SERVER_LOCATION:
 				return getServerLocation();
-			case 7:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__DEFAULT:
 				return isDefault() ? Boolean.TRUE : Boolean.FALSE;
-			case 8:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__DISPLAY_FIELD_SET:
 				return getDisplayFieldSet();
-			case 9:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__FILTER_RESOURCE_SET:
 				return getFilterResourceSet();
-			case 10:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__DB_ID:
 				// The long dbId is boxed for the reflective API; eSet expects a Long back, and
 				// another numeric type fails the cast.
 				return new Long(getDbId());
-			case 11:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__WORKSPACE_TYPE:
 				return getWorkspaceType();
-			case 12:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__CREATED:
 				return isCreated() ? Boolean.TRUE : Boolean.FALSE;
-			case 13:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__CHANGED:
 				return isChanged() ? Boolean.TRUE : Boolean.FALSE;
-			case 14:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__MASTERED_LOCALLY:
 				return isMasteredLocally() ? Boolean.TRUE : Boolean.FALSE;
-			case 15:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__MASTERSHIP_LOCATION:
 				return getMastershipLocation();
-			case 16:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__CQQUERY_DEF:
 				return getCQQueryDef();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -99,49 +99,49 @@ public  class CQLocalParameterizedQueryImpl extends CQParameterizedQueryImpl imp
 		// Features 1 and 3 have no case here, so setting them falls through to eDynamicSet; they
 		// can be read but not assigned through this method.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__NAME:
 				setName((String)newValue);
 				return;
-			case 2:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__MODIFIABLE:
 				setModifiable(((Boolean)newValue).booleanValue());
 				return;
-			case 4:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__TYPE:
 				setType((String)newValue);
 				return;
-			case 5:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__PROVIDER:
 				setProvider((String)newValue);
 				return;
-			case 6:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__SERVER_LOCATION:
 				setServerLocation((String)newValue);
 				return;
-			case 7:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__DEFAULT:
 				setDefault(((Boolean)newValue).booleanValue());
 				return;
-			case 8:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__DISPLAY_FIELD_SET:
 				setDisplayFieldSet((DisplayFieldSet)newValue);
 				return;
-			case 9:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__FILTER_RESOURCE_SET:
 				setFilterResourceSet((FilterResourceSet)newValue);
 				return;
-			case 10:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__DB_ID:
 				setDbId(((Long)newValue).longValue());
 				return;
-			case 11:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__WORKSPACE_TYPE:
 				setWorkspaceType((WorkspaceType)newValue);
 				return;
-			case 12:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__CREATED:
 				setCreated(((Boolean)newValue).booleanValue());
 				return;
-			case 13:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__CHANGED:
 				setChanged(((Boolean)newValue).booleanValue());
 				return;
-			case 14:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__MASTERED_LOCALLY:
 				setMasteredLocally(((Boolean)newValue).booleanValue());
 				return;
-			case 15:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__MASTERSHIP_LOCATION:
 				setMastershipLocation((String)newValue);
 				return;
-			case 16:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__CQQUERY_DEF:
 				setCQQueryDef((CQQueryDef)newValue);
 				return;
 		}
@@ -155,49 +155,49 @@ public  class CQLocalParameterizedQueryImpl extends CQParameterizedQueryImpl imp
 	 */
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__MODIFIABLE:
 				setModifiable(false);
 				return;
-			case 4:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__TYPE:
 				setType(TYPE_EDEFAULT);
 				return;
-			case 5:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__PROVIDER:
 				setProvider(PROVIDER_EDEFAULT);
 				return;
-			case 6:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__SERVER_LOCATION:
 				setServerLocation(SERVER_LOCATION_EDEFAULT);
 				return;
-			case 7:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__DEFAULT:
 				setDefault(false);
 				return;
-			case 8:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__DISPLAY_FIELD_SET:
 				setDisplayFieldSet((DisplayFieldSet)null);
 				return;
-			case 9:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__FILTER_RESOURCE_SET:
 				setFilterResourceSet((FilterResourceSet)null);
 				return;
-			case 10:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__DB_ID:
 				setDbId(0L);
 				return;
-			case 11:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__WORKSPACE_TYPE:
 				setWorkspaceType(WORKSPACE_TYPE_EDEFAULT);
 				return;
-			case 12:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__CREATED:
 				setCreated(false);
 				return;
-			case 13:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__CHANGED:
 				setChanged(false);
 				return;
-			case 14:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__MASTERED_LOCALLY:
 				setMasteredLocally(false);
 				return;
-			case 15:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__MASTERSHIP_LOCATION:
 				setMastershipLocation(MASTERSHIP_LOCATION_EDEFAULT);
 				return;
-			case 16:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__CQQUERY_DEF:
 				setCQQueryDef(CQQUERY_DEF_EDEFAULT);
 				return;
 		}
@@ -207,44 +207,44 @@ public  class CQLocalParameterizedQueryImpl extends CQParameterizedQueryImpl imp
 	
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__NAME:
 				// Null-safe compare against the default: with a null default any non-null name
 				// counts as set, otherwise any value unequal to the default does.
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__PATH_NAME:
 				return PATH_NAME_EDEFAULT == null ? getPathName() != null : !PATH_NAME_EDEFAULT.equals(getPathName());
-			case 2:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__MODIFIABLE:
 				return modifiable;
-			case 3:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__CONTAINER:
 				return CONTAINER_EDEFAULT == null ? getContainer() != null : !CONTAINER_EDEFAULT.equals(getContainer());
-			case 4:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__TYPE:
 				return TYPE_EDEFAULT == null ? type != null : !TYPE_EDEFAULT.equals(type);
-			case 5:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__PROVIDER:
 				return PROVIDER_EDEFAULT == null ? provider != null : !PROVIDER_EDEFAULT.equals(provider);
-			case 6:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__SERVER_LOCATION:
 				return SERVER_LOCATION_EDEFAULT == null ? serverLocation != null : !SERVER_LOCATION_EDEFAULT.equals(serverLocation);
-			case 7:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__DEFAULT:
 				return default_;
-			case 8:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__DISPLAY_FIELD_SET:
 				return displayFieldSet != null;
-			case 9:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__FILTER_RESOURCE_SET:
 				return filterResourceSet != null;
-			case 10:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__DB_ID:
 				// A dbId of 0 reads as unset, so a real ID of 0 cannot be told apart from no ID.
 				return dbId != 0L;
-			case 11:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__WORKSPACE_TYPE:
 				// Compared by identity, which is enough only while workspace types are singleton
 				// literals.
 				return workspaceType != WORKSPACE_TYPE_EDEFAULT;
-			case 12:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__CREATED:
 				return created;
-			case 13:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__CHANGED:
 				return changed;
-			case 14:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__MASTERED_LOCALLY:
 				return masteredLocally;
-			case 15:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__MASTERSHIP_LOCATION:
 				return MASTERSHIP_LOCATION_EDEFAULT == null ? mastershipLocation != null : !MASTERSHIP_LOCATION_EDEFAULT.equals(mastershipLocation);
-			case 16:
+			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__CQQUERY_DEF:
 				return CQQUERY_DEF_EDEFAULT == null ? cQQueryDef != null : !CQQUERY_DEF_EDEFAULT.equals(cQQueryDef);
 		}
 		return eDynamicIsSet(eFeature);

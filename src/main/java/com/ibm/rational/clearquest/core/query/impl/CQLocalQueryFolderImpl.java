@@ -35,7 +35,7 @@ public class CQLocalQueryFolderImpl extends CQQueryFolderImpl implements CQLocal
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
         if (featureID >= 0) {
             switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-                case 4:
+                case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__QUERY_RESOURCE:
                     // The folder owns its children through a containment list, so a detached child
                     // is taken off that list without sending a further inverse notification.
                     return ((InternalEList) getQueryResource()).basicRemove(otherEnd, msgs);
@@ -48,31 +48,31 @@ public class CQLocalQueryFolderImpl extends CQQueryFolderImpl implements CQLocal
 
     public Object eGet(EStructuralFeature eFeature, boolean resolve) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__NAME:
                 return getName();
-            case 1:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__PATH_NAME:
                 return getPathName();
-            case 2:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__MODIFIABLE:
                 return isModifiable() ? Boolean.TRUE : Boolean.FALSE;
-            case 3:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__CONTAINER:
                 return getContainer();
-            case 4:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__QUERY_RESOURCE:
                 return getQueryResource();
-            case 5:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__PARENT:
                 return getParent();
-            case 6:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__DB_ID:
                 return new Long(getDbId());
-            case 7:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__WORKSPACE_TYPE:
                 return getWorkspaceType();
-            case 8:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__CREATED:
                 return isCreated() ? Boolean.TRUE : Boolean.FALSE;
-            case 9:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__CHANGED:
                 return isChanged() ? Boolean.TRUE : Boolean.FALSE;
-            case 10:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__MASTERED_LOCALLY:
                 return isMasteredLocally() ? Boolean.TRUE : Boolean.FALSE;
-            case 11:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__MASTERSHIP_LOCATION:
                 return getMastershipLocation();
-            case 12:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__RETRIEVE_FROM_SERVER:
                 return isRetrieveFromServer() ? Boolean.TRUE : Boolean.FALSE;
         }
         return eDynamicGet(eFeature, resolve);
@@ -80,13 +80,13 @@ public class CQLocalQueryFolderImpl extends CQQueryFolderImpl implements CQLocal
 
     public void eSet(EStructuralFeature eFeature, Object newValue) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__NAME:
                 setName((String) newValue);
                 return;
-            case 2:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__MODIFIABLE:
                 setModifiable(((Boolean) newValue).booleanValue());
                 return;
-            case 4:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__QUERY_RESOURCE:
                 {
 					// Setting feature 4 replaces the contents of the existing list rather than the
 					// list itself; the new value must be a Collection, and each element is
@@ -95,28 +95,28 @@ public class CQLocalQueryFolderImpl extends CQQueryFolderImpl implements CQLocal
 					getQueryResource().addAll((Collection) newValue);
 					return;
 				}
-            case 5:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__PARENT:
                 setParent(newValue);
                 return;
-            case 6:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__DB_ID:
                 setDbId(((Long) newValue).longValue());
                 return;
-            case 7:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__WORKSPACE_TYPE:
                 setWorkspaceType((WorkspaceType) newValue);
                 return;
-            case 8:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__CREATED:
                 setCreated(((Boolean) newValue).booleanValue());
                 return;
-            case 9:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__CHANGED:
                 setChanged(((Boolean) newValue).booleanValue());
                 return;
-            case 10:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__MASTERED_LOCALLY:
                 setMasteredLocally(((Boolean) newValue).booleanValue());
                 return;
-            case 11:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__MASTERSHIP_LOCATION:
                 setMastershipLocation((String) newValue);
                 return;
-            case 12:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__RETRIEVE_FROM_SERVER:
                 setRetrieveFromServer(((Boolean) newValue).booleanValue());
                 return;
         }
@@ -125,39 +125,39 @@ public class CQLocalQueryFolderImpl extends CQQueryFolderImpl implements CQLocal
 
     public void eUnset(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__NAME:
                 setName(NAME_EDEFAULT);
                 return;
-            case 2:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__MODIFIABLE:
                 setModifiable(false);
                 return;
-            case 4:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__QUERY_RESOURCE:
                 // Clearing the list also makes eIsSet report it unset, but the list stays
                 // allocated and retrieveFromServer is not reset here.
                 getQueryResource().clear();
                 return;
-            case 5:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__PARENT:
                 setParent(PARENT_EDEFAULT);
                 return;
-            case 6:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__DB_ID:
                 setDbId(0L);
                 return;
-            case 7:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__WORKSPACE_TYPE:
                 setWorkspaceType(WORKSPACE_TYPE_EDEFAULT);
                 return;
-            case 8:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__CREATED:
                 setCreated(false);
                 return;
-            case 9:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__CHANGED:
                 setChanged(false);
                 return;
-            case 10:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__MASTERED_LOCALLY:
                 setMasteredLocally(false);
                 return;
-            case 11:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__MASTERSHIP_LOCATION:
                 setMastershipLocation(MASTERSHIP_LOCATION_EDEFAULT);
                 return;
-            case 12:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__RETRIEVE_FROM_SERVER:
                 // retrieveFromServer defaults to true
                 setRetrieveFromServer(true);
                 return;
@@ -167,32 +167,32 @@ public class CQLocalQueryFolderImpl extends CQQueryFolderImpl implements CQLocal
 
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__NAME:
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-            case 1:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__PATH_NAME:
                 return PATH_NAME_EDEFAULT == null ? getPathName() != null : !PATH_NAME_EDEFAULT.equals(getPathName());
-            case 2:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__MODIFIABLE:
                 return modifiable;
-            case 3:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__CONTAINER:
                 return CONTAINER_EDEFAULT == null ? getContainer() != null : !CONTAINER_EDEFAULT.equals(getContainer());
-            case 4:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__QUERY_RESOURCE:
                 // Both a list that was never created and an empty list count as unset.
                 return queryResource != null && !queryResource.isEmpty();
-            case 5:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__PARENT:
                 return PARENT_EDEFAULT == null ? parent != null : !PARENT_EDEFAULT.equals(parent);
-            case 6:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__DB_ID:
                 return dbId != 0L;
-            case 7:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__WORKSPACE_TYPE:
                 return workspaceType != WORKSPACE_TYPE_EDEFAULT;
-            case 8:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__CREATED:
                 return created;
-            case 9:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__CHANGED:
                 return changed;
-            case 10:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__MASTERED_LOCALLY:
                 return masteredLocally;
-            case 11:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__MASTERSHIP_LOCATION:
                 return MASTERSHIP_LOCATION_EDEFAULT == null ? mastershipLocation != null : !MASTERSHIP_LOCATION_EDEFAULT.equals(mastershipLocation);
-            case 12:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__RETRIEVE_FROM_SERVER:
                 // Because the default is true, the feature counts as set only when it is false.
                 return !retrieveFromServer;
         }
@@ -207,7 +207,7 @@ public class CQLocalQueryFolderImpl extends CQQueryFolderImpl implements CQLocal
         if (queryResource == null) {
             // The 4 passed here is this folder's feature ID for the list; it has to match the case
             // used in eInverseRemove so that removed children find their way back.
-            queryResource = new EObjectContainmentEList(QueryResource.class, this, 4);
+            queryResource = new EObjectContainmentEList(QueryResource.class, this, CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__QUERY_RESOURCE);
             // Once a local list exists, the folder stops asking to be reloaded from the server, so
             // a folder that has been touched keeps its local contents.
             setRetrieveFromServer(false);

@@ -159,7 +159,7 @@ public class CQParameterizedQueryImpl extends ParameterizedQueryImpl
 			String oldName = name;
 			name = newName;
 			if (eNotificationRequired())
-				eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+				eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_PARAMETERIZED_QUERY__NAME, oldName, name));
 		}
 	}
 
@@ -171,7 +171,7 @@ public class CQParameterizedQueryImpl extends ParameterizedQueryImpl
 		boolean oldDefault = default_;
 		default_ = newDefault;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldDefault, default_));
+			eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_PARAMETERIZED_QUERY__DEFAULT, oldDefault, default_));
 	}
 
 	public long getDbId() {
@@ -182,7 +182,7 @@ public class CQParameterizedQueryImpl extends ParameterizedQueryImpl
 		long oldDbId = dbId;
 		dbId = newDbId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldDbId, dbId));
+			eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_PARAMETERIZED_QUERY__DB_ID, oldDbId, dbId));
 	}
 
 	public WorkspaceType getWorkspaceType() {
@@ -195,7 +195,7 @@ public class CQParameterizedQueryImpl extends ParameterizedQueryImpl
 		// eIsSet case 11 stays meaningful.
 		workspaceType = newWorkspaceType == null ? WORKSPACE_TYPE_EDEFAULT : newWorkspaceType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldWorkspaceType, workspaceType));
+			eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_PARAMETERIZED_QUERY__WORKSPACE_TYPE, oldWorkspaceType, workspaceType));
 	}
 
 	public boolean isCreated() {
@@ -206,7 +206,7 @@ public class CQParameterizedQueryImpl extends ParameterizedQueryImpl
 		boolean oldCreated = created;
 		created = newCreated;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldCreated, created));
+			eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_PARAMETERIZED_QUERY__CREATED, oldCreated, created));
 	}
 
 	public boolean isChanged() {
@@ -217,7 +217,7 @@ public class CQParameterizedQueryImpl extends ParameterizedQueryImpl
 		boolean oldChanged = changed;
 		changed = newChanged;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldChanged, changed));
+			eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_PARAMETERIZED_QUERY__CHANGED, oldChanged, changed));
 	}
 
 	public boolean isMasteredLocally() {
@@ -228,7 +228,7 @@ public class CQParameterizedQueryImpl extends ParameterizedQueryImpl
 		boolean oldMasteredLocally = masteredLocally;
 		masteredLocally = newMasteredLocally;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldMasteredLocally, masteredLocally));
+			eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_PARAMETERIZED_QUERY__MASTERED_LOCALLY, oldMasteredLocally, masteredLocally));
 	}
 
 	public String getMastershipLocation() {
@@ -239,7 +239,7 @@ public class CQParameterizedQueryImpl extends ParameterizedQueryImpl
 		String oldMastershipLocation = mastershipLocation;
 		mastershipLocation = newMastershipLocation;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldMastershipLocation, mastershipLocation));
+			eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_PARAMETERIZED_QUERY__MASTERSHIP_LOCATION, oldMastershipLocation, mastershipLocation));
 	}
 
 	public CQQueryDef getCQQueryDef() {
@@ -250,7 +250,7 @@ public class CQParameterizedQueryImpl extends ParameterizedQueryImpl
 		CQQueryDef oldCQQueryDef = cQQueryDef;
 		cQQueryDef = newCQQueryDef;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldCQQueryDef, cQQueryDef));
+			eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_PARAMETERIZED_QUERY__CQQUERY_DEF, oldCQQueryDef, cQQueryDef));
 	}
 
 	/**
@@ -337,9 +337,9 @@ public class CQParameterizedQueryImpl extends ParameterizedQueryImpl
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
 		if (featureID >= 0) {
 			switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-				case 8:
+				case CQQueryPackage.CQ_PARAMETERIZED_QUERY__DISPLAY_FIELD_SET:
 					return basicSetDisplayFieldSet(null, msgs);
-				case 9:
+				case CQQueryPackage.CQ_PARAMETERIZED_QUERY__FILTER_RESOURCE_SET:
 					return basicSetFilterResourceSet(null, msgs);
 				default:
 					return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -350,41 +350,41 @@ public class CQParameterizedQueryImpl extends ParameterizedQueryImpl
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__NAME:
 				return getName();
-			case 1:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__PATH_NAME:
 				return getPathName();
-			case 2:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__MODIFIABLE:
 				return isModifiable() ? Boolean.TRUE : Boolean.FALSE;
-			case 3:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__CONTAINER:
 				return getContainer();
-			case 4:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__TYPE:
 				return getType();
-			case 5:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__PROVIDER:
 				return getProvider();
-			case 6:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__SERVER_LOCATION:
 				return getServerLocation();
-			case 7:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__DEFAULT:
 				return isDefault() ? Boolean.TRUE : Boolean.FALSE;
-			case 8:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__DISPLAY_FIELD_SET:
 				return getDisplayFieldSet();
-			case 9:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__FILTER_RESOURCE_SET:
 				return getFilterResourceSet();
-			case 10:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__DB_ID:
 				// Primitive features are boxed for the reflective API; eSet expects a Long, and a
 				// Boolean for cases 2, 7 and 12 through 14, and casts without a check.
 				return new Long(getDbId());
-			case 11:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__WORKSPACE_TYPE:
 				return getWorkspaceType();
-			case 12:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__CREATED:
 				return isCreated() ? Boolean.TRUE : Boolean.FALSE;
-			case 13:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__CHANGED:
 				return isChanged() ? Boolean.TRUE : Boolean.FALSE;
-			case 14:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__MASTERED_LOCALLY:
 				return isMasteredLocally() ? Boolean.TRUE : Boolean.FALSE;
-			case 15:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__MASTERSHIP_LOCATION:
 				return getMastershipLocation();
-			case 16:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__CQQUERY_DEF:
 				return getCQQueryDef();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -392,51 +392,51 @@ public class CQParameterizedQueryImpl extends ParameterizedQueryImpl
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__NAME:
 				setName((String)newValue);
 				return;
 			// Features 1 (path name) and 3 (container) are derived and have no setter, so setting
 			// them falls through to eDynamicSet.
-			case 2:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__MODIFIABLE:
 				setModifiable(((Boolean)newValue).booleanValue());
 				return;
-			case 4:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__TYPE:
 				setType((String)newValue);
 				return;
-			case 5:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__PROVIDER:
 				setProvider((String)newValue);
 				return;
-			case 6:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__SERVER_LOCATION:
 				setServerLocation((String)newValue);
 				return;
-			case 7:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__DEFAULT:
 				setDefault(((Boolean)newValue).booleanValue());
 				return;
-			case 8:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__DISPLAY_FIELD_SET:
 				setDisplayFieldSet((DisplayFieldSet)newValue);
 				return;
-			case 9:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__FILTER_RESOURCE_SET:
 				setFilterResourceSet((FilterResourceSet)newValue);
 				return;
-			case 10:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__DB_ID:
 				setDbId(((Long)newValue).longValue());
 				return;
-			case 11:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__WORKSPACE_TYPE:
 				setWorkspaceType((WorkspaceType)newValue);
 				return;
-			case 12:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__CREATED:
 				setCreated(((Boolean)newValue).booleanValue());
 				return;
-			case 13:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__CHANGED:
 				setChanged(((Boolean)newValue).booleanValue());
 				return;
-			case 14:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__MASTERED_LOCALLY:
 				setMasteredLocally(((Boolean)newValue).booleanValue());
 				return;
-			case 15:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__MASTERSHIP_LOCATION:
 				setMastershipLocation((String)newValue);
 				return;
-			case 16:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__CQQUERY_DEF:
 				setCQQueryDef((CQQueryDef)newValue);
 				return;
 		}
@@ -445,51 +445,51 @@ public class CQParameterizedQueryImpl extends ParameterizedQueryImpl
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__MODIFIABLE:
 				// The literal false is the default for the modifiable and default flags, matching
 				// eIsSet, which treats true as set.
 				setModifiable(false);
 				return;
-			case 4:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__TYPE:
 				setType(TYPE_EDEFAULT);
 				return;
-			case 5:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__PROVIDER:
 				setProvider(PROVIDER_EDEFAULT);
 				return;
-			case 6:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__SERVER_LOCATION:
 				setServerLocation(SERVER_LOCATION_EDEFAULT);
 				return;
-			case 7:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__DEFAULT:
 				setDefault(false);
 				return;
-			case 8:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__DISPLAY_FIELD_SET:
 				setDisplayFieldSet((DisplayFieldSet)null);
 				return;
-			case 9:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__FILTER_RESOURCE_SET:
 				setFilterResourceSet((FilterResourceSet)null);
 				return;
-			case 10:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__DB_ID:
 				setDbId(DB_ID_EDEFAULT);
 				return;
-			case 11:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__WORKSPACE_TYPE:
 				setWorkspaceType(WORKSPACE_TYPE_EDEFAULT);
 				return;
-			case 12:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__CREATED:
 				setCreated(CREATED_EDEFAULT);
 				return;
-			case 13:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__CHANGED:
 				setChanged(CHANGED_EDEFAULT);
 				return;
-			case 14:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__MASTERED_LOCALLY:
 				setMasteredLocally(MASTERED_LOCALLY_EDEFAULT);
 				return;
-			case 15:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__MASTERSHIP_LOCATION:
 				setMastershipLocation(MASTERSHIP_LOCATION_EDEFAULT);
 				return;
-			case 16:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__CQQUERY_DEF:
 				setCQQueryDef(CQQUERY_DEF_EDEFAULT);
 				return;
 		}
@@ -498,44 +498,44 @@ public class CQParameterizedQueryImpl extends ParameterizedQueryImpl
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__PATH_NAME:
 				return PATH_NAME_EDEFAULT == null ? getPathName() != null : !PATH_NAME_EDEFAULT.equals(getPathName());
-			case 2:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__MODIFIABLE:
 				return modifiable;
-			case 3:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__CONTAINER:
 				return CONTAINER_EDEFAULT == null ? getContainer() != null : !CONTAINER_EDEFAULT.equals(getContainer());
-			case 4:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__TYPE:
 				return TYPE_EDEFAULT == null ? type != null : !TYPE_EDEFAULT.equals(type);
-			case 5:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__PROVIDER:
 				return PROVIDER_EDEFAULT == null ? provider != null : !PROVIDER_EDEFAULT.equals(provider);
-			case 6:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__SERVER_LOCATION:
 				return SERVER_LOCATION_EDEFAULT == null ? serverLocation != null : !SERVER_LOCATION_EDEFAULT.equals(serverLocation);
-			case 7:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__DEFAULT:
 				return default_;
-			case 8:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__DISPLAY_FIELD_SET:
 				return displayFieldSet != null;
-			case 9:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__FILTER_RESOURCE_SET:
 				return filterResourceSet != null;
-			case 10:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__DB_ID:
 				// A dbId of 0 counts as unset, so a real database ID of 0 cannot be told apart
 				// from no ID.
 				return dbId != DB_ID_EDEFAULT;
-			case 11:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__WORKSPACE_TYPE:
 				// Compared by identity, which holds because WorkspaceType values are enum
 				// literals. Setting the default LOCAL value explicitly therefore still reports it
 				// as unset.
 				return workspaceType != WORKSPACE_TYPE_EDEFAULT;
-			case 12:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__CREATED:
 				return created;
-			case 13:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__CHANGED:
 				return changed;
-			case 14:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__MASTERED_LOCALLY:
 				return masteredLocally;
-			case 15:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__MASTERSHIP_LOCATION:
 				return MASTERSHIP_LOCATION_EDEFAULT == null ? mastershipLocation != null : !MASTERSHIP_LOCATION_EDEFAULT.equals(mastershipLocation);
-			case 16:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__CQQUERY_DEF:
 				return CQQUERY_DEF_EDEFAULT == null ? cQQueryDef != null : !CQQUERY_DEF_EDEFAULT.equals(cQQueryDef);
 		}
 		return eDynamicIsSet(eFeature);
@@ -548,18 +548,18 @@ public class CQParameterizedQueryImpl extends ParameterizedQueryImpl
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class baseClass) {
 		if (baseClass == CQQueryResource.class) {
 			switch (derivedFeatureID) {
-				case 10: return 4;
-				case 11: return 5;
-				case 12: return 6;
-				case 13: return 7;
-				case 14: return 8;
-				case 15: return 9;
+				case CQQueryPackage.CQ_PARAMETERIZED_QUERY__DB_ID: return CQQueryPackage.CQ_QUERY_RESOURCE__DB_ID;
+				case CQQueryPackage.CQ_PARAMETERIZED_QUERY__WORKSPACE_TYPE: return CQQueryPackage.CQ_QUERY_RESOURCE__WORKSPACE_TYPE;
+				case CQQueryPackage.CQ_PARAMETERIZED_QUERY__CREATED: return CQQueryPackage.CQ_QUERY_RESOURCE__CREATED;
+				case CQQueryPackage.CQ_PARAMETERIZED_QUERY__CHANGED: return CQQueryPackage.CQ_QUERY_RESOURCE__CHANGED;
+				case CQQueryPackage.CQ_PARAMETERIZED_QUERY__MASTERED_LOCALLY: return CQQueryPackage.CQ_QUERY_RESOURCE__MASTERED_LOCALLY;
+				case CQQueryPackage.CQ_PARAMETERIZED_QUERY__MASTERSHIP_LOCATION: return CQQueryPackage.CQ_QUERY_RESOURCE__MASTERSHIP_LOCATION;
 				default: return -1;
 			}
 		}
 		if (baseClass == CQQuery.class) {
 			switch (derivedFeatureID) {
-				case 16: return 14;
+				case CQQueryPackage.CQ_PARAMETERIZED_QUERY__CQQUERY_DEF: return CQQueryPackage.CQ_QUERY__CQQUERY_DEF;
 				default: return -1;
 			}
 		}
@@ -574,18 +574,18 @@ public class CQParameterizedQueryImpl extends ParameterizedQueryImpl
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
 		if (baseClass == CQQueryResource.class) {
 			switch (baseFeatureID) {
-				case 4: return 10;
-				case 5: return 11;
-				case 6: return 12;
-				case 7: return 13;
-				case 8: return 14;
-				case 9: return 15;
+				case CQQueryPackage.CQ_QUERY_RESOURCE__DB_ID: return CQQueryPackage.CQ_PARAMETERIZED_QUERY__DB_ID;
+				case CQQueryPackage.CQ_QUERY_RESOURCE__WORKSPACE_TYPE: return CQQueryPackage.CQ_PARAMETERIZED_QUERY__WORKSPACE_TYPE;
+				case CQQueryPackage.CQ_QUERY_RESOURCE__CREATED: return CQQueryPackage.CQ_PARAMETERIZED_QUERY__CREATED;
+				case CQQueryPackage.CQ_QUERY_RESOURCE__CHANGED: return CQQueryPackage.CQ_PARAMETERIZED_QUERY__CHANGED;
+				case CQQueryPackage.CQ_QUERY_RESOURCE__MASTERED_LOCALLY: return CQQueryPackage.CQ_PARAMETERIZED_QUERY__MASTERED_LOCALLY;
+				case CQQueryPackage.CQ_QUERY_RESOURCE__MASTERSHIP_LOCATION: return CQQueryPackage.CQ_PARAMETERIZED_QUERY__MASTERSHIP_LOCATION;
 				default: return -1;
 			}
 		}
 		if (baseClass == CQQuery.class) {
 			switch (baseFeatureID) {
-				case 14: return 16;
+				case CQQueryPackage.CQ_QUERY__CQQUERY_DEF: return CQQueryPackage.CQ_PARAMETERIZED_QUERY__CQQUERY_DEF;
 				default: return -1;
 			}
 		}

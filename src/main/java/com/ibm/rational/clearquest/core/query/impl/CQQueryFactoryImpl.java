@@ -48,43 +48,43 @@ public class CQQueryFactoryImpl extends EFactoryImpl	implements CQQueryFactory
         // null.
         switch(eC.getClassifierID())
         {
-            case 0:
+            case CQQueryPackage.CQ_DISPLAY_FIELD:
                 return createCQDisplayField();
 
-            case 1:
+            case CQQueryPackage.CQ_FREE_FORM_QUERY:
                 return createCQFreeFormQuery();
 
-            case 2:
+            case CQQueryPackage.CQ_PARAMETERIZED_QUERY:
                 return createCQParameterizedQuery();
 
-            case 4:
+            case CQQueryPackage.CQ_QUERY_FOLDER:
                 return createCQQueryFolder();
 
-            case 5:
+            case CQQueryPackage.CQ_QUERY_LIST:
                 return createCQQueryList();
 
-            case 7:
+            case CQQueryPackage.CQ_DISPLAY_FIELD_SET:
                 return createCQDisplayFieldSet();
 
-            case 8:
+            case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY:
                 return createCQLocalParameterizedQuery();
 
-            case 9:
+            case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER:
                 return createCQLocalQueryFolder();
 
-            case 10:
+            case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER:
                 return createCQFindRecordHistoryFolder();
 
-            case 11:
+            case CQQueryPackage.CQ_FIND_RECORD_HISTORY_QUERY:
                 return createCQFindRecordHistoryQuery();
 
-            case 12:
+            case CQQueryPackage.CQ_GROUP_FIND_RECORD_HISTORY_QUERY:
                 return createCQGroupFindRecordHistoryQuery();
 
-            case 13:
+            case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER:
                 return createCQRecentlySubmittedFolder();
 
-            case 14:
+            case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY:
                 return createCQRecentlySubmittedQuery();
         }
         throw new IllegalArgumentException((new StringBuilder()).append("The class '").append(eC.getName()).append("' is not a valid classifier").toString());
@@ -101,7 +101,7 @@ public class CQQueryFactoryImpl extends EFactoryImpl	implements CQQueryFactory
         // one in convertToString.
         switch(eDT.getClassifierID())
         {
-            case 15:
+            case CQQueryPackage.WORKSPACE_TYPE:
                 // WorkspaceType.get returns null for text that names no literal. A null or unknown
                 // value therefore ends in an IllegalArgumentException and never in a null
                 // attribute.
@@ -112,16 +112,16 @@ public class CQQueryFactoryImpl extends EFactoryImpl	implements CQQueryFactory
 
             // Each non-enum data type goes through its own typed helper, so the cast to the
             // expected type happens in one place.
-            case 16:
+            case CQQueryPackage.CQ_QUERY_DEF:
                 return createCQQueryDefFromString(eDT, initialValue);
 
-            case 17:
+            case CQQueryPackage.CQ_SESSION:
                 return createCQSessionFromString(eDT, initialValue);
 
-            case 18:
+            case CQQueryPackage.LIST:
                 return createListFromString(eDT, initialValue);
 
-            case 19:
+            case CQQueryPackage.QUERY_RESULT:
                 return createQueryResultFromString(eDT, initialValue);
         }
         throw new IllegalArgumentException((new StringBuilder()).append("The datatype '").append(eDT.getName()).append("' is not a valid classifier").toString());
@@ -135,21 +135,21 @@ public class CQQueryFactoryImpl extends EFactoryImpl	implements CQQueryFactory
     {
         switch(eDT.getClassifierID())
         {
-            case 15:
+            case CQQueryPackage.WORKSPACE_TYPE:
                 // A null enum value becomes a null string instead of throwing, so an unset
                 // attribute can be written out and read back unchanged.
                 return instanceValue != null ? instanceValue.toString() : null;
 
-            case 16:
+            case CQQueryPackage.CQ_QUERY_DEF:
                 return convertCQQueryDefToString(eDT, instanceValue);
 
-            case 17:
+            case CQQueryPackage.CQ_SESSION:
                 return convertCQSessionToString(eDT, instanceValue);
 
-            case 18:
+            case CQQueryPackage.LIST:
                 return convertListToString(eDT, instanceValue);
 
-            case 19:
+            case CQQueryPackage.QUERY_RESULT:
                 return convertQueryResultToString(eDT, instanceValue);
         }
         throw new IllegalArgumentException((new StringBuilder()).append("The datatype '").append(eDT.getName()).append("' is not a valid classifier").toString());

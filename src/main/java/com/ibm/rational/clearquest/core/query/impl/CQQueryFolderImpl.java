@@ -70,7 +70,7 @@ public class CQQueryFolderImpl
         String oldName = this.name;
         this.name = newName;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, this.name));
+            eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_QUERY_FOLDER__NAME, oldName, this.name));
     }
 
     public void setDbId(long newDbId)
@@ -78,7 +78,7 @@ public class CQQueryFolderImpl
         long oldDbId = dbId;
         dbId = newDbId;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 6, oldDbId, dbId));
+            eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_QUERY_FOLDER__DB_ID, oldDbId, dbId));
     }
     
     
@@ -99,7 +99,7 @@ public class CQQueryFolderImpl
         // getQueryResource can call equals on it without a null check.
         workspaceType = newWorkspaceType == null ? WORKSPACE_TYPE_EDEFAULT : newWorkspaceType;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 7, oldWorkspaceType, workspaceType));
+            eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_QUERY_FOLDER__WORKSPACE_TYPE, oldWorkspaceType, workspaceType));
     }
     
     
@@ -113,7 +113,7 @@ public class CQQueryFolderImpl
         boolean oldCreated = created;
         created = newCreated;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 8, oldCreated, created));
+            eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_QUERY_FOLDER__CREATED, oldCreated, created));
     }
     
     
@@ -127,7 +127,7 @@ public class CQQueryFolderImpl
         boolean oldChanged = changed;
         changed = newChanged;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 9, oldChanged, changed));
+            eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_QUERY_FOLDER__CHANGED, oldChanged, changed));
     }
     
     
@@ -143,7 +143,7 @@ public class CQQueryFolderImpl
         boolean oldMasteredLocally = masteredLocally;
         masteredLocally = newMasteredLocally;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 10, oldMasteredLocally, masteredLocally));
+            eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_QUERY_FOLDER__MASTERED_LOCALLY, oldMasteredLocally, masteredLocally));
     }
     
     
@@ -166,7 +166,7 @@ public class CQQueryFolderImpl
         String oldMastershipLocation = mastershipLocation;
         mastershipLocation = newMastershipLocation;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 11, oldMastershipLocation, mastershipLocation));
+            eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_QUERY_FOLDER__MASTERSHIP_LOCATION, oldMastershipLocation, mastershipLocation));
     }
     
     
@@ -180,7 +180,7 @@ public class CQQueryFolderImpl
         boolean oldRetrieveFromServer = retrieveFromServer;
         retrieveFromServer = newRetrieveFromServer;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 12, oldRetrieveFromServer, retrieveFromServer));
+            eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_QUERY_FOLDER__RETRIEVE_FROM_SERVER, oldRetrieveFromServer, retrieveFromServer));
     }
     
     
@@ -224,7 +224,7 @@ public class CQQueryFolderImpl
             // added here get this folder as their container.
             queryResource = 
                 new EObjectContainmentEList
-                    (QueryResource.class, this, 4);
+                    (QueryResource.class, this, CQQueryPackage.CQ_QUERY_FOLDER__QUERY_RESOURCE);
         }
         
         // Local folders, and folders that already fetched their children, return the cached list
@@ -344,7 +344,7 @@ public class CQQueryFolderImpl
         if (featureID >= 0) 
         {
             switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-                case 4:
+                case CQQueryPackage.CQ_QUERY_FOLDER__QUERY_RESOURCE:
                     // Removing a child from this folder's containment list must not fire an
                     // inverse notification back to it.
                     return ((InternalEList)getQueryResource()).basicRemove(otherEnd, msgs);
@@ -361,33 +361,33 @@ public class CQQueryFolderImpl
     public Object eGet(EStructuralFeature eFeature, boolean resolve) 
     {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case CQQueryPackage.CQ_QUERY_FOLDER__NAME:
                 return getName();
-            case 1:
+            case CQQueryPackage.CQ_QUERY_FOLDER__PATH_NAME:
                 return getPathName();
-            case 2:
+            case CQQueryPackage.CQ_QUERY_FOLDER__MODIFIABLE:
                 return isModifiable() ? Boolean.TRUE : Boolean.FALSE;
-            case 3:
+            case CQQueryPackage.CQ_QUERY_FOLDER__CONTAINER:
                 return getContainer();
-            case 4:
+            case CQQueryPackage.CQ_QUERY_FOLDER__QUERY_RESOURCE:
                 return getQueryResource();
-            case 5:
+            case CQQueryPackage.CQ_QUERY_FOLDER__PARENT:
                 return getParent();
-            case 6:
+            case CQQueryPackage.CQ_QUERY_FOLDER__DB_ID:
                 // The first six IDs (0 to 5) are inherited features. IDs 6 to 12 are this class's
                 // own, and each must keep the same number in every switch and notification.
                 return new Long(getDbId());
-            case 7:
+            case CQQueryPackage.CQ_QUERY_FOLDER__WORKSPACE_TYPE:
                 return getWorkspaceType();
-            case 8:
+            case CQQueryPackage.CQ_QUERY_FOLDER__CREATED:
                 return isCreated() ? Boolean.TRUE : Boolean.FALSE;
-            case 9:
+            case CQQueryPackage.CQ_QUERY_FOLDER__CHANGED:
                 return isChanged() ? Boolean.TRUE : Boolean.FALSE;
-            case 10:
+            case CQQueryPackage.CQ_QUERY_FOLDER__MASTERED_LOCALLY:
                 return isMasteredLocally() ? Boolean.TRUE : Boolean.FALSE;
-            case 11:
+            case CQQueryPackage.CQ_QUERY_FOLDER__MASTERSHIP_LOCATION:
                 return getMastershipLocation();
-            case 12:
+            case CQQueryPackage.CQ_QUERY_FOLDER__RETRIEVE_FROM_SERVER:
                 return isRetrieveFromServer() ? Boolean.TRUE : Boolean.FALSE;
         }
         return eDynamicGet(eFeature, resolve);
@@ -398,42 +398,42 @@ public class CQQueryFolderImpl
     {
         switch (eDerivedStructuralFeatureID(eFeature)) 
         {
-            case 0:
+            case CQQueryPackage.CQ_QUERY_FOLDER__NAME:
                 setName((String)newValue);
                 return;
-            case 2:
+            case CQQueryPackage.CQ_QUERY_FOLDER__MODIFIABLE:
                 // A null value throws NullPointerException when unboxed. The same holds for every
                 // Boolean and Long case below.
                 setModifiable(((Boolean)newValue).booleanValue());
                 return;
-            case 4:
+            case CQQueryPackage.CQ_QUERY_FOLDER__QUERY_RESOURCE:
                 // The whole list is replaced. Calling getQueryResource here may first fetch the
                 // children from the server.
                 getQueryResource().clear();
                 getQueryResource().addAll((Collection)newValue);
                 return;
-            case 5:
+            case CQQueryPackage.CQ_QUERY_FOLDER__PARENT:
                 setParent(newValue);
                 return;
-            case 6:
+            case CQQueryPackage.CQ_QUERY_FOLDER__DB_ID:
                 setDbId(((Long)newValue).longValue());
                 return;
-            case 7:
+            case CQQueryPackage.CQ_QUERY_FOLDER__WORKSPACE_TYPE:
                 setWorkspaceType((WorkspaceType)newValue);
                 return;
-            case 8:
+            case CQQueryPackage.CQ_QUERY_FOLDER__CREATED:
                 setCreated(((Boolean)newValue).booleanValue());
                 return;
-            case 9:
+            case CQQueryPackage.CQ_QUERY_FOLDER__CHANGED:
                 setChanged(((Boolean)newValue).booleanValue());
                 return;
-            case 10:
+            case CQQueryPackage.CQ_QUERY_FOLDER__MASTERED_LOCALLY:
                 setMasteredLocally(((Boolean)newValue).booleanValue());
                 return;
-            case 11:
+            case CQQueryPackage.CQ_QUERY_FOLDER__MASTERSHIP_LOCATION:
                 setMastershipLocation((String)newValue);
                 return;
-            case 12:
+            case CQQueryPackage.CQ_QUERY_FOLDER__RETRIEVE_FROM_SERVER:
                 setRetrieveFromServer(((Boolean)newValue).booleanValue());
                 return;
         }
@@ -446,39 +446,39 @@ public class CQQueryFolderImpl
     {
         switch (eDerivedStructuralFeatureID(eFeature)) 
         {
-            case 0:
+            case CQQueryPackage.CQ_QUERY_FOLDER__NAME:
                 setName(NAME_EDEFAULT);
                 return;
-            case 2:
+            case CQQueryPackage.CQ_QUERY_FOLDER__MODIFIABLE:
                 // The default for modifiable is hard-coded as false. It matches eIsSet, which
                 // reports "set" whenever modifiable is true.
                 setModifiable(false);
                 return;
-            case 4:
+            case CQQueryPackage.CQ_QUERY_FOLDER__QUERY_RESOURCE:
                 getQueryResource().clear();
                 return;
-            case 5:
+            case CQQueryPackage.CQ_QUERY_FOLDER__PARENT:
                 setParent(PARENT_EDEFAULT);
                 return;
-            case 6:
+            case CQQueryPackage.CQ_QUERY_FOLDER__DB_ID:
                 setDbId(DB_ID_EDEFAULT);
                 return;
-            case 7:
+            case CQQueryPackage.CQ_QUERY_FOLDER__WORKSPACE_TYPE:
                 setWorkspaceType(WORKSPACE_TYPE_EDEFAULT);
                 return;
-            case 8:
+            case CQQueryPackage.CQ_QUERY_FOLDER__CREATED:
                 setCreated(CREATED_EDEFAULT);
                 return;
-            case 9:
+            case CQQueryPackage.CQ_QUERY_FOLDER__CHANGED:
                 setChanged(CHANGED_EDEFAULT);
                 return;
-            case 10:
+            case CQQueryPackage.CQ_QUERY_FOLDER__MASTERED_LOCALLY:
                 setMasteredLocally(MASTERED_LOCALLY_EDEFAULT);
                 return;
-            case 11:
+            case CQQueryPackage.CQ_QUERY_FOLDER__MASTERSHIP_LOCATION:
                 setMastershipLocation(MASTERSHIP_LOCATION_EDEFAULT);
                 return;
-            case 12:
+            case CQQueryPackage.CQ_QUERY_FOLDER__RETRIEVE_FROM_SERVER:
                 setRetrieveFromServer(RETRIEVE_FROM_SERVER_EDEFAULT);
                 return;
         }
@@ -491,31 +491,31 @@ public class CQQueryFolderImpl
     {
         switch (eDerivedStructuralFeatureID(eFeature)) 
         {
-            case 0:
+            case CQQueryPackage.CQ_QUERY_FOLDER__NAME:
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-            case 1:
+            case CQQueryPackage.CQ_QUERY_FOLDER__PATH_NAME:
                 return PATH_NAME_EDEFAULT == null ? getPathName() != null : !PATH_NAME_EDEFAULT.equals(getPathName());
-            case 2:
+            case CQQueryPackage.CQ_QUERY_FOLDER__MODIFIABLE:
                 return modifiable;
-            case 3:
+            case CQQueryPackage.CQ_QUERY_FOLDER__CONTAINER:
                 return CONTAINER_EDEFAULT == null ? getContainer() != null : !CONTAINER_EDEFAULT.equals(getContainer());
-            case 4:
+            case CQQueryPackage.CQ_QUERY_FOLDER__QUERY_RESOURCE:
                 return queryResource != null && !queryResource.isEmpty();
-            case 5:
+            case CQQueryPackage.CQ_QUERY_FOLDER__PARENT:
                 return PARENT_EDEFAULT == null ? parent != null : !PARENT_EDEFAULT.equals(parent);
-            case 6:
+            case CQQueryPackage.CQ_QUERY_FOLDER__DB_ID:
                 return dbId != DB_ID_EDEFAULT;
-            case 7:
+            case CQQueryPackage.CQ_QUERY_FOLDER__WORKSPACE_TYPE:
                 return workspaceType != WORKSPACE_TYPE_EDEFAULT;
-            case 8:
+            case CQQueryPackage.CQ_QUERY_FOLDER__CREATED:
                 return created != CREATED_EDEFAULT;
-            case 9:
+            case CQQueryPackage.CQ_QUERY_FOLDER__CHANGED:
                 return changed != CHANGED_EDEFAULT;
-            case 10:
+            case CQQueryPackage.CQ_QUERY_FOLDER__MASTERED_LOCALLY:
                 return masteredLocally != MASTERED_LOCALLY_EDEFAULT;
-            case 11:
+            case CQQueryPackage.CQ_QUERY_FOLDER__MASTERSHIP_LOCATION:
                 return MASTERSHIP_LOCATION_EDEFAULT == null ? mastershipLocation != null : !MASTERSHIP_LOCATION_EDEFAULT.equals(mastershipLocation);
-            case 12:
+            case CQQueryPackage.CQ_QUERY_FOLDER__RETRIEVE_FROM_SERVER:
                 return retrieveFromServer != RETRIEVE_FROM_SERVER_EDEFAULT;
         }
         return eDynamicIsSet(eFeature);
@@ -532,12 +532,12 @@ public class CQQueryFolderImpl
             // resource's feature 4. retrieveFromServer (12) has no counterpart and maps to -1.
             switch (derivedFeatureID) 
             {
-                case 6: return 4;
-                case 7: return 5;
-                case 8: return 6;
-                case 9: return 7;
-                case 10: return 8;
-                case 11: return 9;
+                case CQQueryPackage.CQ_QUERY_FOLDER__DB_ID: return CQQueryPackage.CQ_QUERY_RESOURCE__DB_ID;
+                case CQQueryPackage.CQ_QUERY_FOLDER__WORKSPACE_TYPE: return CQQueryPackage.CQ_QUERY_RESOURCE__WORKSPACE_TYPE;
+                case CQQueryPackage.CQ_QUERY_FOLDER__CREATED: return CQQueryPackage.CQ_QUERY_RESOURCE__CREATED;
+                case CQQueryPackage.CQ_QUERY_FOLDER__CHANGED: return CQQueryPackage.CQ_QUERY_RESOURCE__CHANGED;
+                case CQQueryPackage.CQ_QUERY_FOLDER__MASTERED_LOCALLY: return CQQueryPackage.CQ_QUERY_RESOURCE__MASTERED_LOCALLY;
+                case CQQueryPackage.CQ_QUERY_FOLDER__MASTERSHIP_LOCATION: return CQQueryPackage.CQ_QUERY_RESOURCE__MASTERSHIP_LOCATION;
                 default: return -1;
             }
         }
@@ -556,12 +556,12 @@ public class CQQueryFolderImpl
             // (mastershipLocation) maps to folder feature 11. Both tables must change together.
             switch (baseFeatureID) 
             {
-                case 4:	return 6;
-                case 5: return 7;
-                case 6: return 8;
-                case 7: return 9;
-                case 8: return 10;
-                case 9: return 11;
+                case CQQueryPackage.CQ_QUERY_RESOURCE__DB_ID:	return CQQueryPackage.CQ_QUERY_FOLDER__DB_ID;
+                case CQQueryPackage.CQ_QUERY_RESOURCE__WORKSPACE_TYPE: return CQQueryPackage.CQ_QUERY_FOLDER__WORKSPACE_TYPE;
+                case CQQueryPackage.CQ_QUERY_RESOURCE__CREATED: return CQQueryPackage.CQ_QUERY_FOLDER__CREATED;
+                case CQQueryPackage.CQ_QUERY_RESOURCE__CHANGED: return CQQueryPackage.CQ_QUERY_FOLDER__CHANGED;
+                case CQQueryPackage.CQ_QUERY_RESOURCE__MASTERED_LOCALLY: return CQQueryPackage.CQ_QUERY_FOLDER__MASTERED_LOCALLY;
+                case CQQueryPackage.CQ_QUERY_RESOURCE__MASTERSHIP_LOCATION: return CQQueryPackage.CQ_QUERY_FOLDER__MASTERSHIP_LOCATION;
                 default: return -1;
             }
         }

@@ -57,7 +57,7 @@ public class CQQueryListImpl
         boolean oldRetrieveFromServer = retrieveFromServer;
         retrieveFromServer = newRetrieveFromServer;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldRetrieveFromServer, retrieveFromServer));
+            eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_QUERY_LIST__RETRIEVE_FROM_SERVER, oldRetrieveFromServer, retrieveFromServer));
     }
 
     
@@ -68,7 +68,7 @@ public class CQQueryListImpl
         // The list is made lazily with feature ID 3. It holds unique String ids, so each id
         // appears at most once.
         if (startupDbId == null)
-            startupDbId = new EDataTypeUniqueEList(String.class, this, 3);
+            startupDbId = new EDataTypeUniqueEList(String.class, this, CQQueryPackage.CQ_QUERY_LIST__STARTUP_DB_ID);
         return startupDbId;
     }
     
@@ -85,7 +85,7 @@ public class CQQueryListImpl
         boolean oldMultisiteActivated = multisiteActivated;
         multisiteActivated = newMultisiteActivated;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, oldMultisiteActivated, multisiteActivated));
+            eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_QUERY_LIST__MULTISITE_ACTIVATED, oldMultisiteActivated, multisiteActivated));
     }
     
     
@@ -138,7 +138,7 @@ public class CQQueryListImpl
                 if (queryResource == null)
                 queryResource = 
                     new EObjectContainmentEList
-                        (QueryResource.class, this, 1);
+                        (QueryResource.class, this, CQQueryPackage.CQ_QUERY_LIST__QUERY_RESOURCE);
                 List resourceList = retrieveQueryResourceFromServer();
                 // The flag is cleared only when the fetch succeeded. A failed fetch leaves an empty
                 // list that is filled on a later access.
@@ -178,7 +178,7 @@ public class CQQueryListImpl
         {
             switch (eDerivedStructuralFeatureID(featureID, baseClass))
             {
-                case 1:
+                case CQQueryPackage.CQ_QUERY_LIST__QUERY_RESOURCE:
                     // Feature ID 1 is the containment list for the children, as created in
                     // getQueryResource.
                     return ((InternalEList)getQueryResource()).basicRemove(otherEnd, msgs);
@@ -195,15 +195,15 @@ public class CQQueryListImpl
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case CQQueryPackage.CQ_QUERY_LIST__PARENT:
                 return getParent();
-            case 1:
+            case CQQueryPackage.CQ_QUERY_LIST__QUERY_RESOURCE:
                 return getQueryResource();
-            case 2:
+            case CQQueryPackage.CQ_QUERY_LIST__RETRIEVE_FROM_SERVER:
                 return isRetrieveFromServer() ? Boolean.TRUE : Boolean.FALSE;
-            case 3:
+            case CQQueryPackage.CQ_QUERY_LIST__STARTUP_DB_ID:
                 return getStartupDbId();
-            case 4:
+            case CQQueryPackage.CQ_QUERY_LIST__MULTISITE_ACTIVATED:
                 return isMultisiteActivated() ? Boolean.TRUE : Boolean.FALSE;
         }
         return eDynamicGet(eFeature, resolve);
@@ -213,29 +213,29 @@ public class CQQueryListImpl
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 1:
+            case CQQueryPackage.CQ_QUERY_LIST__QUERY_RESOURCE:
                 // Replacing the children calls getQueryResource, which may return null. In that
                 // case the list is created here.
                 if (getQueryResource() == null)
-                    queryResource = new EObjectContainmentEList(QueryResource.class, this, 1);
+                    queryResource = new EObjectContainmentEList(QueryResource.class, this, CQQueryPackage.CQ_QUERY_LIST__QUERY_RESOURCE);
                 getQueryResource().clear();
                 getQueryResource().addAll((Collection)newValue);
                 return;
                 
-            case 2:
+            case CQQueryPackage.CQ_QUERY_LIST__RETRIEVE_FROM_SERVER:
                 setRetrieveFromServer(((Boolean)newValue).booleanValue());
                 return;
-            case 0:
+            case CQQueryPackage.CQ_QUERY_LIST__PARENT:
                 setParent(newValue);
                 return;
                 
-            case 3:
+            case CQQueryPackage.CQ_QUERY_LIST__STARTUP_DB_ID:
                 // Replacing the startup ids clears them first and then adds the values from the
                 // given collection.
                 getStartupDbId().clear();
                 getStartupDbId().addAll((Collection)newValue);
                 return;
-            case 4:
+            case CQQueryPackage.CQ_QUERY_LIST__MULTISITE_ACTIVATED:
                 setMultisiteActivated(((Boolean)newValue).booleanValue());
                 return;
         }
@@ -246,22 +246,22 @@ public class CQQueryListImpl
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 1:
+            case CQQueryPackage.CQ_QUERY_LIST__QUERY_RESOURCE:
                 EList resources = getQueryResource();
                 if (resources != null)
                     resources.clear();
                 return;
-            case 2:
+            case CQQueryPackage.CQ_QUERY_LIST__RETRIEVE_FROM_SERVER:
                 setRetrieveFromServer(RETRIEVE_FROM_SERVER_EDEFAULT);
                 return;
-            case 0:
+            case CQQueryPackage.CQ_QUERY_LIST__PARENT:
                 setParent(PARENT_EDEFAULT);
                 return;
                 
-            case 3:
+            case CQQueryPackage.CQ_QUERY_LIST__STARTUP_DB_ID:
                 getStartupDbId().clear();
                 return;
-            case 4:
+            case CQQueryPackage.CQ_QUERY_LIST__MULTISITE_ACTIVATED:
                 setMultisiteActivated(MULTISITE_ACTIVATED_EDEFAULT);
                 return;
         }
@@ -272,15 +272,15 @@ public class CQQueryListImpl
     {
         switch (eDerivedStructuralFeatureID(eFeature)) 
         {
-            case 1:
+            case CQQueryPackage.CQ_QUERY_LIST__QUERY_RESOURCE:
                 return queryResource != null && !queryResource.isEmpty();
-            case 2:
+            case CQQueryPackage.CQ_QUERY_LIST__RETRIEVE_FROM_SERVER:
                 return retrieveFromServer != RETRIEVE_FROM_SERVER_EDEFAULT;
-            case 0:
+            case CQQueryPackage.CQ_QUERY_LIST__PARENT:
                 return PARENT_EDEFAULT == null ? parent != null : !PARENT_EDEFAULT.equals(parent);
-            case 3:
+            case CQQueryPackage.CQ_QUERY_LIST__STARTUP_DB_ID:
                 return startupDbId != null && !startupDbId.isEmpty();
-            case 4:
+            case CQQueryPackage.CQ_QUERY_LIST__MULTISITE_ACTIVATED:
                 return multisiteActivated != MULTISITE_ACTIVATED_EDEFAULT;
         }
         return eDynamicIsSet(eFeature);

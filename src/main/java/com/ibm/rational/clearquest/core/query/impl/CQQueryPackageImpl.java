@@ -359,64 +359,64 @@ public class CQQueryPackageImpl extends EPackageImpl implements CQQueryPackage {
 		isCreated = true;
 
 		// Create classes and their features
-		cqDisplayFieldEClass = createEClass(0);
+		cqDisplayFieldEClass = createEClass(CQ_DISPLAY_FIELD);
 		// The numbers passed to createEAttribute are feature IDs that count inherited features
 		// first; with four inherited features, groupBy and aggregateFunction get 5 and 6 while
 		// sitting at local index 0 and 1.
-		createEAttribute(cqDisplayFieldEClass, 5);
-		createEAttribute(cqDisplayFieldEClass, 6);
+		createEAttribute(cqDisplayFieldEClass, CQ_DISPLAY_FIELD__GROUP_BY);
+		createEAttribute(cqDisplayFieldEClass, CQ_DISPLAY_FIELD__AGGREGATE_FUNCTION);
 
-		cqFreeFormQueryEClass = createEClass(1);
+		cqFreeFormQueryEClass = createEClass(CQ_FREE_FORM_QUERY);
 
-		cqParameterizedQueryEClass = createEClass(2);
+		cqParameterizedQueryEClass = createEClass(CQ_PARAMETERIZED_QUERY);
 
-		cqQueryEClass = createEClass(3);
-		createEAttribute(cqQueryEClass, 14);
+		cqQueryEClass = createEClass(CQ_QUERY);
+		createEAttribute(cqQueryEClass, CQ_QUERY__CQQUERY_DEF);
 
-		cqQueryFolderEClass = createEClass(4);
-		createEAttribute(cqQueryFolderEClass, 12);
+		cqQueryFolderEClass = createEClass(CQ_QUERY_FOLDER);
+		createEAttribute(cqQueryFolderEClass, CQ_QUERY_FOLDER__RETRIEVE_FROM_SERVER);
 
-		cqQueryListEClass = createEClass(5);
+		cqQueryListEClass = createEClass(CQ_QUERY_LIST);
 		// startupDbId, multisiteActivated and retrieveFromServer map to local indexes 0, 1 and 2
 		// here, matching getCQQueryList_RetrieveFromServer, _StartupDbId and _MultisiteActivated.
-		createEAttribute(cqQueryListEClass, 2);
-		createEAttribute(cqQueryListEClass, 3);
-		createEAttribute(cqQueryListEClass, 4);
+		createEAttribute(cqQueryListEClass, CQ_QUERY_LIST__RETRIEVE_FROM_SERVER);
+		createEAttribute(cqQueryListEClass, CQ_QUERY_LIST__STARTUP_DB_ID);
+		createEAttribute(cqQueryListEClass, CQ_QUERY_LIST__MULTISITE_ACTIVATED);
 
-		cqQueryResourceEClass = createEClass(6);
+		cqQueryResourceEClass = createEClass(CQ_QUERY_RESOURCE);
 		// Six attributes in this order give local indexes 0 through 5: dbId, workspaceType,
 		// created, changed, masteredLocally, mastershipLocation.
-		createEAttribute(cqQueryResourceEClass, 4);
-		createEAttribute(cqQueryResourceEClass, 5);
-		createEAttribute(cqQueryResourceEClass, 6);
-		createEAttribute(cqQueryResourceEClass, 7);
-		createEAttribute(cqQueryResourceEClass, 8);
-		createEAttribute(cqQueryResourceEClass, 9);
+		createEAttribute(cqQueryResourceEClass, CQ_QUERY_RESOURCE__DB_ID);
+		createEAttribute(cqQueryResourceEClass, CQ_QUERY_RESOURCE__WORKSPACE_TYPE);
+		createEAttribute(cqQueryResourceEClass, CQ_QUERY_RESOURCE__CREATED);
+		createEAttribute(cqQueryResourceEClass, CQ_QUERY_RESOURCE__CHANGED);
+		createEAttribute(cqQueryResourceEClass, CQ_QUERY_RESOURCE__MASTERED_LOCALLY);
+		createEAttribute(cqQueryResourceEClass, CQ_QUERY_RESOURCE__MASTERSHIP_LOCATION);
 
-		cqDisplayFieldSetEClass = createEClass(7);
+		cqDisplayFieldSetEClass = createEClass(CQ_DISPLAY_FIELD_SET);
 
-		cqLocalParameterizedQueryEClass = createEClass(8);
+		cqLocalParameterizedQueryEClass = createEClass(CQ_LOCAL_PARAMETERIZED_QUERY);
 
-		cqLocalQueryFolderEClass = createEClass(9);
+		cqLocalQueryFolderEClass = createEClass(CQ_LOCAL_QUERY_FOLDER);
 
-		cqFindRecordHistoryFolderEClass = createEClass(10);
+		cqFindRecordHistoryFolderEClass = createEClass(CQ_FIND_RECORD_HISTORY_FOLDER);
 
-		cqFindRecordHistoryQueryEClass = createEClass(11);
+		cqFindRecordHistoryQueryEClass = createEClass(CQ_FIND_RECORD_HISTORY_QUERY);
 
-		cqGroupFindRecordHistoryQueryEClass = createEClass(12);
+		cqGroupFindRecordHistoryQueryEClass = createEClass(CQ_GROUP_FIND_RECORD_HISTORY_QUERY);
 
-		cqRecentlySubmittedFolderEClass = createEClass(13);
+		cqRecentlySubmittedFolderEClass = createEClass(CQ_RECENTLY_SUBMITTED_FOLDER);
 
-		cqRecentlySubmittedQueryEClass = createEClass(14);
+		cqRecentlySubmittedQueryEClass = createEClass(CQ_RECENTLY_SUBMITTED_QUERY);
 
 		// Create enums
-		workspaceTypeEEnum = createEEnum(15);
+		workspaceTypeEEnum = createEEnum(WORKSPACE_TYPE);
 
 		// Create data types
-		cqQueryDefEDataType = createEDataType(16);
-		cqSessionEDataType = createEDataType(17);
-		listEDataType = createEDataType(18);
-		queryResultEDataType = createEDataType(19);
+		cqQueryDefEDataType = createEDataType(CQ_QUERY_DEF);
+		cqSessionEDataType = createEDataType(CQ_SESSION);
+		listEDataType = createEDataType(LIST);
+		queryResultEDataType = createEDataType(QUERY_RESULT);
 	}
 
 	private boolean isInitialized = false;

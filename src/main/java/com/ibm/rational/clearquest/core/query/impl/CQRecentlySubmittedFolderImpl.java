@@ -68,7 +68,7 @@ public class CQRecentlySubmittedFolderImpl extends CQLocalQueryFolderImpl
 
 				// Query resources are a many-valued reference, so the departing end is removed
 				// from the list without firing a second inverse update.
-				case 4:
+				case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__QUERY_RESOURCE:
 					return ((InternalEList)getQueryResource(  )).basicRemove(otherEnd,
 						msgs);
 				default:
@@ -93,32 +93,32 @@ public class CQRecentlySubmittedFolderImpl extends CQLocalQueryFolderImpl
 		switch (eDerivedStructuralFeatureID(eFeature))
 		{
 
-			case 0:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__NAME:
 				return getName(  );
-			case 1:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__PATH_NAME:
 				return getPathName(  );
-			case 2:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__MODIFIABLE:
 				// Primitive values are boxed because the reflective API returns Object.
 				return isModifiable() ? Boolean.TRUE : Boolean.FALSE;
-			case 3:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__CONTAINER:
 				return getContainer(  );
-			case 4:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__QUERY_RESOURCE:
 				return getQueryResource(  );
-			case 5:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__PARENT:
 				return getParent(  );
-			case 6:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__DB_ID:
 				return new Long(getDbId(  ));
-			case 7:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__WORKSPACE_TYPE:
 				return getWorkspaceType(  );
-			case 8:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__CREATED:
 				return isCreated() ? Boolean.TRUE : Boolean.FALSE;
-			case 9:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__CHANGED:
 				return isChanged() ? Boolean.TRUE : Boolean.FALSE;
-			case 10:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__MASTERED_LOCALLY:
 				return isMasteredLocally() ? Boolean.TRUE : Boolean.FALSE;
-			case 11:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__MASTERSHIP_LOCATION:
 				return getMastershipLocation(  );
-			case 12:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__RETRIEVE_FROM_SERVER:
 				return isRetrieveFromServer() ? Boolean.TRUE : Boolean.FALSE;
 		}
 		return eDynamicGet(eFeature,
@@ -135,41 +135,41 @@ public class CQRecentlySubmittedFolderImpl extends CQLocalQueryFolderImpl
 
 			// Derived features 1 (path name) and 3 (container) have no case here, so a set on them
 			// goes to the dynamic handler.
-			case 0:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__NAME:
 				setName((String)newValue);
 				return;
-			case 2:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__MODIFIABLE:
 				setModifiable(((Boolean)newValue).booleanValue(  ));
 				return;
-			case 4:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__QUERY_RESOURCE:
 				// The list is cleared before the new contents are added, so the result is exactly
 				// the passed collection, not a merge.
 				getQueryResource(  ).clear(  );
 				getQueryResource(  ).addAll((Collection)newValue);
 				return;
-			case 5:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__PARENT:
 				// The cast to Object is a no-op; parent accepts any value.
 				setParent(newValue);
 				return;
-			case 6:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__DB_ID:
 				setDbId(((Long)newValue).longValue(  ));
 				return;
-			case 7:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__WORKSPACE_TYPE:
 				setWorkspaceType((WorkspaceType)newValue);
 				return;
-			case 8:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__CREATED:
 				setCreated(((Boolean)newValue).booleanValue(  ));
 				return;
-			case 9:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__CHANGED:
 				setChanged(((Boolean)newValue).booleanValue(  ));
 				return;
-			case 10:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__MASTERED_LOCALLY:
 				setMasteredLocally(((Boolean)newValue).booleanValue(  ));
 				return;
-			case 11:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__MASTERSHIP_LOCATION:
 				setMastershipLocation((String)newValue);
 				return;
-			case 12:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__RETRIEVE_FROM_SERVER:
 				setRetrieveFromServer(((Boolean)newValue).booleanValue(  ));
 				return;
 		}
@@ -186,37 +186,37 @@ public class CQRecentlySubmittedFolderImpl extends CQLocalQueryFolderImpl
 
 			// Each reset must match the default that eIsSet below compares against, or an unset
 			// feature would still report as set.
-			case 0:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__MODIFIABLE:
 				setModifiable(false);
 				return;
-			case 4:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__QUERY_RESOURCE:
 				getQueryResource(  ).clear(  );
 				return;
-			case 5:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__PARENT:
 				setParent(PARENT_EDEFAULT);
 				return;
-			case 6:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__DB_ID:
 				setDbId(0);
 				return;
-			case 7:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__WORKSPACE_TYPE:
 				setWorkspaceType(WORKSPACE_TYPE_EDEFAULT);
 				return;
-			case 8:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__CREATED:
 				setCreated(false);
 				return;
-			case 9:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__CHANGED:
 				setChanged(false);
 				return;
-			case 10:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__MASTERED_LOCALLY:
 				setMasteredLocally(false);
 				return;
-			case 11:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__MASTERSHIP_LOCATION:
 				setMastershipLocation(MASTERSHIP_LOCATION_EDEFAULT);
 				return;
-			case 12:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__RETRIEVE_FROM_SERVER:
 				// Retrieve-from-server is reset to true, its default, and not to false like the
 				// other flags.
 				setRetrieveFromServer(true);
@@ -232,15 +232,15 @@ public class CQRecentlySubmittedFolderImpl extends CQLocalQueryFolderImpl
 		switch (eDerivedStructuralFeatureID(eFeature))
 		{
 
-			case 0:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__PATH_NAME:
 				return PATH_NAME_EDEFAULT == null ? getPathName(  ) != null : !PATH_NAME_EDEFAULT.equals(getPathName(  ));
-			case 2:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__MODIFIABLE:
 				return modifiable;
-			case 3:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__CONTAINER:
 				return CONTAINER_EDEFAULT == null ? getContainer(  ) != null : !CONTAINER_EDEFAULT.equals(getContainer(  ));
-			case 4:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__QUERY_RESOURCE:
 				// A list that is null or empty counts as not set, so the list stays untouched
 				// until it is first used.
 				if (queryResource != null)
@@ -255,22 +255,22 @@ public class CQRecentlySubmittedFolderImpl extends CQLocalQueryFolderImpl
 					}
 				}
 				return false;
-			case 5:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__PARENT:
 				return PARENT_EDEFAULT == null ? parent != null : !PARENT_EDEFAULT.equals(parent);
-			case 6:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__DB_ID:
 				// A database ID of 0 counts as unset, which matches the value eUnset writes.
 				return dbId != 0L;
-			case 7:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__WORKSPACE_TYPE:
 				return workspaceType != WORKSPACE_TYPE_EDEFAULT;
-			case 8:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__CREATED:
 				return created;
-			case 9:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__CHANGED:
 				return changed;
-			case 10:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__MASTERED_LOCALLY:
 				return masteredLocally;
-			case 11:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__MASTERSHIP_LOCATION:
 				return MASTERSHIP_LOCATION_EDEFAULT == null ? mastershipLocation != null : !MASTERSHIP_LOCATION_EDEFAULT.equals(mastershipLocation);
-			case 12:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__RETRIEVE_FROM_SERVER:
 				// retrieveFromServer defaults to true, so only false counts as set
 				return !retrieveFromServer;
 		}

@@ -56,12 +56,12 @@ public class CQRecentlySubmittedQueryImpl extends CQLocalParameterizedQueryImpl
 					baseClass))
 			{
 
-				case 8:
+				case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__DISPLAY_FIELD_SET:
 					// The basic setter changes only the field and adds any notification to msgs,
 					// so the inverse end is not updated a second time.
 					return basicSetDisplayFieldSet(null,
 						msgs);
-				case 9:
+				case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__FILTER_RESOURCE_SET:
 					return basicSetFilterResourceSet(null,
 						msgs);
 				default:
@@ -86,40 +86,40 @@ public class CQRecentlySubmittedQueryImpl extends CQLocalParameterizedQueryImpl
 		switch (eDerivedStructuralFeatureID(eFeature))
 		{
 
-			case 0:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__NAME:
 				return getName(  );
-			case 1:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__PATH_NAME:
 				return getPathName(  );
-			case 2:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__MODIFIABLE:
 				return isModifiable() ? Boolean.TRUE : Boolean.FALSE;
-			case 3:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__CONTAINER:
 				return getContainer(  );
-			case 4:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__TYPE:
 				return getType(  );
-			case 5:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__PROVIDER:
 				return getProvider(  );
-			case 6:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__SERVER_LOCATION:
 				return getServerLocation(  );
-			case 7:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__DEFAULT:
 				return isDefault() ? Boolean.TRUE : Boolean.FALSE;
-			case 8:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__DISPLAY_FIELD_SET:
 				return getDisplayFieldSet(  );
-			case 9:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__FILTER_RESOURCE_SET:
 				return getFilterResourceSet(  );
-			case 10:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__DB_ID:
 				// The long ID is boxed because the reflective API returns Object.
 				return new Long(getDbId(  ));
-			case 11:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__WORKSPACE_TYPE:
 				return getWorkspaceType(  );
-			case 12:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__CREATED:
 				return isCreated() ? Boolean.TRUE : Boolean.FALSE;
-			case 13:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__CHANGED:
 				return isChanged() ? Boolean.TRUE : Boolean.FALSE;
-			case 14:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__MASTERED_LOCALLY:
 				return isMasteredLocally() ? Boolean.TRUE : Boolean.FALSE;
-			case 15:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__MASTERSHIP_LOCATION:
 				return getMastershipLocation(  );
-			case 16:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__CQQUERY_DEF:
 				return getCQQueryDef(  );
 		}
 		return eDynamicGet(eFeature,
@@ -136,51 +136,51 @@ public class CQRecentlySubmittedQueryImpl extends CQLocalParameterizedQueryImpl
 
 			// Path name (1) and container (3) are derived and have no setter case, so writes to
 			// them reach eDynamicSet.
-			case 0:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__NAME:
 				setName((String)newValue);
 				return;
-			case 2:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__MODIFIABLE:
 				setModifiable(((Boolean)newValue).booleanValue(  ));
 				return;
-			case 4:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__TYPE:
 				setType((String)newValue);
 				return;
-			case 5:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__PROVIDER:
 				setProvider((String)newValue);
 				return;
-			case 6:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__SERVER_LOCATION:
 				setServerLocation((String)newValue);
 				return;
-			case 7:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__DEFAULT:
 				setDefault(((Boolean)newValue).booleanValue(  ));
 				return;
-			case 8:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__DISPLAY_FIELD_SET:
 				// Uses the public setter, not the basic one, so any old contained object is
 				// detached and notifications are fired.
 				setDisplayFieldSet((DisplayFieldSet)newValue);
 				return;
-			case 9:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__FILTER_RESOURCE_SET:
 				setFilterResourceSet((FilterResourceSet)newValue);
 				return;
-			case 10:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__DB_ID:
 				setDbId(((Long)newValue).longValue(  ));
 				return;
-			case 11:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__WORKSPACE_TYPE:
 				setWorkspaceType((WorkspaceType)newValue);
 				return;
-			case 12:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__CREATED:
 				setCreated(((Boolean)newValue).booleanValue(  ));
 				return;
-			case 13:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__CHANGED:
 				setChanged(((Boolean)newValue).booleanValue(  ));
 				return;
-			case 14:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__MASTERED_LOCALLY:
 				setMasteredLocally(((Boolean)newValue).booleanValue(  ));
 				return;
-			case 15:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__MASTERSHIP_LOCATION:
 				setMastershipLocation((String)newValue);
 				return;
-			case 16:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__CQQUERY_DEF:
 				setCQQueryDef((CQQueryDef)newValue);
 				return;
 		}
@@ -195,51 +195,51 @@ public class CQRecentlySubmittedQueryImpl extends CQLocalParameterizedQueryImpl
 		switch (eDerivedStructuralFeatureID(eFeature))
 		{
 
-			case 0:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__MODIFIABLE:
 				setModifiable(false);
 				return;
-			case 4:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__TYPE:
 				setType(TYPE_EDEFAULT);
 				return;
-			case 5:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__PROVIDER:
 				setProvider(PROVIDER_EDEFAULT);
 				return;
-			case 6:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__SERVER_LOCATION:
 				setServerLocation(SERVER_LOCATION_EDEFAULT);
 				return;
-			case 7:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__DEFAULT:
 				setDefault(false);
 				return;
-			case 8:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__DISPLAY_FIELD_SET:
 				// The null casts pick the typed setter overload.
 				setDisplayFieldSet((DisplayFieldSet)null);
 				return;
-			case 9:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__FILTER_RESOURCE_SET:
 				setFilterResourceSet((FilterResourceSet)null);
 				return;
-			case 10:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__DB_ID:
 				// Resets to 0, the value eIsSet treats as unset.
 				setDbId(0);
 				return;
-			case 11:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__WORKSPACE_TYPE:
 				setWorkspaceType(WORKSPACE_TYPE_EDEFAULT);
 				return;
-			case 12:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__CREATED:
 				setCreated(false);
 				return;
-			case 13:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__CHANGED:
 				setChanged(false);
 				return;
-			case 14:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__MASTERED_LOCALLY:
 				setMasteredLocally(false);
 				return;
-			case 15:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__MASTERSHIP_LOCATION:
 				setMastershipLocation(MASTERSHIP_LOCATION_EDEFAULT);
 				return;
-			case 16:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__CQQUERY_DEF:
 				// Each reset uses the same default that eIsSet compares against, so unset followed
 				// by isSet gives false.
 				setCQQueryDef(CQQUERY_DEF_EDEFAULT);
@@ -255,41 +255,41 @@ public class CQRecentlySubmittedQueryImpl extends CQLocalParameterizedQueryImpl
 		switch (eDerivedStructuralFeatureID(eFeature))
 		{
 
-			case 0:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__PATH_NAME:
 				return PATH_NAME_EDEFAULT == null ? getPathName(  ) != null : !PATH_NAME_EDEFAULT.equals(getPathName(  ));
-			case 2:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__MODIFIABLE:
 				return modifiable;
-			case 3:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__CONTAINER:
 				return CONTAINER_EDEFAULT == null ? getContainer(  ) != null : !CONTAINER_EDEFAULT.equals(getContainer(  ));
-			case 4:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__TYPE:
 				return TYPE_EDEFAULT == null ? type != null : !TYPE_EDEFAULT.equals(type);
-			case 5:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__PROVIDER:
 				return PROVIDER_EDEFAULT == null ? provider != null : !PROVIDER_EDEFAULT.equals(provider);
-			case 6:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__SERVER_LOCATION:
 				return SERVER_LOCATION_EDEFAULT == null ? serverLocation != null : !SERVER_LOCATION_EDEFAULT.equals(serverLocation);
-			case 7:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__DEFAULT:
 				return default_;
-			case 8:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__DISPLAY_FIELD_SET:
 				// Containment features count as set whenever an object is present, whatever its
 				// contents.
 				return displayFieldSet != null;
-			case 9:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__FILTER_RESOURCE_SET:
 				return filterResourceSet != null;
-			case 10:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__DB_ID:
 				return dbId != 0L;
-			case 11:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__WORKSPACE_TYPE:
 				return workspaceType != WORKSPACE_TYPE_EDEFAULT;
-			case 12:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__CREATED:
 				return created;
-			case 13:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__CHANGED:
 				return changed;
-			case 14:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__MASTERED_LOCALLY:
 				return masteredLocally;
-			case 15:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__MASTERSHIP_LOCATION:
 				return MASTERSHIP_LOCATION_EDEFAULT == null ? mastershipLocation != null : !MASTERSHIP_LOCATION_EDEFAULT.equals(mastershipLocation);
-			case 16:
+			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__CQQUERY_DEF:
 				// Compared with equals unless the default is null, in which case any non-null
 				// query definition counts as set.
 				return CQQUERY_DEF_EDEFAULT == null ? cQQueryDef != null : !CQQUERY_DEF_EDEFAULT.equals(cQQueryDef);

@@ -140,8 +140,8 @@ public class CQDisplayFieldItemProvider
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 		switch (notification.getFeatureID(CQDisplayField.class)) {
-			case 5:
-			case 6:
+			case CQQueryPackage.CQ_DISPLAY_FIELD__GROUP_BY:
+			case CQQueryPackage.CQ_DISPLAY_FIELD__AGGREGATE_FUNCTION:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

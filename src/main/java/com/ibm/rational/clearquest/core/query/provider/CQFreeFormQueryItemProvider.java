@@ -274,13 +274,13 @@ public class CQFreeFormQueryItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(CQFreeFormQuery.class)) {
-			case 9:
-			case 10:
-			case 11:
-			case 12:
-			case 13:
-			case 14:
-			case 15:
+			case CQQueryPackage.CQ_FREE_FORM_QUERY__DB_ID:
+			case CQQueryPackage.CQ_FREE_FORM_QUERY__WORKSPACE_TYPE:
+			case CQQueryPackage.CQ_FREE_FORM_QUERY__CREATED:
+			case CQQueryPackage.CQ_FREE_FORM_QUERY__CHANGED:
+			case CQQueryPackage.CQ_FREE_FORM_QUERY__MASTERED_LOCALLY:
+			case CQQueryPackage.CQ_FREE_FORM_QUERY__MASTERSHIP_LOCATION:
+			case CQQueryPackage.CQ_FREE_FORM_QUERY__CQQUERY_DEF:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));				
 				return;
 		}

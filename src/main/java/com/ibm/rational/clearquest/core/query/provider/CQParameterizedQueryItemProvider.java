@@ -330,13 +330,13 @@ public class CQParameterizedQueryItemProvider
 			default:
 				super.notifyChanged(notification);
 				break;
-			case 10:
-			case 11:
-			case 12:
-			case 13:
-			case 14:
-			case 15:
-			case 16:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__DB_ID:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__WORKSPACE_TYPE:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__CREATED:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__CHANGED:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__MASTERED_LOCALLY:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__MASTERSHIP_LOCATION:
+			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__CQQUERY_DEF:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				break;
 		}

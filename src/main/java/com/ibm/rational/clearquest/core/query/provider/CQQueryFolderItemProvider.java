@@ -264,13 +264,13 @@ public class CQQueryFolderItemProvider extends QueryFolderItemProvider implement
         updateChildren(notification);
 
         switch (notification.getFeatureID(CQQueryFolder.class)) {
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 12:
+            case CQQueryPackage.CQ_QUERY_FOLDER__DB_ID:
+            case CQQueryPackage.CQ_QUERY_FOLDER__WORKSPACE_TYPE:
+            case CQQueryPackage.CQ_QUERY_FOLDER__CREATED:
+            case CQQueryPackage.CQ_QUERY_FOLDER__CHANGED:
+            case CQQueryPackage.CQ_QUERY_FOLDER__MASTERED_LOCALLY:
+            case CQQueryPackage.CQ_QUERY_FOLDER__MASTERSHIP_LOCATION:
+            case CQQueryPackage.CQ_QUERY_FOLDER__RETRIEVE_FROM_SERVER:
                 fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
                 return;
 

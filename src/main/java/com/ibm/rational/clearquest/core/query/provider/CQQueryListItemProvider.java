@@ -153,9 +153,9 @@ public class CQQueryListItemProvider
     // numbering. For these three features only a label refresh is fired (content false, label
     // true), and the superclass is not consulted.
     switch (notification.getFeatureID(CQQueryList.class)) {
-      case 2:
-      case 3:
-      case 4:
+      case CQQueryPackage.CQ_QUERY_LIST__RETRIEVE_FROM_SERVER:
+      case CQQueryPackage.CQ_QUERY_LIST__STARTUP_DB_ID:
+      case CQQueryPackage.CQ_QUERY_LIST__MULTISITE_ACTIVATED:
         fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
         return;
       default:

@@ -114,7 +114,7 @@ public class CQQuerySwitch
     // Cases are the classifier IDs of the classes in CQQueryPackage
     switch (classifierID)
     {
-      case 0:
+      case CQQueryPackage.CQ_DISPLAY_FIELD:
       {
         CQDisplayField cqDisplayField = (CQDisplayField)theEObject;
         Object result = caseCQDisplayField(cqDisplayField);
@@ -122,7 +122,7 @@ public class CQQuerySwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 1:
+      case CQQueryPackage.CQ_FREE_FORM_QUERY:
       {
         CQFreeFormQuery cqFreeFormQuery = (CQFreeFormQuery)theEObject;
         Object result = caseCQFreeFormQuery(cqFreeFormQuery);
@@ -134,7 +134,7 @@ public class CQQuerySwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 2:
+      case CQQueryPackage.CQ_PARAMETERIZED_QUERY:
       {
         CQParameterizedQuery cqParameterizedQuery = (CQParameterizedQuery)theEObject;
         Object result = caseCQParameterizedQuery(cqParameterizedQuery);
@@ -146,7 +146,7 @@ public class CQQuerySwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 4:
+      case CQQueryPackage.CQ_QUERY_FOLDER:
       {
         CQQueryFolder cqQueryFolder = (CQQueryFolder)theEObject;
         Object result = caseCQQueryFolder(cqQueryFolder);
@@ -156,7 +156,7 @@ public class CQQuerySwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 5:
+      case CQQueryPackage.CQ_QUERY_LIST:
       {
         CQQueryList cqQueryList = (CQQueryList)theEObject;
         Object result = caseCQQueryList(cqQueryList);
@@ -164,7 +164,7 @@ public class CQQuerySwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 7:
+      case CQQueryPackage.CQ_DISPLAY_FIELD_SET:
       {
         CQDisplayFieldSet cqDisplayFieldSet = (CQDisplayFieldSet)theEObject;
         Object result = caseCQDisplayFieldSet(cqDisplayFieldSet);
@@ -172,7 +172,7 @@ public class CQQuerySwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 8:
+      case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY:
       {
         CQLocalParameterizedQuery cqLocalParameterizedQuery = (CQLocalParameterizedQuery)theEObject;
         Object result = caseCQLocalParameterizedQuery(cqLocalParameterizedQuery);
@@ -185,7 +185,7 @@ public class CQQuerySwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 9:
+      case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER:
       {
         CQLocalQueryFolder cqLocalQueryFolder = (CQLocalQueryFolder)theEObject;
         Object result = caseCQLocalQueryFolder(cqLocalQueryFolder);
@@ -196,7 +196,7 @@ public class CQQuerySwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 10:
+      case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER:
       {
         CQFindRecordHistoryFolder cqFindRecordHistoryFolder = (CQFindRecordHistoryFolder)theEObject;
         Object result = caseCQFindRecordHistoryFolder(cqFindRecordHistoryFolder);
@@ -208,7 +208,7 @@ public class CQQuerySwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 11:
+      case CQQueryPackage.CQ_FIND_RECORD_HISTORY_QUERY:
       {
         CQFindRecordHistoryQuery cqFindRecordHistoryQuery = (CQFindRecordHistoryQuery)theEObject;
         Object result = caseCQFindRecordHistoryQuery(cqFindRecordHistoryQuery);
@@ -222,7 +222,7 @@ public class CQQuerySwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 12:
+      case CQQueryPackage.CQ_GROUP_FIND_RECORD_HISTORY_QUERY:
       {
         CQGroupFindRecordHistoryQuery cqGroupFindRecordHistoryQuery = (CQGroupFindRecordHistoryQuery)theEObject;
         Object result = caseCQGroupFindRecordHistoryQuery(cqGroupFindRecordHistoryQuery);
@@ -237,7 +237,7 @@ public class CQQuerySwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 13:
+      case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER:
       {
         CQRecentlySubmittedFolder cqRecentlySubmittedFolder = (CQRecentlySubmittedFolder)theEObject;
         Object result = caseCQRecentlySubmittedFolder(cqRecentlySubmittedFolder);
@@ -249,7 +249,7 @@ public class CQQuerySwitch
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 14:
+      case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY:
       {
         CQRecentlySubmittedQuery cqRecentlySubmittedQuery = (CQRecentlySubmittedQuery)theEObject;
         Object result = caseCQRecentlySubmittedQuery(cqRecentlySubmittedQuery);
