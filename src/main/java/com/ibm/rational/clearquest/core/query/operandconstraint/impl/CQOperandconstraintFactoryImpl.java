@@ -33,16 +33,16 @@ public class CQOperandconstraintFactoryImpl extends EFactoryImpl implements CQOp
 		// Classifier IDs match the order used in CQOperandconstraintPackageImpl.createPackageContents()
 		switch (eClass.getClassifierID())
 		{
-			case 0: return createCQAndGroupConstraint();
-			case 2: return createCQDateDataTypeConstraint();
-			case 4: return createCQIntegerDataTypeConstraint();
-			case 6: return createCQNMultiplicityConstraint();
-			case 7: return createCQNotGroupConstraint();
-			case 8: return createCQORGroupConstraint();
-			case 9: return createCQOneMultiplicityConstraint();
-			case 11: return createCQStringDataTypeConstraint();
-			case 12: return createCQTwoMultiplicityConstraint();
-			case 13: return createCQZeroMultiplicityConstraint();
+			case CQOperandconstraintPackage.CQ_AND_GROUP_CONSTRAINT: return createCQAndGroupConstraint();
+			case CQOperandconstraintPackage.CQ_DATE_DATA_TYPE_CONSTRAINT: return createCQDateDataTypeConstraint();
+			case CQOperandconstraintPackage.CQ_INTEGER_DATA_TYPE_CONSTRAINT: return createCQIntegerDataTypeConstraint();
+			case CQOperandconstraintPackage.CQN_MULTIPLICITY_CONSTRAINT: return createCQNMultiplicityConstraint();
+			case CQOperandconstraintPackage.CQ_NOT_GROUP_CONSTRAINT: return createCQNotGroupConstraint();
+			case CQOperandconstraintPackage.CQOR_GROUP_CONSTRAINT: return createCQORGroupConstraint();
+			case CQOperandconstraintPackage.CQ_ONE_MULTIPLICITY_CONSTRAINT: return createCQOneMultiplicityConstraint();
+			case CQOperandconstraintPackage.CQ_STRING_DATA_TYPE_CONSTRAINT: return createCQStringDataTypeConstraint();
+			case CQOperandconstraintPackage.CQ_TWO_MULTIPLICITY_CONSTRAINT: return createCQTwoMultiplicityConstraint();
+			case CQOperandconstraintPackage.CQ_ZERO_MULTIPLICITY_CONSTRAINT: return createCQZeroMultiplicityConstraint();
 			// IDs 1, 3, 5 and 10 are the abstract classes and fall through to null, as does any ID
 			// not defined by this package.
 			default:

@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.core.query.operandconstraint.provider;
 
 import com.ibm.rational.clearquest.core.query.operandconstraint.CQAndGroupConstraint;
 import com.ibm.rational.clearquest.core.query.operandconstraint.CQOperandconstraintFactory;
+import com.ibm.rational.clearquest.core.query.operandconstraint.CQOperandconstraintPackage;
 import com.ibm.rational.clearquest.core.query.provider.CQQueryEditPlugin;
 import com.ibm.rational.query.core.operandconstraint.OperandconstraintFactory;
 import com.ibm.rational.query.core.operandconstraint.OperandconstraintPackage;
@@ -88,7 +89,7 @@ public class CQAndGroupConstraintItemProvider
 		// Feature IDs are resolved against CQAndGroupConstraint, so 0 here means that class's
 		// feature 0, not the ID in some other class.
 		switch (notification.getFeatureID(CQAndGroupConstraint.class)) {
-			case 0 :
+			case CQOperandconstraintPackage.CQ_AND_GROUP_CONSTRAINT__OPERAND_CONSTRAINTS :
 				// Feature 0 changes are forwarded without a viewer refresh; every other change
 				// gets the superclass handling.
 				fireNotifyChanged(notification);

@@ -78,7 +78,7 @@ public class CQOperandconstraintSwitch {
 		EClass theEClass = theEObject.eClass();
 		if (theEClass.eContainer() == modelPackage) {
 			switch (theEClass.getClassifierID()) {
-			case 0: {
+			case CQOperandconstraintPackage.CQ_AND_GROUP_CONSTRAINT: {
 				CQAndGroupConstraint cqAndGroupConstraint = (CQAndGroupConstraint)theEObject;
 				Object result = caseCQAndGroupConstraint(cqAndGroupConstraint);
 				if (result == null) result = caseCQGroupConstraint(cqAndGroupConstraint);
@@ -89,7 +89,7 @@ public class CQOperandconstraintSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case CQOperandconstraintPackage.CQ_DATE_DATA_TYPE_CONSTRAINT: {
 				CQDateDataTypeConstraint cqDateDataTypeConstraint = (CQDateDataTypeConstraint)theEObject;
 				Object result = caseCQDateDataTypeConstraint(cqDateDataTypeConstraint);
 				if (result == null) result = caseDateDataTypeConstraint(cqDateDataTypeConstraint);
@@ -100,7 +100,7 @@ public class CQOperandconstraintSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case CQOperandconstraintPackage.CQ_INTEGER_DATA_TYPE_CONSTRAINT: {
 				CQIntegerDataTypeConstraint cqIntegerDataTypeConstraint = (CQIntegerDataTypeConstraint)theEObject;
 				Object result = caseCQIntegerDataTypeConstraint(cqIntegerDataTypeConstraint);
 				if (result == null) result = caseIntegerDataTypeConstraint(cqIntegerDataTypeConstraint);
@@ -111,7 +111,7 @@ public class CQOperandconstraintSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case CQOperandconstraintPackage.CQN_MULTIPLICITY_CONSTRAINT: {
 				CQNMultiplicityConstraint cqnMultiplicityConstraint = (CQNMultiplicityConstraint)theEObject;
 				Object result = caseCQNMultiplicityConstraint(cqnMultiplicityConstraint);
 				if (result == null) result = caseNMultiplicityConstraint(cqnMultiplicityConstraint);
@@ -122,7 +122,7 @@ public class CQOperandconstraintSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 7: {
+			case CQOperandconstraintPackage.CQ_NOT_GROUP_CONSTRAINT: {
 				CQNotGroupConstraint cqNotGroupConstraint = (CQNotGroupConstraint)theEObject;
 				Object result = caseCQNotGroupConstraint(cqNotGroupConstraint);
 				if (result == null) result = caseNOTGroupConstraint(cqNotGroupConstraint);
@@ -133,7 +133,7 @@ public class CQOperandconstraintSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 8: {
+			case CQOperandconstraintPackage.CQOR_GROUP_CONSTRAINT: {
 				CQORGroupConstraint cqorGroupConstraint = (CQORGroupConstraint)theEObject;
 				Object result = caseCQORGroupConstraint(cqorGroupConstraint);
 				if (result == null) result = caseORGroupConstraint(cqorGroupConstraint);
@@ -144,7 +144,7 @@ public class CQOperandconstraintSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 9: {
+			case CQOperandconstraintPackage.CQ_ONE_MULTIPLICITY_CONSTRAINT: {
 				CQOneMultiplicityConstraint cqOneMultiplicityConstraint = (CQOneMultiplicityConstraint)theEObject;
 				Object result = caseCQOneMultiplicityConstraint(cqOneMultiplicityConstraint);
 				if (result == null) result = caseOneMultiplicityConstraint(cqOneMultiplicityConstraint);
@@ -155,7 +155,7 @@ public class CQOperandconstraintSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 11: {
+			case CQOperandconstraintPackage.CQ_STRING_DATA_TYPE_CONSTRAINT: {
 				CQStringDataTypeConstraint cqStringDataTypeConstraint = (CQStringDataTypeConstraint)theEObject;
 				Object result = caseCQStringDataTypeConstraint(cqStringDataTypeConstraint);
 				if (result == null) result = caseStringDataTypeConstraint(cqStringDataTypeConstraint);
@@ -166,7 +166,7 @@ public class CQOperandconstraintSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 12: {
+			case CQOperandconstraintPackage.CQ_TWO_MULTIPLICITY_CONSTRAINT: {
 				CQTwoMultiplicityConstraint cqTwoMultiplicityConstraint = (CQTwoMultiplicityConstraint)theEObject;
 				Object result = caseCQTwoMultiplicityConstraint(cqTwoMultiplicityConstraint);
 				if (result == null) result = caseTwoMultiplicityConstraint(cqTwoMultiplicityConstraint);
@@ -177,7 +177,7 @@ public class CQOperandconstraintSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 13: {
+			case CQOperandconstraintPackage.CQ_ZERO_MULTIPLICITY_CONSTRAINT: {
 				CQZeroMultiplicityConstraint cqZeroMultiplicityConstraint = (CQZeroMultiplicityConstraint)theEObject;
 				Object result = caseCQZeroMultiplicityConstraint(cqZeroMultiplicityConstraint);
 				if (result == null) result = caseZeroMultiplicityConstraint(cqZeroMultiplicityConstraint);
