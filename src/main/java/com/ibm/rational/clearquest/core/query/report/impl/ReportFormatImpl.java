@@ -47,7 +47,7 @@ public class ReportFormatImpl
 		// Notifications are built only when an adapter is listening, which avoids allocating an
 		// event for every set. The number is the feature ID used in eGet.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT_FORMAT__NAME, oldName, name));
 	}
 
 	protected static final String PATH_NAME_EDEFAULT = null;
@@ -80,7 +80,7 @@ public class ReportFormatImpl
 		boolean oldModifiable = modifiable;
 		modifiable = newModifiable;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldModifiable, modifiable));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT_FORMAT__MODIFIABLE, oldModifiable, modifiable));
 	}
 
 	protected static final Object CONTAINER_EDEFAULT = null;
@@ -108,7 +108,7 @@ public class ReportFormatImpl
 		long oldDbId = dbId;
 		dbId = newDbId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldDbId, dbId));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT_FORMAT__DB_ID, oldDbId, dbId));
 	}
 
 	protected static final WorkspaceType WORKSPACE_TYPE_EDEFAULT = WorkspaceType.LOCAL_LITERAL;
@@ -129,7 +129,7 @@ public class ReportFormatImpl
 		WorkspaceType oldWorkspaceType = workspaceType;
 		workspaceType = newWorkspaceType == null ? WORKSPACE_TYPE_EDEFAULT : newWorkspaceType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldWorkspaceType, workspaceType));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT_FORMAT__WORKSPACE_TYPE, oldWorkspaceType, workspaceType));
 	}
 
 	protected static final boolean CREATED_EDEFAULT = false;
@@ -146,7 +146,7 @@ public class ReportFormatImpl
 		boolean oldCreated = created;
 		created = newCreated;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldCreated, created));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT_FORMAT__CREATED, oldCreated, created));
 	}
 
 	protected static final boolean CHANGED_EDEFAULT = false;
@@ -163,7 +163,7 @@ public class ReportFormatImpl
 		boolean oldChanged = changed;
 		changed = newChanged;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldChanged, changed));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT_FORMAT__CHANGED, oldChanged, changed));
 	}
 
 	protected static final boolean MASTERED_LOCALLY_EDEFAULT = false;
@@ -180,7 +180,7 @@ public class ReportFormatImpl
 		boolean oldMasteredLocally = masteredLocally;
 		masteredLocally = newMasteredLocally;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldMasteredLocally, masteredLocally));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT_FORMAT__MASTERED_LOCALLY, oldMasteredLocally, masteredLocally));
 	}
 
 	protected static final String MASTERSHIP_LOCATION_EDEFAULT = null;
@@ -197,7 +197,7 @@ public class ReportFormatImpl
 		String oldMastershipLocation = mastershipLocation;
 		mastershipLocation = newMastershipLocation;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldMastershipLocation, mastershipLocation));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT_FORMAT__MASTERSHIP_LOCATION, oldMastershipLocation, mastershipLocation));
 	}
 
 	protected static final String RECORD_TYPE_EDEFAULT = null;
@@ -214,7 +214,7 @@ public class ReportFormatImpl
 		String oldRecordType = recordType;
 		recordType = newRecordType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldRecordType, recordType));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT_FORMAT__RECORD_TYPE, oldRecordType, recordType));
 	}
 
 
@@ -333,31 +333,31 @@ public class ReportFormatImpl
    {
       switch (eDerivedStructuralFeatureID(eFeature))
       {
-         case 0:
+         case ReportPackage.REPORT_FORMAT__NAME:
             return getName();
          // Path name and container are computed from the containment, not stored. That is why eSet
          // and eUnset have no cases 1 and 3, and such requests fall through to the dynamic
          // handlers.
-         case 1:
+         case ReportPackage.REPORT_FORMAT__PATH_NAME:
             return getPathName();
-         case 2:
+         case ReportPackage.REPORT_FORMAT__MODIFIABLE:
             return isModifiable() ? Boolean.TRUE : Boolean.FALSE;
-         case 3:
+         case ReportPackage.REPORT_FORMAT__CONTAINER:
             return getContainer();
-         case 4:
+         case ReportPackage.REPORT_FORMAT__DB_ID:
             // The primitive attributes are boxed so that the reflective API can return an Object.
             return new Long(getDbId());
-         case 5:
+         case ReportPackage.REPORT_FORMAT__WORKSPACE_TYPE:
             return getWorkspaceType();
-         case 6:
+         case ReportPackage.REPORT_FORMAT__CREATED:
             return isCreated() ? Boolean.TRUE : Boolean.FALSE;
-         case 7:
+         case ReportPackage.REPORT_FORMAT__CHANGED:
             return isChanged() ? Boolean.TRUE : Boolean.FALSE;
-         case 8:
+         case ReportPackage.REPORT_FORMAT__MASTERED_LOCALLY:
             return isMasteredLocally() ? Boolean.TRUE : Boolean.FALSE;
-         case 9:
+         case ReportPackage.REPORT_FORMAT__MASTERSHIP_LOCATION:
             return getMastershipLocation();
-         case 10:
+         case ReportPackage.REPORT_FORMAT__RECORD_TYPE:
             return getRecordType();
       }
       return eDynamicGet(eFeature, resolve);
@@ -371,31 +371,31 @@ public class ReportFormatImpl
    {
       switch (eDerivedStructuralFeatureID(eFeature))
       {
-         case 0:
+         case ReportPackage.REPORT_FORMAT__NAME:
             setName((String)newValue);
             return;
-         case 2:
+         case ReportPackage.REPORT_FORMAT__MODIFIABLE:
             setModifiable(((Boolean)newValue).booleanValue());
             return;
-         case 4:
+         case ReportPackage.REPORT_FORMAT__DB_ID:
             setDbId(((Long)newValue).longValue());
             return;
-         case 5:
+         case ReportPackage.REPORT_FORMAT__WORKSPACE_TYPE:
             setWorkspaceType((WorkspaceType)newValue);
             return;
-         case 6:
+         case ReportPackage.REPORT_FORMAT__CREATED:
             setCreated(((Boolean)newValue).booleanValue());
             return;
-         case 7:
+         case ReportPackage.REPORT_FORMAT__CHANGED:
             setChanged(((Boolean)newValue).booleanValue());
             return;
-         case 8:
+         case ReportPackage.REPORT_FORMAT__MASTERED_LOCALLY:
             setMasteredLocally(((Boolean)newValue).booleanValue());
             return;
-         case 9:
+         case ReportPackage.REPORT_FORMAT__MASTERSHIP_LOCATION:
             setMastershipLocation((String)newValue);
             return;
-         case 10:
+         case ReportPackage.REPORT_FORMAT__RECORD_TYPE:
             setRecordType((String)newValue);
             return;
       }
@@ -406,31 +406,31 @@ public class ReportFormatImpl
    {
       switch (eDerivedStructuralFeatureID(eFeature))
       {
-         case 0:
+         case ReportPackage.REPORT_FORMAT__NAME:
             setName(NAME_EDEFAULT);
             return;
-         case 2:
+         case ReportPackage.REPORT_FORMAT__MODIFIABLE:
             setModifiable(MODIFIABLE_EDEFAULT);
             return;
-         case 4:
+         case ReportPackage.REPORT_FORMAT__DB_ID:
             setDbId(DB_ID_EDEFAULT);
             return;
-         case 5:
+         case ReportPackage.REPORT_FORMAT__WORKSPACE_TYPE:
             setWorkspaceType(WORKSPACE_TYPE_EDEFAULT);
             return;
-         case 6:
+         case ReportPackage.REPORT_FORMAT__CREATED:
             setCreated(CREATED_EDEFAULT);
             return;
-         case 7:
+         case ReportPackage.REPORT_FORMAT__CHANGED:
             setChanged(CHANGED_EDEFAULT);
             return;
-         case 8:
+         case ReportPackage.REPORT_FORMAT__MASTERED_LOCALLY:
             setMasteredLocally(MASTERED_LOCALLY_EDEFAULT);
             return;
-         case 9:
+         case ReportPackage.REPORT_FORMAT__MASTERSHIP_LOCATION:
             setMastershipLocation(MASTERSHIP_LOCATION_EDEFAULT);
             return;
-         case 10:
+         case ReportPackage.REPORT_FORMAT__RECORD_TYPE:
             setRecordType(RECORD_TYPE_EDEFAULT);
             return;
       }
@@ -441,31 +441,31 @@ public class ReportFormatImpl
    {
       switch (eDerivedStructuralFeatureID(eFeature))
       {
-         case 0:
+         case ReportPackage.REPORT_FORMAT__NAME:
             return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-         case 1:
+         case ReportPackage.REPORT_FORMAT__PATH_NAME:
             // The path is rebuilt on every call. It counts as set whenever the name is non-null or
             // a folder contains this format.
             return PATH_NAME_EDEFAULT == null ? getPathName() != null : !PATH_NAME_EDEFAULT.equals(getPathName());
-         case 2:
+         case ReportPackage.REPORT_FORMAT__MODIFIABLE:
             return modifiable != MODIFIABLE_EDEFAULT;
-         case 3:
+         case ReportPackage.REPORT_FORMAT__CONTAINER:
             return CONTAINER_EDEFAULT == null ? getContainer() != null : !CONTAINER_EDEFAULT.equals(getContainer());
-         case 4:
+         case ReportPackage.REPORT_FORMAT__DB_ID:
             return dbId != DB_ID_EDEFAULT;
-         case 5:
+         case ReportPackage.REPORT_FORMAT__WORKSPACE_TYPE:
             // Identity comparison works because setWorkspaceType never stores null, so the field
             // always holds an enum literal.
             return workspaceType != WORKSPACE_TYPE_EDEFAULT;
-         case 6:
+         case ReportPackage.REPORT_FORMAT__CREATED:
             return created != CREATED_EDEFAULT;
-         case 7:
+         case ReportPackage.REPORT_FORMAT__CHANGED:
             return changed != CHANGED_EDEFAULT;
-         case 8:
+         case ReportPackage.REPORT_FORMAT__MASTERED_LOCALLY:
             return masteredLocally != MASTERED_LOCALLY_EDEFAULT;
-         case 9:
+         case ReportPackage.REPORT_FORMAT__MASTERSHIP_LOCATION:
             return MASTERSHIP_LOCATION_EDEFAULT == null ? mastershipLocation != null : !MASTERSHIP_LOCATION_EDEFAULT.equals(mastershipLocation);
-         case 10:
+         case ReportPackage.REPORT_FORMAT__RECORD_TYPE:
             return RECORD_TYPE_EDEFAULT == null ? recordType != null : !RECORD_TYPE_EDEFAULT.equals(recordType);
       }
       return eDynamicIsSet(eFeature);

@@ -367,7 +367,7 @@ public class ReportImpl extends EObjectImpl implements Report {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT__NAME, oldName, name));
 	}
 
 	/**
@@ -402,7 +402,7 @@ public class ReportImpl extends EObjectImpl implements Report {
 		boolean oldModifiable = modifiable;
 		modifiable = newModifiable;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldModifiable, modifiable));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT__MODIFIABLE, oldModifiable, modifiable));
 	}
 
 	/**
@@ -432,7 +432,7 @@ public class ReportImpl extends EObjectImpl implements Report {
 		long oldDbId = dbId;
 		dbId = newDbId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldDbId, dbId));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT__DB_ID, oldDbId, dbId));
 	}
 
 	/**
@@ -453,7 +453,7 @@ public class ReportImpl extends EObjectImpl implements Report {
 		WorkspaceType oldWorkspaceType = workspaceType;
 		workspaceType = newWorkspaceType == null ? WORKSPACE_TYPE_EDEFAULT : newWorkspaceType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldWorkspaceType, workspaceType));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT__WORKSPACE_TYPE, oldWorkspaceType, workspaceType));
 	}
 
 	/**
@@ -474,7 +474,7 @@ public class ReportImpl extends EObjectImpl implements Report {
 		boolean oldCreated = created;
 		created = newCreated;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldCreated, created));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT__CREATED, oldCreated, created));
 	}
 
 	/**
@@ -495,7 +495,7 @@ public class ReportImpl extends EObjectImpl implements Report {
 		boolean oldChanged = changed;
 		changed = newChanged;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldChanged, changed));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT__CHANGED, oldChanged, changed));
 	}
 
 	/**
@@ -516,7 +516,7 @@ public class ReportImpl extends EObjectImpl implements Report {
 		boolean oldMasteredLocally = masteredLocally;
 		masteredLocally = newMasteredLocally;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldMasteredLocally, masteredLocally));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT__MASTERED_LOCALLY, oldMasteredLocally, masteredLocally));
 	}
 
 	/**
@@ -537,7 +537,7 @@ public class ReportImpl extends EObjectImpl implements Report {
 		String oldMastershipLocation = mastershipLocation;
 		mastershipLocation = newMastershipLocation;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldMastershipLocation, mastershipLocation));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT__MASTERSHIP_LOCATION, oldMastershipLocation, mastershipLocation));
 	}
 
 	/**
@@ -558,7 +558,7 @@ public class ReportImpl extends EObjectImpl implements Report {
 		CQReportDef oldReportDef = reportDef;
 		reportDef = newReportDef;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldReportDef, reportDef));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT__REPORT_DEF, oldReportDef, reportDef));
 	}
 
 	/**
@@ -579,7 +579,7 @@ public class ReportImpl extends EObjectImpl implements Report {
 		String oldReportFormatPathName = reportFormatPathName;
 		reportFormatPathName = newReportFormatPathName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldReportFormatPathName, reportFormatPathName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT__REPORT_FORMAT_PATH_NAME, oldReportFormatPathName, reportFormatPathName));
 	}
 
 	/**
@@ -600,7 +600,7 @@ public class ReportImpl extends EObjectImpl implements Report {
 		String oldRecordType = recordType;
 		recordType = newRecordType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldRecordType, recordType));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT__RECORD_TYPE, oldRecordType, recordType));
 	}
 
 	/**
@@ -621,7 +621,7 @@ public class ReportImpl extends EObjectImpl implements Report {
 		String oldQueryDefPathName = queryDefPathName;
 		queryDefPathName = newQueryDefPathName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldQueryDefPathName, queryDefPathName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT__QUERY_DEF_PATH_NAME, oldQueryDefPathName, queryDefPathName));
 	}
 
 	/**
@@ -642,7 +642,7 @@ public class ReportImpl extends EObjectImpl implements Report {
 		boolean oldDefault = default_;
 		default_ = newDefault;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldDefault, default_));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT__DEFAULT, oldDefault, default_));
 	}
 
 	/**
@@ -746,35 +746,35 @@ public class ReportImpl extends EObjectImpl implements Report {
 	@Override
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ReportPackage.REPORT__NAME:
 				return getName();
-			case 1:
+			case ReportPackage.REPORT__PATH_NAME:
 				return getPathName();
-			case 2:
+			case ReportPackage.REPORT__MODIFIABLE:
 				return isModifiable() ? Boolean.TRUE : Boolean.FALSE;
-			case 3:
+			case ReportPackage.REPORT__CONTAINER:
 				return getContainer();
-			case 4:
+			case ReportPackage.REPORT__DB_ID:
 				return new Long(getDbId());
-			case 5:
+			case ReportPackage.REPORT__WORKSPACE_TYPE:
 				return getWorkspaceType();
-			case 6:
+			case ReportPackage.REPORT__CREATED:
 				return isCreated() ? Boolean.TRUE : Boolean.FALSE;
-			case 7:
+			case ReportPackage.REPORT__CHANGED:
 				return isChanged() ? Boolean.TRUE : Boolean.FALSE;
-			case 8:
+			case ReportPackage.REPORT__MASTERED_LOCALLY:
 				return isMasteredLocally() ? Boolean.TRUE : Boolean.FALSE;
-			case 9:
+			case ReportPackage.REPORT__MASTERSHIP_LOCATION:
 				return getMastershipLocation();
-			case 10:
+			case ReportPackage.REPORT__REPORT_DEF:
 				return getReportDef();
-			case 11:
+			case ReportPackage.REPORT__REPORT_FORMAT_PATH_NAME:
 				return getReportFormatPathName();
-			case 12:
+			case ReportPackage.REPORT__RECORD_TYPE:
 				return getRecordType();
-			case 13:
+			case ReportPackage.REPORT__QUERY_DEF_PATH_NAME:
 				return getQueryDefPathName();
-			case 14:
+			case ReportPackage.REPORT__DEFAULT:
 				return isDefault() ? Boolean.TRUE : Boolean.FALSE;
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -788,43 +788,43 @@ public class ReportImpl extends EObjectImpl implements Report {
 	@Override
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ReportPackage.REPORT__NAME:
 				setName((String) newValue);
 				return;
-			case 2:
+			case ReportPackage.REPORT__MODIFIABLE:
 				setModifiable(((Boolean) newValue).booleanValue());
 				return;
-			case 4:
+			case ReportPackage.REPORT__DB_ID:
 				setDbId(((Long) newValue).longValue());
 				return;
-			case 5:
+			case ReportPackage.REPORT__WORKSPACE_TYPE:
 				setWorkspaceType((WorkspaceType) newValue);
 				return;
-			case 6:
+			case ReportPackage.REPORT__CREATED:
 				setCreated(((Boolean) newValue).booleanValue());
 				return;
-			case 7:
+			case ReportPackage.REPORT__CHANGED:
 				setChanged(((Boolean) newValue).booleanValue());
 				return;
-			case 8:
+			case ReportPackage.REPORT__MASTERED_LOCALLY:
 				setMasteredLocally(((Boolean) newValue).booleanValue());
 				return;
-			case 9:
+			case ReportPackage.REPORT__MASTERSHIP_LOCATION:
 				setMastershipLocation((String) newValue);
 				return;
-			case 10:
+			case ReportPackage.REPORT__REPORT_DEF:
 				setReportDef((CQReportDef) newValue);
 				return;
-			case 11:
+			case ReportPackage.REPORT__REPORT_FORMAT_PATH_NAME:
 				setReportFormatPathName((String) newValue);
 				return;
-			case 12:
+			case ReportPackage.REPORT__RECORD_TYPE:
 				setRecordType((String) newValue);
 				return;
-			case 13:
+			case ReportPackage.REPORT__QUERY_DEF_PATH_NAME:
 				setQueryDefPathName((String) newValue);
 				return;
-			case 14:
+			case ReportPackage.REPORT__DEFAULT:
 				setDefault(((Boolean) newValue).booleanValue());
 				return;
 		}
@@ -839,43 +839,43 @@ public class ReportImpl extends EObjectImpl implements Report {
 	@Override
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ReportPackage.REPORT__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case ReportPackage.REPORT__MODIFIABLE:
 				setModifiable(MODIFIABLE_EDEFAULT);
 				return;
-			case 4:
+			case ReportPackage.REPORT__DB_ID:
 				setDbId(DB_ID_EDEFAULT);
 				return;
-			case 5:
+			case ReportPackage.REPORT__WORKSPACE_TYPE:
 				setWorkspaceType(WORKSPACE_TYPE_EDEFAULT);
 				return;
-			case 6:
+			case ReportPackage.REPORT__CREATED:
 				setCreated(CREATED_EDEFAULT);
 				return;
-			case 7:
+			case ReportPackage.REPORT__CHANGED:
 				setChanged(CHANGED_EDEFAULT);
 				return;
-			case 8:
+			case ReportPackage.REPORT__MASTERED_LOCALLY:
 				setMasteredLocally(MASTERED_LOCALLY_EDEFAULT);
 				return;
-			case 9:
+			case ReportPackage.REPORT__MASTERSHIP_LOCATION:
 				setMastershipLocation(MASTERSHIP_LOCATION_EDEFAULT);
 				return;
-			case 10:
+			case ReportPackage.REPORT__REPORT_DEF:
 				setReportDef(REPORT_DEF_EDEFAULT);
 				return;
-			case 11:
+			case ReportPackage.REPORT__REPORT_FORMAT_PATH_NAME:
 				setReportFormatPathName(REPORT_FORMAT_PATH_NAME_EDEFAULT);
 				return;
-			case 12:
+			case ReportPackage.REPORT__RECORD_TYPE:
 				setRecordType(RECORD_TYPE_EDEFAULT);
 				return;
-			case 13:
+			case ReportPackage.REPORT__QUERY_DEF_PATH_NAME:
 				setQueryDefPathName(QUERY_DEF_PATH_NAME_EDEFAULT);
 				return;
-			case 14:
+			case ReportPackage.REPORT__DEFAULT:
 				setDefault(DEFAULT_EDEFAULT);
 				return;
 		}
@@ -890,35 +890,35 @@ public class ReportImpl extends EObjectImpl implements Report {
 	@Override
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ReportPackage.REPORT__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case ReportPackage.REPORT__PATH_NAME:
 				return PATH_NAME_EDEFAULT == null ? getPathName() != null : !PATH_NAME_EDEFAULT.equals(getPathName());
-			case 2:
+			case ReportPackage.REPORT__MODIFIABLE:
 				return modifiable != MODIFIABLE_EDEFAULT;
-			case 3:
+			case ReportPackage.REPORT__CONTAINER:
 				return CONTAINER_EDEFAULT == null ? getContainer() != null : !CONTAINER_EDEFAULT.equals(getContainer());
-			case 4:
+			case ReportPackage.REPORT__DB_ID:
 				return dbId != DB_ID_EDEFAULT;
-			case 5:
+			case ReportPackage.REPORT__WORKSPACE_TYPE:
 				return workspaceType != WORKSPACE_TYPE_EDEFAULT;
-			case 6:
+			case ReportPackage.REPORT__CREATED:
 				return created != CREATED_EDEFAULT;
-			case 7:
+			case ReportPackage.REPORT__CHANGED:
 				return changed != CHANGED_EDEFAULT;
-			case 8:
+			case ReportPackage.REPORT__MASTERED_LOCALLY:
 				return masteredLocally != MASTERED_LOCALLY_EDEFAULT;
-			case 9:
+			case ReportPackage.REPORT__MASTERSHIP_LOCATION:
 				return MASTERSHIP_LOCATION_EDEFAULT == null ? mastershipLocation != null : !MASTERSHIP_LOCATION_EDEFAULT.equals(mastershipLocation);
-			case 10:
+			case ReportPackage.REPORT__REPORT_DEF:
 				return REPORT_DEF_EDEFAULT == null ? reportDef != null : !REPORT_DEF_EDEFAULT.equals(reportDef);
-			case 11:
+			case ReportPackage.REPORT__REPORT_FORMAT_PATH_NAME:
 				return REPORT_FORMAT_PATH_NAME_EDEFAULT == null ? reportFormatPathName != null : !REPORT_FORMAT_PATH_NAME_EDEFAULT.equals(reportFormatPathName);
-			case 12:
+			case ReportPackage.REPORT__RECORD_TYPE:
 				return RECORD_TYPE_EDEFAULT == null ? recordType != null : !RECORD_TYPE_EDEFAULT.equals(recordType);
-			case 13:
+			case ReportPackage.REPORT__QUERY_DEF_PATH_NAME:
 				return QUERY_DEF_PATH_NAME_EDEFAULT == null ? queryDefPathName != null : !QUERY_DEF_PATH_NAME_EDEFAULT.equals(queryDefPathName);
-			case 14:
+			case ReportPackage.REPORT__DEFAULT:
 				return default_ != DEFAULT_EDEFAULT;
 		}
 		return eDynamicIsSet(eFeature);

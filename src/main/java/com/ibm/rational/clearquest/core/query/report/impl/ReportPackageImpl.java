@@ -156,18 +156,18 @@ public class ReportPackageImpl extends EPackageImpl implements ReportPackage {
 		if (isCreated) return;
 		isCreated = true;
 
-		reportEClass = createEClass(0);
-		createEAttribute(reportEClass, 10);
-		createEAttribute(reportEClass, 11);
-		createEAttribute(reportEClass, 12);
-		createEAttribute(reportEClass, 13);
-		createEAttribute(reportEClass, 14);
+		reportEClass = createEClass(REPORT);
+		createEAttribute(reportEClass, REPORT__REPORT_DEF);
+		createEAttribute(reportEClass, REPORT__REPORT_FORMAT_PATH_NAME);
+		createEAttribute(reportEClass, REPORT__RECORD_TYPE);
+		createEAttribute(reportEClass, REPORT__QUERY_DEF_PATH_NAME);
+		createEAttribute(reportEClass, REPORT__DEFAULT);
 
-		reportFormatEClass = createEClass(1);
-		createEAttribute(reportFormatEClass, 10);
+		reportFormatEClass = createEClass(REPORT_FORMAT);
+		createEAttribute(reportFormatEClass, REPORT_FORMAT__RECORD_TYPE);
 
-		cqQueryDefEDataType = createEDataType(2);
-		cqReportDefEDataType = createEDataType(3);
+		cqQueryDefEDataType = createEDataType(CQ_QUERY_DEF);
+		cqReportDefEDataType = createEDataType(CQ_REPORT_DEF);
 	}
 
 	private boolean isInitialized = false;

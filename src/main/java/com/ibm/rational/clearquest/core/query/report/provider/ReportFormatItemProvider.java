@@ -263,17 +263,17 @@ public class ReportFormatItemProvider
 		// the attribute id 10 created in ReportPackageImpl. All of them refresh only the label,
 		// never the content; other IDs go to the superclass.
 		switch (notification.getFeatureID(ReportFormat.class)) {
-			case 0:
-			case 1:
-			case 2:
-			case 3:
-			case 4:
-			case 5:
-			case 6:
-			case 7:
-			case 8:
-			case 9:
-			case 10:
+			case ReportPackage.REPORT_FORMAT__NAME:
+			case ReportPackage.REPORT_FORMAT__PATH_NAME:
+			case ReportPackage.REPORT_FORMAT__MODIFIABLE:
+			case ReportPackage.REPORT_FORMAT__CONTAINER:
+			case ReportPackage.REPORT_FORMAT__DB_ID:
+			case ReportPackage.REPORT_FORMAT__WORKSPACE_TYPE:
+			case ReportPackage.REPORT_FORMAT__CREATED:
+			case ReportPackage.REPORT_FORMAT__CHANGED:
+			case ReportPackage.REPORT_FORMAT__MASTERED_LOCALLY:
+			case ReportPackage.REPORT_FORMAT__MASTERSHIP_LOCATION:
+			case ReportPackage.REPORT_FORMAT__RECORD_TYPE:
 				// The false and true flags mean labels are refreshed without rebuilding children,
 				// since a ReportFormat declares no child features.
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));

@@ -372,21 +372,21 @@ public class ReportItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(Report.class)) {
-			case 0:
-			case 1:
-			case 2:
-			case 3:
-			case 4:
-			case 5:
-			case 6:
-			case 7:
-			case 8:
-			case 9:
-			case 10:
-			case 11:
-			case 12:
-			case 13:
-			case 14:
+			case ReportPackage.REPORT__NAME:
+			case ReportPackage.REPORT__PATH_NAME:
+			case ReportPackage.REPORT__MODIFIABLE:
+			case ReportPackage.REPORT__CONTAINER:
+			case ReportPackage.REPORT__DB_ID:
+			case ReportPackage.REPORT__WORKSPACE_TYPE:
+			case ReportPackage.REPORT__CREATED:
+			case ReportPackage.REPORT__CHANGED:
+			case ReportPackage.REPORT__MASTERED_LOCALLY:
+			case ReportPackage.REPORT__MASTERSHIP_LOCATION:
+			case ReportPackage.REPORT__REPORT_DEF:
+			case ReportPackage.REPORT__REPORT_FORMAT_PATH_NAME:
+			case ReportPackage.REPORT__RECORD_TYPE:
+			case ReportPackage.REPORT__QUERY_DEF_PATH_NAME:
+			case ReportPackage.REPORT__DEFAULT:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}
