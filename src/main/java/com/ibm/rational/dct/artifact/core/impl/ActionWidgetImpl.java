@@ -152,7 +152,7 @@ public class ActionWidgetImpl extends EObjectImpl implements ActionWidget {
             Action oldAction = action;
             action = (Action) eResolveProxy((InternalEObject) action);
             if (action != oldAction) {
-                if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.RESOLVE, 2, oldAction, action));
+                if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.RESOLVE, CorePackage.ACTION_WIDGET__ACTION, oldAction, action));
             }
         }
         return action;
@@ -176,7 +176,7 @@ public class ActionWidgetImpl extends EObjectImpl implements ActionWidget {
         Action oldAction = action;
         action = newAction;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2, oldAction, newAction);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, CorePackage.ACTION_WIDGET__ACTION, oldAction, newAction);
             // The first notification starts the chain and later ones are appended, so the whole
             // change is dispatched once by the caller.
             if (msgs == null) msgs = notification; else msgs.add(notification);
@@ -194,11 +194,11 @@ public class ActionWidgetImpl extends EObjectImpl implements ActionWidget {
         if (newAction != action) {
             NotificationChain msgs = null;
             // ID 1 is the opposite feature on Action that points back to this widget.
-            if (action != null) msgs = ((InternalEObject) action).eInverseRemove(this, 1, Action.class, msgs);
-            if (newAction != null) msgs = ((InternalEObject) newAction).eInverseAdd(this, 1, Action.class, msgs);
+            if (action != null) msgs = ((InternalEObject) action).eInverseRemove(this, CorePackage.ACTION__ACTION_WIDGET, Action.class, msgs);
+            if (newAction != null) msgs = ((InternalEObject) newAction).eInverseAdd(this, CorePackage.ACTION__ACTION_WIDGET, Action.class, msgs);
             msgs = basicSetAction(newAction, msgs);
             if (msgs != null) msgs.dispatch();
-        } else if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 2, newAction, newAction));
+        } else if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, CorePackage.ACTION_WIDGET__ACTION, newAction, newAction));
     }
 
     /**
@@ -220,10 +220,10 @@ public class ActionWidgetImpl extends EObjectImpl implements ActionWidget {
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
         if (featureID >= 0) {
             switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-                case 2:
+                case CorePackage.ACTION_WIDGET__ACTION:
                     // When the Action side initiates the link, the widget first detaches from any
                     // previous action so that no action keeps a stale back reference.
-                    if (action != null) msgs = ((InternalEObject) action).eInverseRemove(this, 1, Action.class, msgs);
+                    if (action != null) msgs = ((InternalEObject) action).eInverseRemove(this, CorePackage.ACTION__ACTION_WIDGET, Action.class, msgs);
                     return basicSetAction((Action) otherEnd, msgs);
                 default:
                     return eDynamicInverseAdd(otherEnd, featureID, baseClass, msgs);
@@ -238,7 +238,7 @@ public class ActionWidgetImpl extends EObjectImpl implements ActionWidget {
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
         if (featureID >= 0) {
             switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-                case 2:
+                case CorePackage.ACTION_WIDGET__ACTION:
                     // The Action already removed its own side, so only the local field is cleared.
                     return basicSetAction(null, msgs);
                 default:
@@ -264,7 +264,7 @@ public class ActionWidgetImpl extends EObjectImpl implements ActionWidget {
                     return getUI();
                 }
                 return basicGetUI();
-            case 2:
+            case CorePackage.ACTION_WIDGET__ACTION:
                 if (resolve) {
                     return getAction();
                 }
@@ -281,7 +281,7 @@ public class ActionWidgetImpl extends EObjectImpl implements ActionWidget {
             case 1:
                 setUI((UI) newValue);
                 return;
-            case 2:
+            case CorePackage.ACTION_WIDGET__ACTION:
                 setAction((Action) newValue);
                 return;
         }
@@ -296,7 +296,7 @@ public class ActionWidgetImpl extends EObjectImpl implements ActionWidget {
             case 1:
                 setUI((UI) null);
                 return;
-            case 2:
+            case CorePackage.ACTION_WIDGET__ACTION:
                 setAction((Action) null);
                 return;
         }
@@ -309,7 +309,7 @@ public class ActionWidgetImpl extends EObjectImpl implements ActionWidget {
                 return helpProvider != null;
             case 1:
                 return uI != null;
-            case 2:
+            case CorePackage.ACTION_WIDGET__ACTION:
                 return action != null;
         }
         return eDynamicIsSet(eFeature);

@@ -1300,27 +1300,27 @@ public class CorePackageImpl extends EPackageImpl implements CorePackage {
 		// Creation order fixes each feature's position in getEStructuralFeatures(), and the
 		// getters above depend on it. Adding or moving a create call means changing those get()
 		// indexes too.
-		createEAttribute(actionEClass, 0);
-		createEReference(actionEClass, 1);
-		createEAttribute(actionEClass, 2);
+		createEAttribute(actionEClass, ACTION__NAME);
+		createEReference(actionEClass, ACTION__ACTION_WIDGET);
+		createEAttribute(actionEClass, ACTION__MESSAGE_TEXT);
 
 		actionDelegateEClass = createEClass(1);
 		createEAttribute(actionDelegateEClass, 0);
 
 		actionResultEClass = createEClass(2);
-		createEAttribute(actionResultEClass, 0);
-		createEAttribute(actionResultEClass, 1);
-		createEAttribute(actionResultEClass, 2);
-		createEAttribute(actionResultEClass, 3);
-		createEAttribute(actionResultEClass, 4);
-		createEAttribute(actionResultEClass, 5);
-		createEAttribute(actionResultEClass, 6);
-		createEAttribute(actionResultEClass, 7);
-		createEAttribute(actionResultEClass, 8);
-		createEAttribute(actionResultEClass, 9);
-		createEReference(actionResultEClass, 10);
-		createEReference(actionResultEClass, 11);
-		createEReference(actionResultEClass, 12);
+		createEAttribute(actionResultEClass, ACTION_RESULT__SUCCESS);
+		createEAttribute(actionResultEClass, ACTION_RESULT__WARNING);
+		createEAttribute(actionResultEClass, ACTION_RESULT__CANCEL);
+		createEAttribute(actionResultEClass, ACTION_RESULT__ARTIFACT_NOT_FOUND);
+		createEAttribute(actionResultEClass, ACTION_RESULT__REAUTHENTICATE);
+		createEAttribute(actionResultEClass, ACTION_RESULT__PASSWORD_EXPIRE);
+		createEAttribute(actionResultEClass, ACTION_RESULT__ERROR);
+		createEAttribute(actionResultEClass, ACTION_RESULT__REASON_CODE);
+		createEAttribute(actionResultEClass, ACTION_RESULT__MESSAGE);
+		createEAttribute(actionResultEClass, ACTION_RESULT__MESSAGE_MODE);
+		createEReference(actionResultEClass, ACTION_RESULT__NESTED_RESULT_LIST);
+		createEReference(actionResultEClass, ACTION_RESULT__RETURN_VALUE_LIST);
+		createEReference(actionResultEClass, ACTION_RESULT__ASSOC_ACTION);
 
 		// No features; a separator only inherits from ActionWidget.
 		actionSeparatorEClass = createEClass(3);
@@ -1332,7 +1332,7 @@ public class CorePackageImpl extends EPackageImpl implements CorePackage {
 		actionWidgetEClass = createEClass(5);
 		createEReference(actionWidgetEClass, 0);
 		createEReference(actionWidgetEClass, 1);
-		createEReference(actionWidgetEClass, 2);
+		createEReference(actionWidgetEClass, ACTION_WIDGET__ACTION);
 
 		artifactEClass = createEClass(6);
 		// IDs start at 5 because Associable contributes IDs 0 to 4. Adding a feature to Associable

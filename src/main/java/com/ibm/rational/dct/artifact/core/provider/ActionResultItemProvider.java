@@ -278,16 +278,16 @@ public class ActionResultItemProvider extends ItemProviderAdapter implements IEd
     {
         switch( notification.getFeatureID( ActionResult.class ) )
         {
-            case 0:
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
+            case CorePackage.ACTION_RESULT__SUCCESS:
+            case CorePackage.ACTION_RESULT__WARNING:
+            case CorePackage.ACTION_RESULT__CANCEL:
+            case CorePackage.ACTION_RESULT__ARTIFACT_NOT_FOUND:
+            case CorePackage.ACTION_RESULT__REAUTHENTICATE:
+            case CorePackage.ACTION_RESULT__PASSWORD_EXPIRE:
+            case CorePackage.ACTION_RESULT__ERROR:
+            case CorePackage.ACTION_RESULT__REASON_CODE:
+            case CorePackage.ACTION_RESULT__MESSAGE:
+            case CorePackage.ACTION_RESULT__MESSAGE_MODE:
                 fireNotifyChanged( notification );
                 return;
             default:
