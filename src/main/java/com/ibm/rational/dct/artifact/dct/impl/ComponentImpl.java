@@ -30,40 +30,40 @@ public class ComponentImpl extends AttributeImpl implements Component {
 		// numbers.
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(),
 				eFeature.getContainerClass())) {
-		case 0:
+		case DctPackage.COMPONENT__NAME:
 			return getName();
-		case 1:
+		case DctPackage.COMPONENT__PROVIDER_FIELD_NAME:
 			return getProviderFieldName();
-		case 2:
+		case DctPackage.COMPONENT__READ_ONLY:
 			// Primitive flags are boxed because eGet returns Object.
 			return isReadOnly() ? Boolean.TRUE : Boolean.FALSE;
-		case 3:
+		case DctPackage.COMPONENT__HIDDEN:
 			return isHidden() ? Boolean.TRUE : Boolean.FALSE;
-		case 4:
+		case DctPackage.COMPONENT__FILE_RESOURCE:
 			return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
-		case 5:
+		case DctPackage.COMPONENT__VALUE:
 			// With resolve false the basic getter returns the stored reference without resolving a
 			// proxy, which serializers rely on to avoid loading other resources.
 			if (resolve)
 				return getValue();
 			return basicGetValue();
-		case 6:
+		case DctPackage.COMPONENT__HELP:
 			if (resolve)
 				return getHelp();
 			return basicGetHelp();
-		case 7:
+		case DctPackage.COMPONENT__DESCRIPTOR:
 			if (resolve)
 				return getDescriptor();
 			return basicGetDescriptor();
-		case 8:
+		case DctPackage.COMPONENT__ASSOC_ARTIFACT:
 			if (resolve)
 				return getAssocArtifact();
 			return basicGetAssocArtifact();
-		case 9:
+		case DctPackage.COMPONENT__UI:
 			if (resolve)
 				return getUI();
 			return basicGetUI();
-		case 10:
+		case DctPackage.COMPONENT__PROVIDER_VALUE:
 			if (resolve)
 				return getProviderValue();
 			return basicGetProviderValue();
@@ -76,39 +76,39 @@ public class ComponentImpl extends AttributeImpl implements Component {
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(),
 				eFeature.getContainerClass())) {
-		case 0:
+		case DctPackage.COMPONENT__NAME:
 			setName((String)newValue);
 			return;
-		case 1:
+		case DctPackage.COMPONENT__PROVIDER_FIELD_NAME:
 			setProviderFieldName((String)newValue);
 			return;
-		case 2:
+		case DctPackage.COMPONENT__READ_ONLY:
 			// A null Boolean here fails when unboxed into the primitive setter, so generic callers
 			// must pass a real value.
 			setReadOnly((Boolean)newValue);
 			return;
-		case 3:
+		case DctPackage.COMPONENT__HIDDEN:
 			setHidden((Boolean)newValue);
 			return;
-		case 4:
+		case DctPackage.COMPONENT__FILE_RESOURCE:
 			setFileResource((Boolean)newValue);
 			return;
-		case 5:
+		case DctPackage.COMPONENT__VALUE:
 			setValue((AttributeValue)newValue);
 			return;
-		case 6:
+		case DctPackage.COMPONENT__HELP:
 			setHelp((HelpProvider)newValue);
 			return;
-		case 7:
+		case DctPackage.COMPONENT__DESCRIPTOR:
 			setDescriptor((AttributeDescriptor)newValue);
 			return;
-		case 8:
+		case DctPackage.COMPONENT__ASSOC_ARTIFACT:
 			setAssocArtifact((Artifact)newValue);
 			return;
-		case 9:
+		case DctPackage.COMPONENT__UI:
 			setUI((UI)newValue);
 			return;
-		case 10:
+		case DctPackage.COMPONENT__PROVIDER_VALUE:
 			setProviderValue((AttributeValue)newValue);
 			return;
 		}
@@ -119,39 +119,39 @@ public class ComponentImpl extends AttributeImpl implements Component {
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(),
 				eFeature.getContainerClass())) {
-		case 0:
+		case DctPackage.COMPONENT__NAME:
 			// Unset restores each feature's default: the declared EDEFAULT for strings, false for
 			// flags and null for references.
 			setName(NAME_EDEFAULT);
 			return;
-		case 1:
+		case DctPackage.COMPONENT__PROVIDER_FIELD_NAME:
 			setProviderFieldName(PROVIDER_FIELD_NAME_EDEFAULT);
 			return;
-		case 2:
+		case DctPackage.COMPONENT__READ_ONLY:
 			setReadOnly(false);
 			return;
-		case 3:
+		case DctPackage.COMPONENT__HIDDEN:
 			setHidden(false);
 			return;
-		case 4:
+		case DctPackage.COMPONENT__FILE_RESOURCE:
 			setFileResource(false);
 			return;
-		case 5:
+		case DctPackage.COMPONENT__VALUE:
 			setValue((AttributeValue)null);
 			return;
-		case 6:
+		case DctPackage.COMPONENT__HELP:
 			setHelp((HelpProvider)null);
 			return;
-		case 7:
+		case DctPackage.COMPONENT__DESCRIPTOR:
 			setDescriptor((AttributeDescriptor)null);
 			return;
-		case 8:
+		case DctPackage.COMPONENT__ASSOC_ARTIFACT:
 			setAssocArtifact((Artifact)null);
 			return;
-		case 9:
+		case DctPackage.COMPONENT__UI:
 			setUI((UI)null);
 			return;
-		case 10:
+		case DctPackage.COMPONENT__PROVIDER_VALUE:
 			setProviderValue((AttributeValue)null);
 			return;
 		}
@@ -162,31 +162,31 @@ public class ComponentImpl extends AttributeImpl implements Component {
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(),
 				eFeature.getContainerClass())) {
-		case 0:
+		case DctPackage.COMPONENT__NAME:
 			// A string counts as set only when it differs from its default, and the null test
 			// keeps this working when the default is null.
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-		case 1:
+		case DctPackage.COMPONENT__PROVIDER_FIELD_NAME:
 			return PROVIDER_FIELD_NAME_EDEFAULT == null ? providerFieldName != null : !PROVIDER_FIELD_NAME_EDEFAULT.equals(providerFieldName);
-		case 2:
+		case DctPackage.COMPONENT__READ_ONLY:
 			// A flag counts as set only while true, so an explicit false looks unset and is not
 			// serialized.
 			return readOnly;
-		case 3:
+		case DctPackage.COMPONENT__HIDDEN:
 			return hidden;
-		case 4:
+		case DctPackage.COMPONENT__FILE_RESOURCE:
 			return fileResource;
-		case 5:
+		case DctPackage.COMPONENT__VALUE:
 			return value != null;
-		case 6:
+		case DctPackage.COMPONENT__HELP:
 			return help != null;
-		case 7:
+		case DctPackage.COMPONENT__DESCRIPTOR:
 			return descriptor != null;
-		case 8:
+		case DctPackage.COMPONENT__ASSOC_ARTIFACT:
 			return assocArtifact != null;
-		case 9:
+		case DctPackage.COMPONENT__UI:
 			return uI != null;
-		case 10:
+		case DctPackage.COMPONENT__PROVIDER_VALUE:
 			return providerValue != null;
 		}
 		return super.eIsSet(eFeature);

@@ -21,11 +21,11 @@ public class DctFactoryImpl extends EFactoryImpl implements DctFactory {
 		// Only classifier IDs 2, 10 and 11 can be instantiated here; any other ID, such as an
 		// abstract class or an interface, is rejected with IllegalArgumentException.
 		switch (eClass.getClassifierID()) {
-		case 2:
+		case DctPackage.COMPONENT:
 			return createComponent();
-		case 10:
+		case DctPackage.TASK_PRIORITY:
 			return createTaskPriority();
-		case 11:
+		case DctPackage.TASK_SEVERITY:
 			return createTaskSeverity();
 		default:
 			throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
@@ -37,9 +37,9 @@ public class DctFactoryImpl extends EFactoryImpl implements DctFactory {
 		switch (eDataType.getClassifierID()) {
 			// Data type IDs 13 and 14 must match the HashMap and List types registered in
 			// DctPackage; any other data type throws.
-			case 13:
+			case DctPackage.HASH_MAP:
 				return createHashMapFromString(eDataType, initialValue);
-			case 14:
+			case DctPackage.LIST:
 				return createListFromString(eDataType, initialValue);
 		default:
 			throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -49,9 +49,9 @@ public class DctFactoryImpl extends EFactoryImpl implements DctFactory {
 	@Override
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-			case 13:
+			case DctPackage.HASH_MAP:
 				return convertHashMapToString(eDataType, instanceValue);
-			case 14:
+			case DctPackage.LIST:
 				return convertListToString(eDataType, instanceValue);
 		default:
 			throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

@@ -446,45 +446,45 @@ public class DctPackageImpl extends EPackageImpl implements DctPackage {
         // The numbers passed to createEClass and createEDataType are class ids 0 to 14 in
         // declaration order. Data types continue the sequence at 13 and 14, after the 13 classes
         // numbered 0 to 12.
-        activityEClass = createEClass(0);
-        activityTypeEClass = createEClass(1);
-        componentEClass = createEClass(2);
-        componentDescriptorEClass = createEClass(3);
-        dctProviderLocationEClass = createEClass(4);
+        activityEClass = createEClass(ACTIVITY);
+        activityTypeEClass = createEClass(ACTIVITY_TYPE);
+        componentEClass = createEClass(COMPONENT);
+        componentDescriptorEClass = createEClass(COMPONENT_DESCRIPTOR);
+        dctProviderLocationEClass = createEClass(DCT_PROVIDER_LOCATION);
         // 13 and 14 are feature ids within DctProviderLocation. Its inherited ProviderLocation
         // features come first, so the local references follow them. The Task features 17 to 32
         // likewise follow the inherited Artifact features.
-        createEReference(dctProviderLocationEClass, 13);
-        createEReference(dctProviderLocationEClass, 14);
-        defectEClass = createEClass(5);
-        defectTypeEClass = createEClass(6);
-        featureEClass = createEClass(7);
-        featureTypeEClass = createEClass(8);
-        taskEClass = createEClass(9);
+        createEReference(dctProviderLocationEClass, DCT_PROVIDER_LOCATION__FEATURE_TYPE);
+        createEReference(dctProviderLocationEClass, DCT_PROVIDER_LOCATION__DEFECT_TYPE);
+        defectEClass = createEClass(DEFECT);
+        defectTypeEClass = createEClass(DEFECT_TYPE);
+        featureEClass = createEClass(FEATURE);
+        featureTypeEClass = createEClass(FEATURE_TYPE);
+        taskEClass = createEClass(TASK);
         // The order of these calls fixes the indices used by the getTask_* getters. 17 to 27
         // become list positions 0 to 10, and 28 to 32 become positions 11 to 15.
-        createEAttribute(taskEClass, 17);
-        createEAttribute(taskEClass, 18);
-        createEAttribute(taskEClass, 19);
-        createEAttribute(taskEClass, 20);
-        createEAttribute(taskEClass, 21);
-        createEAttribute(taskEClass, 22);
-        createEAttribute(taskEClass, 23);
-        createEAttribute(taskEClass, 24);
-        createEAttribute(taskEClass, 25);
-        createEAttribute(taskEClass, 26);
-        createEAttribute(taskEClass, 27);
-        createEReference(taskEClass, 28);
-        createEReference(taskEClass, 29);
-        createEReference(taskEClass, 30);
-        createEReference(taskEClass, 31);
-        createEReference(taskEClass, 32);
-        taskPriorityEClass = createEClass(10);
-        taskSeverityEClass = createEClass(11);
-        taskTypeEClass = createEClass(12);
+        createEAttribute(taskEClass, TASK__RESOLUTION);
+        createEAttribute(taskEClass, TASK__STATE);
+        createEAttribute(taskEClass, TASK__NEXT_STATE_LIST);
+        createEAttribute(taskEClass, TASK__DEFAULT_NEXT_STATE);
+        createEAttribute(taskEClass, TASK__SUMMARY);
+        createEAttribute(taskEClass, TASK__DESCRIPTION);
+        createEAttribute(taskEClass, TASK__CREATOR_ID);
+        createEAttribute(taskEClass, TASK__OWNER_ID);
+        createEAttribute(taskEClass, TASK__OWNER_DISPLAY_NAME);
+        createEAttribute(taskEClass, TASK__TARGET);
+        createEAttribute(taskEClass, TASK__DETAILS);
+        createEReference(taskEClass, TASK__SEVERITY);
+        createEReference(taskEClass, TASK__COMPONENT);
+        createEReference(taskEClass, TASK__TYPE);
+        createEReference(taskEClass, TASK__PRIORITY);
+        createEReference(taskEClass, TASK__CREATOR_DISPLAY_NAME);
+        taskPriorityEClass = createEClass(TASK_PRIORITY);
+        taskSeverityEClass = createEClass(TASK_SEVERITY);
+        taskTypeEClass = createEClass(TASK_TYPE);
 
-        hashMapEDataType = createEDataType(13);
-        listEDataType = createEDataType(14);
+        hashMapEDataType = createEDataType(HASH_MAP);
+        listEDataType = createEDataType(LIST);
     }
 
     /**

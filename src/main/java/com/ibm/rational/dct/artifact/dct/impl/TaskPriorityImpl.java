@@ -42,45 +42,45 @@ public class TaskPriorityImpl extends AttributeImpl implements TaskPriority {
         // will read the wrong field.
         switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(),
                 eFeature.getContainerClass())) {
-        case 0:
+        case DctPackage.TASK_PRIORITY__NAME:
             return getName();
-        case 1:
+        case DctPackage.TASK_PRIORITY__PROVIDER_FIELD_NAME:
             return getProviderFieldName();
-        case 2:
+        case DctPackage.TASK_PRIORITY__READ_ONLY:
             // Primitive booleans are boxed, because the reflective API returns Object.
             return isReadOnly() ? Boolean.TRUE : Boolean.FALSE;
-        case 3:
+        case DctPackage.TASK_PRIORITY__HIDDEN:
             return isHidden() ? Boolean.TRUE : Boolean.FALSE;
-        case 4:
+        case DctPackage.TASK_PRIORITY__FILE_RESOURCE:
             return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
-        case 5:
+        case DctPackage.TASK_PRIORITY__VALUE:
             // When resolve is false, the basicGet* variants return the stored reference without
             // resolving a proxy.
             if (resolve) {
                 return getValue();
             }
             return basicGetValue();
-        case 6:
+        case DctPackage.TASK_PRIORITY__HELP:
             if (resolve) {
                 return getHelp();
             }
             return basicGetHelp();
-        case 7:
+        case DctPackage.TASK_PRIORITY__DESCRIPTOR:
             if (resolve) {
                 return getDescriptor();
             }
             return basicGetDescriptor();
-        case 8:
+        case DctPackage.TASK_PRIORITY__ASSOC_ARTIFACT:
             if (resolve) {
                 return getAssocArtifact();
             }
             return basicGetAssocArtifact();
-        case 9:
+        case DctPackage.TASK_PRIORITY__UI:
             if (resolve) {
                 return getUI();
             }
             return basicGetUI();
-        case 10:
+        case DctPackage.TASK_PRIORITY__PROVIDER_VALUE:
             if (resolve) {
                 return getProviderValue();
             }
@@ -96,39 +96,39 @@ public class TaskPriorityImpl extends AttributeImpl implements TaskPriority {
     public void eSet(EStructuralFeature eFeature, Object newValue) {
         switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(),
                 eFeature.getContainerClass())) {
-        case 0:
+        case DctPackage.TASK_PRIORITY__NAME:
             setName((String) newValue);
             return;
-        case 1:
+        case DctPackage.TASK_PRIORITY__PROVIDER_FIELD_NAME:
             setProviderFieldName((String) newValue);
             return;
-        case 2:
+        case DctPackage.TASK_PRIORITY__READ_ONLY:
             // A null newValue for a boolean feature throws NullPointerException when it is
             // unboxed.
             setReadOnly(((Boolean) newValue).booleanValue());
             return;
-        case 3:
+        case DctPackage.TASK_PRIORITY__HIDDEN:
             setHidden(((Boolean) newValue).booleanValue());
             return;
-        case 4:
+        case DctPackage.TASK_PRIORITY__FILE_RESOURCE:
             setFileResource(((Boolean) newValue).booleanValue());
             return;
-        case 5:
+        case DctPackage.TASK_PRIORITY__VALUE:
             setValue((AttributeValue) newValue);
             return;
-        case 6:
+        case DctPackage.TASK_PRIORITY__HELP:
             setHelp((HelpProvider) newValue);
             return;
-        case 7:
+        case DctPackage.TASK_PRIORITY__DESCRIPTOR:
             setDescriptor((AttributeDescriptor) newValue);
             return;
-        case 8:
+        case DctPackage.TASK_PRIORITY__ASSOC_ARTIFACT:
             setAssocArtifact((Artifact) newValue);
             return;
-        case 9:
+        case DctPackage.TASK_PRIORITY__UI:
             setUI((UI) newValue);
             return;
-        case 10:
+        case DctPackage.TASK_PRIORITY__PROVIDER_VALUE:
             setProviderValue((AttributeValue) newValue);
             return;
         }
@@ -141,39 +141,39 @@ public class TaskPriorityImpl extends AttributeImpl implements TaskPriority {
     public void eUnset(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(),
                 eFeature.getContainerClass())) {
-        case 0:
+        case DctPackage.TASK_PRIORITY__NAME:
             // Unset restores each default: the EDEFAULT constants for strings, false for flags,
             // and null for references.
             setName(NAME_EDEFAULT);
             return;
-        case 1:
+        case DctPackage.TASK_PRIORITY__PROVIDER_FIELD_NAME:
             setProviderFieldName(PROVIDER_FIELD_NAME_EDEFAULT);
             return;
-        case 2:
+        case DctPackage.TASK_PRIORITY__READ_ONLY:
             setReadOnly(false);
             return;
-        case 3:
+        case DctPackage.TASK_PRIORITY__HIDDEN:
             setHidden(false);
             return;
-        case 4:
+        case DctPackage.TASK_PRIORITY__FILE_RESOURCE:
             setFileResource(false);
             return;
-        case 5:
+        case DctPackage.TASK_PRIORITY__VALUE:
             setValue((AttributeValue) null);
             return;
-        case 6:
+        case DctPackage.TASK_PRIORITY__HELP:
             setHelp((HelpProvider) null);
             return;
-        case 7:
+        case DctPackage.TASK_PRIORITY__DESCRIPTOR:
             setDescriptor((AttributeDescriptor) null);
             return;
-        case 8:
+        case DctPackage.TASK_PRIORITY__ASSOC_ARTIFACT:
             setAssocArtifact((Artifact) null);
             return;
-        case 9:
+        case DctPackage.TASK_PRIORITY__UI:
             setUI((UI) null);
             return;
-        case 10:
+        case DctPackage.TASK_PRIORITY__PROVIDER_VALUE:
             setProviderValue((AttributeValue) null);
             return;
         }
@@ -186,32 +186,32 @@ public class TaskPriorityImpl extends AttributeImpl implements TaskPriority {
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(),
                 eFeature.getContainerClass())) {
-        case 0:
+        case DctPackage.TASK_PRIORITY__NAME:
             // A string counts as set when it differs from its default. A null default is compared
             // by reference, because equals cannot be called on null.
             return NAME_EDEFAULT == null ? this.name != null : !NAME_EDEFAULT
                     .equals(this.name);
-        case 1:
+        case DctPackage.TASK_PRIORITY__PROVIDER_FIELD_NAME:
             return PROVIDER_FIELD_NAME_EDEFAULT == null ? this.providerFieldName != null
                     : !PROVIDER_FIELD_NAME_EDEFAULT.equals(this.providerFieldName);
-        case 2:
+        case DctPackage.TASK_PRIORITY__READ_ONLY:
             // A boolean flag with a default of false counts as set only while it is true.
             return this.readOnly;
-        case 3:
+        case DctPackage.TASK_PRIORITY__HIDDEN:
             return this.hidden;
-        case 4:
+        case DctPackage.TASK_PRIORITY__FILE_RESOURCE:
             return this.fileResource;
-        case 5:
+        case DctPackage.TASK_PRIORITY__VALUE:
             return this.value != null;
-        case 6:
+        case DctPackage.TASK_PRIORITY__HELP:
             return this.help != null;
-        case 7:
+        case DctPackage.TASK_PRIORITY__DESCRIPTOR:
             return this.descriptor != null;
-        case 8:
+        case DctPackage.TASK_PRIORITY__ASSOC_ARTIFACT:
             return this.assocArtifact != null;
-        case 9:
+        case DctPackage.TASK_PRIORITY__UI:
             return this.uI != null;
-        case 10:
+        case DctPackage.TASK_PRIORITY__PROVIDER_VALUE:
             return this.providerValue != null;
         }
         return super.eIsSet(eFeature);

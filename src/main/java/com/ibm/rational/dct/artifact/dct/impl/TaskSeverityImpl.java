@@ -41,42 +41,42 @@ public class TaskSeverityImpl extends AttributeImpl implements TaskSeverity {
 				eFeature.getFeatureID(),
 				eFeature.getContainerClass()
 		)) {
-		case 0:
+		case DctPackage.TASK_SEVERITY__NAME:
 			return getName();
-		case 1:
+		case DctPackage.TASK_SEVERITY__PROVIDER_FIELD_NAME:
 			return getProviderFieldName();
-		case 2:
+		case DctPackage.TASK_SEVERITY__READ_ONLY:
 			// Primitive booleans are boxed as Boolean.TRUE or Boolean.FALSE because the reflective
 			// API returns objects.
 			return isReadOnly()
 					? Boolean.TRUE
 					: Boolean.FALSE;
-		case 3:
+		case DctPackage.TASK_SEVERITY__HIDDEN:
 			return isHidden()
 					? Boolean.TRUE
 					: Boolean.FALSE;
-		case 4:
+		case DctPackage.TASK_SEVERITY__FILE_RESOURCE:
 			return isFileResource()
 					? Boolean.TRUE
 					: Boolean.FALSE;
-		case 5:
+		case DctPackage.TASK_SEVERITY__VALUE:
 			// With resolve false the basicGet form is used, returning the reference as stored
 			// without resolving it.
 			if (resolve) return getValue();
 			return basicGetValue();
-		case 6:
+		case DctPackage.TASK_SEVERITY__HELP:
 			if (resolve) return getHelp();
 			return basicGetHelp();
-		case 7:
+		case DctPackage.TASK_SEVERITY__DESCRIPTOR:
 			if (resolve) return getDescriptor();
 			return basicGetDescriptor();
-		case 8:
+		case DctPackage.TASK_SEVERITY__ASSOC_ARTIFACT:
 			if (resolve) return getAssocArtifact();
 			return basicGetAssocArtifact();
-		case 9:
+		case DctPackage.TASK_SEVERITY__UI:
 			if (resolve) return getUI();
 			return basicGetUI();
-		case 10:
+		case DctPackage.TASK_SEVERITY__PROVIDER_VALUE:
 			if (resolve) return getProviderValue();
 			return basicGetProviderValue();
 		}
@@ -96,37 +96,37 @@ public class TaskSeverityImpl extends AttributeImpl implements TaskSeverity {
 				eFeature.getFeatureID(),
 				eFeature.getContainerClass()
 		)) {
-		case 0:
+		case DctPackage.TASK_SEVERITY__NAME:
 			setName((String)newValue);
 			return;
-		case 1:
+		case DctPackage.TASK_SEVERITY__PROVIDER_FIELD_NAME:
 			setProviderFieldName((String)newValue);
 			return;
-		case 2:
+		case DctPackage.TASK_SEVERITY__READ_ONLY:
 			setReadOnly(((Boolean)newValue).booleanValue());
 			return;
-		case 3:
+		case DctPackage.TASK_SEVERITY__HIDDEN:
 			setHidden(((Boolean)newValue).booleanValue());
 			return;
-		case 4:
+		case DctPackage.TASK_SEVERITY__FILE_RESOURCE:
 			setFileResource(((Boolean)newValue).booleanValue());
 			return;
-		case 5:
+		case DctPackage.TASK_SEVERITY__VALUE:
 			setValue((AttributeValue)newValue);
 			return;
-		case 6:
+		case DctPackage.TASK_SEVERITY__HELP:
 			setHelp((HelpProvider)newValue);
 			return;
-		case 7:
+		case DctPackage.TASK_SEVERITY__DESCRIPTOR:
 			setDescriptor((AttributeDescriptor)newValue);
 			return;
-		case 8:
+		case DctPackage.TASK_SEVERITY__ASSOC_ARTIFACT:
 			setAssocArtifact((Artifact)newValue);
 			return;
-		case 9:
+		case DctPackage.TASK_SEVERITY__UI:
 			setUI((UI)newValue);
 			return;
-		case 10:
+		case DctPackage.TASK_SEVERITY__PROVIDER_VALUE:
 			setProviderValue((AttributeValue)newValue);
 			return;
 		}
@@ -145,37 +145,37 @@ public class TaskSeverityImpl extends AttributeImpl implements TaskSeverity {
 				eFeature.getFeatureID(),
 				eFeature.getContainerClass()
 		)) {
-		case 0:
+		case DctPackage.TASK_SEVERITY__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 1:
+		case DctPackage.TASK_SEVERITY__PROVIDER_FIELD_NAME:
 			setProviderFieldName(PROVIDER_FIELD_NAME_EDEFAULT);
 			return;
-		case 2:
+		case DctPackage.TASK_SEVERITY__READ_ONLY:
 			setReadOnly(false);
 			return;
-		case 3:
+		case DctPackage.TASK_SEVERITY__HIDDEN:
 			setHidden(false);
 			return;
-		case 4:
+		case DctPackage.TASK_SEVERITY__FILE_RESOURCE:
 			setFileResource(false);
 			return;
-		case 5:
+		case DctPackage.TASK_SEVERITY__VALUE:
 			setValue((AttributeValue)null);
 			return;
-		case 6:
+		case DctPackage.TASK_SEVERITY__HELP:
 			setHelp((HelpProvider)null);
 			return;
-		case 7:
+		case DctPackage.TASK_SEVERITY__DESCRIPTOR:
 			setDescriptor((AttributeDescriptor)null);
 			return;
-		case 8:
+		case DctPackage.TASK_SEVERITY__ASSOC_ARTIFACT:
 			setAssocArtifact((Artifact)null);
 			return;
-		case 9:
+		case DctPackage.TASK_SEVERITY__UI:
 			setUI((UI)null);
 			return;
-		case 10:
+		case DctPackage.TASK_SEVERITY__PROVIDER_VALUE:
 			setProviderValue((AttributeValue)null);
 			return;
 		}
@@ -191,34 +191,34 @@ public class TaskSeverityImpl extends AttributeImpl implements TaskSeverity {
 				eFeature.getFeatureID(),
 				eFeature.getContainerClass()
 		)) {
-		case 0:
+		case DctPackage.TASK_SEVERITY__NAME:
 			return NAME_EDEFAULT == null
 					? name != null
 					: ! NAME_EDEFAULT.equals(name);
-		case 1:
+		case DctPackage.TASK_SEVERITY__PROVIDER_FIELD_NAME:
 			return PROVIDER_FIELD_NAME_EDEFAULT == null
 					? providerFieldName != null
 					: ! PROVIDER_FIELD_NAME_EDEFAULT.equals(providerFieldName);
-		case 2:
+		case DctPackage.TASK_SEVERITY__READ_ONLY:
 			// Flags report set only when true, so an explicit false is indistinguishable from
 			// unset.
 			return readOnly;
-		case 3:
+		case DctPackage.TASK_SEVERITY__HIDDEN:
 			return hidden;
-		case 4:
+		case DctPackage.TASK_SEVERITY__FILE_RESOURCE:
 			return fileResource;
-		case 5:
+		case DctPackage.TASK_SEVERITY__VALUE:
 			// References count as set whenever non-null; resolution is not triggered here.
 			return value != null;
-		case 6:
+		case DctPackage.TASK_SEVERITY__HELP:
 			return help != null;
-		case 7:
+		case DctPackage.TASK_SEVERITY__DESCRIPTOR:
 			return descriptor != null;
-		case 8:
+		case DctPackage.TASK_SEVERITY__ASSOC_ARTIFACT:
 			return assocArtifact != null;
-		case 9:
+		case DctPackage.TASK_SEVERITY__UI:
 			return uI != null;
-		case 10:
+		case DctPackage.TASK_SEVERITY__PROVIDER_VALUE:
 			return providerValue != null;
 		}
 		return super.eIsSet(eFeature);

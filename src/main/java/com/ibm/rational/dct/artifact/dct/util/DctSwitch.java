@@ -109,7 +109,7 @@ public class DctSwitch {
 		switch (classifierID) {
 		// Classifier ID 2 is handled as Component, so the cast relies on the package assigning
 		// that ID to Component.
-		case 2: {
+		case DctPackage.COMPONENT: {
 			Component component = (Component) theEObject;
 			Object result = caseComponent(component);
 			// Component falls back to the Attribute case, so a handler for attributes also covers
@@ -120,14 +120,14 @@ public class DctSwitch {
 		}
 		// IDs 10 and 11 are taken as Task Priority and Task Severity; both fall back to Attribute
 		// like Component.
-		case 10: {
+		case DctPackage.TASK_PRIORITY: {
 			TaskPriority taskPriority = (TaskPriority) theEObject;
 			Object result = caseTaskPriority(taskPriority);
 			if (result == null) result = caseAttribute(taskPriority);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 11: {
+		case DctPackage.TASK_SEVERITY: {
 			TaskSeverity taskSeverity = (TaskSeverity) theEObject;
 			Object result = caseTaskSeverity(taskSeverity);
 			if (result == null) result = caseAttribute(taskSeverity);
