@@ -38,7 +38,7 @@ public class FormEventImpl extends EObjectImpl implements FormEvent {
 			form = (Form) eResolveProxy((InternalEObject) form);
 			if ((form != oldForm) && eNotificationRequired())
 				eNotify(new ENotificationImpl(this,
-								Notification.RESOLVE, 0,
+								Notification.RESOLVE, FormPackage.FORM_EVENT__FORM,
 								oldForm, form));
 		}
 		return form;
@@ -56,7 +56,7 @@ public class FormEventImpl extends EObjectImpl implements FormEvent {
 		form = newForm;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-							0, oldForm, form));
+							FormPackage.FORM_EVENT__FORM, oldForm, form));
 	}
 
 	public int getId() {
@@ -68,18 +68,18 @@ public class FormEventImpl extends EObjectImpl implements FormEvent {
 		id = newId;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-							1, oldId, id));
+							FormPackage.FORM_EVENT__ID, oldId, id));
 	}
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		// Feature ids 0 and 1 must match the order used in the notifications from setForm and
 		// setId.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case FormPackage.FORM_EVENT__FORM:
 			if (resolve)
 				return getForm();
 			return basicGetForm();
-		case 1:
+		case FormPackage.FORM_EVENT__ID:
 			// The int is boxed because eGet returns Object.
 			return new Integer(getId());
 		}
@@ -88,10 +88,10 @@ public class FormEventImpl extends EObjectImpl implements FormEvent {
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case FormPackage.FORM_EVENT__FORM:
 			setForm((Form) newValue);
 			return;
-		case 1:
+		case FormPackage.FORM_EVENT__ID:
 			// A null value throws NullPointerException when unboxed.
 			setId(((Integer) newValue).intValue());
 			return;
@@ -101,10 +101,10 @@ public class FormEventImpl extends EObjectImpl implements FormEvent {
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case FormPackage.FORM_EVENT__FORM:
 			setForm((Form) null);
 			return;
-		case 1:
+		case FormPackage.FORM_EVENT__ID:
 			setId(ID_EDEFAULT);
 			return;
 		}
@@ -113,9 +113,9 @@ public class FormEventImpl extends EObjectImpl implements FormEvent {
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case FormPackage.FORM_EVENT__FORM:
 			return form != null;
-		case 1:
+		case FormPackage.FORM_EVENT__ID:
 			// An id explicitly set to 0 reports as unset, since 0 equals the default.
 			return id != ID_EDEFAULT;
 		}

@@ -24,9 +24,9 @@ public class FormFactoryImpl extends EFactoryImpl implements FormFactory {
 	 */
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-		case 1:
+		case FormPackage.FORM_BUILDER:
 			return createFormBuilder();
-		case 2:
+		case FormPackage.FORM_EVENT:
 			return createFormEvent();
 		}
 		// Reached for every classifier not listed, including data types.
@@ -37,7 +37,7 @@ public class FormFactoryImpl extends EFactoryImpl implements FormFactory {
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
 		// An unknown literal is rejected rather than returned as null.
-		case 8:
+		case FormPackage.FONT_PREFERENCE:
 			FontPreference result = FontPreference.get(initialValue);
 			if (result == null)
 				throw new IllegalArgumentException("The value '"
@@ -45,7 +45,7 @@ public class FormFactoryImpl extends EFactoryImpl implements FormFactory {
 								+ eDataType.getName() + "'");
 			return result;
 		// The adapter factory data type is converted by the default EFactoryImpl behaviour.
-		case 9:
+		case FormPackage.ADAPTER_FACTORY:
 			return createAdapterFactoryFromString(eDataType, initialValue);
 		}
 		throw new IllegalArgumentException("The datatype '"
@@ -54,10 +54,10 @@ public class FormFactoryImpl extends EFactoryImpl implements FormFactory {
 
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-		case 8:
+		case FormPackage.FONT_PREFERENCE:
 			// Null passes through as null, so it survives a conversion to a string and back.
 			return instanceValue == null ? null : instanceValue.toString();
-		case 9:
+		case FormPackage.ADAPTER_FACTORY:
 			return convertAdapterFactoryToString(eDataType, instanceValue);
 		}
 		throw new IllegalArgumentException("The datatype '"

@@ -342,7 +342,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 		AdapterFactory oldAdapterFactory = adapterFactory;
 		adapterFactory = newAdapterFactory;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldAdapterFactory, adapterFactory));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__ADAPTER_FACTORY, oldAdapterFactory, adapterFactory));
 	}
 
 	/**
@@ -356,7 +356,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 			action = (Action)eResolveProxy((InternalEObject)action);
 			if (action != oldAction) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 2, oldAction, action));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormPackage.FORM__ACTION, oldAction, action));
 			}
 		}
 		return action;
@@ -382,7 +382,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 		Action oldAction = action;
 		action = newAction;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldAction, action));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__ACTION, oldAction, action));
 		}
 	}
 
@@ -404,7 +404,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 		boolean oldNotificationEnabled = notificationEnabled;
 		notificationEnabled = newNotificationEnabled;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldNotificationEnabled, notificationEnabled));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__NOTIFICATION_ENABLED, oldNotificationEnabled, notificationEnabled));
 		}
 	}
 	
@@ -435,7 +435,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 			formBuilder = (FormBuilder)eResolveProxy((InternalEObject)formBuilder);
 			if (formBuilder != oldFormBuilder) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 4, oldFormBuilder, formBuilder));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormPackage.FORM__FORM_BUILDER, oldFormBuilder, formBuilder));
 			}
 		}
 		return formBuilder;
@@ -459,7 +459,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 		FormBuilder oldFormBuilder = formBuilder;
 		formBuilder = newFormBuilder;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldFormBuilder, formBuilder));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__FORM_BUILDER, oldFormBuilder, formBuilder));
 	}
 
 	/**
@@ -480,7 +480,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 		boolean oldValid = valid;
 		valid = newValid;
 		if (oldValid != newValid && eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.RESOLVE, 5, oldValid, valid));
+			eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormPackage.FORM__VALID, oldValid, valid));
 		}
 	}
 
@@ -495,7 +495,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 			artifact = (Artifact)eResolveProxy((InternalEObject)artifact);
 			if (artifact != oldArtifact) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 6, oldArtifact, artifact));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormPackage.FORM__ARTIFACT, oldArtifact, artifact));
 			}
 		}
 		return artifact;
@@ -519,7 +519,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 		Artifact oldArtifact = artifact;
 		artifact = newArtifact;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldArtifact, artifact));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__ARTIFACT, oldArtifact, artifact));
 	}
 
 	/**
@@ -549,7 +549,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 		ParameterList oldParameterList = parameterList;
 		parameterList = newParameterList;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldParameterList, parameterList));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__PARAMETER_LIST, oldParameterList, parameterList));
 	}
 
 	/**
@@ -570,7 +570,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 		boolean oldEditable = editable;
 		editable = newEditable;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldEditable, editable));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__EDITABLE, oldEditable, editable));
 	}
 
 	/**
@@ -584,7 +584,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 			formNotebook = (FormNotebook)eResolveProxy((InternalEObject)formNotebook);
 			if (formNotebook != oldFormNotebook) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 9, oldFormNotebook, formNotebook));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormPackage.FORM__FORM_NOTEBOOK, oldFormNotebook, formNotebook));
 			}
 		}
 		return formNotebook;
@@ -608,7 +608,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 		FormNotebook oldFormNotebook = formNotebook;
 		formNotebook = newFormNotebook;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldFormNotebook, formNotebook));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__FORM_NOTEBOOK, oldFormNotebook, formNotebook));
 	}
 
 	/**
@@ -622,7 +622,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 			page = (Page)eResolveProxy((InternalEObject)page);
 			if (page != oldPage) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 10, oldPage, page));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormPackage.FORM__PAGE, oldPage, page));
 			}
 		}
 		return page;
@@ -646,7 +646,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 		Page oldPage = page;
 		page = newPage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldPage, page));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__PAGE, oldPage, page));
 	}
 
 	/**
@@ -656,7 +656,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 	 */
 	public EList getModifiedParms() {
 		if (modifiedParms == null) {
-			modifiedParms = new EObjectResolvingEList(Parameter.class, this, 11);
+			modifiedParms = new EObjectResolvingEList(Parameter.class, this, FormPackage.FORM__MODIFIED_PARMS);
 		}
 		return modifiedParms;
 	}
@@ -672,7 +672,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 			fontScheme = (FontScheme)eResolveProxy((InternalEObject)fontScheme);
 			if (fontScheme != oldFontScheme) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 12, oldFontScheme, fontScheme));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormPackage.FORM__FONT_SCHEME, oldFontScheme, fontScheme));
 			}
 		}
 		return fontScheme;
@@ -699,7 +699,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 		fontScheme = newFontScheme;
 		handleFontChange(fontScheme);
 		if (oldFontScheme != null && eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldFontScheme, fontScheme));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__FONT_SCHEME, oldFontScheme, fontScheme));
 	}
 
 	/**
@@ -713,7 +713,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 			actionResult = (ActionResult)eResolveProxy((InternalEObject)actionResult);
 			if (actionResult != oldActionResult) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 13, oldActionResult, actionResult));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormPackage.FORM__ACTION_RESULT, oldActionResult, actionResult));
 			}
 		}
 		return actionResult;
@@ -737,7 +737,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 		ActionResult oldActionResult = actionResult;
 		actionResult = newActionResult;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldActionResult, actionResult));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__ACTION_RESULT, oldActionResult, actionResult));
 	}
 
 	/**
@@ -758,7 +758,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 		boolean oldDirty = dirty;
 		dirty = newDirty;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldDirty, dirty));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__DIRTY, oldDirty, dirty));
 	}
 
 	/**
@@ -768,7 +768,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 	 */
 	public EList getInvalidFields() {
 		if (invalidFields == null) {
-			invalidFields = new EDataTypeUniqueEList(String.class, this, 15);
+			invalidFields = new EDataTypeUniqueEList(String.class, this, FormPackage.FORM__INVALID_FIELDS);
 		}
 		return invalidFields;
 	}
@@ -791,7 +791,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 		Object oldControl = control;
 		control = newControl;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldControl, control));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__CONTROL, oldControl, control));
 	}
 
 	/**
@@ -942,45 +942,45 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch(eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormPackage.FORM__ADAPTER_FACTORY:
 				return getAdapterFactory();
-			case 1:
+			case FormPackage.FORM__CONTROL:
 				return getControl();
-			case 2:
+			case FormPackage.FORM__ACTION:
 				if(resolve) return getAction() ;
 				return basicGetAction();
-			case 3:
+			case FormPackage.FORM__NOTIFICATION_ENABLED:
 				return isNotificationEnabled() ? Boolean.TRUE : Boolean.FALSE;
-			case 4:
+			case FormPackage.FORM__FORM_BUILDER:
 				if(resolve) return getFormBuilder() ;
 				return basicGetFormBuilder();
-			case 5:
+			case FormPackage.FORM__VALID:
 				return isValid() ? Boolean.TRUE : Boolean.FALSE;
-			case 6:
+			case FormPackage.FORM__ARTIFACT:
 				if(resolve) return getArtifact() ;
 				return basicGetArtifact();
-			case 7:
+			case FormPackage.FORM__PARAMETER_LIST:
 				if(resolve) return getParameterList() ;
 				return basicGetParameterList();
-			case 8:
+			case FormPackage.FORM__EDITABLE:
 				return isEditable() ? Boolean.TRUE : Boolean.FALSE;
-			case 9:
+			case FormPackage.FORM__FORM_NOTEBOOK:
 				if(resolve) return getFormNotebook() ;
 				return basicGetFormNotebook();
-			case 10:
+			case FormPackage.FORM__PAGE:
 				if(resolve) return getPage() ;
 				return basicGetPage();
-			case 11:
+			case FormPackage.FORM__MODIFIED_PARMS:
 				return getModifiedParms();
-			case 12:
+			case FormPackage.FORM__FONT_SCHEME:
 				if(resolve) return getFontScheme() ;
 				return basicGetFontScheme();
-			case 13:
+			case FormPackage.FORM__ACTION_RESULT:
 				if(resolve) return getActionResult() ;
 				return basicGetActionResult();
-			case 14:
+			case FormPackage.FORM__DIRTY:
 				return isDirty() ? Boolean.TRUE : Boolean.FALSE;
-			case 15:
+			case FormPackage.FORM__INVALID_FIELDS:
 				return getInvalidFields();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -993,53 +993,53 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 	 */
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch(eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormPackage.FORM__ADAPTER_FACTORY:
 				setAdapterFactory((AdapterFactory)newValue);
 				return;
-			case 1:
+			case FormPackage.FORM__CONTROL:
 				setControl(newValue);
 				return;
-			case 2:
+			case FormPackage.FORM__ACTION:
 				setAction((Action)newValue);
 				return;
-			case 3:
+			case FormPackage.FORM__NOTIFICATION_ENABLED:
 				setNotificationEnabled(((Boolean)newValue).booleanValue());
 				return;
-			case 4:
+			case FormPackage.FORM__FORM_BUILDER:
 				setFormBuilder((FormBuilder)newValue);
 				return;
-			case 5:
+			case FormPackage.FORM__VALID:
 				setValid(((Boolean)newValue).booleanValue());
 				return;
-			case 6:
+			case FormPackage.FORM__ARTIFACT:
 				setArtifact((Artifact)newValue);
 				return;
-			case 7:
+			case FormPackage.FORM__PARAMETER_LIST:
 				setParameterList((ParameterList)newValue);
 				return;
-			case 8:
+			case FormPackage.FORM__EDITABLE:
 				setEditable(((Boolean)newValue).booleanValue());
 				return;
-			case 9:
+			case FormPackage.FORM__FORM_NOTEBOOK:
 				setFormNotebook((FormNotebook)newValue);
 				return;
-			case 10:
+			case FormPackage.FORM__PAGE:
 				setPage((Page)newValue);
 				return;
-			case 11:
+			case FormPackage.FORM__MODIFIED_PARMS:
 				getModifiedParms().clear();
 				getModifiedParms().addAll((Collection)newValue);
 				return;
-			case 12:
+			case FormPackage.FORM__FONT_SCHEME:
 				setFontScheme((FontScheme)newValue);
 				return;
-			case 13:
+			case FormPackage.FORM__ACTION_RESULT:
 				setActionResult((ActionResult)newValue);
 				return;
-			case 14:
+			case FormPackage.FORM__DIRTY:
 				setDirty(((Boolean)newValue).booleanValue());
 				return;
-			case 15:
+			case FormPackage.FORM__INVALID_FIELDS:
 				getInvalidFields().clear();
 				getInvalidFields().addAll((Collection)newValue);
 				return;
@@ -1054,52 +1054,52 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 	 */
 	public void eUnset(EStructuralFeature eFeature) {
 		switch(eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormPackage.FORM__ADAPTER_FACTORY:
 				setAdapterFactory(ADAPTER_FACTORY_EDEFAULT);
 				return;
-			case 1:
+			case FormPackage.FORM__CONTROL:
 				setControl(CONTROL_EDEFAULT);
 				return;
-			case 2:
+			case FormPackage.FORM__ACTION:
 				setAction(null);
 				return;
-			case 3:
+			case FormPackage.FORM__NOTIFICATION_ENABLED:
 				setNotificationEnabled(NOTIFICATION_ENABLED_EDEFAULT);
 				return;
-			case 4:
+			case FormPackage.FORM__FORM_BUILDER:
 				setFormBuilder(null);
 				return;
-			case 5:
+			case FormPackage.FORM__VALID:
 				setValid(VALID_EDEFAULT);
 				return;
-			case 6:
+			case FormPackage.FORM__ARTIFACT:
 				setArtifact(null);
 				return;
-			case 7:
+			case FormPackage.FORM__PARAMETER_LIST:
 				setParameterList((ParameterList)null);
 				return;
-			case 8:
+			case FormPackage.FORM__EDITABLE:
 				setEditable(EDITABLE_EDEFAULT);
 				return;
-			case 9:
+			case FormPackage.FORM__FORM_NOTEBOOK:
 				setFormNotebook((FormNotebook)null);
 				return;
-			case 10:
+			case FormPackage.FORM__PAGE:
 				setPage((Page)null);
 				return;
-			case 11:
+			case FormPackage.FORM__MODIFIED_PARMS:
 				getModifiedParms().clear();
 				return;
-			case 12:
+			case FormPackage.FORM__FONT_SCHEME:
 				setFontScheme((FontScheme)null);
 				return;
-			case 13:
+			case FormPackage.FORM__ACTION_RESULT:
 				setActionResult((ActionResult)null);
 				return;
-			case 14:
+			case FormPackage.FORM__DIRTY:
 				setDirty(DIRTY_EDEFAULT);
 				return;
-			case 15:
+			case FormPackage.FORM__INVALID_FIELDS:
 				getInvalidFields().clear();
 				return;
 		}
@@ -1113,37 +1113,37 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 	 */
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch(eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormPackage.FORM__ADAPTER_FACTORY:
 				return ADAPTER_FACTORY_EDEFAULT == null ? adapterFactory != null : !ADAPTER_FACTORY_EDEFAULT.equals(adapterFactory);
-			case 1:
+			case FormPackage.FORM__CONTROL:
 				return CONTROL_EDEFAULT == null ? control != null : !CONTROL_EDEFAULT.equals(control);
-			case 2:
+			case FormPackage.FORM__ACTION:
 				return action != null;
-			case 3:
+			case FormPackage.FORM__NOTIFICATION_ENABLED:
 				return notificationEnabled != NOTIFICATION_ENABLED_EDEFAULT;
-			case 4:
+			case FormPackage.FORM__FORM_BUILDER:
 				return formBuilder != null;
-			case 5:
+			case FormPackage.FORM__VALID:
 				return valid != VALID_EDEFAULT;
-			case 6:
+			case FormPackage.FORM__ARTIFACT:
 				return artifact != null;
-			case 7:
+			case FormPackage.FORM__PARAMETER_LIST:
 				return parameterList != null;
-			case 8:
+			case FormPackage.FORM__EDITABLE:
 				return editable != EDITABLE_EDEFAULT;
-			case 9:
+			case FormPackage.FORM__FORM_NOTEBOOK:
 				return formNotebook != null;
-			case 10:
+			case FormPackage.FORM__PAGE:
 				return page != null;
-			case 11:
+			case FormPackage.FORM__MODIFIED_PARMS:
 				return modifiedParms != null && !modifiedParms.isEmpty();
-			case 12:
+			case FormPackage.FORM__FONT_SCHEME:
 				return fontScheme != null;
-			case 13:
+			case FormPackage.FORM__ACTION_RESULT:
 				return actionResult != null;
-			case 14:
+			case FormPackage.FORM__DIRTY:
 				return dirty != DIRTY_EDEFAULT;
-			case 15:
+			case FormPackage.FORM__INVALID_FIELDS:
 				return invalidFields != null && !invalidFields.isEmpty();
 		}
 		return eDynamicIsSet(eFeature);

@@ -338,67 +338,67 @@ public class FormPackageImpl extends EPackageImpl implements FormPackage {
 		isCreated = true;
 
 		// Create classes and their features
-		formEClass = createEClass(0);
+		formEClass = createEClass(FORM);
 		// The numbers are feature IDs within formEClass and must match the order and kind that the
 		// getters read, for example index 5 being the boolean "valid" attribute.
-		createEAttribute(formEClass, 0);
-		createEAttribute(formEClass, 1);
-		createEReference(formEClass, 2);
-		createEAttribute(formEClass, 3);
-		createEReference(formEClass, 4);
-		createEAttribute(formEClass, 5);
-		createEReference(formEClass, 6);
-		createEReference(formEClass, 7);
-		createEAttribute(formEClass, 8);
-		createEReference(formEClass, 9);
-		createEReference(formEClass, 10);
-		createEReference(formEClass, 11);
-		createEReference(formEClass, 12);
-		createEReference(formEClass, 13);
-		createEAttribute(formEClass, 14);
-		createEAttribute(formEClass, 15);
+		createEAttribute(formEClass, FORM__ADAPTER_FACTORY);
+		createEAttribute(formEClass, FORM__CONTROL);
+		createEReference(formEClass, FORM__ACTION);
+		createEAttribute(formEClass, FORM__NOTIFICATION_ENABLED);
+		createEReference(formEClass, FORM__FORM_BUILDER);
+		createEAttribute(formEClass, FORM__VALID);
+		createEReference(formEClass, FORM__ARTIFACT);
+		createEReference(formEClass, FORM__PARAMETER_LIST);
+		createEAttribute(formEClass, FORM__EDITABLE);
+		createEReference(formEClass, FORM__FORM_NOTEBOOK);
+		createEReference(formEClass, FORM__PAGE);
+		createEReference(formEClass, FORM__MODIFIED_PARMS);
+		createEReference(formEClass, FORM__FONT_SCHEME);
+		createEReference(formEClass, FORM__ACTION_RESULT);
+		createEAttribute(formEClass, FORM__DIRTY);
+		createEAttribute(formEClass, FORM__INVALID_FIELDS);
 
 		// Class IDs 0 to 7, then enum 8 and data type 9, form one sequence across the package's
 		// classifiers and have to stay contiguous.
-		formBuilderEClass = createEClass(1);
+		formBuilderEClass = createEClass(FORM_BUILDER);
 
-		formEventEClass = createEClass(2);
-		createEReference(formEventEClass, 0);
-		createEAttribute(formEventEClass, 1);
+		formEventEClass = createEClass(FORM_EVENT);
+		createEReference(formEventEClass, FORM_EVENT__FORM);
+		createEAttribute(formEventEClass, FORM_EVENT__ID);
 
-		pageEClass = createEClass(3);
-		createEReference(pageEClass, 0);
-		createEReference(pageEClass, 1);
-		createEAttribute(pageEClass, 2);
-		createEAttribute(pageEClass, 3);
-		createEAttribute(pageEClass, 4);
-		createEReference(pageEClass, 5);
-		createEReference(pageEClass, 6);
+		pageEClass = createEClass(PAGE);
+		createEReference(pageEClass, PAGE__WIDGETS);
+		createEReference(pageEClass, PAGE__PARAMETER_LIST);
+		createEAttribute(pageEClass, PAGE__CONTROL);
+		createEAttribute(pageEClass, PAGE__DRAWN);
+		createEAttribute(pageEClass, PAGE__REQUIRED);
+		createEReference(pageEClass, PAGE__FORM);
+		createEReference(pageEClass, PAGE__NOTEBOOK_PAGE);
 
-		tabFolderEClass = createEClass(4);
-		createEReference(tabFolderEClass, 0);
-		createEAttribute(tabFolderEClass, 1);
-		createEReference(tabFolderEClass, 2);
+		tabFolderEClass = createEClass(TAB_FOLDER);
+		createEReference(tabFolderEClass, TAB_FOLDER__TAB_PAGES);
+		createEAttribute(tabFolderEClass, TAB_FOLDER__CONTROL);
+		createEReference(tabFolderEClass, TAB_FOLDER__FORM);
 
 		// Feature ids continue after the inherited Form features
-		tabFormEClass = createEClass(5);
+		tabFormEClass = createEClass(TAB_FORM);
 		// TabForm extends Form, whose 16 features take IDs 0 to 15, so its only own feature is
 		// given ID 16; the getter still reads it at local index 0.
-		createEReference(tabFormEClass, 16);
+		createEReference(tabFormEClass, TAB_FORM__TAB_FOLDER);
 
 		// Feature ids continue after the inherited Page features
-		tabPageEClass = createEClass(6);
+		tabPageEClass = createEClass(TAB_PAGE);
 		// TabPage extends Page, whose 7 features take IDs 0 to 6, so tabFolder gets ID 7 while its
 		// getter reads local index 0.
-		createEReference(tabPageEClass, 7);
+		createEReference(tabPageEClass, TAB_PAGE__TAB_FOLDER);
 
-		iNotifyChangedListenerEClass = createEClass(7);
+		iNotifyChangedListenerEClass = createEClass(INOTIFY_CHANGED_LISTENER);
 
 		// Create enums
-		fontPreferenceEEnum = createEEnum(8);
+		fontPreferenceEEnum = createEEnum(FONT_PREFERENCE);
 
 		// Create data types
-		adapterFactoryEDataType = createEDataType(9);
+		adapterFactoryEDataType = createEDataType(ADAPTER_FACTORY);
 	}
 
 	private boolean isInitialized = false;

@@ -210,7 +210,7 @@ public abstract class PageImpl extends EObjectImpl implements Page
 	{
 		if (widgets == null)
 		{
-			widgets = new EObjectResolvingEList(ActionGuiWidget.class, this, 0);
+			widgets = new EObjectResolvingEList(ActionGuiWidget.class, this, FormPackage.PAGE__WIDGETS);
 		}
 		return widgets;
 	}
@@ -241,7 +241,7 @@ public abstract class PageImpl extends EObjectImpl implements Page
 		Object oldControl = control;
 		control = newControl;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldControl, control));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.PAGE__CONTROL, oldControl, control));
 	}
 
 	/**
@@ -275,7 +275,7 @@ public abstract class PageImpl extends EObjectImpl implements Page
 		boolean oldDrawn = drawn;
 		drawn = newDrawn;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldDrawn, drawn));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.PAGE__DRAWN, oldDrawn, drawn));
 	}
 
 	/**
@@ -305,7 +305,7 @@ public abstract class PageImpl extends EObjectImpl implements Page
 		boolean oldRequired = required;
 		required = newRequired;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldRequired, required));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.PAGE__REQUIRED, oldRequired, required));
 	}
 
 	/**
@@ -326,7 +326,7 @@ public abstract class PageImpl extends EObjectImpl implements Page
 			form = (Form) eResolveProxy(oldForm);
 			if (form != oldForm)
 			{
-				if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.RESOLVE, 5, oldForm, form));
+				if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormPackage.PAGE__FORM, oldForm, form));
 			}
 		}
 		return form;
@@ -358,7 +358,7 @@ public abstract class PageImpl extends EObjectImpl implements Page
 		Form oldForm = form;
 		form = newForm;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldForm, form));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.PAGE__FORM, oldForm, form));
 	}
 
     /**
@@ -379,7 +379,7 @@ public abstract class PageImpl extends EObjectImpl implements Page
             notebookPage = (FormPage) eResolveProxy(oldNotebookPage);
             if (notebookPage != oldNotebookPage)
             {
-                if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.RESOLVE, 6, oldNotebookPage, notebookPage));
+                if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormPackage.PAGE__NOTEBOOK_PAGE, oldNotebookPage, notebookPage));
             }
         }
         return notebookPage;
@@ -411,7 +411,7 @@ public abstract class PageImpl extends EObjectImpl implements Page
         FormPage oldNotebookPage = notebookPage;
         notebookPage = newNotebookPage;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 6, oldNotebookPage, notebookPage));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.PAGE__NOTEBOOK_PAGE, oldNotebookPage, notebookPage));
     }
 
     /**
@@ -724,20 +724,20 @@ public abstract class PageImpl extends EObjectImpl implements Page
 	{
 		switch (eDerivedStructuralFeatureID(eFeature))
 		{
-			case 0:
+			case FormPackage.PAGE__WIDGETS:
 				return getWidgets();
-            case 1:
+            case FormPackage.PAGE__PARAMETER_LIST:
                 return getParameterList();
-			case 2:
+			case FormPackage.PAGE__CONTROL:
 				return getControl();
-			case 3:
+			case FormPackage.PAGE__DRAWN:
 				return isDrawn() ? Boolean.TRUE : Boolean.FALSE;
-			case 4:
+			case FormPackage.PAGE__REQUIRED:
 				return isRequired() ? Boolean.TRUE : Boolean.FALSE;
-			case 5:
+			case FormPackage.PAGE__FORM:
 				if (resolve) return getForm();
 				return basicGetForm();
-            case 6:
+            case FormPackage.PAGE__NOTEBOOK_PAGE:
                 if (resolve) return getNotebookPage();
                 return basicGetNotebookPage();
 		}
@@ -753,27 +753,27 @@ public abstract class PageImpl extends EObjectImpl implements Page
 	{
 		switch (eDerivedStructuralFeatureID(eFeature))
 		{
-			case 0:
+			case FormPackage.PAGE__WIDGETS:
 				getWidgets().clear();
 				getWidgets().addAll((Collection)newValue);
 				return;
-            case 1:
+            case FormPackage.PAGE__PARAMETER_LIST:
                 getParameterList().clear();
                 getParameterList().addAll((Collection)newValue);
                 return;
-			case 2:
+			case FormPackage.PAGE__CONTROL:
 				setControl(newValue);
 				return;
-			case 3:
+			case FormPackage.PAGE__DRAWN:
 				setDrawn(((Boolean)newValue).booleanValue());
 				return;
-			case 4:
+			case FormPackage.PAGE__REQUIRED:
 				setRequired(((Boolean)newValue).booleanValue());
 				return;
-			case 5:
+			case FormPackage.PAGE__FORM:
 				setForm((Form)newValue);
 				return;
-            case 6:
+            case FormPackage.PAGE__NOTEBOOK_PAGE:
                 setNotebookPage((FormPage)newValue);
                 return;
 		}
@@ -789,25 +789,25 @@ public abstract class PageImpl extends EObjectImpl implements Page
 	{
 		switch (eDerivedStructuralFeatureID(eFeature))
 		{
-			case 0:
+			case FormPackage.PAGE__WIDGETS:
 				getWidgets().clear();
 				return;
-            case 1:
+            case FormPackage.PAGE__PARAMETER_LIST:
                 getParameterList().clear();
                 return;
-			case 2:
+			case FormPackage.PAGE__CONTROL:
 				setControl(CONTROL_EDEFAULT);
 				return;
-			case 3:
+			case FormPackage.PAGE__DRAWN:
 				setDrawn(DRAWN_EDEFAULT);
 				return;
-			case 4:
+			case FormPackage.PAGE__REQUIRED:
 				setRequired(REQUIRED_EDEFAULT);
 				return;
-			case 5:
+			case FormPackage.PAGE__FORM:
 				setForm((Form)null);
 				return;
-            case 6:
+            case FormPackage.PAGE__NOTEBOOK_PAGE:
                 setNotebookPage((FormPage)null);
                 return;
 		}
@@ -823,19 +823,19 @@ public abstract class PageImpl extends EObjectImpl implements Page
 	{
 		switch (eDerivedStructuralFeatureID(eFeature))
 		{
-			case 0:
+			case FormPackage.PAGE__WIDGETS:
 				return widgets != null && !widgets.isEmpty();
-            case 1:
+            case FormPackage.PAGE__PARAMETER_LIST:
                 return parameterList != null && !parameterList.isEmpty();
-			case 2:
+			case FormPackage.PAGE__CONTROL:
 				return CONTROL_EDEFAULT == null ? control != null : !CONTROL_EDEFAULT.equals(control);
-			case 3:
+			case FormPackage.PAGE__DRAWN:
 				return drawn != DRAWN_EDEFAULT;
-			case 4:
+			case FormPackage.PAGE__REQUIRED:
 				return required != REQUIRED_EDEFAULT;
-			case 5:
+			case FormPackage.PAGE__FORM:
 				return form != null;
-            case 6:
+            case FormPackage.PAGE__NOTEBOOK_PAGE:
                 return notebookPage != null;
 		}
 		return eDynamicIsSet(eFeature);
@@ -873,7 +873,7 @@ public abstract class PageImpl extends EObjectImpl implements Page
         {
             if (parameterList == null)
             {
-                parameterList = new EObjectResolvingEList(Parameter.class, this, 1);
+                parameterList = new EObjectResolvingEList(Parameter.class, this, FormPackage.PAGE__PARAMETER_LIST);
             }
             parameterList.addAll(buildParmList());
         }

@@ -119,7 +119,7 @@ public abstract class TabFolderImpl extends EObjectImpl implements TabFolder
 	{
 		if (tabPages == null)
 		{
-			tabPages = new EObjectResolvingEList(TabPage.class, this, 0);
+			tabPages = new EObjectResolvingEList(TabPage.class, this, FormPackage.TAB_FOLDER__TAB_PAGES);
 		}
 		return tabPages;
 	}
@@ -142,7 +142,7 @@ public abstract class TabFolderImpl extends EObjectImpl implements TabFolder
 			form = (Form) eResolveProxy(oldForm);
 			if (form != oldForm)
 			{
-				if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.RESOLVE, 2, oldForm, form));
+				if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormPackage.TAB_FOLDER__FORM, oldForm, form));
 			}
 		}
 		return form;
@@ -174,7 +174,7 @@ public abstract class TabFolderImpl extends EObjectImpl implements TabFolder
 		Form oldForm = form;
 		form = newForm;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldForm, form));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.TAB_FOLDER__FORM, oldForm, form));
 	}
 
 	/**
@@ -211,7 +211,7 @@ public abstract class TabFolderImpl extends EObjectImpl implements TabFolder
 		Object oldControl = control;
 		control = newControl;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldControl, control));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.TAB_FOLDER__CONTROL, oldControl, control));
 	}
 
 	/**
@@ -304,12 +304,12 @@ public abstract class TabFolderImpl extends EObjectImpl implements TabFolder
 	{
 		switch (eDerivedStructuralFeatureID(eFeature))
 		{
-			case 0:
+			case FormPackage.TAB_FOLDER__TAB_PAGES:
 				return getTabPages();
-			case 2:
+			case FormPackage.TAB_FOLDER__FORM:
 				if (resolve) return getForm();
 				return basicGetForm();
-			case 1:
+			case FormPackage.TAB_FOLDER__CONTROL:
 				return getControl();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -324,14 +324,14 @@ public abstract class TabFolderImpl extends EObjectImpl implements TabFolder
 	{
 		switch (eDerivedStructuralFeatureID(eFeature))
 		{
-			case 0:
+			case FormPackage.TAB_FOLDER__TAB_PAGES:
 				getTabPages().clear();
 				getTabPages().addAll((Collection)newValue);
 				return;
-			case 2:
+			case FormPackage.TAB_FOLDER__FORM:
 				setForm((Form)newValue);
 				return;
-			case 1:
+			case FormPackage.TAB_FOLDER__CONTROL:
 				setControl(newValue);
 				return;
 		}
@@ -347,13 +347,13 @@ public abstract class TabFolderImpl extends EObjectImpl implements TabFolder
 	{
 		switch (eDerivedStructuralFeatureID(eFeature))
 		{
-			case 0:
+			case FormPackage.TAB_FOLDER__TAB_PAGES:
 				getTabPages().clear();
 				return;
-			case 2:
+			case FormPackage.TAB_FOLDER__FORM:
 				setForm((Form)null);
 				return;
-			case 1:
+			case FormPackage.TAB_FOLDER__CONTROL:
 				setControl(CONTROL_EDEFAULT);
 				return;
 		}
@@ -369,11 +369,11 @@ public abstract class TabFolderImpl extends EObjectImpl implements TabFolder
 	{
 		switch (eDerivedStructuralFeatureID(eFeature))
 		{
-			case 0:
+			case FormPackage.TAB_FOLDER__TAB_PAGES:
 				return tabPages != null && !tabPages.isEmpty();
-			case 2:
+			case FormPackage.TAB_FOLDER__FORM:
 				return form != null;
-			case 1:
+			case FormPackage.TAB_FOLDER__CONTROL:
 				return CONTROL_EDEFAULT == null ? control != null : !CONTROL_EDEFAULT.equals(control);
 		}
 		return eDynamicIsSet(eFeature);

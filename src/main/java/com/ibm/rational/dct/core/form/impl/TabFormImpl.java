@@ -70,7 +70,7 @@ public abstract class TabFormImpl extends FormImpl implements TabForm {
 			if (tabFolder != oldTabFolder) {
 				if (eNotificationRequired())
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 
-						16, 
+						FormPackage.TAB_FORM__TAB_FOLDER, 
 						oldTabFolder, tabFolder));
 			}
 		}
@@ -93,7 +93,7 @@ public abstract class TabFormImpl extends FormImpl implements TabForm {
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, 
 				Notification.SET, 
-				16, 
+				FormPackage.TAB_FORM__TAB_FOLDER, 
 				oldTabFolder, tabFolder));
 	}
 	/**
@@ -110,55 +110,55 @@ public abstract class TabFormImpl extends FormImpl implements TabForm {
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolveImpl) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormPackage.TAB_FORM__ADAPTER_FACTORY:
 				return getAdapterFactory();
-			case 1:
+			case FormPackage.TAB_FORM__CONTROL:
 				return getControl();
-			case 2:
+			case FormPackage.TAB_FORM__ACTION:
 				if (resolveImpl)
 					return getAction();
 				return basicGetAction();
-			case 3:
+			case FormPackage.TAB_FORM__NOTIFICATION_ENABLED:
 				return isNotificationEnabled() ? Boolean.TRUE : Boolean.FALSE;
-			case 4:
+			case FormPackage.TAB_FORM__FORM_BUILDER:
 				if (resolveImpl)
 					return getFormBuilder();
 				return basicGetFormBuilder();
-			case 5:
+			case FormPackage.TAB_FORM__VALID:
 				return isValid() ? Boolean.TRUE : Boolean.FALSE;
-			case 6:
+			case FormPackage.TAB_FORM__ARTIFACT:
 				if (resolveImpl)
 					return getArtifact();
 				return basicGetArtifact();
-			case 7:
+			case FormPackage.TAB_FORM__PARAMETER_LIST:
 				if (resolveImpl)
 					return getParameterList();
 				return basicGetParameterList();
-			case 8:
+			case FormPackage.TAB_FORM__EDITABLE:
 				return isEditable() ? Boolean.TRUE : Boolean.FALSE;
-			case 9:
+			case FormPackage.TAB_FORM__FORM_NOTEBOOK:
 				if (resolveImpl)
 					return getFormNotebook();
 				return basicGetFormNotebook();
-			case 10:
+			case FormPackage.TAB_FORM__PAGE:
 				if (resolveImpl)
 					return getPage();
 				return basicGetPage();
-			case 11:
+			case FormPackage.TAB_FORM__MODIFIED_PARMS:
 				return getModifiedParms();
-			case 12:
+			case FormPackage.TAB_FORM__FONT_SCHEME:
 				if (resolveImpl)
 					return getFontScheme();
 				return basicGetFontScheme();
-			case 13:
+			case FormPackage.TAB_FORM__ACTION_RESULT:
 				if (resolveImpl)
 					return getActionResult();
 				return basicGetActionResult();
-			case 14:
+			case FormPackage.TAB_FORM__DIRTY:
 				return isDirty() ? Boolean.TRUE : Boolean.FALSE;
-			case 15:
+			case FormPackage.TAB_FORM__INVALID_FIELDS:
 				return getInvalidFields();
-			case 16:
+			case FormPackage.TAB_FORM__TAB_FOLDER:
 				if (resolveImpl) 
 					return getTabFolder();
 				return basicGetTabFolder();
@@ -169,59 +169,59 @@ public abstract class TabFormImpl extends FormImpl implements TabForm {
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormPackage.TAB_FORM__ADAPTER_FACTORY:
 				setAdapterFactory((AdapterFactory)newValue);
 				return;
-			case 1:
+			case FormPackage.TAB_FORM__CONTROL:
 				setControl(newValue);
 				return;
-			case 2:
+			case FormPackage.TAB_FORM__ACTION:
 				setAction((Action)newValue);
 				return;
-			case 3:
+			case FormPackage.TAB_FORM__NOTIFICATION_ENABLED:
 				setNotificationEnabled((Boolean)newValue);
 				return;
-			case 4:
+			case FormPackage.TAB_FORM__FORM_BUILDER:
 				setFormBuilder((FormBuilder)newValue);
 				return;
-			case 5:
+			case FormPackage.TAB_FORM__VALID:
 				setValid(((Boolean)newValue).booleanValue());
 				return;
-			case 6:
+			case FormPackage.TAB_FORM__ARTIFACT:
 				setArtifact((Artifact)newValue);
 				return;
-			case 7:
+			case FormPackage.TAB_FORM__PARAMETER_LIST:
 				setParameterList((ParameterList)newValue);
 				return;
-			case 8:
+			case FormPackage.TAB_FORM__EDITABLE:
 				setEditable((Boolean)newValue);
 				return;
-			case 9:
+			case FormPackage.TAB_FORM__FORM_NOTEBOOK:
 				setFormNotebook((FormNotebook)newValue);
 				return;
-			case 10:
+			case FormPackage.TAB_FORM__PAGE:
 				setPage((Page)newValue);
 				return;
-			case 11:
+			case FormPackage.TAB_FORM__MODIFIED_PARMS:
 				getModifiedParms().clear();
 				// Many-valued features are replaced by clearing and refilling the live list, so
 				// listeners see a clear followed by an add rather than a single set.
 				getModifiedParms().addAll((Collection)newValue);
 				return;
-			case 12:
+			case FormPackage.TAB_FORM__FONT_SCHEME:
 				setFontScheme((FontScheme)newValue);
 				return;
-			case 13:
+			case FormPackage.TAB_FORM__ACTION_RESULT:
 				setActionResult((ActionResult)newValue);
 				return;
-			case 14:
+			case FormPackage.TAB_FORM__DIRTY:
 				setDirty((Boolean)newValue);
 				return;
-			case 15:
+			case FormPackage.TAB_FORM__INVALID_FIELDS:
 				getInvalidFields().clear();
 				getInvalidFields().addAll((Collection)newValue);
 				return;
-			case 16:
+			case FormPackage.TAB_FORM__TAB_FOLDER:
 				setTabFolder((TabFolder)newValue);
 				return;
 		}
@@ -230,57 +230,57 @@ public abstract class TabFormImpl extends FormImpl implements TabForm {
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormPackage.TAB_FORM__ADAPTER_FACTORY:
 				setAdapterFactory(ADAPTER_FACTORY_EDEFAULT);
 				return;
-			case 1:
+			case FormPackage.TAB_FORM__CONTROL:
 				setControl(CONTROL_EDEFAULT);
 				return;
-			case 2:
+			case FormPackage.TAB_FORM__ACTION:
 				setAction((Action)null);
 				return;
-			case 3:
+			case FormPackage.TAB_FORM__NOTIFICATION_ENABLED:
 				setNotificationEnabled(false);
 				return;
-			case 4:
+			case FormPackage.TAB_FORM__FORM_BUILDER:
 				setFormBuilder((FormBuilder)null);
 				return;
-			case 5:
+			case FormPackage.TAB_FORM__VALID:
 				// The unset value for valid is true, matching eIsSet, which reports valid as set
 				// only when it is false.
 				setValid(true);
 				return;
-			case 6:
+			case FormPackage.TAB_FORM__ARTIFACT:
 				setArtifact((Artifact)null);
 				return;
-			case 7:
+			case FormPackage.TAB_FORM__PARAMETER_LIST:
 				setParameterList((ParameterList)null);
 				return;
-			case 8:
+			case FormPackage.TAB_FORM__EDITABLE:
 				setEditable(false);
 				return;
-			case 9:
+			case FormPackage.TAB_FORM__FORM_NOTEBOOK:
 				setFormNotebook((FormNotebook)null);
 				return;
-			case 10:
+			case FormPackage.TAB_FORM__PAGE:
 				setPage((Page)null);
 				return;
-			case 11:
+			case FormPackage.TAB_FORM__MODIFIED_PARMS:
 				getModifiedParms().clear();
 				return;
-			case 12:
+			case FormPackage.TAB_FORM__FONT_SCHEME:
 				setFontScheme((FontScheme)null);
 				return;
-			case 13:
+			case FormPackage.TAB_FORM__ACTION_RESULT:
 				setActionResult((ActionResult)null);
 				return;
-			case 14:
+			case FormPackage.TAB_FORM__DIRTY:
 				setDirty(false);
 				return;
-			case 15:
+			case FormPackage.TAB_FORM__INVALID_FIELDS:
 				getInvalidFields().clear();
 				return;
-			case 16:
+			case FormPackage.TAB_FORM__TAB_FOLDER:
 				setTabFolder((TabFolder)null);
 				return;
 		}
@@ -289,41 +289,41 @@ public abstract class TabFormImpl extends FormImpl implements TabForm {
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormPackage.TAB_FORM__ADAPTER_FACTORY:
 				return ADAPTER_FACTORY_EDEFAULT == null ? adapterFactory != null
 						: !ADAPTER_FACTORY_EDEFAULT.equals(adapterFactory);
-			case 1:
+			case FormPackage.TAB_FORM__CONTROL:
 				return CONTROL_EDEFAULT == null ? control != null : !CONTROL_EDEFAULT.equals(control);
-			case 2:
+			case FormPackage.TAB_FORM__ACTION:
 				return action != null;
-			case 3:
+			case FormPackage.TAB_FORM__NOTIFICATION_ENABLED:
 				return notificationEnabled;
-			case 4:
+			case FormPackage.TAB_FORM__FORM_BUILDER:
 				return formBuilder != null;
-			case 5:
+			case FormPackage.TAB_FORM__VALID:
 				// Valid counts as set only when false, so true is treated as the default.
 				return !valid;
-			case 6:
+			case FormPackage.TAB_FORM__ARTIFACT:
 				return artifact != null;
-			case 7:
+			case FormPackage.TAB_FORM__PARAMETER_LIST:
 				return parameterList != null;
-			case 8:
+			case FormPackage.TAB_FORM__EDITABLE:
 				return editable;
-			case 9:
+			case FormPackage.TAB_FORM__FORM_NOTEBOOK:
 				return formNotebook != null;
-			case 10:
+			case FormPackage.TAB_FORM__PAGE:
 				return page != null;
-			case 11:
+			case FormPackage.TAB_FORM__MODIFIED_PARMS:
 				return modifiedParms != null && !modifiedParms.isEmpty();
-			case 12:
+			case FormPackage.TAB_FORM__FONT_SCHEME:
 				return fontScheme != null;
-			case 13:
+			case FormPackage.TAB_FORM__ACTION_RESULT:
 				return actionResult != null;
-			case 14:
+			case FormPackage.TAB_FORM__DIRTY:
 				return dirty;
-			case 15:
+			case FormPackage.TAB_FORM__INVALID_FIELDS:
 				return invalidFields != null && !invalidFields.isEmpty();
-			case 16:
+			case FormPackage.TAB_FORM__TAB_FOLDER:
 				return tabFolder != null;
 		}
 		return eDynamicIsSet(eFeature);

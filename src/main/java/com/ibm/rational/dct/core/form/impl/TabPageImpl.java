@@ -126,7 +126,7 @@ public abstract class TabPageImpl extends PageImpl implements TabPage {
 			if (tabFolder != oldTabFolder) {
 				if (eNotificationRequired())
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 
-						7, 
+						FormPackage.TAB_PAGE__TAB_FOLDER, 
 						oldTabFolder, tabFolder));
 			}
 		}
@@ -143,31 +143,31 @@ public abstract class TabPageImpl extends PageImpl implements TabPage {
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, 
 				Notification.SET, 
-				7, 
+				FormPackage.TAB_PAGE__TAB_FOLDER, 
 				oldTabFolder, tabFolder));
 	}
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolveImpl) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormPackage.TAB_PAGE__WIDGETS:
 				return getWidgets();
-			case 1:
+			case FormPackage.TAB_PAGE__PARAMETER_LIST:
 				return getParameterList();
-			case 2:
+			case FormPackage.TAB_PAGE__CONTROL:
 				return getControl();
-			case 3:
+			case FormPackage.TAB_PAGE__DRAWN:
 				return isDrawn() ? Boolean.TRUE : Boolean.FALSE;
-			case 4:
+			case FormPackage.TAB_PAGE__REQUIRED:
 				return isRequired() ? Boolean.TRUE : Boolean.FALSE;
-			case 5:
+			case FormPackage.TAB_PAGE__FORM:
 				if (resolveImpl)
 					return getForm();
 				return basicGetForm();
-			case 6:
+			case FormPackage.TAB_PAGE__NOTEBOOK_PAGE:
 				if (resolveImpl)
 					return getNotebookPage();
 				return basicGetNotebookPage();
-			case 7:
+			case FormPackage.TAB_PAGE__TAB_FOLDER:
 				if (resolveImpl) 
 					return getTabFolder();
 				return basicGetTabFolder();
@@ -177,30 +177,30 @@ public abstract class TabPageImpl extends PageImpl implements TabPage {
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormPackage.TAB_PAGE__WIDGETS:
 				getWidgets().clear();
 				getWidgets().addAll((Collection)newValue);
 				return;
-			case 1:
+			case FormPackage.TAB_PAGE__PARAMETER_LIST:
 				getParameterList().clear();
 				getParameterList().addAll((Collection)newValue);
 				return;
-			case 2:
+			case FormPackage.TAB_PAGE__CONTROL:
 				setControl(newValue);
 				return;
-			case 3:
+			case FormPackage.TAB_PAGE__DRAWN:
 				setDrawn((Boolean)newValue);
 				return;
-			case 4:
+			case FormPackage.TAB_PAGE__REQUIRED:
 				setRequired((Boolean)newValue);
 				return;
-			case 5:
+			case FormPackage.TAB_PAGE__FORM:
 				setForm((Form)newValue);
 				return;
-			case 6:
+			case FormPackage.TAB_PAGE__NOTEBOOK_PAGE:
 				setNotebookPage((FormPage)newValue);
 				return;
-			case 7:
+			case FormPackage.TAB_PAGE__TAB_FOLDER:
 				setTabFolder((TabFolder)newValue);
 				return;
 		}
@@ -209,28 +209,28 @@ public abstract class TabPageImpl extends PageImpl implements TabPage {
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormPackage.TAB_PAGE__WIDGETS:
 				getWidgets().clear();
 				return;
-			case 1:
+			case FormPackage.TAB_PAGE__PARAMETER_LIST:
 				getParameterList().clear();
 				return;
-			case 2:
+			case FormPackage.TAB_PAGE__CONTROL:
 				setControl(CONTROL_EDEFAULT);
 				return;
-			case 3:
+			case FormPackage.TAB_PAGE__DRAWN:
 				setDrawn(false);
 				return;
-			case 4:
+			case FormPackage.TAB_PAGE__REQUIRED:
 				setRequired(false);
 				return;
-			case 5:
+			case FormPackage.TAB_PAGE__FORM:
 				setForm((Form)null);
 				return;
-			case 6:
+			case FormPackage.TAB_PAGE__NOTEBOOK_PAGE:
 				setNotebookPage((FormPage)null);
 				return;
-			case 7:
+			case FormPackage.TAB_PAGE__TAB_FOLDER:
 				setTabFolder((TabFolder)null);
 				return;
 		}
@@ -239,21 +239,21 @@ public abstract class TabPageImpl extends PageImpl implements TabPage {
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormPackage.TAB_PAGE__WIDGETS:
 				return widgets != null && !widgets.isEmpty();
-			case 1:
+			case FormPackage.TAB_PAGE__PARAMETER_LIST:
 				return parameterList != null && !parameterList.isEmpty();
-			case 2:
+			case FormPackage.TAB_PAGE__CONTROL:
 				return CONTROL_EDEFAULT == null ? control != null : !CONTROL_EDEFAULT.equals(control);
-			case 3:
+			case FormPackage.TAB_PAGE__DRAWN:
 				return drawn;
-			case 4:
+			case FormPackage.TAB_PAGE__REQUIRED:
 				return required;
-			case 5:
+			case FormPackage.TAB_PAGE__FORM:
 				return form != null;
-			case 6:
+			case FormPackage.TAB_PAGE__NOTEBOOK_PAGE:
 				return notebookPage != null;
-			case 7:
+			case FormPackage.TAB_PAGE__TAB_FOLDER:
 				return tabFolder != null;
 		}
 		return eDynamicIsSet(eFeature);

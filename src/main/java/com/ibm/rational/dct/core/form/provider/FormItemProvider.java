@@ -244,11 +244,11 @@ public class FormItemProvider
 
 		// feature IDs of Form whose changes refresh the label only
 		switch (notification.getFeatureID(Form.class)) {
-			case 2:
-			case 5:
-			case 8:
-			case 12:
-			case 13:
+			case FormPackage.FORM__ACTION:
+			case FormPackage.FORM__VALID:
+			case FormPackage.FORM__EDITABLE:
+			case FormPackage.FORM__FONT_SCHEME:
+			case FormPackage.FORM__ACTION_RESULT:
 				// The flags false, true ask viewers to update the label but not the content for
 				// these features, and the early return keeps the super method from firing a second
 				// notification.
