@@ -83,7 +83,7 @@ public class ButtonImpl extends FormFieldImpl implements Button {
 		String oldPreClickHook = preClickHook;
 		preClickHook = newPreClickHook;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldPreClickHook, preClickHook));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.BUTTON__PRE_CLICK_HOOK, oldPreClickHook, preClickHook));
 	}
 
 
@@ -96,7 +96,7 @@ public class ButtonImpl extends FormFieldImpl implements Button {
 		String oldPostClickHook = postClickHook;
 		postClickHook = newPostClickHook;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldPostClickHook, postClickHook));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.BUTTON__POST_CLICK_HOOK, oldPostClickHook, postClickHook));
 	}
 
 	
@@ -112,7 +112,7 @@ public class ButtonImpl extends FormFieldImpl implements Button {
 		int oldButtonType = buttonType;
 		buttonType = newButtonType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 27, oldButtonType, buttonType));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.BUTTON__BUTTON_TYPE, oldButtonType, buttonType));
 	}
 
 	
@@ -125,7 +125,7 @@ public class ButtonImpl extends FormFieldImpl implements Button {
 		boolean oldPreClickHookEnabledForWeb = preClickHookEnabledForWeb;
 		preClickHookEnabledForWeb = newPreClickHookEnabledForWeb;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 28, oldPreClickHookEnabledForWeb, preClickHookEnabledForWeb));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.BUTTON__PRE_CLICK_HOOK_ENABLED_FOR_WEB, oldPreClickHookEnabledForWeb, preClickHookEnabledForWeb));
 	}
 
 	
@@ -138,7 +138,7 @@ public class ButtonImpl extends FormFieldImpl implements Button {
 		boolean oldPostClickEnabledForWeb = postClickEnabledForWeb;
 		postClickEnabledForWeb = newPostClickEnabledForWeb;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 29, oldPostClickEnabledForWeb, postClickEnabledForWeb));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.BUTTON__POST_CLICK_ENABLED_FOR_WEB, oldPostClickEnabledForWeb, postClickEnabledForWeb));
 	}
 
 	
@@ -149,68 +149,68 @@ public class ButtonImpl extends FormFieldImpl implements Button {
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.BUTTON__NAME:
 				return getName();
-			case 1:
+			case FormfieldPackage.BUTTON__PROVIDER_FIELD_NAME:
 				return getProviderFieldName();
-			case 2:
+			case FormfieldPackage.BUTTON__READ_ONLY:
 				return isReadOnly() ? Boolean.TRUE : Boolean.FALSE;
-			case 3:
+			case FormfieldPackage.BUTTON__HIDDEN:
 				return isHidden() ? Boolean.TRUE : Boolean.FALSE;
-			case 4:
+			case FormfieldPackage.BUTTON__FILE_RESOURCE:
 				return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
-			case 5:
+			case FormfieldPackage.BUTTON__VALUE:
 				if (resolve) return getValue();
 				return basicGetValue();
-			case 6:
+			case FormfieldPackage.BUTTON__HELP:
 				if (resolve) return getHelp();
 				return basicGetHelp();
-			case 7:
+			case FormfieldPackage.BUTTON__DESCRIPTOR:
 				if (resolve) return getDescriptor();
 				return basicGetDescriptor();
-			case 8:
+			case FormfieldPackage.BUTTON__ASSOC_ARTIFACT:
 				if (resolve) return getAssocArtifact();
 				return basicGetAssocArtifact();
-			case 9:
+			case FormfieldPackage.BUTTON__UI:
 				if (resolve) return getUI();
 				return basicGetUI();
-			case 10:
+			case FormfieldPackage.BUTTON__PROVIDER_VALUE:
 				if (resolve) return getProviderValue();
 				return basicGetProviderValue();
-			case 12:
+			case FormfieldPackage.BUTTON__CHILDREN:
 				return getChildren();
-			case 13:
+			case FormfieldPackage.BUTTON__CAPTION:
 				if (resolve) return getCaption();
 				return basicGetCaption();
-			case 14:
+			case FormfieldPackage.BUTTON__WEB_DEPENDENT_FIELDS:
 				return getWebDependentFields();
-			case 15:
+			case FormfieldPackage.BUTTON__ASSOCIATED_ITEM_NAME:
 				return getAssociatedItemName();
-			case 16:
+			case FormfieldPackage.BUTTON__AUTO_SORT:
 				return isAutoSort() ? Boolean.TRUE : Boolean.FALSE;
-			case 17:
+			case FormfieldPackage.BUTTON__PAGE:
 				if (resolve) return getPage();
 				return basicGetPage();
-			case 18:
+			case FormfieldPackage.BUTTON__ITEM_NAME:
 				return getItemName();
-			case 19:
+			case FormfieldPackage.BUTTON__FONT_SCHEME:
 				if (resolve) return getFontScheme();
 				return basicGetFontScheme();
-			case 20:
+			case FormfieldPackage.BUTTON__ACTION:
 				if (resolve) return getAction();
 				return basicGetAction();
-			case 21:
+			case FormfieldPackage.BUTTON__FORM_DATA:
 				if (resolve) return getFormData();
 				return basicGetFormData();
-			case 25:
+			case FormfieldPackage.BUTTON__PRE_CLICK_HOOK:
 				return getPreClickHook();
-			case 26:
+			case FormfieldPackage.BUTTON__POST_CLICK_HOOK:
 				return getPostClickHook();
-			case 27:
+			case FormfieldPackage.BUTTON__BUTTON_TYPE:
 				return new Integer(getButtonType());
-			case 28:
+			case FormfieldPackage.BUTTON__PRE_CLICK_HOOK_ENABLED_FOR_WEB:
 				return isPreClickHookEnabledForWeb() ? Boolean.TRUE : Boolean.FALSE;
-			case 29:
+			case FormfieldPackage.BUTTON__POST_CLICK_ENABLED_FOR_WEB:
 				return isPostClickEnabledForWeb() ? Boolean.TRUE : Boolean.FALSE;
 		}
 		return super.eGet(eFeature, resolve);
@@ -224,86 +224,86 @@ public class ButtonImpl extends FormFieldImpl implements Button {
 	@SuppressWarnings("unchecked")
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.BUTTON__NAME:
 				setName((String)newValue);
 				return;
-			case 1:
+			case FormfieldPackage.BUTTON__PROVIDER_FIELD_NAME:
 				setProviderFieldName((String)newValue);
 				return;
-			case 2:
+			case FormfieldPackage.BUTTON__READ_ONLY:
 				setReadOnly(((Boolean)newValue).booleanValue());
 				return;
-			case 3:
+			case FormfieldPackage.BUTTON__HIDDEN:
 				setHidden(((Boolean)newValue).booleanValue());
 				return;
-			case 4:
+			case FormfieldPackage.BUTTON__FILE_RESOURCE:
 				setFileResource(((Boolean)newValue).booleanValue());
 				return;
-			case 5:
+			case FormfieldPackage.BUTTON__VALUE:
 				setValue((AttributeValue)newValue);
 				return;
-			case 6:
+			case FormfieldPackage.BUTTON__HELP:
 				setHelp((HelpProvider)newValue);
 				return;
-			case 7:
+			case FormfieldPackage.BUTTON__DESCRIPTOR:
 				setDescriptor((AttributeDescriptor)newValue);
 				return;
-			case 8:
+			case FormfieldPackage.BUTTON__ASSOC_ARTIFACT:
 				setAssocArtifact((Artifact)newValue);
 				return;
-			case 9:
+			case FormfieldPackage.BUTTON__UI:
 				setUI((UI)newValue);
 				return;
-			case 10:
+			case FormfieldPackage.BUTTON__PROVIDER_VALUE:
 				setProviderValue((AttributeValue)newValue);
 				return;
 			// The children and web dependent field lists are replaced in place. A null collection
 			// fails only after the existing contents have been cleared.
-			case 12:
+			case FormfieldPackage.BUTTON__CHILDREN:
 				getChildren().clear();
 				getChildren().addAll((Collection)newValue);
 				return;
-			case 13:
+			case FormfieldPackage.BUTTON__CAPTION:
 				setCaption((Caption)newValue);
 				return;
-			case 14:
+			case FormfieldPackage.BUTTON__WEB_DEPENDENT_FIELDS:
 				getWebDependentFields().clear();
 				getWebDependentFields().addAll((Collection)newValue);
 				return;
-			case 15:
+			case FormfieldPackage.BUTTON__ASSOCIATED_ITEM_NAME:
 				setAssociatedItemName((String)newValue);
 				return;
-			case 16:
+			case FormfieldPackage.BUTTON__AUTO_SORT:
 				setAutoSort(((Boolean)newValue).booleanValue());
 				return;
-			case 17:
+			case FormfieldPackage.BUTTON__PAGE:
 				setPage((FormPage)newValue);
 				return;
-			case 18:
+			case FormfieldPackage.BUTTON__ITEM_NAME:
 				setItemName((String)newValue);
 				return;
-			case 19:
+			case FormfieldPackage.BUTTON__FONT_SCHEME:
 				setFontScheme((FontScheme)newValue);
 				return;
-			case 20:
+			case FormfieldPackage.BUTTON__ACTION:
 				setAction((Action)newValue);
 				return;
-			case 21:
+			case FormfieldPackage.BUTTON__FORM_DATA:
 				setFormData((FormData)newValue);
 				return;
-			case 25:
+			case FormfieldPackage.BUTTON__PRE_CLICK_HOOK:
 				setPreClickHook((String)newValue);
 				return;
-			case 26:
+			case FormfieldPackage.BUTTON__POST_CLICK_HOOK:
 				setPostClickHook((String)newValue);
 				return;
-			case 27:
+			case FormfieldPackage.BUTTON__BUTTON_TYPE:
 				setButtonType(((Integer)newValue).intValue());
 				return;
-			case 28:
+			case FormfieldPackage.BUTTON__PRE_CLICK_HOOK_ENABLED_FOR_WEB:
 				setPreClickHookEnabledForWeb(((Boolean)newValue).booleanValue());
 				return;
-			case 29:
+			case FormfieldPackage.BUTTON__POST_CLICK_ENABLED_FOR_WEB:
 				setPostClickEnabledForWeb(((Boolean)newValue).booleanValue());
 				return;
 		}
@@ -317,82 +317,82 @@ public class ButtonImpl extends FormFieldImpl implements Button {
 	 */
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.BUTTON__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case FormfieldPackage.BUTTON__PROVIDER_FIELD_NAME:
 				setProviderFieldName(PROVIDER_FIELD_NAME_EDEFAULT);
 				return;
-			case 2:
+			case FormfieldPackage.BUTTON__READ_ONLY:
 				setReadOnly(false);
 				return;
-			case 3:
+			case FormfieldPackage.BUTTON__HIDDEN:
 				setHidden(false);
 				return;
-			case 4:
+			case FormfieldPackage.BUTTON__FILE_RESOURCE:
 				setFileResource(false);
 				return;
-			case 5:
+			case FormfieldPackage.BUTTON__VALUE:
 				setValue((AttributeValue)null);
 				return;
-			case 6:
+			case FormfieldPackage.BUTTON__HELP:
 				setHelp((HelpProvider)null);
 				return;
-			case 7:
+			case FormfieldPackage.BUTTON__DESCRIPTOR:
 				setDescriptor((AttributeDescriptor)null);
 				return;
-			case 8:
+			case FormfieldPackage.BUTTON__ASSOC_ARTIFACT:
 				setAssocArtifact((Artifact)null);
 				return;
-			case 9:
+			case FormfieldPackage.BUTTON__UI:
 				setUI((UI)null);
 				return;
-			case 10:
+			case FormfieldPackage.BUTTON__PROVIDER_VALUE:
 				setProviderValue((AttributeValue)null);
 				return;
-			case 12:
+			case FormfieldPackage.BUTTON__CHILDREN:
 				getChildren().clear();
 				return;
-			case 13:
+			case FormfieldPackage.BUTTON__CAPTION:
 				setCaption((Caption)null);
 				return;
-			case 14:
+			case FormfieldPackage.BUTTON__WEB_DEPENDENT_FIELDS:
 				getWebDependentFields().clear();
 				return;
-			case 15:
+			case FormfieldPackage.BUTTON__ASSOCIATED_ITEM_NAME:
 				setAssociatedItemName(ASSOCIATED_ITEM_NAME_EDEFAULT);
 				return;
-			case 16:
+			case FormfieldPackage.BUTTON__AUTO_SORT:
 				setAutoSort(false);
 				return;
-			case 17:
+			case FormfieldPackage.BUTTON__PAGE:
 				setPage((FormPage)null);
 				return;
-			case 18:
+			case FormfieldPackage.BUTTON__ITEM_NAME:
 				setItemName(ITEM_NAME_EDEFAULT);
 				return;
-			case 19:
+			case FormfieldPackage.BUTTON__FONT_SCHEME:
 				setFontScheme((FontScheme)null);
 				return;
-			case 20:
+			case FormfieldPackage.BUTTON__ACTION:
 				setAction((Action)null);
 				return;
-			case 21:
+			case FormfieldPackage.BUTTON__FORM_DATA:
 				setFormData((FormData)null);
 				return;
-			case 25:
+			case FormfieldPackage.BUTTON__PRE_CLICK_HOOK:
 				setPreClickHook(PRE_CLICK_HOOK_EDEFAULT);
 				return;
-			case 26:
+			case FormfieldPackage.BUTTON__POST_CLICK_HOOK:
 				setPostClickHook(POST_CLICK_HOOK_EDEFAULT);
 				return;
-			case 27:
+			case FormfieldPackage.BUTTON__BUTTON_TYPE:
 				setButtonType(BUTTON_TYPE_EDEFAULT);
 				return;
-			case 28:
+			case FormfieldPackage.BUTTON__PRE_CLICK_HOOK_ENABLED_FOR_WEB:
 				setPreClickHookEnabledForWeb(PRE_CLICK_HOOK_ENABLED_FOR_WEB_EDEFAULT);
 				return;
-			case 29:
+			case FormfieldPackage.BUTTON__POST_CLICK_ENABLED_FOR_WEB:
 				setPostClickEnabledForWeb(POST_CLICK_ENABLED_FOR_WEB_EDEFAULT);
 				return;
 		}
@@ -406,59 +406,59 @@ public class ButtonImpl extends FormFieldImpl implements Button {
 	 */
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.BUTTON__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case FormfieldPackage.BUTTON__PROVIDER_FIELD_NAME:
 				return PROVIDER_FIELD_NAME_EDEFAULT == null ? providerFieldName != null : !PROVIDER_FIELD_NAME_EDEFAULT.equals(providerFieldName);
-			case 2:
+			case FormfieldPackage.BUTTON__READ_ONLY:
 				return readOnly;
-			case 3:
+			case FormfieldPackage.BUTTON__HIDDEN:
 				return hidden;
-			case 4:
+			case FormfieldPackage.BUTTON__FILE_RESOURCE:
 				return fileResource;
-			case 5:
+			case FormfieldPackage.BUTTON__VALUE:
 				return value != null;
-			case 6:
+			case FormfieldPackage.BUTTON__HELP:
 				return help != null;
-			case 7:
+			case FormfieldPackage.BUTTON__DESCRIPTOR:
 				return descriptor != null;
-			case 8:
+			case FormfieldPackage.BUTTON__ASSOC_ARTIFACT:
 				return assocArtifact != null;
-			case 9:
+			case FormfieldPackage.BUTTON__UI:
 				return uI != null;
-			case 10:
+			case FormfieldPackage.BUTTON__PROVIDER_VALUE:
 				return providerValue != null;
-			case 12:
+			case FormfieldPackage.BUTTON__CHILDREN:
 				return children != null && !children.isEmpty();
-			case 13:
+			case FormfieldPackage.BUTTON__CAPTION:
 				return caption != null;
-			case 14:
+			case FormfieldPackage.BUTTON__WEB_DEPENDENT_FIELDS:
 				return webDependentFields != null && !webDependentFields.isEmpty();
-			case 15:
+			case FormfieldPackage.BUTTON__ASSOCIATED_ITEM_NAME:
 				return ASSOCIATED_ITEM_NAME_EDEFAULT == null ? associatedItemName != null : !ASSOCIATED_ITEM_NAME_EDEFAULT.equals(associatedItemName);
-			case 16:
+			case FormfieldPackage.BUTTON__AUTO_SORT:
 				return autoSort;
-			case 17:
+			case FormfieldPackage.BUTTON__PAGE:
 				return page != null;
-			case 18:
+			case FormfieldPackage.BUTTON__ITEM_NAME:
 				return ITEM_NAME_EDEFAULT == null ? itemName != null : !ITEM_NAME_EDEFAULT.equals(itemName);
-			case 19:
+			case FormfieldPackage.BUTTON__FONT_SCHEME:
 				return fontScheme != null;
-			case 20:
+			case FormfieldPackage.BUTTON__ACTION:
 				return action != null;
-			case 21:
+			case FormfieldPackage.BUTTON__FORM_DATA:
 				return formData != null;
-			case 25:
+			case FormfieldPackage.BUTTON__PRE_CLICK_HOOK:
 				// With a null default, any non-null hook string counts as set, including an empty
 				// one.
 				return PRE_CLICK_HOOK_EDEFAULT == null ? preClickHook != null : !PRE_CLICK_HOOK_EDEFAULT.equals(preClickHook);
-			case 26:
+			case FormfieldPackage.BUTTON__POST_CLICK_HOOK:
 				return POST_CLICK_HOOK_EDEFAULT == null ? postClickHook != null : !POST_CLICK_HOOK_EDEFAULT.equals(postClickHook);
-			case 27:
+			case FormfieldPackage.BUTTON__BUTTON_TYPE:
 				return buttonType != BUTTON_TYPE_EDEFAULT;
-			case 28:
+			case FormfieldPackage.BUTTON__PRE_CLICK_HOOK_ENABLED_FOR_WEB:
 				return preClickHookEnabledForWeb != PRE_CLICK_HOOK_ENABLED_FOR_WEB_EDEFAULT;
-			case 29:
+			case FormfieldPackage.BUTTON__POST_CLICK_ENABLED_FOR_WEB:
 				return postClickEnabledForWeb != POST_CLICK_ENABLED_FOR_WEB_EDEFAULT;
 		}
 		return super.eIsSet(eFeature);

@@ -74,7 +74,7 @@ public class CaptionImpl extends FormDataImpl implements Caption {
 		name = removeMneumonic(newName);
 		
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.CAPTION__NAME, oldName, name));
 	}
 
 
@@ -85,19 +85,19 @@ public class CaptionImpl extends FormDataImpl implements Caption {
 		// Feature IDs 0 to 4 are inherited from FormDataImpl; 5 is the name. Any other feature
 		// falls through to dynamic handling.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.CAPTION__HEIGHT:
 				return new Integer(getHeight());
-			case 1:
+			case FormfieldPackage.CAPTION__WIDTH:
 				return new Integer(getWidth());
-			case 2:
+			case FormfieldPackage.CAPTION__HORIZONTAL_SPAN:
 				return new Integer(getHorizontalSpan());
-			case 3:
+			case FormfieldPackage.CAPTION__VERTICAL_SPAN:
 				return new Integer(getVerticalSpan());
-			case 4:
+			case FormfieldPackage.CAPTION__BOUNDS:
 				if (resolve)
 					return getBounds();
 				return basicGetBounds();
-			case 5:
+			case FormfieldPackage.CAPTION__NAME:
 				return getName();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -109,22 +109,22 @@ public class CaptionImpl extends FormDataImpl implements Caption {
 	 */
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.CAPTION__HEIGHT:
 				setHeight(((Integer)newValue).intValue());
 				return;
-			case 1:
+			case FormfieldPackage.CAPTION__WIDTH:
 				setWidth(((Integer)newValue).intValue());
 				return;
-			case 2:
+			case FormfieldPackage.CAPTION__HORIZONTAL_SPAN:
 				setHorizontalSpan(((Integer)newValue).intValue());
 				return;
-			case 3:
+			case FormfieldPackage.CAPTION__VERTICAL_SPAN:
 				setVerticalSpan(((Integer)newValue).intValue());
 				return;
-			case 4:
+			case FormfieldPackage.CAPTION__BOUNDS:
 				setBounds((Rectangle)newValue);
 				return;
-			case 5:
+			case FormfieldPackage.CAPTION__NAME:
 				setName((String)newValue);
 				return;
 		}
@@ -137,22 +137,22 @@ public class CaptionImpl extends FormDataImpl implements Caption {
 	 */
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.CAPTION__HEIGHT:
 				setHeight(0);
 				return;
-			case 1:
+			case FormfieldPackage.CAPTION__WIDTH:
 				setWidth(0);
 				return;
-			case 2:
+			case FormfieldPackage.CAPTION__HORIZONTAL_SPAN:
 				setHorizontalSpan(0);
 				return;
-			case 3:
+			case FormfieldPackage.CAPTION__VERTICAL_SPAN:
 				setVerticalSpan(0);
 				return;
-			case 4:
+			case FormfieldPackage.CAPTION__BOUNDS:
 				setBounds((Rectangle)null);
 				return;
-			case 5:
+			case FormfieldPackage.CAPTION__NAME:
 				// Unset leaves nameWithMneumonic as the empty string, because setName stores its
 				// argument there as well.
 				setName(NAME_EDEFAULT);
@@ -167,17 +167,17 @@ public class CaptionImpl extends FormDataImpl implements Caption {
 	 */
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.CAPTION__HEIGHT:
 				return height != 0;
-			case 1:
+			case FormfieldPackage.CAPTION__WIDTH:
 				return width != 0;
-			case 2:
+			case FormfieldPackage.CAPTION__HORIZONTAL_SPAN:
 				return horizontalSpan != 0;
-			case 3:
+			case FormfieldPackage.CAPTION__VERTICAL_SPAN:
 				return verticalSpan != 0;
-			case 4:
+			case FormfieldPackage.CAPTION__BOUNDS:
 				return bounds != null;
-			case 5:
+			case FormfieldPackage.CAPTION__NAME:
 				// The name counts as set only when it differs from the empty default, so an
 				// explicitly set empty caption reports unset.
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);

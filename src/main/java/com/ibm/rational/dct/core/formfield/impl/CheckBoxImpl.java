@@ -70,7 +70,7 @@ public class CheckBoxImpl extends FormFieldImpl implements CheckBox {
 		String oldCheckedValue = checkedValue;
 		checkedValue = newCheckedValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldCheckedValue, checkedValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.CHECK_BOX__CHECKED_VALUE, oldCheckedValue, checkedValue));
 	}
 
 	/* (non-Javadoc)
@@ -87,7 +87,7 @@ public class CheckBoxImpl extends FormFieldImpl implements CheckBox {
 		String oldUncheckedValue = uncheckedValue;
 		uncheckedValue = newUncheckedValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldUncheckedValue, uncheckedValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.CHECK_BOX__UNCHECKED_VALUE, oldUncheckedValue, uncheckedValue));
 	}
 
 	/* (non-Javadoc)
@@ -95,77 +95,77 @@ public class CheckBoxImpl extends FormFieldImpl implements CheckBox {
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.CHECK_BOX__NAME:
 				return getName();
-			case 1:
+			case FormfieldPackage.CHECK_BOX__PROVIDER_FIELD_NAME:
 				return getProviderFieldName();
-			case 2:
+			case FormfieldPackage.CHECK_BOX__READ_ONLY:
 				// Primitive booleans are boxed to the shared Boolean constants because reflective
 				// callers expect objects.
 				return isReadOnly() ? Boolean.TRUE : Boolean.FALSE;
-			case 3:
+			case FormfieldPackage.CHECK_BOX__HIDDEN:
 				return isHidden() ? Boolean.TRUE : Boolean.FALSE;
-			case 4:
+			case FormfieldPackage.CHECK_BOX__FILE_RESOURCE:
 				return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
-			case 5:
+			case FormfieldPackage.CHECK_BOX__VALUE:
 				// When resolve is false, the basicGet forms return the stored reference without
 				// resolving proxies. The same holds for every reference case below.
 				if (resolve)
 					return getValue();
 				return basicGetValue();
-			case 6:
+			case FormfieldPackage.CHECK_BOX__HELP:
 				if (resolve)
 					return getHelp();
 				return basicGetHelp();
-			case 7:
+			case FormfieldPackage.CHECK_BOX__DESCRIPTOR:
 				if (resolve)
 					return getDescriptor();
 				return basicGetDescriptor();
-			case 8:
+			case FormfieldPackage.CHECK_BOX__ASSOC_ARTIFACT:
 				if (resolve)
 					return getAssocArtifact();
 				return basicGetAssocArtifact();
-			case 9:
+			case FormfieldPackage.CHECK_BOX__UI:
 				if (resolve)
 					return getUI();
 				return basicGetUI();
-			case 10:
+			case FormfieldPackage.CHECK_BOX__PROVIDER_VALUE:
 				if (resolve)
 					return getProviderValue();
 				return basicGetProviderValue();
-			case 12:
+			case FormfieldPackage.CHECK_BOX__CHILDREN:
 				return getChildren();
-			case 13:
+			case FormfieldPackage.CHECK_BOX__CAPTION:
 				if (resolve)
 					return getCaption();
 				return basicGetCaption();
-			case 14:
+			case FormfieldPackage.CHECK_BOX__WEB_DEPENDENT_FIELDS:
 				return getWebDependentFields();
-			case 15:
+			case FormfieldPackage.CHECK_BOX__ASSOCIATED_ITEM_NAME:
 				return getAssociatedItemName();
-			case 16:
+			case FormfieldPackage.CHECK_BOX__AUTO_SORT:
 				return isAutoSort() ? Boolean.TRUE : Boolean.FALSE;
-			case 17:
+			case FormfieldPackage.CHECK_BOX__PAGE:
 				if (resolve)
 					return getPage();
 				return basicGetPage();
-			case 18:
+			case FormfieldPackage.CHECK_BOX__ITEM_NAME:
 				return getItemName();
-			case 19:
+			case FormfieldPackage.CHECK_BOX__FONT_SCHEME:
 				if (resolve)
 					return getFontScheme();
 				return basicGetFontScheme();
-			case 20:
+			case FormfieldPackage.CHECK_BOX__ACTION:
 				if (resolve)
 					return getAction();
 				return basicGetAction();
-			case 21:
+			case FormfieldPackage.CHECK_BOX__FORM_DATA:
 				if (resolve)
 					return getFormData();
 				return basicGetFormData();
-			case 25:
+			case FormfieldPackage.CHECK_BOX__CHECKED_VALUE:
 				return getCheckedValue();
-			case 26:
+			case FormfieldPackage.CHECK_BOX__UNCHECKED_VALUE:
 				return getUncheckedValue();
 		}
 		return super.eGet(eFeature, resolve);
@@ -176,78 +176,78 @@ public class CheckBoxImpl extends FormFieldImpl implements CheckBox {
 	 */
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.CHECK_BOX__NAME:
 				setName((String)newValue);
 				return;
-			case 1:
+			case FormfieldPackage.CHECK_BOX__PROVIDER_FIELD_NAME:
 				setProviderFieldName((String)newValue);
 				return;
-			case 2:
+			case FormfieldPackage.CHECK_BOX__READ_ONLY:
 				setReadOnly(((Boolean)newValue).booleanValue());
 				return;
-			case 3:
+			case FormfieldPackage.CHECK_BOX__HIDDEN:
 				setHidden(((Boolean)newValue).booleanValue());
 				return;
-			case 4:
+			case FormfieldPackage.CHECK_BOX__FILE_RESOURCE:
 				setFileResource(((Boolean)newValue).booleanValue());
 				return;
-			case 5:
+			case FormfieldPackage.CHECK_BOX__VALUE:
 				setValue((AttributeValue)newValue);
 				return;
-			case 6:
+			case FormfieldPackage.CHECK_BOX__HELP:
 				setHelp((HelpProvider)newValue);
 				return;
-			case 7:
+			case FormfieldPackage.CHECK_BOX__DESCRIPTOR:
 				setDescriptor((AttributeDescriptor)newValue);
 				return;
-			case 8:
+			case FormfieldPackage.CHECK_BOX__ASSOC_ARTIFACT:
 				setAssocArtifact((Artifact)newValue);
 				return;
-			case 9:
+			case FormfieldPackage.CHECK_BOX__UI:
 				setUI((UI)newValue);
 				return;
-			case 10:
+			case FormfieldPackage.CHECK_BOX__PROVIDER_VALUE:
 				setProviderValue((AttributeValue)newValue);
 				return;
-			case 12:
+			case FormfieldPackage.CHECK_BOX__CHILDREN:
 				// Multi-valued features are replaced in place by clear and addAll rather than by
 				// swapping the list, so the list instance held by callers stays live. A null
 				// newValue passes clear and then fails in addAll, leaving the list empty.
 				getChildren().clear();
 				getChildren().addAll((Collection)newValue);
 				return;
-			case 13:
+			case FormfieldPackage.CHECK_BOX__CAPTION:
 				setCaption((Caption)newValue);
 				return;
-			case 14:
+			case FormfieldPackage.CHECK_BOX__WEB_DEPENDENT_FIELDS:
 				getWebDependentFields().clear();
 				getWebDependentFields().addAll((Collection)newValue);
 				return;
-			case 15:
+			case FormfieldPackage.CHECK_BOX__ASSOCIATED_ITEM_NAME:
 				setAssociatedItemName((String)newValue);
 				return;
-			case 16:
+			case FormfieldPackage.CHECK_BOX__AUTO_SORT:
 				setAutoSort(((Boolean)newValue).booleanValue());
 				return;
-			case 17:
+			case FormfieldPackage.CHECK_BOX__PAGE:
 				setPage((FormPage)newValue);
 				return;
-			case 18:
+			case FormfieldPackage.CHECK_BOX__ITEM_NAME:
 				setItemName((String)newValue);
 				return;
-			case 19:
+			case FormfieldPackage.CHECK_BOX__FONT_SCHEME:
 				setFontScheme((FontScheme)newValue);
 				return;
-			case 20:
+			case FormfieldPackage.CHECK_BOX__ACTION:
 				setAction((Action)newValue);
 				return;
-			case 21:
+			case FormfieldPackage.CHECK_BOX__FORM_DATA:
 				setFormData((FormData)newValue);
 				return;
-			case 25:
+			case FormfieldPackage.CHECK_BOX__CHECKED_VALUE:
 				setCheckedValue((String)newValue);
 				return;
-			case 26:
+			case FormfieldPackage.CHECK_BOX__UNCHECKED_VALUE:
 				setUncheckedValue((String)newValue);
 				return;
 		}
@@ -261,73 +261,73 @@ public class CheckBoxImpl extends FormFieldImpl implements CheckBox {
 		// Unset restores each attribute to its default: empty or default strings, false, null
 		// references and empty lists, which eIsSet then reports as unset.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.CHECK_BOX__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case FormfieldPackage.CHECK_BOX__PROVIDER_FIELD_NAME:
 				setProviderFieldName(PROVIDER_FIELD_NAME_EDEFAULT);
 				return;
-			case 2:
+			case FormfieldPackage.CHECK_BOX__READ_ONLY:
 				setReadOnly(false);
 				return;
-			case 3:
+			case FormfieldPackage.CHECK_BOX__HIDDEN:
 				setHidden(false);
 				return;
-			case 4:
+			case FormfieldPackage.CHECK_BOX__FILE_RESOURCE:
 				setFileResource(false);
 				return;
-			case 5:
+			case FormfieldPackage.CHECK_BOX__VALUE:
 				setValue((AttributeValue)null);
 				return;
-			case 6:
+			case FormfieldPackage.CHECK_BOX__HELP:
 				setHelp((HelpProvider)null);
 				return;
-			case 7:
+			case FormfieldPackage.CHECK_BOX__DESCRIPTOR:
 				setDescriptor((AttributeDescriptor)null);
 				return;
-			case 8:
+			case FormfieldPackage.CHECK_BOX__ASSOC_ARTIFACT:
 				setAssocArtifact((Artifact)null);
 				return;
-			case 9:
+			case FormfieldPackage.CHECK_BOX__UI:
 				setUI((UI)null);
 				return;
-			case 10:
+			case FormfieldPackage.CHECK_BOX__PROVIDER_VALUE:
 				setProviderValue((AttributeValue)null);
 				return;
-			case 12:
+			case FormfieldPackage.CHECK_BOX__CHILDREN:
 				getChildren().clear();
 				return;
-			case 13:
+			case FormfieldPackage.CHECK_BOX__CAPTION:
 				setCaption((Caption)null);
 				return;
-			case 14:
+			case FormfieldPackage.CHECK_BOX__WEB_DEPENDENT_FIELDS:
 				getWebDependentFields().clear();
 				return;
-			case 15:
+			case FormfieldPackage.CHECK_BOX__ASSOCIATED_ITEM_NAME:
 				setAssociatedItemName(ASSOCIATED_ITEM_NAME_EDEFAULT);
 				return;
-			case 16:
+			case FormfieldPackage.CHECK_BOX__AUTO_SORT:
 				setAutoSort(false);
 				return;
-			case 17:
+			case FormfieldPackage.CHECK_BOX__PAGE:
 				setPage((FormPage)null);
 				return;
-			case 18:
+			case FormfieldPackage.CHECK_BOX__ITEM_NAME:
 				setItemName(ITEM_NAME_EDEFAULT);
 				return;
-			case 19:
+			case FormfieldPackage.CHECK_BOX__FONT_SCHEME:
 				setFontScheme((FontScheme)null);
 				return;
-			case 20:
+			case FormfieldPackage.CHECK_BOX__ACTION:
 				setAction((Action)null);
 				return;
-			case 21:
+			case FormfieldPackage.CHECK_BOX__FORM_DATA:
 				setFormData((FormData)null);
 				return;
-			case 25:
+			case FormfieldPackage.CHECK_BOX__CHECKED_VALUE:
 				setCheckedValue(CHECKED_VALUE_EDEFAULT);
 				return;
-			case 26:
+			case FormfieldPackage.CHECK_BOX__UNCHECKED_VALUE:
 				setUncheckedValue(UNCHECKED_VALUE_EDEFAULT);
 				return;
 		}
@@ -339,54 +339,54 @@ public class CheckBoxImpl extends FormFieldImpl implements CheckBox {
 	 */
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.CHECK_BOX__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case FormfieldPackage.CHECK_BOX__PROVIDER_FIELD_NAME:
 				return PROVIDER_FIELD_NAME_EDEFAULT == null ? providerFieldName != null : !PROVIDER_FIELD_NAME_EDEFAULT.equals(providerFieldName);
-			case 2:
+			case FormfieldPackage.CHECK_BOX__READ_ONLY:
 				return readOnly;
-			case 3:
+			case FormfieldPackage.CHECK_BOX__HIDDEN:
 				return hidden;
-			case 4:
+			case FormfieldPackage.CHECK_BOX__FILE_RESOURCE:
 				return fileResource;
-			case 5:
+			case FormfieldPackage.CHECK_BOX__VALUE:
 				return value != null;
-			case 6:
+			case FormfieldPackage.CHECK_BOX__HELP:
 				return help != null;
-			case 7:
+			case FormfieldPackage.CHECK_BOX__DESCRIPTOR:
 				return descriptor != null;
-			case 8:
+			case FormfieldPackage.CHECK_BOX__ASSOC_ARTIFACT:
 				return assocArtifact != null;
-			case 9:
+			case FormfieldPackage.CHECK_BOX__UI:
 				return uI != null;
-			case 10:
+			case FormfieldPackage.CHECK_BOX__PROVIDER_VALUE:
 				return providerValue != null;
-			case 12:
+			case FormfieldPackage.CHECK_BOX__CHILDREN:
 				// A list that was never created and an empty list both count as unset.
 				return children != null && !children.isEmpty();
-			case 13:
+			case FormfieldPackage.CHECK_BOX__CAPTION:
 				return caption != null;
-			case 14:
+			case FormfieldPackage.CHECK_BOX__WEB_DEPENDENT_FIELDS:
 				return webDependentFields != null && !webDependentFields.isEmpty();
-			case 15:
+			case FormfieldPackage.CHECK_BOX__ASSOCIATED_ITEM_NAME:
 				return ASSOCIATED_ITEM_NAME_EDEFAULT == null ? associatedItemName != null : !ASSOCIATED_ITEM_NAME_EDEFAULT.equals(associatedItemName);
-			case 16:
+			case FormfieldPackage.CHECK_BOX__AUTO_SORT:
 				return autoSort;
-			case 17:
+			case FormfieldPackage.CHECK_BOX__PAGE:
 				return page != null;
-			case 18:
+			case FormfieldPackage.CHECK_BOX__ITEM_NAME:
 				return ITEM_NAME_EDEFAULT == null ? itemName != null : !ITEM_NAME_EDEFAULT.equals(itemName);
-			case 19:
+			case FormfieldPackage.CHECK_BOX__FONT_SCHEME:
 				return fontScheme != null;
-			case 20:
+			case FormfieldPackage.CHECK_BOX__ACTION:
 				return action != null;
-			case 21:
+			case FormfieldPackage.CHECK_BOX__FORM_DATA:
 				return formData != null;
-			case 25:
+			case FormfieldPackage.CHECK_BOX__CHECKED_VALUE:
 				// Both values default to the empty string, so a box whose checked or unchecked
 				// value is explicitly empty reports unset, while null reports set.
 				return CHECKED_VALUE_EDEFAULT == null ? checkedValue != null : !CHECKED_VALUE_EDEFAULT.equals(checkedValue);
-			case 26:
+			case FormfieldPackage.CHECK_BOX__UNCHECKED_VALUE:
 				return UNCHECKED_VALUE_EDEFAULT == null ? uncheckedValue != null : !UNCHECKED_VALUE_EDEFAULT.equals(uncheckedValue);
 		}
 		return super.eIsSet(eFeature);

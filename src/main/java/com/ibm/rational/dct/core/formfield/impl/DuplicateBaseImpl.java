@@ -44,89 +44,89 @@ public class DuplicateBaseImpl extends TextFieldImpl implements
 		// Feature IDs 11 and 22 to 24 have no case here and go to the superclass, as does any ID
 		// above 31.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case FormfieldPackage.DUPLICATE_BASE__NAME:
 			return getName();
-		case 1:
+		case FormfieldPackage.DUPLICATE_BASE__PROVIDER_FIELD_NAME:
 			return getProviderFieldName();
-		case 2:
+		case FormfieldPackage.DUPLICATE_BASE__READ_ONLY:
 			// Booleans are boxed to the shared TRUE and FALSE constants, so callers get one of two
 			// instances and no new object.
 			return isReadOnly() ? Boolean.TRUE : Boolean.FALSE;
-		case 3:
+		case FormfieldPackage.DUPLICATE_BASE__HIDDEN:
 			return isHidden() ? Boolean.TRUE : Boolean.FALSE;
-		case 4:
+		case FormfieldPackage.DUPLICATE_BASE__FILE_RESOURCE:
 			return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
-		case 5:
+		case FormfieldPackage.DUPLICATE_BASE__VALUE:
 			// When resolve is false, the raw reference comes back without proxy resolution; the
 			// value feature uses getValue for the resolving read.
 			if (resolve)
 				return getValue();
 			return basicGetValue();
-		case 6:
+		case FormfieldPackage.DUPLICATE_BASE__HELP:
 			if (resolve)
 				return getHelp();
 			return basicGetHelp();
-		case 7:
+		case FormfieldPackage.DUPLICATE_BASE__DESCRIPTOR:
 			if (resolve)
 				return getDescriptor();
 			return basicGetDescriptor();
-		case 8:
+		case FormfieldPackage.DUPLICATE_BASE__ASSOC_ARTIFACT:
 			if (resolve)
 				return getAssocArtifact();
 			return basicGetAssocArtifact();
-		case 9:
+		case FormfieldPackage.DUPLICATE_BASE__UI:
 			if (resolve)
 				return getUI();
 			return basicGetUI();
-		case 10:
+		case FormfieldPackage.DUPLICATE_BASE__PROVIDER_VALUE:
 			if (resolve)
 				return getProviderValue();
 			return basicGetProviderValue();
-		case 12:
+		case FormfieldPackage.DUPLICATE_BASE__CHILDREN:
 			return getChildren();
-		case 13:
+		case FormfieldPackage.DUPLICATE_BASE__CAPTION:
 			if (resolve)
 				return getCaption();
 			return basicGetCaption();
-		case 14:
+		case FormfieldPackage.DUPLICATE_BASE__WEB_DEPENDENT_FIELDS:
 			return getWebDependentFields();
-		case 15:
+		case FormfieldPackage.DUPLICATE_BASE__ASSOCIATED_ITEM_NAME:
 			return getAssociatedItemName();
-		case 16:
+		case FormfieldPackage.DUPLICATE_BASE__AUTO_SORT:
 			return isAutoSort() ? Boolean.TRUE : Boolean.FALSE;
-		case 17:
+		case FormfieldPackage.DUPLICATE_BASE__PAGE:
 			if (resolve)
 				return getPage();
 			return basicGetPage();
-		case 18:
+		case FormfieldPackage.DUPLICATE_BASE__ITEM_NAME:
 			return getItemName();
-		case 19:
+		case FormfieldPackage.DUPLICATE_BASE__FONT_SCHEME:
 			if (resolve)
 				return getFontScheme();
 			return basicGetFontScheme();
-		case 20:
+		case FormfieldPackage.DUPLICATE_BASE__ACTION:
 			if (resolve)
 				return getAction();
 			return basicGetAction();
-		case 21:
+		case FormfieldPackage.DUPLICATE_BASE__FORM_DATA:
 			if (resolve)
 				return getFormData();
 			return basicGetFormData();
-		case 25:
+		case FormfieldPackage.DUPLICATE_BASE__HSCROLL:
 			return isHScroll() ? Boolean.TRUE : Boolean.FALSE;
-		case 26:
+		case FormfieldPackage.DUPLICATE_BASE__VSCROLL:
 			return isVScroll() ? Boolean.TRUE : Boolean.FALSE;
-		case 27:
+		case FormfieldPackage.DUPLICATE_BASE__AUTO_HSCROLL:
 			return isAutoHScroll() ? Boolean.TRUE : Boolean.FALSE;
-		case 28:
+		case FormfieldPackage.DUPLICATE_BASE__AUTO_VSCROLL:
 			return isAutoVScroll() ? Boolean.TRUE : Boolean.FALSE;
-		case 29:
+		case FormfieldPackage.DUPLICATE_BASE__MULTI_LINE:
 			return isMultiLine() ? Boolean.TRUE : Boolean.FALSE;
-		case 30:
+		case FormfieldPackage.DUPLICATE_BASE__DATE_CODE:
 			// The date and time codes are boxed as new Integer objects, so two reads of the same
 			// code are equal but not identical.
 			return new Integer(getDateCode());
-		case 31:
+		case FormfieldPackage.DUPLICATE_BASE__TIME_CODE:
 			return new Integer(getTimeCode());
 		}
 		return super.eGet(eFeature, resolve);
@@ -140,92 +140,92 @@ public class DuplicateBaseImpl extends TextFieldImpl implements
 	@SuppressWarnings("unchecked")
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case FormfieldPackage.DUPLICATE_BASE__NAME:
 			setName((String) newValue);
 			return;
-		case 1:
+		case FormfieldPackage.DUPLICATE_BASE__PROVIDER_FIELD_NAME:
 			setProviderFieldName((String) newValue);
 			return;
-		case 2:
+		case FormfieldPackage.DUPLICATE_BASE__READ_ONLY:
 			setReadOnly(((Boolean) newValue).booleanValue());
 			return;
-		case 3:
+		case FormfieldPackage.DUPLICATE_BASE__HIDDEN:
 			setHidden(((Boolean) newValue).booleanValue());
 			return;
-		case 4:
+		case FormfieldPackage.DUPLICATE_BASE__FILE_RESOURCE:
 			setFileResource(((Boolean) newValue).booleanValue());
 			return;
-		case 5:
+		case FormfieldPackage.DUPLICATE_BASE__VALUE:
 			setValue((AttributeValue) newValue);
 			return;
-		case 6:
+		case FormfieldPackage.DUPLICATE_BASE__HELP:
 			setHelp((HelpProvider) newValue);
 			return;
-		case 7:
+		case FormfieldPackage.DUPLICATE_BASE__DESCRIPTOR:
 			setDescriptor((AttributeDescriptor) newValue);
 			return;
-		case 8:
+		case FormfieldPackage.DUPLICATE_BASE__ASSOC_ARTIFACT:
 			setAssocArtifact((Artifact) newValue);
 			return;
-		case 9:
+		case FormfieldPackage.DUPLICATE_BASE__UI:
 			setUI((UI) newValue);
 			return;
-		case 10:
+		case FormfieldPackage.DUPLICATE_BASE__PROVIDER_VALUE:
 			setProviderValue((AttributeValue) newValue);
 			return;
-		case 12:
+		case FormfieldPackage.DUPLICATE_BASE__CHILDREN:
 			// Many-valued features are replaced in place: the list is cleared, then the new
 			// collection is added, so its previous contents are always dropped.
 			getChildren().clear();
 			getChildren().addAll((Collection) newValue);
 			return;
-		case 13:
+		case FormfieldPackage.DUPLICATE_BASE__CAPTION:
 			setCaption((Caption) newValue);
 			return;
-		case 14:
+		case FormfieldPackage.DUPLICATE_BASE__WEB_DEPENDENT_FIELDS:
 			getWebDependentFields().clear();
 			getWebDependentFields().addAll((Collection) newValue);
 			return;
-		case 15:
+		case FormfieldPackage.DUPLICATE_BASE__ASSOCIATED_ITEM_NAME:
 			setAssociatedItemName((String) newValue);
 			return;
-		case 16:
+		case FormfieldPackage.DUPLICATE_BASE__AUTO_SORT:
 			setAutoSort(((Boolean) newValue).booleanValue());
 			return;
-		case 17:
+		case FormfieldPackage.DUPLICATE_BASE__PAGE:
 			setPage((FormPage) newValue);
 			return;
-		case 18:
+		case FormfieldPackage.DUPLICATE_BASE__ITEM_NAME:
 			setItemName((String) newValue);
 			return;
-		case 19:
+		case FormfieldPackage.DUPLICATE_BASE__FONT_SCHEME:
 			setFontScheme((FontScheme) newValue);
 			return;
-		case 20:
+		case FormfieldPackage.DUPLICATE_BASE__ACTION:
 			setAction((Action) newValue);
 			return;
-		case 21:
+		case FormfieldPackage.DUPLICATE_BASE__FORM_DATA:
 			setFormData((FormData) newValue);
 			return;
-		case 25:
+		case FormfieldPackage.DUPLICATE_BASE__HSCROLL:
 			setHScroll(((Boolean) newValue).booleanValue());
 			return;
-		case 26:
+		case FormfieldPackage.DUPLICATE_BASE__VSCROLL:
 			setVScroll(((Boolean) newValue).booleanValue());
 			return;
-		case 27:
+		case FormfieldPackage.DUPLICATE_BASE__AUTO_HSCROLL:
 			setAutoHScroll(((Boolean) newValue).booleanValue());
 			return;
-		case 28:
+		case FormfieldPackage.DUPLICATE_BASE__AUTO_VSCROLL:
 			setAutoVScroll(((Boolean) newValue).booleanValue());
 			return;
-		case 29:
+		case FormfieldPackage.DUPLICATE_BASE__MULTI_LINE:
 			setMultiLine(((Boolean) newValue).booleanValue());
 			return;
-		case 30:
+		case FormfieldPackage.DUPLICATE_BASE__DATE_CODE:
 			setDateCode(((Integer) newValue).intValue());
 			return;
-		case 31:
+		case FormfieldPackage.DUPLICATE_BASE__TIME_CODE:
 			setTimeCode(((Integer) newValue).intValue());
 			return;
 		}
@@ -239,89 +239,89 @@ public class DuplicateBaseImpl extends TextFieldImpl implements
 	@Override
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case FormfieldPackage.DUPLICATE_BASE__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 1:
+		case FormfieldPackage.DUPLICATE_BASE__PROVIDER_FIELD_NAME:
 			setProviderFieldName(PROVIDER_FIELD_NAME_EDEFAULT);
 			return;
-		case 2:
+		case FormfieldPackage.DUPLICATE_BASE__READ_ONLY:
 			setReadOnly(false);
 			return;
-		case 3:
+		case FormfieldPackage.DUPLICATE_BASE__HIDDEN:
 			setHidden(false);
 			return;
-		case 4:
+		case FormfieldPackage.DUPLICATE_BASE__FILE_RESOURCE:
 			setFileResource(false);
 			return;
-		case 5:
+		case FormfieldPackage.DUPLICATE_BASE__VALUE:
 			setValue((AttributeValue) null);
 			return;
-		case 6:
+		case FormfieldPackage.DUPLICATE_BASE__HELP:
 			setHelp((HelpProvider) null);
 			return;
-		case 7:
+		case FormfieldPackage.DUPLICATE_BASE__DESCRIPTOR:
 			setDescriptor((AttributeDescriptor) null);
 			return;
-		case 8:
+		case FormfieldPackage.DUPLICATE_BASE__ASSOC_ARTIFACT:
 			setAssocArtifact((Artifact) null);
 			return;
-		case 9:
+		case FormfieldPackage.DUPLICATE_BASE__UI:
 			setUI((UI) null);
 			return;
-		case 10:
+		case FormfieldPackage.DUPLICATE_BASE__PROVIDER_VALUE:
 			setProviderValue((AttributeValue) null);
 			return;
 		// Clearing leaves an empty list and does not null it, which eIsSet treats as not set.
-		case 12:
+		case FormfieldPackage.DUPLICATE_BASE__CHILDREN:
 			getChildren().clear();
 			return;
-		case 13:
+		case FormfieldPackage.DUPLICATE_BASE__CAPTION:
 			setCaption((Caption) null);
 			return;
-		case 14:
+		case FormfieldPackage.DUPLICATE_BASE__WEB_DEPENDENT_FIELDS:
 			getWebDependentFields().clear();
 			return;
-		case 15:
+		case FormfieldPackage.DUPLICATE_BASE__ASSOCIATED_ITEM_NAME:
 			setAssociatedItemName(ASSOCIATED_ITEM_NAME_EDEFAULT);
 			return;
-		case 16:
+		case FormfieldPackage.DUPLICATE_BASE__AUTO_SORT:
 			setAutoSort(false);
 			return;
-		case 17:
+		case FormfieldPackage.DUPLICATE_BASE__PAGE:
 			setPage((FormPage) null);
 			return;
-		case 18:
+		case FormfieldPackage.DUPLICATE_BASE__ITEM_NAME:
 			setItemName(ITEM_NAME_EDEFAULT);
 			return;
-		case 19:
+		case FormfieldPackage.DUPLICATE_BASE__FONT_SCHEME:
 			setFontScheme((FontScheme) null);
 			return;
-		case 20:
+		case FormfieldPackage.DUPLICATE_BASE__ACTION:
 			setAction((Action) null);
 			return;
-		case 21:
+		case FormfieldPackage.DUPLICATE_BASE__FORM_DATA:
 			setFormData((FormData) null);
 			return;
-		case 25:
+		case FormfieldPackage.DUPLICATE_BASE__HSCROLL:
 			setHScroll(false);
 			return;
-		case 26:
+		case FormfieldPackage.DUPLICATE_BASE__VSCROLL:
 			setVScroll(false);
 			return;
-		case 27:
+		case FormfieldPackage.DUPLICATE_BASE__AUTO_HSCROLL:
 			setAutoHScroll(false);
 			return;
-		case 28:
+		case FormfieldPackage.DUPLICATE_BASE__AUTO_VSCROLL:
 			setAutoVScroll(false);
 			return;
-		case 29:
+		case FormfieldPackage.DUPLICATE_BASE__MULTI_LINE:
 			setMultiLine(false);
 			return;
-		case 30:
+		case FormfieldPackage.DUPLICATE_BASE__DATE_CODE:
 			setDateCode(0);
 			return;
-		case 31:
+		case FormfieldPackage.DUPLICATE_BASE__TIME_CODE:
 			setTimeCode(0);
 			return;
 		}
@@ -335,68 +335,68 @@ public class DuplicateBaseImpl extends TextFieldImpl implements
 	@Override
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case FormfieldPackage.DUPLICATE_BASE__NAME:
 			// String features compare against their default with equals, with a null default
 			// handled separately so no call is made on null.
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT
 					.equals(name);
-		case 1:
+		case FormfieldPackage.DUPLICATE_BASE__PROVIDER_FIELD_NAME:
 			return PROVIDER_FIELD_NAME_EDEFAULT == null ? providerFieldName != null
 					: !PROVIDER_FIELD_NAME_EDEFAULT.equals(providerFieldName);
-		case 2:
+		case FormfieldPackage.DUPLICATE_BASE__READ_ONLY:
 			return readOnly;
-		case 3:
+		case FormfieldPackage.DUPLICATE_BASE__HIDDEN:
 			return hidden;
-		case 4:
+		case FormfieldPackage.DUPLICATE_BASE__FILE_RESOURCE:
 			return fileResource;
-		case 5:
+		case FormfieldPackage.DUPLICATE_BASE__VALUE:
 			return value != null;
-		case 6:
+		case FormfieldPackage.DUPLICATE_BASE__HELP:
 			return help != null;
-		case 7:
+		case FormfieldPackage.DUPLICATE_BASE__DESCRIPTOR:
 			return descriptor != null;
-		case 8:
+		case FormfieldPackage.DUPLICATE_BASE__ASSOC_ARTIFACT:
 			return assocArtifact != null;
-		case 9:
+		case FormfieldPackage.DUPLICATE_BASE__UI:
 			return uI != null;
-		case 10:
+		case FormfieldPackage.DUPLICATE_BASE__PROVIDER_VALUE:
 			return providerValue != null;
-		case 12:
+		case FormfieldPackage.DUPLICATE_BASE__CHILDREN:
 			return children != null && !children.isEmpty();
-		case 13:
+		case FormfieldPackage.DUPLICATE_BASE__CAPTION:
 			return caption != null;
-		case 14:
+		case FormfieldPackage.DUPLICATE_BASE__WEB_DEPENDENT_FIELDS:
 			return webDependentFields != null && !webDependentFields.isEmpty();
-		case 15:
+		case FormfieldPackage.DUPLICATE_BASE__ASSOCIATED_ITEM_NAME:
 			return ASSOCIATED_ITEM_NAME_EDEFAULT == null ? associatedItemName != null
 					: !ASSOCIATED_ITEM_NAME_EDEFAULT
 							.equals(associatedItemName);
-		case 16:
+		case FormfieldPackage.DUPLICATE_BASE__AUTO_SORT:
 			return autoSort;
-		case 17:
+		case FormfieldPackage.DUPLICATE_BASE__PAGE:
 			return page != null;
-		case 18:
+		case FormfieldPackage.DUPLICATE_BASE__ITEM_NAME:
 			return ITEM_NAME_EDEFAULT == null ? itemName != null : !ITEM_NAME_EDEFAULT
 					.equals(itemName);
-		case 19:
+		case FormfieldPackage.DUPLICATE_BASE__FONT_SCHEME:
 			return fontScheme != null;
-		case 20:
+		case FormfieldPackage.DUPLICATE_BASE__ACTION:
 			return action != null;
-		case 21:
+		case FormfieldPackage.DUPLICATE_BASE__FORM_DATA:
 			return formData != null;
-		case 25:
+		case FormfieldPackage.DUPLICATE_BASE__HSCROLL:
 			return hScroll;
-		case 26:
+		case FormfieldPackage.DUPLICATE_BASE__VSCROLL:
 			return vScroll;
-		case 27:
+		case FormfieldPackage.DUPLICATE_BASE__AUTO_HSCROLL:
 			return autoHScroll;
-		case 28:
+		case FormfieldPackage.DUPLICATE_BASE__AUTO_VSCROLL:
 			return autoVScroll;
-		case 29:
+		case FormfieldPackage.DUPLICATE_BASE__MULTI_LINE:
 			return multiLine;
-		case 30:
+		case FormfieldPackage.DUPLICATE_BASE__DATE_CODE:
 			return dateCode != 0;
-		case 31:
+		case FormfieldPackage.DUPLICATE_BASE__TIME_CODE:
 			return timeCode != 0;
 		}
 		return super.eIsSet(eFeature);

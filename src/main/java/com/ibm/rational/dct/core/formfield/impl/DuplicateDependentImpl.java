@@ -45,73 +45,73 @@ public class DuplicateDependentImpl extends ListBoxImpl implements
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		// IDs 11 and 22 to 24, and anything above 25, have no case and go to the dynamic handlers.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__NAME:
 			return getName();
-		case 1:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__PROVIDER_FIELD_NAME:
 			return getProviderFieldName();
-		case 2:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__READ_ONLY:
 			return isReadOnly() ? Boolean.TRUE : Boolean.FALSE;
-		case 3:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__HIDDEN:
 			return isHidden() ? Boolean.TRUE : Boolean.FALSE;
-		case 4:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__FILE_RESOURCE:
 			return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
-		case 5:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__VALUE:
 			// With resolve false the unresolved reference is returned; the value feature reads
 			// through getValue when resolving.
 			if (resolve)
 				return getValue();
 			return basicGetValue();
-		case 6:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__HELP:
 			if (resolve)
 				return getHelp();
 			return basicGetHelp();
-		case 7:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__DESCRIPTOR:
 			if (resolve)
 				return getDescriptor();
 			return basicGetDescriptor();
-		case 8:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__ASSOC_ARTIFACT:
 			if (resolve)
 				return getAssocArtifact();
 			return basicGetAssocArtifact();
-		case 9:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__UI:
 			if (resolve)
 				return getUI();
 			return basicGetUI();
-		case 10:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__PROVIDER_VALUE:
 			if (resolve)
 				return getProviderValue();
 			return basicGetProviderValue();
-		case 12:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__CHILDREN:
 			return getChildren();
-		case 13:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__CAPTION:
 			if (resolve)
 				return getCaption();
 			return basicGetCaption();
-		case 14:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__WEB_DEPENDENT_FIELDS:
 			return getWebDependentFields();
-		case 15:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__ASSOCIATED_ITEM_NAME:
 			return getAssociatedItemName();
-		case 16:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__AUTO_SORT:
 			return isAutoSort() ? Boolean.TRUE : Boolean.FALSE;
-		case 17:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__PAGE:
 			if (resolve)
 				return getPage();
 			return basicGetPage();
-		case 18:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__ITEM_NAME:
 			return getItemName();
-		case 19:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__FONT_SCHEME:
 			if (resolve)
 				return getFontScheme();
 			return basicGetFontScheme();
-		case 20:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__ACTION:
 			if (resolve)
 				return getAction();
 			return basicGetAction();
-		case 21:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__FORM_DATA:
 			if (resolve)
 				return getFormData();
 			return basicGetFormData();
-		case 25:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__USE_EDIT:
 			return isUseEdit() ? Boolean.TRUE : Boolean.FALSE;
 		}
 		return super.eGet(eFeature, resolve);
@@ -125,74 +125,74 @@ public class DuplicateDependentImpl extends ListBoxImpl implements
 	@SuppressWarnings("unchecked")
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__NAME:
 			setName((String) newValue);
 			return;
-		case 1:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__PROVIDER_FIELD_NAME:
 			setProviderFieldName((String) newValue);
 			return;
-		case 2:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__READ_ONLY:
 			setReadOnly(((Boolean) newValue).booleanValue());
 			return;
-		case 3:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__HIDDEN:
 			setHidden(((Boolean) newValue).booleanValue());
 			return;
-		case 4:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__FILE_RESOURCE:
 			setFileResource(((Boolean) newValue).booleanValue());
 			return;
-		case 5:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__VALUE:
 			setValue((AttributeValue) newValue);
 			return;
-		case 6:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__HELP:
 			setHelp((HelpProvider) newValue);
 			return;
-		case 7:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__DESCRIPTOR:
 			setDescriptor((AttributeDescriptor) newValue);
 			return;
-		case 8:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__ASSOC_ARTIFACT:
 			setAssocArtifact((Artifact) newValue);
 			return;
-		case 9:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__UI:
 			setUI((UI) newValue);
 			return;
-		case 10:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__PROVIDER_VALUE:
 			setProviderValue((AttributeValue) newValue);
 			return;
 		// Many-valued features are replaced by clearing the list and then adding all of the new
 		// collection.
-		case 12:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__CHILDREN:
 			getChildren().clear();
 			getChildren().addAll((Collection) newValue);
 			return;
-		case 13:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__CAPTION:
 			setCaption((Caption) newValue);
 			return;
-		case 14:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__WEB_DEPENDENT_FIELDS:
 			getWebDependentFields().clear();
 			getWebDependentFields().addAll((Collection) newValue);
 			return;
-		case 15:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__ASSOCIATED_ITEM_NAME:
 			setAssociatedItemName((String) newValue);
 			return;
-		case 16:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__AUTO_SORT:
 			setAutoSort(((Boolean) newValue).booleanValue());
 			return;
-		case 17:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__PAGE:
 			setPage((FormPage) newValue);
 			return;
-		case 18:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__ITEM_NAME:
 			setItemName((String) newValue);
 			return;
-		case 19:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__FONT_SCHEME:
 			setFontScheme((FontScheme) newValue);
 			return;
-		case 20:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__ACTION:
 			setAction((Action) newValue);
 			return;
-		case 21:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__FORM_DATA:
 			setFormData((FormData) newValue);
 			return;
-		case 25:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__USE_EDIT:
 			setUseEdit(((Boolean) newValue).booleanValue());
 			return;
 		}
@@ -206,70 +206,70 @@ public class DuplicateDependentImpl extends ListBoxImpl implements
 	@Override
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 1:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__PROVIDER_FIELD_NAME:
 			setProviderFieldName(PROVIDER_FIELD_NAME_EDEFAULT);
 			return;
-		case 2:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__READ_ONLY:
 			setReadOnly(false);
 			return;
-		case 3:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__HIDDEN:
 			setHidden(false);
 			return;
-		case 4:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__FILE_RESOURCE:
 			setFileResource(false);
 			return;
-		case 5:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__VALUE:
 			setValue((AttributeValue) null);
 			return;
-		case 6:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__HELP:
 			setHelp((HelpProvider) null);
 			return;
-		case 7:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__DESCRIPTOR:
 			setDescriptor((AttributeDescriptor) null);
 			return;
-		case 8:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__ASSOC_ARTIFACT:
 			setAssocArtifact((Artifact) null);
 			return;
-		case 9:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__UI:
 			setUI((UI) null);
 			return;
-		case 10:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__PROVIDER_VALUE:
 			setProviderValue((AttributeValue) null);
 			return;
-		case 12:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__CHILDREN:
 			getChildren().clear();
 			return;
-		case 13:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__CAPTION:
 			setCaption((Caption) null);
 			return;
-		case 14:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__WEB_DEPENDENT_FIELDS:
 			getWebDependentFields().clear();
 			return;
-		case 15:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__ASSOCIATED_ITEM_NAME:
 			setAssociatedItemName(ASSOCIATED_ITEM_NAME_EDEFAULT);
 			return;
-		case 16:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__AUTO_SORT:
 			setAutoSort(false);
 			return;
-		case 17:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__PAGE:
 			setPage((FormPage) null);
 			return;
-		case 18:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__ITEM_NAME:
 			setItemName(ITEM_NAME_EDEFAULT);
 			return;
-		case 19:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__FONT_SCHEME:
 			setFontScheme((FontScheme) null);
 			return;
-		case 20:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__ACTION:
 			setAction((Action) null);
 			return;
-		case 21:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__FORM_DATA:
 			setFormData((FormData) null);
 			return;
-		case 25:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__USE_EDIT:
 			setUseEdit(false);
 			return;
 		}
@@ -283,55 +283,55 @@ public class DuplicateDependentImpl extends ListBoxImpl implements
 	@Override
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__NAME:
 			// A null string default is checked first so that equals is never called on null.
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT
 					.equals(name);
-		case 1:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__PROVIDER_FIELD_NAME:
 			return PROVIDER_FIELD_NAME_EDEFAULT == null ? providerFieldName != null
 					: !PROVIDER_FIELD_NAME_EDEFAULT.equals(providerFieldName);
-		case 2:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__READ_ONLY:
 			return readOnly;
-		case 3:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__HIDDEN:
 			return hidden;
-		case 4:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__FILE_RESOURCE:
 			return fileResource;
-		case 5:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__VALUE:
 			return value != null;
-		case 6:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__HELP:
 			return help != null;
-		case 7:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__DESCRIPTOR:
 			return descriptor != null;
-		case 8:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__ASSOC_ARTIFACT:
 			return assocArtifact != null;
-		case 9:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__UI:
 			return uI != null;
-		case 10:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__PROVIDER_VALUE:
 			return providerValue != null;
-		case 12:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__CHILDREN:
 			return children != null && !children.isEmpty();
-		case 13:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__CAPTION:
 			return caption != null;
-		case 14:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__WEB_DEPENDENT_FIELDS:
 			return webDependentFields != null && !webDependentFields.isEmpty();
-		case 15:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__ASSOCIATED_ITEM_NAME:
 			return ASSOCIATED_ITEM_NAME_EDEFAULT == null ? associatedItemName != null
 					: !ASSOCIATED_ITEM_NAME_EDEFAULT
 							.equals(associatedItemName);
-		case 16:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__AUTO_SORT:
 			return autoSort;
-		case 17:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__PAGE:
 			return page != null;
-		case 18:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__ITEM_NAME:
 			return ITEM_NAME_EDEFAULT == null ? itemName != null : !ITEM_NAME_EDEFAULT
 					.equals(itemName);
-		case 19:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__FONT_SCHEME:
 			return fontScheme != null;
-		case 20:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__ACTION:
 			return action != null;
-		case 21:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__FORM_DATA:
 			return formData != null;
-		case 25:
+		case FormfieldPackage.DUPLICATE_DEPENDENT__USE_EDIT:
 			return useEdit;
 		}
 		return super.eIsSet(eFeature);

@@ -78,7 +78,7 @@ public class FontSchemeImpl extends EObjectImpl implements FontScheme {
 		// values under feature IDs 0 to 2, matching the eGet cases.
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					0, oldFamilyName,
+					FormfieldPackage.FONT_SCHEME__FAMILY_NAME, oldFamilyName,
 					familyName));
 	}
 
@@ -100,7 +100,7 @@ public class FontSchemeImpl extends EObjectImpl implements FontScheme {
 		pointSize = newPointSize;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					1, oldPointSize,
+					FormfieldPackage.FONT_SCHEME__POINT_SIZE, oldPointSize,
 					pointSize));
 	}
 
@@ -122,7 +122,7 @@ public class FontSchemeImpl extends EObjectImpl implements FontScheme {
 		style = newStyle;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					2, oldStyle, style));
+					FormfieldPackage.FONT_SCHEME__STYLE, oldStyle, style));
 	}
 
 	@Override
@@ -130,11 +130,11 @@ public class FontSchemeImpl extends EObjectImpl implements FontScheme {
 		// The int features are boxed as new Integer objects; any other feature ID goes to the
 		// dynamic path.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.FONT_SCHEME__FAMILY_NAME:
 				return getFamilyName();
-			case 1:
+			case FormfieldPackage.FONT_SCHEME__POINT_SIZE:
 				return new Integer(getPointSize());
-			case 2:
+			case FormfieldPackage.FONT_SCHEME__STYLE:
 				return new Integer(getStyle());
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -143,15 +143,15 @@ public class FontSchemeImpl extends EObjectImpl implements FontScheme {
 	@Override
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.FONT_SCHEME__FAMILY_NAME:
 				setFamilyName((String)newValue);
 				return;
-			case 1:
+			case FormfieldPackage.FONT_SCHEME__POINT_SIZE:
 				// A null newValue throws NullPointerException when it is unboxed; unset is the way
 				// to restore 0.
 				setPointSize(((Integer)newValue).intValue());
 				return;
-			case 2:
+			case FormfieldPackage.FONT_SCHEME__STYLE:
 				setStyle(((Integer)newValue).intValue());
 				return;
 		}
@@ -161,13 +161,13 @@ public class FontSchemeImpl extends EObjectImpl implements FontScheme {
 	@Override
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.FONT_SCHEME__FAMILY_NAME:
 				setFamilyName(FAMILY_NAME_EDEFAULT);
 				return;
-			case 1:
+			case FormfieldPackage.FONT_SCHEME__POINT_SIZE:
 				setPointSize(POINT_SIZE_EDEFAULT);
 				return;
-			case 2:
+			case FormfieldPackage.FONT_SCHEME__STYLE:
 				setStyle(STYLE_EDEFAULT);
 				return;
 		}
@@ -177,15 +177,15 @@ public class FontSchemeImpl extends EObjectImpl implements FontScheme {
 	@Override
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.FONT_SCHEME__FAMILY_NAME:
 				// A point size or style of 0 equals the default, so it reads as unset even if it
 				// was set explicitly.
 				return FAMILY_NAME_EDEFAULT == null
 						? familyName != null
 						: !FAMILY_NAME_EDEFAULT.equals(familyName);
-			case 1:
+			case FormfieldPackage.FONT_SCHEME__POINT_SIZE:
 				return pointSize != POINT_SIZE_EDEFAULT;
-			case 2:
+			case FormfieldPackage.FONT_SCHEME__STYLE:
 				return style != STYLE_EDEFAULT;
 		}
 		return eDynamicIsSet(eFeature);

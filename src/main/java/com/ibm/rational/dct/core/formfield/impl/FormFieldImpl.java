@@ -71,7 +71,7 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
    */
   public EList getChildren() {
     if(this.children == null) {
-      this.children = new EObjectResolvingEList(FormField.class, this, 12);
+      this.children = new EObjectResolvingEList(FormField.class, this, FormfieldPackage.FORM_FIELD__CHILDREN);
     }
     return this.children;
   }
@@ -98,7 +98,7 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
       this.caption = (Caption) this.eResolveProxy(oldCaption);
       if(this.caption != oldCaption) {
         if(this.eNotificationRequired()) {
-          this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 13,
+          this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormfieldPackage.FORM_FIELD__CAPTION,
               oldCaption, this.caption));
         }
       }
@@ -126,7 +126,7 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
     final Caption oldCaption = this.caption;
     this.caption = newCaption;
     if(this.eNotificationRequired()) {
-      this.eNotify(new ENotificationImpl(this, Notification.SET, 13, oldCaption,
+      this.eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.FORM_FIELD__CAPTION, oldCaption,
           this.caption));
     }
   }
@@ -150,7 +150,7 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
   public EList getWebDependentFields() {
     if(this.webDependentFields == null) {
       this.webDependentFields = new EDataTypeUniqueEList(String.class, this,
-          14);
+          FormfieldPackage.FORM_FIELD__WEB_DEPENDENT_FIELDS);
     }
     return this.webDependentFields;
   }
@@ -195,7 +195,7 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
     final String oldAssociatedItemName = this.associatedItemName;
     this.associatedItemName = newAssociatedItemName;
     if(this.eNotificationRequired()) {
-      this.eNotify(new ENotificationImpl(this, Notification.SET, 15,
+      this.eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.FORM_FIELD__ASSOCIATED_ITEM_NAME,
           oldAssociatedItemName, this.associatedItemName));
     }
   }
@@ -240,7 +240,7 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
     final boolean oldAutoSort = this.autoSort;
     this.autoSort = newAutoSort;
     if(this.eNotificationRequired()) {
-      this.eNotify(new ENotificationImpl(this, Notification.SET, 16, oldAutoSort,
+      this.eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.FORM_FIELD__AUTO_SORT, oldAutoSort,
           this.autoSort));
     }
   }
@@ -267,7 +267,7 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
       this.page = (FormPage) this.eResolveProxy(oldPage);
       if(this.page != oldPage) {
         if(this.eNotificationRequired()) {
-          this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 17, oldPage,
+          this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormfieldPackage.FORM_FIELD__PAGE, oldPage,
               this.page));
         }
       }
@@ -295,7 +295,7 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
     final FormPage oldPage = this.page;
     this.page = newPage;
     if(this.eNotificationRequired()) {
-      this.eNotify(new ENotificationImpl(this, Notification.SET, 17, oldPage,
+      this.eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.FORM_FIELD__PAGE, oldPage,
           this.page));
     }
   }
@@ -340,7 +340,7 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
     final String oldItemName = this.itemName;
     this.itemName = newItemName;
     if(this.eNotificationRequired()) {
-      this.eNotify(new ENotificationImpl(this, Notification.SET, 18, oldItemName,
+      this.eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.FORM_FIELD__ITEM_NAME, oldItemName,
           this.itemName));
     }
   }
@@ -367,7 +367,7 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
       this.fontScheme = (FontScheme) this.eResolveProxy(oldFontScheme);
       if(this.fontScheme != oldFontScheme) {
         if(this.eNotificationRequired()) {
-          this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 19,
+          this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormfieldPackage.FORM_FIELD__FONT_SCHEME,
               oldFontScheme, this.fontScheme));
         }
       }
@@ -395,7 +395,7 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
     final FontScheme oldFontScheme = this.fontScheme;
     this.fontScheme = newFontScheme;
     if(this.eNotificationRequired()) {
-      this.eNotify(new ENotificationImpl(this, Notification.SET, 19,
+      this.eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.FORM_FIELD__FONT_SCHEME,
           oldFontScheme, this.fontScheme));
     }
   }
@@ -422,7 +422,7 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
       this.action = (Action) this.eResolveProxy(oldAction);
       if(this.action != oldAction) {
         if(this.eNotificationRequired()) {
-          this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 20,
+          this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormfieldPackage.FORM_FIELD__ACTION,
               oldAction, this.action));
         }
       }
@@ -450,7 +450,7 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
     final Action oldAction = this.action;
     this.action = newAction;
     if(this.eNotificationRequired()) {
-      this.eNotify(new ENotificationImpl(this, Notification.SET, 20, oldAction,
+      this.eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.FORM_FIELD__ACTION, oldAction,
           this.action));
     }
   }
@@ -477,7 +477,7 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
       this.formData = (FormData) this.eResolveProxy(oldFormData);
       if(this.formData != oldFormData) {
         if(this.eNotificationRequired()) {
-          this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 21,
+          this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormfieldPackage.FORM_FIELD__FORM_DATA,
               oldFormData, this.formData));
         }
       }
@@ -505,7 +505,7 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
     final FormData oldFormData = this.formData;
     this.formData = newFormData;
     if(this.eNotificationRequired()) {
-      this.eNotify(new ENotificationImpl(this, Notification.SET, 21, oldFormData,
+      this.eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.FORM_FIELD__FORM_DATA, oldFormData,
           this.formData));
     }
   }
@@ -532,7 +532,7 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
       this.artifactType = (ArtifactType) this.eResolveProxy(oldArtifactType);
       if(this.artifactType != oldArtifactType) {
         if(this.eNotificationRequired()) {
-          this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 22,
+          this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormfieldPackage.FORM_FIELD__ARTIFACT_TYPE,
               oldArtifactType, this.artifactType));
         }
       }
@@ -560,7 +560,7 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
     final ArtifactType oldArtifactType = this.artifactType;
     this.artifactType = newArtifactType;
     if(this.eNotificationRequired()) {
-      this.eNotify(new ENotificationImpl(this, Notification.SET, 22,
+      this.eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.FORM_FIELD__ARTIFACT_TYPE,
           oldArtifactType, this.artifactType));
     }
   }
@@ -584,7 +584,7 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
   public EList getContextMenuHooks() {
     if(this.contextMenuHooks == null) {
       this.contextMenuHooks = new EDataTypeUniqueEList(String.class, this,
-          23);
+          FormfieldPackage.FORM_FIELD__CONTEXT_MENU_HOOKS);
     }
     return this.contextMenuHooks;
   }
@@ -629,7 +629,7 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
     final int oldTabOrder = this.tabOrder;
     this.tabOrder = newTabOrder;
     if(this.eNotificationRequired()) {
-      this.eNotify(new ENotificationImpl(this, Notification.SET, 24, oldTabOrder,
+      this.eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.FORM_FIELD__TAB_ORDER, oldTabOrder,
           this.tabOrder));
     }
   }
@@ -739,91 +739,91 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
   public Object eGet(final EStructuralFeature eFeature, final boolean resolve) {
     // feature ids 0-11 come from Parameter, 12-24 are declared by FormField
     switch(this.eDerivedStructuralFeatureID(eFeature)) {
-      case 0:
+      case FormfieldPackage.FORM_FIELD__NAME:
         return this.getName();
-      case 1:
+      case FormfieldPackage.FORM_FIELD__PROVIDER_FIELD_NAME:
         return this.getProviderFieldName();
-      case 2:
+      case FormfieldPackage.FORM_FIELD__READ_ONLY:
         return this.isReadOnly() ? Boolean.TRUE : Boolean.FALSE;
-      case 3:
+      case FormfieldPackage.FORM_FIELD__HIDDEN:
         return this.isHidden() ? Boolean.TRUE : Boolean.FALSE;
-      case 4:
+      case FormfieldPackage.FORM_FIELD__FILE_RESOURCE:
         return this.isFileResource() ? Boolean.TRUE : Boolean.FALSE;
-      case 5:
+      case FormfieldPackage.FORM_FIELD__VALUE:
         if(resolve) {
           return this.getValue();
         }
         return this.basicGetValue();
-      case 6:
+      case FormfieldPackage.FORM_FIELD__HELP:
         if(resolve) {
           return this.getHelp();
         }
         return this.basicGetHelp();
-      case 7:
+      case FormfieldPackage.FORM_FIELD__DESCRIPTOR:
         if(resolve) {
           return this.getDescriptor();
         }
         return this.basicGetDescriptor();
-      case 8:
+      case FormfieldPackage.FORM_FIELD__ASSOC_ARTIFACT:
         if(resolve) {
           return this.getAssocArtifact();
         }
         return this.basicGetAssocArtifact();
-      case 9:
+      case FormfieldPackage.FORM_FIELD__UI:
         if(resolve) {
           return this.getUI();
         }
         return this.basicGetUI();
-      case 10:
+      case FormfieldPackage.FORM_FIELD__PROVIDER_VALUE:
         if(resolve) {
           return this.getProviderValue();
         }
         return this.basicGetProviderValue();
-      case 11:
+      case FormfieldPackage.FORM_FIELD__MESSAGE_TEXT:
         return this.getMessageText();
-      case 12:
+      case FormfieldPackage.FORM_FIELD__CHILDREN:
         return this.getChildren();
-      case 13:
+      case FormfieldPackage.FORM_FIELD__CAPTION:
         if(resolve) {
           return this.getCaption();
         }
         return this.basicGetCaption();
-      case 14:
+      case FormfieldPackage.FORM_FIELD__WEB_DEPENDENT_FIELDS:
         return this.getWebDependentFields();
-      case 15:
+      case FormfieldPackage.FORM_FIELD__ASSOCIATED_ITEM_NAME:
         return this.getAssociatedItemName();
-      case 16:
+      case FormfieldPackage.FORM_FIELD__AUTO_SORT:
         return this.isAutoSort() ? Boolean.TRUE : Boolean.FALSE;
-      case 17:
+      case FormfieldPackage.FORM_FIELD__PAGE:
         if(resolve) {
           return this.getPage();
         }
         return this.basicGetPage();
-      case 18:
+      case FormfieldPackage.FORM_FIELD__ITEM_NAME:
         return this.getItemName();
-      case 19:
+      case FormfieldPackage.FORM_FIELD__FONT_SCHEME:
         if(resolve) {
           return this.getFontScheme();
         }
         return this.basicGetFontScheme();
-      case 20:
+      case FormfieldPackage.FORM_FIELD__ACTION:
         if(resolve) {
           return this.getAction();
         }
         return this.basicGetAction();
-      case 21:
+      case FormfieldPackage.FORM_FIELD__FORM_DATA:
         if(resolve) {
           return this.getFormData();
         }
         return this.basicGetFormData();
-      case 22:
+      case FormfieldPackage.FORM_FIELD__ARTIFACT_TYPE:
         if(resolve) {
           return this.getArtifactType();
         }
         return this.basicGetArtifactType();
-      case 23:
+      case FormfieldPackage.FORM_FIELD__CONTEXT_MENU_HOOKS:
         return this.getContextMenuHooks();
-      case 24:
+      case FormfieldPackage.FORM_FIELD__TAB_ORDER:
         return new Integer(this.getTabOrder());
     }
     return this.eDynamicGet(eFeature, resolve);
@@ -840,82 +840,82 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
   @Override
   public void eSet(final EStructuralFeature eFeature, final Object newValue) {
     switch(this.eDerivedStructuralFeatureID(eFeature)) {
-      case 0:
+      case FormfieldPackage.FORM_FIELD__NAME:
         this.setName((String) newValue);
         return;
-      case 1:
+      case FormfieldPackage.FORM_FIELD__PROVIDER_FIELD_NAME:
         this.setProviderFieldName((String) newValue);
         return;
-      case 2:
+      case FormfieldPackage.FORM_FIELD__READ_ONLY:
         this.setReadOnly(((Boolean) newValue).booleanValue());
         return;
-      case 3:
+      case FormfieldPackage.FORM_FIELD__HIDDEN:
         this.setHidden(((Boolean) newValue).booleanValue());
         return;
-      case 4:
+      case FormfieldPackage.FORM_FIELD__FILE_RESOURCE:
         this.setFileResource(((Boolean) newValue).booleanValue());
         return;
-      case 5:
+      case FormfieldPackage.FORM_FIELD__VALUE:
         this.setValue((AttributeValue) newValue);
         return;
-      case 6:
+      case FormfieldPackage.FORM_FIELD__HELP:
         this.setHelp((HelpProvider) newValue);
         return;
-      case 7:
+      case FormfieldPackage.FORM_FIELD__DESCRIPTOR:
         this.setDescriptor((AttributeDescriptor) newValue);
         return;
-      case 8:
+      case FormfieldPackage.FORM_FIELD__ASSOC_ARTIFACT:
         this.setAssocArtifact((Artifact) newValue);
         return;
-      case 9:
+      case FormfieldPackage.FORM_FIELD__UI:
         this.setUI((UI) newValue);
         return;
-      case 10:
+      case FormfieldPackage.FORM_FIELD__PROVIDER_VALUE:
         this.setProviderValue((AttributeValue) newValue);
         return;
-      case 11:
+      case FormfieldPackage.FORM_FIELD__MESSAGE_TEXT:
         this.setMessageText((String) newValue);
         return;
-      case 12:
+      case FormfieldPackage.FORM_FIELD__CHILDREN:
         this.getChildren().clear();
         this.getChildren().addAll((Collection) newValue);
         return;
-      case 13:
+      case FormfieldPackage.FORM_FIELD__CAPTION:
         this.setCaption((Caption) newValue);
         return;
-      case 14:
+      case FormfieldPackage.FORM_FIELD__WEB_DEPENDENT_FIELDS:
         this.getWebDependentFields().clear();
         this.getWebDependentFields().addAll((Collection) newValue);
         return;
-      case 15:
+      case FormfieldPackage.FORM_FIELD__ASSOCIATED_ITEM_NAME:
         this.setAssociatedItemName((String) newValue);
         return;
-      case 16:
+      case FormfieldPackage.FORM_FIELD__AUTO_SORT:
         this.setAutoSort(((Boolean) newValue).booleanValue());
         return;
-      case 17:
+      case FormfieldPackage.FORM_FIELD__PAGE:
         this.setPage((FormPage) newValue);
         return;
-      case 18:
+      case FormfieldPackage.FORM_FIELD__ITEM_NAME:
         this.setItemName((String) newValue);
         return;
-      case 19:
+      case FormfieldPackage.FORM_FIELD__FONT_SCHEME:
         this.setFontScheme((FontScheme) newValue);
         return;
-      case 20:
+      case FormfieldPackage.FORM_FIELD__ACTION:
         this.setAction((Action) newValue);
         return;
-      case 21:
+      case FormfieldPackage.FORM_FIELD__FORM_DATA:
         this.setFormData((FormData) newValue);
         return;
-      case 22:
+      case FormfieldPackage.FORM_FIELD__ARTIFACT_TYPE:
         this.setArtifactType((ArtifactType) newValue);
         return;
-      case 23:
+      case FormfieldPackage.FORM_FIELD__CONTEXT_MENU_HOOKS:
         this.getContextMenuHooks().clear();
         this.getContextMenuHooks().addAll((Collection) newValue);
         return;
-      case 24:
+      case FormfieldPackage.FORM_FIELD__TAB_ORDER:
         this.setTabOrder(((Integer) newValue).intValue());
         return;
     }
@@ -931,79 +931,79 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
   @Override
   public void eUnset(final EStructuralFeature eFeature) {
     switch(this.eDerivedStructuralFeatureID(eFeature)) {
-      case 0:
+      case FormfieldPackage.FORM_FIELD__NAME:
         this.setName(NAME_EDEFAULT);
         return;
-      case 1:
+      case FormfieldPackage.FORM_FIELD__PROVIDER_FIELD_NAME:
         this.setProviderFieldName(PROVIDER_FIELD_NAME_EDEFAULT);
         return;
-      case 2:
+      case FormfieldPackage.FORM_FIELD__READ_ONLY:
         this.setReadOnly(false);
         return;
-      case 3:
+      case FormfieldPackage.FORM_FIELD__HIDDEN:
         this.setHidden(false);
         return;
-      case 4:
+      case FormfieldPackage.FORM_FIELD__FILE_RESOURCE:
         this.setFileResource(false);
         return;
-      case 5:
+      case FormfieldPackage.FORM_FIELD__VALUE:
         this.setValue((AttributeValue) null);
         return;
-      case 6:
+      case FormfieldPackage.FORM_FIELD__HELP:
         this.setHelp((HelpProvider) null);
         return;
-      case 7:
+      case FormfieldPackage.FORM_FIELD__DESCRIPTOR:
         this.setDescriptor((AttributeDescriptor) null);
         return;
-      case 8:
+      case FormfieldPackage.FORM_FIELD__ASSOC_ARTIFACT:
         this.setAssocArtifact((Artifact) null);
         return;
-      case 9:
+      case FormfieldPackage.FORM_FIELD__UI:
         this.setUI((UI) null);
         return;
-      case 10:
+      case FormfieldPackage.FORM_FIELD__PROVIDER_VALUE:
         this.setProviderValue((AttributeValue) null);
         return;
-      case 11:
+      case FormfieldPackage.FORM_FIELD__MESSAGE_TEXT:
         this.setMessageText("");
         return;
-      case 12:
+      case FormfieldPackage.FORM_FIELD__CHILDREN:
         this.getChildren().clear();
         return;
-      case 13:
+      case FormfieldPackage.FORM_FIELD__CAPTION:
         this.setCaption((Caption) null);
         return;
-      case 14:
+      case FormfieldPackage.FORM_FIELD__WEB_DEPENDENT_FIELDS:
         this.getWebDependentFields().clear();
         return;
-      case 15:
+      case FormfieldPackage.FORM_FIELD__ASSOCIATED_ITEM_NAME:
         this.setAssociatedItemName(FormFieldImpl.ASSOCIATED_ITEM_NAME_EDEFAULT);
         return;
-      case 16:
+      case FormfieldPackage.FORM_FIELD__AUTO_SORT:
         this.setAutoSort(FormFieldImpl.AUTO_SORT_EDEFAULT);
         return;
-      case 17:
+      case FormfieldPackage.FORM_FIELD__PAGE:
         this.setPage((FormPage) null);
         return;
-      case 18:
+      case FormfieldPackage.FORM_FIELD__ITEM_NAME:
         this.setItemName(FormFieldImpl.ITEM_NAME_EDEFAULT);
         return;
-      case 19:
+      case FormfieldPackage.FORM_FIELD__FONT_SCHEME:
         this.setFontScheme((FontScheme) null);
         return;
-      case 20:
+      case FormfieldPackage.FORM_FIELD__ACTION:
         this.setAction((Action) null);
         return;
-      case 21:
+      case FormfieldPackage.FORM_FIELD__FORM_DATA:
         this.setFormData((FormData) null);
         return;
-      case 22:
+      case FormfieldPackage.FORM_FIELD__ARTIFACT_TYPE:
         this.setArtifactType((ArtifactType) null);
         return;
-      case 23:
+      case FormfieldPackage.FORM_FIELD__CONTEXT_MENU_HOOKS:
         this.getContextMenuHooks().clear();
         return;
-      case 24:
+      case FormfieldPackage.FORM_FIELD__TAB_ORDER:
         this.setTabOrder(FormFieldImpl.TAB_ORDER_EDEFAULT);
         return;
     }
@@ -1019,58 +1019,58 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
   @Override
   public boolean eIsSet(final EStructuralFeature eFeature) {
     switch(this.eDerivedStructuralFeatureID(eFeature)) {
-      case 0:
+      case FormfieldPackage.FORM_FIELD__NAME:
         return NAME_EDEFAULT == null ? this.name != null : !NAME_EDEFAULT.equals(this.name);
-      case 1:
+      case FormfieldPackage.FORM_FIELD__PROVIDER_FIELD_NAME:
         return PROVIDER_FIELD_NAME_EDEFAULT == null ? this.providerFieldName != null
             : !PROVIDER_FIELD_NAME_EDEFAULT.equals(this.providerFieldName);
-      case 2:
+      case FormfieldPackage.FORM_FIELD__READ_ONLY:
         return this.readOnly;
-      case 3:
+      case FormfieldPackage.FORM_FIELD__HIDDEN:
         return this.hidden;
-      case 4:
+      case FormfieldPackage.FORM_FIELD__FILE_RESOURCE:
         return this.fileResource;
-      case 5:
+      case FormfieldPackage.FORM_FIELD__VALUE:
         return this.value != null;
-      case 6:
+      case FormfieldPackage.FORM_FIELD__HELP:
         return this.help != null;
-      case 7:
+      case FormfieldPackage.FORM_FIELD__DESCRIPTOR:
         return this.descriptor != null;
-      case 8:
+      case FormfieldPackage.FORM_FIELD__ASSOC_ARTIFACT:
         return this.assocArtifact != null;
-      case 9:
+      case FormfieldPackage.FORM_FIELD__UI:
         return this.uI != null;
-      case 10:
+      case FormfieldPackage.FORM_FIELD__PROVIDER_VALUE:
         return this.providerValue != null;
-      case 11:
+      case FormfieldPackage.FORM_FIELD__MESSAGE_TEXT:
         return !"".equals(this.messageText);
-      case 12:
+      case FormfieldPackage.FORM_FIELD__CHILDREN:
         return this.children != null && !this.children.isEmpty();
-      case 13:
+      case FormfieldPackage.FORM_FIELD__CAPTION:
         return this.caption != null;
-      case 14:
+      case FormfieldPackage.FORM_FIELD__WEB_DEPENDENT_FIELDS:
         return this.webDependentFields != null && !this.webDependentFields.isEmpty();
-      case 15:
+      case FormfieldPackage.FORM_FIELD__ASSOCIATED_ITEM_NAME:
         return FormFieldImpl.ASSOCIATED_ITEM_NAME_EDEFAULT == null ? this.associatedItemName != null
             : !FormFieldImpl.ASSOCIATED_ITEM_NAME_EDEFAULT.equals(this.associatedItemName);
-      case 16:
+      case FormfieldPackage.FORM_FIELD__AUTO_SORT:
         return this.autoSort;
-      case 17:
+      case FormfieldPackage.FORM_FIELD__PAGE:
         return this.page != null;
-      case 18:
+      case FormfieldPackage.FORM_FIELD__ITEM_NAME:
         return FormFieldImpl.ITEM_NAME_EDEFAULT == null ? this.itemName != null
             : !FormFieldImpl.ITEM_NAME_EDEFAULT.equals(this.itemName);
-      case 19:
+      case FormfieldPackage.FORM_FIELD__FONT_SCHEME:
         return this.fontScheme != null;
-      case 20:
+      case FormfieldPackage.FORM_FIELD__ACTION:
         return this.action != null;
-      case 21:
+      case FormfieldPackage.FORM_FIELD__FORM_DATA:
         return this.formData != null;
-      case 22:
+      case FormfieldPackage.FORM_FIELD__ARTIFACT_TYPE:
         return this.artifactType != null;
-      case 23:
+      case FormfieldPackage.FORM_FIELD__CONTEXT_MENU_HOOKS:
         return this.contextMenuHooks != null && !this.contextMenuHooks.isEmpty();
-      case 24:
+      case FormfieldPackage.FORM_FIELD__TAB_ORDER:
         return this.tabOrder != FormFieldImpl.TAB_ORDER_EDEFAULT;
     }
     return this.eDynamicIsSet(eFeature);

@@ -75,7 +75,7 @@ public class FormNotebookImpl extends EObjectImpl implements FormNotebook {
 		if (pages == null) {
 			// Feature ID 0 must match case 0 in eGet, eSet, eUnset and eIsSet. The list is
 			// resolving, not containing, so pages keep their own container.
-			pages = new EObjectResolvingEList(FormPage.class, this, 0);
+			pages = new EObjectResolvingEList(FormPage.class, this, FormfieldPackage.FORM_NOTEBOOK__PAGES);
 		}
 		return pages;
 	}
@@ -84,11 +84,11 @@ public class FormNotebookImpl extends EObjectImpl implements FormNotebook {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
 			// The case numbers are the feature IDs 0 pages, 1 allFields, 2 formData. A change here
 			// must be made in all four switch methods and in the notification IDs.
-			case 0 :
+			case FormfieldPackage.FORM_NOTEBOOK__PAGES :
 				return getPages();
-			case 1 :
+			case FormfieldPackage.FORM_NOTEBOOK__ALL_FIELDS :
 				return getAllFields();
-			case 2 :
+			case FormfieldPackage.FORM_NOTEBOOK__FORM_DATA :
 				// With resolve false the proxy is returned as is, so no RESOLVE notification is
 				// sent.
 				if (resolve)
@@ -100,17 +100,17 @@ public class FormNotebookImpl extends EObjectImpl implements FormNotebook {
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0 :
+			case FormfieldPackage.FORM_NOTEBOOK__PAGES :
 				// The cast assumes newValue is a Collection, so a null value throws here after the
 				// list has already been cleared.
 				getPages().clear();
 				getPages().addAll((Collection) newValue);
 				return;
-			case 1 :
+			case FormfieldPackage.FORM_NOTEBOOK__ALL_FIELDS :
 				getAllFields().clear();
 				getAllFields().addAll((Collection) newValue);
 				return;
-			case 2 :
+			case FormfieldPackage.FORM_NOTEBOOK__FORM_DATA :
 				setFormData((FormData) newValue);
 				return;
 		}
@@ -119,13 +119,13 @@ public class FormNotebookImpl extends EObjectImpl implements FormNotebook {
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0 :
+			case FormfieldPackage.FORM_NOTEBOOK__PAGES :
 				getPages().clear();
 				return;
-			case 1 :
+			case FormfieldPackage.FORM_NOTEBOOK__ALL_FIELDS :
 				getAllFields().clear();
 				return;
-			case 2 :
+			case FormfieldPackage.FORM_NOTEBOOK__FORM_DATA :
 				setFormData((FormData) null);
 				return;
 		}
@@ -134,12 +134,12 @@ public class FormNotebookImpl extends EObjectImpl implements FormNotebook {
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0 :
+			case FormfieldPackage.FORM_NOTEBOOK__PAGES :
 				// A list that was never built and an empty list both count as unset.
 				return pages != null && !pages.isEmpty();
-			case 1 :
+			case FormfieldPackage.FORM_NOTEBOOK__ALL_FIELDS :
 				return allFields != null && !allFields.isEmpty();
-			case 2 :
+			case FormfieldPackage.FORM_NOTEBOOK__FORM_DATA :
 				return formData != null;
 		}
 		return eDynamicIsSet(eFeature);
@@ -191,7 +191,7 @@ public class FormNotebookImpl extends EObjectImpl implements FormNotebook {
 		if (allFields == null) {
 			// The list is filled only on first access, in page order. After that it is a snapshot
 			// that does not follow later page changes.
-			allFields = new EObjectResolvingEList(FormField.class, this, 1);
+			allFields = new EObjectResolvingEList(FormField.class, this, FormfieldPackage.FORM_NOTEBOOK__ALL_FIELDS);
 			
 			// Build the full list now.
 			Iterator ii = getPages().iterator();
@@ -233,7 +233,7 @@ public class FormNotebookImpl extends EObjectImpl implements FormNotebook {
 			formData = (FormData)eResolveProxy((InternalEObject)formData);
 			if (formData != oldFormData) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 2, oldFormData, formData));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormfieldPackage.FORM_NOTEBOOK__FORM_DATA, oldFormData, formData));
 			}
 		}
 		return formData;
@@ -248,7 +248,7 @@ public class FormNotebookImpl extends EObjectImpl implements FormNotebook {
 		formData = newFormData;
 		// Listeners are notified even when the new value is the same as the old one.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldFormData, formData));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.FORM_NOTEBOOK__FORM_DATA, oldFormData, formData));
 	}
 
 

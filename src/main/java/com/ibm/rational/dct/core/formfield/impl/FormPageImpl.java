@@ -83,7 +83,7 @@ public class FormPageImpl extends EObjectImpl implements FormPage {
 
 	public EList getFields() {
 		if (fields == null) {
-			fields = new EObjectResolvingEList(FormField.class, this, 1);
+			fields = new EObjectResolvingEList(FormField.class, this, FormfieldPackage.FORM_PAGE__FIELDS);
 		}
 		return fields;
 	}
@@ -94,7 +94,7 @@ public class FormPageImpl extends EObjectImpl implements FormPage {
 		if (this.allFields == null || this.allFields.isEmpty() ) {
 			// This is a containment list: adding a field here makes this page its container, which
 			// takes it out of any earlier container.
-			this.allFields = new EObjectContainmentEList(FormField.class, this, 2);
+			this.allFields = new EObjectContainmentEList(FormField.class, this, FormfieldPackage.FORM_PAGE__ALL_FIELDS);
 			
 			// Recursively build the flattened out list now.
 			Iterator ii = getFields().iterator();
@@ -114,7 +114,7 @@ public class FormPageImpl extends EObjectImpl implements FormPage {
 			formData = (FormData)eResolveProxy((InternalEObject)formData);
 			if (formData != oldFormData) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 3, oldFormData, formData));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormfieldPackage.FORM_PAGE__FORM_DATA, oldFormData, formData));
 			}
 		}
 		return formData;
@@ -128,7 +128,7 @@ public class FormPageImpl extends EObjectImpl implements FormPage {
 		FormData oldFormData = formData;
 		formData = newFormData;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldFormData, formData));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.FORM_PAGE__FORM_DATA, oldFormData, formData));
 	}
 
 
@@ -160,7 +160,7 @@ public class FormPageImpl extends EObjectImpl implements FormPage {
 			switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
 				// Feature 2 (allFields) is the only containment here, so the removal of a
 				// contained field is routed to it.
-				case 2 :
+				case FormfieldPackage.FORM_PAGE__ALL_FIELDS :
 					return ((InternalEList)getAllFields()).basicRemove(otherEnd, msgs);
 				default :
 					return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -176,7 +176,7 @@ public class FormPageImpl extends EObjectImpl implements FormPage {
 			caption = (Caption)eResolveProxy((InternalEObject)caption);
 			if (caption != oldCaption) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 0, oldCaption, caption));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormfieldPackage.FORM_PAGE__CAPTION, oldCaption, caption));
 			}
 		}
 		return caption;
@@ -190,22 +190,22 @@ public class FormPageImpl extends EObjectImpl implements FormPage {
 		Caption oldCaption = caption;
 		caption = newCaption;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldCaption, caption));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.FORM_PAGE__CAPTION, oldCaption, caption));
 	}
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
 			// The case numbers are the feature IDs 0 caption, 1 fields, 2 allFields, 3 formData.
 			// They must agree with the notification IDs in the setters.
-			case 0 :
+			case FormfieldPackage.FORM_PAGE__CAPTION :
 				if (resolve)
 					return getCaption();
 				return basicGetCaption();
-			case 1 :
+			case FormfieldPackage.FORM_PAGE__FIELDS :
 				return getFields();
-			case 2 :
+			case FormfieldPackage.FORM_PAGE__ALL_FIELDS :
 				return getAllFields();
-			case 3 :
+			case FormfieldPackage.FORM_PAGE__FORM_DATA :
 				if (resolve)
 					return getFormData();
 				return basicGetFormData();
@@ -215,21 +215,21 @@ public class FormPageImpl extends EObjectImpl implements FormPage {
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0 :
+			case FormfieldPackage.FORM_PAGE__CAPTION :
 				setCaption((Caption) newValue);
 				return;
-			case 1 :
+			case FormfieldPackage.FORM_PAGE__FIELDS :
 				getFields().clear();
 				getFields().addAll((Collection) newValue);
 				return;
-			case 2 :
+			case FormfieldPackage.FORM_PAGE__ALL_FIELDS :
 				// getAllFields() first rebuilds the list from fields if it is empty, and then it
 				// is cleared and replaced.
 				EList all = getAllFields();
 				all.clear();
 				all.addAll((Collection) newValue);
 				return;
-			case 3 :
+			case FormfieldPackage.FORM_PAGE__FORM_DATA :
 				setFormData((FormData) newValue);
 				return;
 		}
@@ -238,16 +238,16 @@ public class FormPageImpl extends EObjectImpl implements FormPage {
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0 :
+			case FormfieldPackage.FORM_PAGE__CAPTION :
 				setCaption((Caption) null);
 				return;
-			case 1 :
+			case FormfieldPackage.FORM_PAGE__FIELDS :
 				getFields().clear();
 				return;
-			case 2 :
+			case FormfieldPackage.FORM_PAGE__ALL_FIELDS :
 				getAllFields().clear();
 				return;
-			case 3 :
+			case FormfieldPackage.FORM_PAGE__FORM_DATA :
 				setFormData((FormData) null);
 				return;
 		}
@@ -256,13 +256,13 @@ public class FormPageImpl extends EObjectImpl implements FormPage {
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0 :
+			case FormfieldPackage.FORM_PAGE__CAPTION :
 				return caption != null;
-			case 1 :
+			case FormfieldPackage.FORM_PAGE__FIELDS :
 				return fields != null && !fields.isEmpty();
-			case 2 :
+			case FormfieldPackage.FORM_PAGE__ALL_FIELDS :
 				return allFields != null && !allFields.isEmpty();
-			case 3 :
+			case FormfieldPackage.FORM_PAGE__FORM_DATA :
 				return formData != null;
 		}
 		return eDynamicIsSet(eFeature);

@@ -40,43 +40,43 @@ public class FormfieldFactoryImpl extends EFactoryImpl implements FormfieldFacto
 		// The case numbers are the classifier IDs of the package. 17 has no case, so it reaches
 		// the default and throws.
 		switch (eClass.getClassifierID()) {
-			case 0 :
+			case FormfieldPackage.ATTACHMENT_CONTROL :
 				return createAttachmentControl();
-			case 1 :
+			case FormfieldPackage.BUTTON :
 				return createButton();
-			case 2 :
+			case FormfieldPackage.CAPTION :
 				return createCaption();
-			case 3 :
+			case FormfieldPackage.CHECK_BOX :
 				return createCheckBox();
-			case 4 :
+			case FormfieldPackage.DUPLICATE_BASE :
 				return createDuplicateBase();
-			case 5 :
+			case FormfieldPackage.DUPLICATE_DEPENDENT :
 				return createDuplicateDependent();
-			case 6 :
+			case FormfieldPackage.FONT_SCHEME :
 				return createFontScheme();
-			case 7 :
+			case FormfieldPackage.FORM_FIELD :
 				return createFormField();
-			case 8 :
+			case FormfieldPackage.FORM_NOTEBOOK :
 				return createFormNotebook();
-			case 9 :
+			case FormfieldPackage.FORM_PAGE :
 				return createFormPage();
-			case 10 :
+			case FormfieldPackage.GROUP :
 				return createGroup();
-			case 11 :
+			case FormfieldPackage.HISTORY :
 				return createHistory();
-			case 12 :
+			case FormfieldPackage.LIST_CONTROL :
 				return createListControl();
-			case 13 :
+			case FormfieldPackage.RADIO_BUTTON :
 				return createRadioButton();
-			case 14 :
+			case FormfieldPackage.RECTANGLE :
 				return createRectangle();
-			case 15 :
+			case FormfieldPackage.TABLE_COLUMN :
 				return createTableColumn();
-			case 16 :
+			case FormfieldPackage.TEXT_FIELD :
 				return createTextField();
-			case 18 :
+			case FormfieldPackage.LIST_BOX :
 				return createListBox();
-			case 19 :
+			case FormfieldPackage.FORM_DATA :
 				return createFormData();
 			default :
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
@@ -87,7 +87,7 @@ public class FormfieldFactoryImpl extends EFactoryImpl implements FormfieldFacto
 		switch (eDataType.getClassifierID()) {
 			// 20 is the only datatype that can be parsed. 21 and 22 can be converted to a string
 			// but not read back through this method.
-			case 20 : {
+			case FormfieldPackage.FORM_FIELD_UI_TYPE : {
 				UIType result = FormFieldUIType.get(initialValue);
 				if (result == null)
 					throw new IllegalArgumentException("The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'");
@@ -100,12 +100,12 @@ public class FormfieldFactoryImpl extends EFactoryImpl implements FormfieldFacto
 
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-			case 20 :
+			case FormfieldPackage.FORM_FIELD_UI_TYPE :
 				// A null value gives null instead of an exception.
 				return instanceValue == null ? null : instanceValue.toString();
-			case 21 :
+			case FormfieldPackage.EMAP :
 				return convertEMapToString(eDataType, instanceValue);
-			case 22 :
+			case FormfieldPackage.FIELD_POSITION :
 				return convertFieldPositionToString(eDataType, instanceValue);
 			default :
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

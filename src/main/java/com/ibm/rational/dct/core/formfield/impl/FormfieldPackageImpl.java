@@ -516,126 +516,126 @@ public class FormfieldPackageImpl extends EPackageImpl implements FormfieldPacka
 		isCreated = true;
 
 		// Create classes and their features
-		attachmentControlEClass = createEClass(0);
+		attachmentControlEClass = createEClass(ATTACHMENT_CONTROL);
 
-		buttonEClass = createEClass(1);
+		buttonEClass = createEClass(BUTTON);
 		// Feature ids count the features inherited from supertypes. FormField's own features take
 		// ids 12 to 24, so each subclass of FormField numbers its own features from 25. Button's
 		// five features therefore get ids 25 to 29.
-		createEAttribute(buttonEClass, 25);
-		createEAttribute(buttonEClass, 26);
-		createEAttribute(buttonEClass, 27);
-		createEAttribute(buttonEClass, 28);
-		createEAttribute(buttonEClass, 29);
+		createEAttribute(buttonEClass, BUTTON__PRE_CLICK_HOOK);
+		createEAttribute(buttonEClass, BUTTON__POST_CLICK_HOOK);
+		createEAttribute(buttonEClass, BUTTON__BUTTON_TYPE);
+		createEAttribute(buttonEClass, BUTTON__PRE_CLICK_HOOK_ENABLED_FOR_WEB);
+		createEAttribute(buttonEClass, BUTTON__POST_CLICK_ENABLED_FOR_WEB);
 
-		captionEClass = createEClass(2);
+		captionEClass = createEClass(CAPTION);
 		// Caption extends FormData, and FormData's five features take ids 0 to 4, so Caption's
 		// single feature gets id 5.
-		createEAttribute(captionEClass, 5);
+		createEAttribute(captionEClass, CAPTION__NAME);
 
-		checkBoxEClass = createEClass(3);
-		createEAttribute(checkBoxEClass, 25);
-		createEAttribute(checkBoxEClass, 26);
+		checkBoxEClass = createEClass(CHECK_BOX);
+		createEAttribute(checkBoxEClass, CHECK_BOX__CHECKED_VALUE);
+		createEAttribute(checkBoxEClass, CHECK_BOX__UNCHECKED_VALUE);
 
-		duplicateBaseEClass = createEClass(4);
+		duplicateBaseEClass = createEClass(DUPLICATE_BASE);
 
-		duplicateDependentEClass = createEClass(5);
+		duplicateDependentEClass = createEClass(DUPLICATE_DEPENDENT);
 
-		fontSchemeEClass = createEClass(6);
+		fontSchemeEClass = createEClass(FONT_SCHEME);
 		// FontScheme has no supertype in this package, so its feature ids start at 0.
-		createEAttribute(fontSchemeEClass, 0);
-		createEAttribute(fontSchemeEClass, 1);
-		createEAttribute(fontSchemeEClass, 2);
+		createEAttribute(fontSchemeEClass, FONT_SCHEME__FAMILY_NAME);
+		createEAttribute(fontSchemeEClass, FONT_SCHEME__POINT_SIZE);
+		createEAttribute(fontSchemeEClass, FONT_SCHEME__STYLE);
 
-		formFieldEClass = createEClass(7);
+		formFieldEClass = createEClass(FORM_FIELD);
 		// FormField adds a supertype from the core package. Ids 12 to 24 here imply twelve
 		// features inherited from it, with ids 0 to 11.
-		createEReference(formFieldEClass, 12);
-		createEReference(formFieldEClass, 13);
-		createEAttribute(formFieldEClass, 14);
-		createEAttribute(formFieldEClass, 15);
-		createEAttribute(formFieldEClass, 16);
-		createEReference(formFieldEClass, 17);
-		createEAttribute(formFieldEClass, 18);
-		createEReference(formFieldEClass, 19);
-		createEReference(formFieldEClass, 20);
-		createEReference(formFieldEClass, 21);
-		createEReference(formFieldEClass, 22);
-		createEAttribute(formFieldEClass, 23);
-		createEAttribute(formFieldEClass, 24);
+		createEReference(formFieldEClass, FORM_FIELD__CHILDREN);
+		createEReference(formFieldEClass, FORM_FIELD__CAPTION);
+		createEAttribute(formFieldEClass, FORM_FIELD__WEB_DEPENDENT_FIELDS);
+		createEAttribute(formFieldEClass, FORM_FIELD__ASSOCIATED_ITEM_NAME);
+		createEAttribute(formFieldEClass, FORM_FIELD__AUTO_SORT);
+		createEReference(formFieldEClass, FORM_FIELD__PAGE);
+		createEAttribute(formFieldEClass, FORM_FIELD__ITEM_NAME);
+		createEReference(formFieldEClass, FORM_FIELD__FONT_SCHEME);
+		createEReference(formFieldEClass, FORM_FIELD__ACTION);
+		createEReference(formFieldEClass, FORM_FIELD__FORM_DATA);
+		createEReference(formFieldEClass, FORM_FIELD__ARTIFACT_TYPE);
+		createEAttribute(formFieldEClass, FORM_FIELD__CONTEXT_MENU_HOOKS);
+		createEAttribute(formFieldEClass, FORM_FIELD__TAB_ORDER);
 
-		formNotebookEClass = createEClass(8);
+		formNotebookEClass = createEClass(FORM_NOTEBOOK);
 		// FormNotebook and FormPage extend only Cloneable, which has no features, so their ids
 		// start at 0.
-		createEReference(formNotebookEClass, 0);
-		createEReference(formNotebookEClass, 1);
-		createEReference(formNotebookEClass, 2);
+		createEReference(formNotebookEClass, FORM_NOTEBOOK__PAGES);
+		createEReference(formNotebookEClass, FORM_NOTEBOOK__ALL_FIELDS);
+		createEReference(formNotebookEClass, FORM_NOTEBOOK__FORM_DATA);
 
-		formPageEClass = createEClass(9);
-		createEReference(formPageEClass, 0);
-		createEReference(formPageEClass, 1);
-		createEReference(formPageEClass, 2);
-		createEReference(formPageEClass, 3);
+		formPageEClass = createEClass(FORM_PAGE);
+		createEReference(formPageEClass, FORM_PAGE__CAPTION);
+		createEReference(formPageEClass, FORM_PAGE__FIELDS);
+		createEReference(formPageEClass, FORM_PAGE__ALL_FIELDS);
+		createEReference(formPageEClass, FORM_PAGE__FORM_DATA);
 
-		groupEClass = createEClass(10);
+		groupEClass = createEClass(GROUP);
 
-		historyEClass = createEClass(11);
+		historyEClass = createEClass(HISTORY);
 		// History extends FormField, so its two references take ids 25 and 26.
-		createEReference(historyEClass, 25);
-		createEReference(historyEClass, 26);
+		createEReference(historyEClass, HISTORY__COLUMNS);
+		createEReference(historyEClass, HISTORY__ENTRIES);
 
-		listControlEClass = createEClass(12);
-		createEReference(listControlEClass, 25);
+		listControlEClass = createEClass(LIST_CONTROL);
+		createEReference(listControlEClass, LIST_CONTROL__COLUMNS);
 
-		radioButtonEClass = createEClass(13);
-		createEAttribute(radioButtonEClass, 25);
-		createEAttribute(radioButtonEClass, 26);
+		radioButtonEClass = createEClass(RADIO_BUTTON);
+		createEAttribute(radioButtonEClass, RADIO_BUTTON__GROUP_NAME);
+		createEAttribute(radioButtonEClass, RADIO_BUTTON__RADIO_VALUE);
 
-		rectangleEClass = createEClass(14);
+		rectangleEClass = createEClass(RECTANGLE);
 		// Rectangle extends only Cloneable, so its ids start at 0.
-		createEAttribute(rectangleEClass, 0);
-		createEAttribute(rectangleEClass, 1);
-		createEAttribute(rectangleEClass, 2);
-		createEAttribute(rectangleEClass, 3);
+		createEAttribute(rectangleEClass, RECTANGLE__HEIGHT);
+		createEAttribute(rectangleEClass, RECTANGLE__WIDTH);
+		createEAttribute(rectangleEClass, RECTANGLE__X);
+		createEAttribute(rectangleEClass, RECTANGLE__Y);
 
-		tableColumnEClass = createEClass(15);
-		createEAttribute(tableColumnEClass, 0);
-		createEAttribute(tableColumnEClass, 1);
-		createEAttribute(tableColumnEClass, 2);
+		tableColumnEClass = createEClass(TABLE_COLUMN);
+		createEAttribute(tableColumnEClass, TABLE_COLUMN__WIDTH);
+		createEAttribute(tableColumnEClass, TABLE_COLUMN__LABEL);
+		createEAttribute(tableColumnEClass, TABLE_COLUMN__FIELD_NAME);
 
-		textFieldEClass = createEClass(16);
+		textFieldEClass = createEClass(TEXT_FIELD);
 		// TextField's seven attributes take ids 25 to 31, after the 25 features inherited from
 		// FormField.
-		createEAttribute(textFieldEClass, 25);
-		createEAttribute(textFieldEClass, 26);
-		createEAttribute(textFieldEClass, 27);
-		createEAttribute(textFieldEClass, 28);
-		createEAttribute(textFieldEClass, 29);
-		createEAttribute(textFieldEClass, 30);
-		createEAttribute(textFieldEClass, 31);
+		createEAttribute(textFieldEClass, TEXT_FIELD__HSCROLL);
+		createEAttribute(textFieldEClass, TEXT_FIELD__VSCROLL);
+		createEAttribute(textFieldEClass, TEXT_FIELD__AUTO_HSCROLL);
+		createEAttribute(textFieldEClass, TEXT_FIELD__AUTO_VSCROLL);
+		createEAttribute(textFieldEClass, TEXT_FIELD__MULTI_LINE);
+		createEAttribute(textFieldEClass, TEXT_FIELD__DATE_CODE);
+		createEAttribute(textFieldEClass, TEXT_FIELD__TIME_CODE);
 
-		cloneableEClass = createEClass(17);
+		cloneableEClass = createEClass(CLONEABLE);
 
-		listBoxEClass = createEClass(18);
+		listBoxEClass = createEClass(LIST_BOX);
 		// ListBox extends FormField, so its single attribute gets id 25.
-		createEAttribute(listBoxEClass, 25);
+		createEAttribute(listBoxEClass, LIST_BOX__USE_EDIT);
 
-		formDataEClass = createEClass(19);
+		formDataEClass = createEClass(FORM_DATA);
 		// FormData's five features take ids 0 to 4. These ids are also the start of Caption's
 		// inherited range.
-		createEAttribute(formDataEClass, 0);
-		createEAttribute(formDataEClass, 1);
-		createEAttribute(formDataEClass, 2);
-		createEAttribute(formDataEClass, 3);
-		createEReference(formDataEClass, 4);
+		createEAttribute(formDataEClass, FORM_DATA__HEIGHT);
+		createEAttribute(formDataEClass, FORM_DATA__WIDTH);
+		createEAttribute(formDataEClass, FORM_DATA__HORIZONTAL_SPAN);
+		createEAttribute(formDataEClass, FORM_DATA__VERTICAL_SPAN);
+		createEReference(formDataEClass, FORM_DATA__BOUNDS);
 
 		// Create enums
-		formFieldUITypeEEnum = createEEnum(20);
+		formFieldUITypeEEnum = createEEnum(FORM_FIELD_UI_TYPE);
 
 		// Create data types
-		eMapEDataType = createEDataType(21);
+		eMapEDataType = createEDataType(EMAP);
 		// These data types wrap plain Java types and get no features.
-		fieldPositionEDataType = createEDataType(22);
+		fieldPositionEDataType = createEDataType(FIELD_POSITION);
 	}
 
 	/**

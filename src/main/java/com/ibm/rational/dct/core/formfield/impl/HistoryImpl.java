@@ -62,7 +62,7 @@ public class HistoryImpl extends FormFieldImpl implements History
 		if (columns == null) {
 			// The list owns its TableColumn elements and reports the containment under feature ID
 			// 25. This ID must match the case in eInverseRemove.
-			columns = new EObjectContainmentEList(TableColumn.class, this, 25);
+			columns = new EObjectContainmentEList(TableColumn.class, this, FormfieldPackage.HISTORY__COLUMNS);
 			buildColumns();
 		}
 		return columns;
@@ -90,7 +90,7 @@ public class HistoryImpl extends FormFieldImpl implements History
         {
             // Because this is a containment list, adding an artifact here moves it into this field
             // and out of its previous container.
-            entries = new EObjectContainmentEList(Artifact.class, this, 26);
+            entries = new EObjectContainmentEList(Artifact.class, this, FormfieldPackage.HISTORY__ENTRIES);
         }
         return entries;
     }
@@ -102,9 +102,9 @@ public class HistoryImpl extends FormFieldImpl implements History
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
 		if (featureID >= 0) {
 			switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-				case 25:
+				case FormfieldPackage.HISTORY__COLUMNS:
 					return ((InternalEList)getColumns()).basicRemove(otherEnd, msgs);
-                case 26:
+                case FormfieldPackage.HISTORY__ENTRIES:
                     return ((InternalEList)getEntries()).basicRemove(otherEnd, msgs);
 			}
 			return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -120,67 +120,67 @@ public class HistoryImpl extends FormFieldImpl implements History
      */
     public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.HISTORY__NAME:
 				return getName();
-			case 1:
+			case FormfieldPackage.HISTORY__PROVIDER_FIELD_NAME:
 				return getProviderFieldName();
-			case 2:
+			case FormfieldPackage.HISTORY__READ_ONLY:
 				return isReadOnly() ? Boolean.TRUE : Boolean.FALSE;
-			case 3:
+			case FormfieldPackage.HISTORY__HIDDEN:
 				return isHidden() ? Boolean.TRUE : Boolean.FALSE;
-			case 4:
+			case FormfieldPackage.HISTORY__FILE_RESOURCE:
 				return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
-			case 5:
+			case FormfieldPackage.HISTORY__VALUE:
 				if (resolve) return getValue();
 				return basicGetValue();
-			case 6:
+			case FormfieldPackage.HISTORY__HELP:
 				if (resolve) return getHelp();
 				return basicGetHelp();
-			case 7:
+			case FormfieldPackage.HISTORY__DESCRIPTOR:
 				if (resolve) return getDescriptor();
 				return basicGetDescriptor();
-			case 8:
+			case FormfieldPackage.HISTORY__ASSOC_ARTIFACT:
 				if (resolve) return getAssocArtifact();
 				return basicGetAssocArtifact();
-			case 9:
+			case FormfieldPackage.HISTORY__UI:
 				if (resolve) return getUI();
 				return basicGetUI();
-			case 10:
+			case FormfieldPackage.HISTORY__PROVIDER_VALUE:
 				if (resolve) return getProviderValue();
 				return basicGetProviderValue();
-			case 11:
+			case FormfieldPackage.HISTORY__MESSAGE_TEXT:
 				return getMessageText();
-			case 12:
+			case FormfieldPackage.HISTORY__CHILDREN:
 				return getChildren();
-			case 13:
+			case FormfieldPackage.HISTORY__CAPTION:
 				if (resolve) return getCaption();
 				return basicGetCaption();
-			case 14:
+			case FormfieldPackage.HISTORY__WEB_DEPENDENT_FIELDS:
 				return getWebDependentFields();
-			case 15:
+			case FormfieldPackage.HISTORY__ASSOCIATED_ITEM_NAME:
 				return getAssociatedItemName();
-			case 16:
+			case FormfieldPackage.HISTORY__AUTO_SORT:
 				return isAutoSort() ? Boolean.TRUE : Boolean.FALSE;
-			case 17:
+			case FormfieldPackage.HISTORY__PAGE:
 				if (resolve) return getPage();
 				return basicGetPage();
-			case 18:
+			case FormfieldPackage.HISTORY__ITEM_NAME:
 				return getItemName();
-			case 19:
+			case FormfieldPackage.HISTORY__FONT_SCHEME:
 				if (resolve) return getFontScheme();
 				return basicGetFontScheme();
-			case 20:
+			case FormfieldPackage.HISTORY__ACTION:
 				if (resolve) return getAction();
 				return basicGetAction();
-			case 21:
+			case FormfieldPackage.HISTORY__FORM_DATA:
 				if (resolve) return getFormData();
 				return basicGetFormData();
-			case 22:
+			case FormfieldPackage.HISTORY__ARTIFACT_TYPE:
 				if (resolve) return getArtifactType();
 				return basicGetArtifactType();
-			case 25:
+			case FormfieldPackage.HISTORY__COLUMNS:
 				return getColumns();
-			case 26:
+			case FormfieldPackage.HISTORY__ENTRIES:
 				return getEntries();
 		}
 		return super.eGet(eFeature, resolve);
@@ -188,84 +188,84 @@ public class HistoryImpl extends FormFieldImpl implements History
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.HISTORY__NAME:
 				setName((String)newValue);
 				return;
-			case 1:
+			case FormfieldPackage.HISTORY__PROVIDER_FIELD_NAME:
 				setProviderFieldName((String)newValue);
 				return;
-			case 2:
+			case FormfieldPackage.HISTORY__READ_ONLY:
 				setReadOnly(((Boolean)newValue).booleanValue());
 				return;
-			case 3:
+			case FormfieldPackage.HISTORY__HIDDEN:
 				setHidden(((Boolean)newValue).booleanValue());
 				return;
-			case 4:
+			case FormfieldPackage.HISTORY__FILE_RESOURCE:
 				setFileResource(((Boolean)newValue).booleanValue());
 				return;
-			case 5:
+			case FormfieldPackage.HISTORY__VALUE:
 				setValue((AttributeValue)newValue);
 				return;
-			case 6:
+			case FormfieldPackage.HISTORY__HELP:
 				setHelp((HelpProvider)newValue);
 				return;
-			case 7:
+			case FormfieldPackage.HISTORY__DESCRIPTOR:
 				setDescriptor((AttributeDescriptor)newValue);
 				return;
-			case 8:
+			case FormfieldPackage.HISTORY__ASSOC_ARTIFACT:
 				setAssocArtifact((Artifact)newValue);
 				return;
-			case 9:
+			case FormfieldPackage.HISTORY__UI:
 				setUI((UI)newValue);
 				return;
-			case 10:
+			case FormfieldPackage.HISTORY__PROVIDER_VALUE:
 				setProviderValue((AttributeValue)newValue);
 				return;
-			case 11:
+			case FormfieldPackage.HISTORY__MESSAGE_TEXT:
 				setMessageText((String)newValue);
 				return;
-			case 12:
+			case FormfieldPackage.HISTORY__CHILDREN:
 				getChildren().clear();
 				getChildren().addAll((Collection)newValue);
 				return;
-			case 13:
+			case FormfieldPackage.HISTORY__CAPTION:
 				setCaption((Caption)newValue);
 				return;
-			case 14:
+			case FormfieldPackage.HISTORY__WEB_DEPENDENT_FIELDS:
 				getWebDependentFields().clear();
 				getWebDependentFields().addAll((Collection)newValue);
 				return;
-			case 15:
+			case FormfieldPackage.HISTORY__ASSOCIATED_ITEM_NAME:
 				setAssociatedItemName((String)newValue);
 				return;
-			case 16:
+			case FormfieldPackage.HISTORY__AUTO_SORT:
 				setAutoSort(((Boolean)newValue).booleanValue());
 				return;
-			case 17:
+			case FormfieldPackage.HISTORY__PAGE:
 				setPage((FormPage)newValue);
 				return;
-			case 18:
+			case FormfieldPackage.HISTORY__ITEM_NAME:
 				setItemName((String)newValue);
 				return;
-			case 19:
+			case FormfieldPackage.HISTORY__FONT_SCHEME:
 				setFontScheme((FontScheme)newValue);
 				return;
-			case 20:
+			case FormfieldPackage.HISTORY__ACTION:
 				setAction((Action)newValue);
 				return;
-			case 21:
+			case FormfieldPackage.HISTORY__FORM_DATA:
 				setFormData((FormData)newValue);
 				return;
-			case 22:
+			case FormfieldPackage.HISTORY__ARTIFACT_TYPE:
 				setArtifactType((ArtifactType)newValue);
 				return;
 			// Replacing the columns also drops the default columns, because getColumns() builds
 			// them before the clear.
-			case 25:
+			case FormfieldPackage.HISTORY__COLUMNS:
 				getColumns().clear();
 				getColumns().addAll((Collection)newValue);
 				return;
-            case 26:
+            case FormfieldPackage.HISTORY__ENTRIES:
                 getEntries().clear();
                 getEntries().addAll((Collection)newValue);
                 return;
@@ -275,81 +275,81 @@ public class HistoryImpl extends FormFieldImpl implements History
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.HISTORY__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case FormfieldPackage.HISTORY__PROVIDER_FIELD_NAME:
 				setProviderFieldName(PROVIDER_FIELD_NAME_EDEFAULT);
 				return;
-			case 2:
+			case FormfieldPackage.HISTORY__READ_ONLY:
 				setReadOnly(false);
 				return;
-			case 3:
+			case FormfieldPackage.HISTORY__HIDDEN:
 				setHidden(false);
 				return;
-			case 4:
+			case FormfieldPackage.HISTORY__FILE_RESOURCE:
 				setFileResource(false);
 				return;
-			case 5:
+			case FormfieldPackage.HISTORY__VALUE:
 				setValue((AttributeValue)null);
 				return;
-			case 6:
+			case FormfieldPackage.HISTORY__HELP:
 				setHelp((HelpProvider)null);
 				return;
-			case 7:
+			case FormfieldPackage.HISTORY__DESCRIPTOR:
 				setDescriptor((AttributeDescriptor)null);
 				return;
-			case 8:
+			case FormfieldPackage.HISTORY__ASSOC_ARTIFACT:
 				setAssocArtifact((Artifact)null);
 				return;
-			case 9:
+			case FormfieldPackage.HISTORY__UI:
 				setUI((UI)null);
 				return;
-			case 10:
+			case FormfieldPackage.HISTORY__PROVIDER_VALUE:
 				setProviderValue((AttributeValue)null);
 				return;
-			case 11:
+			case FormfieldPackage.HISTORY__MESSAGE_TEXT:
 				// The message text resets to the empty string, and eIsSet below treats that same
 				// empty string as unset. The two must stay consistent.
 				setMessageText("");
 				return;
-			case 12:
+			case FormfieldPackage.HISTORY__CHILDREN:
 				getChildren().clear();
 				return;
-			case 13:
+			case FormfieldPackage.HISTORY__CAPTION:
 				setCaption((Caption)null);
 				return;
-			case 14:
+			case FormfieldPackage.HISTORY__WEB_DEPENDENT_FIELDS:
 				getWebDependentFields().clear();
 				return;
-			case 15:
+			case FormfieldPackage.HISTORY__ASSOCIATED_ITEM_NAME:
 				setAssociatedItemName(ASSOCIATED_ITEM_NAME_EDEFAULT);
 				return;
-			case 16:
+			case FormfieldPackage.HISTORY__AUTO_SORT:
 				setAutoSort(false);
 				return;
-			case 17:
+			case FormfieldPackage.HISTORY__PAGE:
 				setPage((FormPage)null);
 				return;
-			case 18:
+			case FormfieldPackage.HISTORY__ITEM_NAME:
 				setItemName(ITEM_NAME_EDEFAULT);
 				return;
-			case 19:
+			case FormfieldPackage.HISTORY__FONT_SCHEME:
 				setFontScheme((FontScheme)null);
 				return;
-			case 20:
+			case FormfieldPackage.HISTORY__ACTION:
 				setAction((Action)null);
 				return;
-			case 21:
+			case FormfieldPackage.HISTORY__FORM_DATA:
 				setFormData((FormData)null);
 				return;
-			case 22:
+			case FormfieldPackage.HISTORY__ARTIFACT_TYPE:
 				setArtifactType((ArtifactType)null);
 				return;
-			case 25:
+			case FormfieldPackage.HISTORY__COLUMNS:
 				getColumns().clear();
 				return;
-            case 26:
+            case FormfieldPackage.HISTORY__ENTRIES:
                 getEntries().clear();
                 return;
 		}
@@ -358,57 +358,57 @@ public class HistoryImpl extends FormFieldImpl implements History
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.HISTORY__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case FormfieldPackage.HISTORY__PROVIDER_FIELD_NAME:
 				return PROVIDER_FIELD_NAME_EDEFAULT == null ? providerFieldName != null : !PROVIDER_FIELD_NAME_EDEFAULT.equals(providerFieldName);
-			case 2:
+			case FormfieldPackage.HISTORY__READ_ONLY:
 				return readOnly != false;
-			case 3:
+			case FormfieldPackage.HISTORY__HIDDEN:
 				return hidden != false;
-			case 4:
+			case FormfieldPackage.HISTORY__FILE_RESOURCE:
 				return fileResource != false;
-			case 5:
+			case FormfieldPackage.HISTORY__VALUE:
 				return value != null;
-			case 6:
+			case FormfieldPackage.HISTORY__HELP:
 				return help != null;
-			case 7:
+			case FormfieldPackage.HISTORY__DESCRIPTOR:
 				return descriptor != null;
-			case 8:
+			case FormfieldPackage.HISTORY__ASSOC_ARTIFACT:
 				return assocArtifact != null;
-			case 9:
+			case FormfieldPackage.HISTORY__UI:
 				return uI != null;
-			case 10:
+			case FormfieldPackage.HISTORY__PROVIDER_VALUE:
 				return providerValue != null;
-			case 11:
+			case FormfieldPackage.HISTORY__MESSAGE_TEXT:
 				return !"".equals(messageText);
-			case 12:
+			case FormfieldPackage.HISTORY__CHILDREN:
 				return children != null && !children.isEmpty();
-			case 13:
+			case FormfieldPackage.HISTORY__CAPTION:
 				return caption != null;
-			case 14:
+			case FormfieldPackage.HISTORY__WEB_DEPENDENT_FIELDS:
 				return webDependentFields != null && !webDependentFields.isEmpty();
-			case 15:
+			case FormfieldPackage.HISTORY__ASSOCIATED_ITEM_NAME:
 				return ASSOCIATED_ITEM_NAME_EDEFAULT == null ? associatedItemName != null : !ASSOCIATED_ITEM_NAME_EDEFAULT.equals(associatedItemName);
-			case 16:
+			case FormfieldPackage.HISTORY__AUTO_SORT:
 				return autoSort != false;
-			case 17:
+			case FormfieldPackage.HISTORY__PAGE:
 				return page != null;
-			case 18:
+			case FormfieldPackage.HISTORY__ITEM_NAME:
 				return ITEM_NAME_EDEFAULT == null ? itemName != null : !ITEM_NAME_EDEFAULT.equals(itemName);
-			case 19:
+			case FormfieldPackage.HISTORY__FONT_SCHEME:
 				return fontScheme != null;
-			case 20:
+			case FormfieldPackage.HISTORY__ACTION:
 				return action != null;
-			case 21:
+			case FormfieldPackage.HISTORY__FORM_DATA:
 				return formData != null;
-			case 22:
+			case FormfieldPackage.HISTORY__ARTIFACT_TYPE:
 				return artifactType != null;
-			case 25:
+			case FormfieldPackage.HISTORY__COLUMNS:
 				// Columns read as set whenever the default columns have been built, since building
 				// them always leaves five entries.
 				return columns != null && !columns.isEmpty();
-            case 26:
+            case FormfieldPackage.HISTORY__ENTRIES:
                 return entries != null && !entries.isEmpty();
 		}
 		return super.eIsSet(eFeature);

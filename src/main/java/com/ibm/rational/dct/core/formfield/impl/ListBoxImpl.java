@@ -83,7 +83,7 @@ public class ListBoxImpl extends FormFieldImpl implements ListBox {
         // A SET notification is built only when some adapter is listening; it carries feature ID
         // 25, which must match the case 25 branches below.
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 25, oldUseEdit, useEdit));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.LIST_BOX__USE_EDIT, oldUseEdit, useEdit));
     }
 
     /**
@@ -92,65 +92,65 @@ public class ListBoxImpl extends FormFieldImpl implements ListBox {
      */
     public Object eGet(EStructuralFeature eFeature, boolean resolve) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case FormfieldPackage.LIST_BOX__NAME:
                 return getName();
-            case 1:
+            case FormfieldPackage.LIST_BOX__PROVIDER_FIELD_NAME:
                 return getProviderFieldName();
-            case 2:
+            case FormfieldPackage.LIST_BOX__READ_ONLY:
                 // Primitive booleans are boxed because the reflective API returns Object.
                 return isReadOnly() ? Boolean.TRUE : Boolean.FALSE;
-            case 3:
+            case FormfieldPackage.LIST_BOX__HIDDEN:
                 return isHidden() ? Boolean.TRUE : Boolean.FALSE;
-            case 4:
+            case FormfieldPackage.LIST_BOX__FILE_RESOURCE:
                 return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
-            case 5:
+            case FormfieldPackage.LIST_BOX__VALUE:
                 // When resolve is true the resolving getter is used, which may replace a proxy;
                 // otherwise the raw stored reference is returned as it is.
                 if (resolve) return getValue();
                 return basicGetValue();
-            case 6:
+            case FormfieldPackage.LIST_BOX__HELP:
                 if (resolve) return getHelp();
                 return basicGetHelp();
-            case 7:
+            case FormfieldPackage.LIST_BOX__DESCRIPTOR:
                 if (resolve) return getDescriptor();
                 return basicGetDescriptor();
-            case 8:
+            case FormfieldPackage.LIST_BOX__ASSOC_ARTIFACT:
                 if (resolve) return getAssocArtifact();
                 return basicGetAssocArtifact();
-            case 9:
+            case FormfieldPackage.LIST_BOX__UI:
                 if (resolve) return getUI();
                 return basicGetUI();
-            case 10:
+            case FormfieldPackage.LIST_BOX__PROVIDER_VALUE:
                 if (resolve) return getProviderValue();
                 return basicGetProviderValue();
-            case 12:
+            case FormfieldPackage.LIST_BOX__CHILDREN:
                 // Many-valued features return the live list, so callers that change it change this
                 // object.
                 return getChildren();
-            case 13:
+            case FormfieldPackage.LIST_BOX__CAPTION:
                 if (resolve) return getCaption();
                 return basicGetCaption();
-            case 14:
+            case FormfieldPackage.LIST_BOX__WEB_DEPENDENT_FIELDS:
                 return getWebDependentFields();
-            case 15:
+            case FormfieldPackage.LIST_BOX__ASSOCIATED_ITEM_NAME:
                 return getAssociatedItemName();
-            case 16:
+            case FormfieldPackage.LIST_BOX__AUTO_SORT:
                 return isAutoSort() ? Boolean.TRUE : Boolean.FALSE;
-            case 17:
+            case FormfieldPackage.LIST_BOX__PAGE:
                 if (resolve) return getPage();
                 return basicGetPage();
-            case 18:
+            case FormfieldPackage.LIST_BOX__ITEM_NAME:
                 return getItemName();
-            case 19:
+            case FormfieldPackage.LIST_BOX__FONT_SCHEME:
                 if (resolve) return getFontScheme();
                 return basicGetFontScheme();
-            case 20:
+            case FormfieldPackage.LIST_BOX__ACTION:
                 if (resolve) return getAction();
                 return basicGetAction();
-            case 21:
+            case FormfieldPackage.LIST_BOX__FORM_DATA:
                 if (resolve) return getFormData();
                 return basicGetFormData();
-            case 25:
+            case FormfieldPackage.LIST_BOX__USE_EDIT:
                 return isUseEdit() ? Boolean.TRUE : Boolean.FALSE;
         }
         // Feature IDs not handled here, such as 11 and 22 to 24, go to the dynamic feature store.
@@ -163,74 +163,74 @@ public class ListBoxImpl extends FormFieldImpl implements ListBox {
      */
     public void eSet(EStructuralFeature eFeature, Object newValue) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case FormfieldPackage.LIST_BOX__NAME:
                 setName((String)newValue);
                 return;
-            case 1:
+            case FormfieldPackage.LIST_BOX__PROVIDER_FIELD_NAME:
                 setProviderFieldName((String)newValue);
                 return;
-            case 2:
+            case FormfieldPackage.LIST_BOX__READ_ONLY:
                 setReadOnly(((Boolean)newValue).booleanValue());
                 return;
-            case 3:
+            case FormfieldPackage.LIST_BOX__HIDDEN:
                 setHidden(((Boolean)newValue).booleanValue());
                 return;
-            case 4:
+            case FormfieldPackage.LIST_BOX__FILE_RESOURCE:
                 setFileResource(((Boolean)newValue).booleanValue());
                 return;
-            case 5:
+            case FormfieldPackage.LIST_BOX__VALUE:
                 setValue((AttributeValue)newValue);
                 return;
-            case 6:
+            case FormfieldPackage.LIST_BOX__HELP:
                 setHelp((HelpProvider)newValue);
                 return;
-            case 7:
+            case FormfieldPackage.LIST_BOX__DESCRIPTOR:
                 setDescriptor((AttributeDescriptor)newValue);
                 return;
-            case 8:
+            case FormfieldPackage.LIST_BOX__ASSOC_ARTIFACT:
                 setAssocArtifact((Artifact)newValue);
                 return;
-            case 9:
+            case FormfieldPackage.LIST_BOX__UI:
                 setUI((UI)newValue);
                 return;
-            case 10:
+            case FormfieldPackage.LIST_BOX__PROVIDER_VALUE:
                 setProviderValue((AttributeValue)newValue);
                 return;
-            case 12:
+            case FormfieldPackage.LIST_BOX__CHILDREN:
                 // List features are replaced by clearing and then adding all, so passing the same
                 // list being cleared would leave it empty.
                 getChildren().clear();
                 getChildren().addAll((Collection)newValue);
                 return;
-            case 13:
+            case FormfieldPackage.LIST_BOX__CAPTION:
                 setCaption((Caption)newValue);
                 return;
-            case 14:
+            case FormfieldPackage.LIST_BOX__WEB_DEPENDENT_FIELDS:
                 getWebDependentFields().clear();
                 getWebDependentFields().addAll((Collection)newValue);
                 return;
-            case 15:
+            case FormfieldPackage.LIST_BOX__ASSOCIATED_ITEM_NAME:
                 setAssociatedItemName((String)newValue);
                 return;
-            case 16:
+            case FormfieldPackage.LIST_BOX__AUTO_SORT:
                 setAutoSort(((Boolean)newValue).booleanValue());
                 return;
-            case 17:
+            case FormfieldPackage.LIST_BOX__PAGE:
                 setPage((FormPage)newValue);
                 return;
-            case 18:
+            case FormfieldPackage.LIST_BOX__ITEM_NAME:
                 setItemName((String)newValue);
                 return;
-            case 19:
+            case FormfieldPackage.LIST_BOX__FONT_SCHEME:
                 setFontScheme((FontScheme)newValue);
                 return;
-            case 20:
+            case FormfieldPackage.LIST_BOX__ACTION:
                 setAction((Action)newValue);
                 return;
-            case 21:
+            case FormfieldPackage.LIST_BOX__FORM_DATA:
                 setFormData((FormData)newValue);
                 return;
-            case 25:
+            case FormfieldPackage.LIST_BOX__USE_EDIT:
                 setUseEdit(((Boolean)newValue).booleanValue());
                 return;
         }
@@ -244,70 +244,70 @@ public class ListBoxImpl extends FormFieldImpl implements ListBox {
      */
     public void eUnset(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case FormfieldPackage.LIST_BOX__NAME:
                 setName(NAME_EDEFAULT);
                 return;
-            case 1:
+            case FormfieldPackage.LIST_BOX__PROVIDER_FIELD_NAME:
                 setProviderFieldName(PROVIDER_FIELD_NAME_EDEFAULT);
                 return;
-            case 2:
+            case FormfieldPackage.LIST_BOX__READ_ONLY:
                 setReadOnly(false);
                 return;
-            case 3:
+            case FormfieldPackage.LIST_BOX__HIDDEN:
                 setHidden(false);
                 return;
-            case 4:
+            case FormfieldPackage.LIST_BOX__FILE_RESOURCE:
                 setFileResource(false);
                 return;
-            case 5:
+            case FormfieldPackage.LIST_BOX__VALUE:
                 setValue((AttributeValue)null);
                 return;
-            case 6:
+            case FormfieldPackage.LIST_BOX__HELP:
                 setHelp((HelpProvider)null);
                 return;
-            case 7:
+            case FormfieldPackage.LIST_BOX__DESCRIPTOR:
                 setDescriptor((AttributeDescriptor)null);
                 return;
-            case 8:
+            case FormfieldPackage.LIST_BOX__ASSOC_ARTIFACT:
                 setAssocArtifact((Artifact)null);
                 return;
-            case 9:
+            case FormfieldPackage.LIST_BOX__UI:
                 setUI((UI)null);
                 return;
-            case 10:
+            case FormfieldPackage.LIST_BOX__PROVIDER_VALUE:
                 setProviderValue((AttributeValue)null);
                 return;
-            case 12:
+            case FormfieldPackage.LIST_BOX__CHILDREN:
                 getChildren().clear();
                 return;
-            case 13:
+            case FormfieldPackage.LIST_BOX__CAPTION:
                 setCaption((Caption)null);
                 return;
-            case 14:
+            case FormfieldPackage.LIST_BOX__WEB_DEPENDENT_FIELDS:
                 getWebDependentFields().clear();
                 return;
-            case 15:
+            case FormfieldPackage.LIST_BOX__ASSOCIATED_ITEM_NAME:
                 setAssociatedItemName(ASSOCIATED_ITEM_NAME_EDEFAULT);
                 return;
-            case 16:
+            case FormfieldPackage.LIST_BOX__AUTO_SORT:
                 setAutoSort(false);
                 return;
-            case 17:
+            case FormfieldPackage.LIST_BOX__PAGE:
                 setPage((FormPage)null);
                 return;
-            case 18:
+            case FormfieldPackage.LIST_BOX__ITEM_NAME:
                 setItemName(ITEM_NAME_EDEFAULT);
                 return;
-            case 19:
+            case FormfieldPackage.LIST_BOX__FONT_SCHEME:
                 setFontScheme((FontScheme)null);
                 return;
-            case 20:
+            case FormfieldPackage.LIST_BOX__ACTION:
                 setAction((Action)null);
                 return;
-            case 21:
+            case FormfieldPackage.LIST_BOX__FORM_DATA:
                 setFormData((FormData)null);
                 return;
-            case 25:
+            case FormfieldPackage.LIST_BOX__USE_EDIT:
                 setUseEdit(USE_EDIT_EDEFAULT);
                 return;
         }
@@ -321,51 +321,51 @@ public class ListBoxImpl extends FormFieldImpl implements ListBox {
      */
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case FormfieldPackage.LIST_BOX__NAME:
                 // Compares against a default that may be null without risking
                 // NullPointerException.
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-            case 1:
+            case FormfieldPackage.LIST_BOX__PROVIDER_FIELD_NAME:
                 return PROVIDER_FIELD_NAME_EDEFAULT == null ? providerFieldName != null : !PROVIDER_FIELD_NAME_EDEFAULT.equals(providerFieldName);
-            case 2:
+            case FormfieldPackage.LIST_BOX__READ_ONLY:
                 return readOnly;
-            case 3:
+            case FormfieldPackage.LIST_BOX__HIDDEN:
                 return hidden;
-            case 4:
+            case FormfieldPackage.LIST_BOX__FILE_RESOURCE:
                 return fileResource;
-            case 5:
+            case FormfieldPackage.LIST_BOX__VALUE:
                 return value != null;
-            case 6:
+            case FormfieldPackage.LIST_BOX__HELP:
                 return help != null;
-            case 7:
+            case FormfieldPackage.LIST_BOX__DESCRIPTOR:
                 return descriptor != null;
-            case 8:
+            case FormfieldPackage.LIST_BOX__ASSOC_ARTIFACT:
                 return assocArtifact != null;
-            case 9:
+            case FormfieldPackage.LIST_BOX__UI:
                 return uI != null;
-            case 10:
+            case FormfieldPackage.LIST_BOX__PROVIDER_VALUE:
                 return providerValue != null;
-            case 12:
+            case FormfieldPackage.LIST_BOX__CHILDREN:
                 return children != null && !children.isEmpty();
-            case 13:
+            case FormfieldPackage.LIST_BOX__CAPTION:
                 return caption != null;
-            case 14:
+            case FormfieldPackage.LIST_BOX__WEB_DEPENDENT_FIELDS:
                 return webDependentFields != null && !webDependentFields.isEmpty();
-            case 15:
+            case FormfieldPackage.LIST_BOX__ASSOCIATED_ITEM_NAME:
                 return ASSOCIATED_ITEM_NAME_EDEFAULT == null ? associatedItemName != null : !ASSOCIATED_ITEM_NAME_EDEFAULT.equals(associatedItemName);
-            case 16:
+            case FormfieldPackage.LIST_BOX__AUTO_SORT:
                 return autoSort;
-            case 17:
+            case FormfieldPackage.LIST_BOX__PAGE:
                 return page != null;
-            case 18:
+            case FormfieldPackage.LIST_BOX__ITEM_NAME:
                 return ITEM_NAME_EDEFAULT == null ? itemName != null : !ITEM_NAME_EDEFAULT.equals(itemName);
-            case 19:
+            case FormfieldPackage.LIST_BOX__FONT_SCHEME:
                 return fontScheme != null;
-            case 20:
+            case FormfieldPackage.LIST_BOX__ACTION:
                 return action != null;
-            case 21:
+            case FormfieldPackage.LIST_BOX__FORM_DATA:
                 return formData != null;
-            case 25:
+            case FormfieldPackage.LIST_BOX__USE_EDIT:
                 // Use Edit counts as set only when true, since its default is false.
                 return useEdit;
         }

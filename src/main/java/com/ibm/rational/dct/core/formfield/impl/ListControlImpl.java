@@ -59,7 +59,7 @@ public class ListControlImpl extends FormFieldImpl implements ListControl {
         // by this object under feature ID 25; the references are not contained. eIsSet checks the
         // field directly, so that check does not create the list.
         if (columns == null) {
-            columns = new EObjectResolvingEList(TableColumn.class, this, 25);
+            columns = new EObjectResolvingEList(TableColumn.class, this, FormfieldPackage.LIST_CONTROL__COLUMNS);
         }
         return columns;
     }
@@ -70,65 +70,65 @@ public class ListControlImpl extends FormFieldImpl implements ListControl {
      */
     public Object eGet(EStructuralFeature eFeature, boolean resolve) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case FormfieldPackage.LIST_CONTROL__NAME:
                 return getName();
-            case 1:
+            case FormfieldPackage.LIST_CONTROL__PROVIDER_FIELD_NAME:
                 return getProviderFieldName();
-            case 2:
+            case FormfieldPackage.LIST_CONTROL__READ_ONLY:
                 return isReadOnly() ? Boolean.TRUE : Boolean.FALSE;
-            case 3:
+            case FormfieldPackage.LIST_CONTROL__HIDDEN:
                 return isHidden() ? Boolean.TRUE : Boolean.FALSE;
-            case 4:
+            case FormfieldPackage.LIST_CONTROL__FILE_RESOURCE:
                 return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
-            case 5:
+            case FormfieldPackage.LIST_CONTROL__VALUE:
                 if (resolve) return getValue();
                 return basicGetValue();
-            case 6:
+            case FormfieldPackage.LIST_CONTROL__HELP:
                 if (resolve) return getHelp();
                 return basicGetHelp();
-            case 7:
+            case FormfieldPackage.LIST_CONTROL__DESCRIPTOR:
                 if (resolve) return getDescriptor();
                 return basicGetDescriptor();
-            case 8:
+            case FormfieldPackage.LIST_CONTROL__ASSOC_ARTIFACT:
                 if (resolve) return getAssocArtifact();
                 return basicGetAssocArtifact();
-            case 9:
+            case FormfieldPackage.LIST_CONTROL__UI:
                 if (resolve) return getUI();
                 return basicGetUI();
-            case 10:
+            case FormfieldPackage.LIST_CONTROL__PROVIDER_VALUE:
                 if (resolve) return getProviderValue();
                 return basicGetProviderValue();
-            case 11:
+            case FormfieldPackage.LIST_CONTROL__MESSAGE_TEXT:
                 return getMessageText();
-            case 12:
+            case FormfieldPackage.LIST_CONTROL__CHILDREN:
                 return getChildren();
-            case 13:
+            case FormfieldPackage.LIST_CONTROL__CAPTION:
                 if (resolve) return getCaption();
                 return basicGetCaption();
-            case 14:
+            case FormfieldPackage.LIST_CONTROL__WEB_DEPENDENT_FIELDS:
                 return getWebDependentFields();
-            case 15:
+            case FormfieldPackage.LIST_CONTROL__ASSOCIATED_ITEM_NAME:
                 return getAssociatedItemName();
-            case 16:
+            case FormfieldPackage.LIST_CONTROL__AUTO_SORT:
                 return isAutoSort() ? Boolean.TRUE : Boolean.FALSE;
-            case 17:
+            case FormfieldPackage.LIST_CONTROL__PAGE:
                 if (resolve) return getPage();
                 return basicGetPage();
-            case 18:
+            case FormfieldPackage.LIST_CONTROL__ITEM_NAME:
                 return getItemName();
-            case 19:
+            case FormfieldPackage.LIST_CONTROL__FONT_SCHEME:
                 if (resolve) return getFontScheme();
                 return basicGetFontScheme();
-            case 20:
+            case FormfieldPackage.LIST_CONTROL__ACTION:
                 if (resolve) return getAction();
                 return basicGetAction();
-            case 21:
+            case FormfieldPackage.LIST_CONTROL__FORM_DATA:
                 if (resolve) return getFormData();
                 return basicGetFormData();
-            case 22:
+            case FormfieldPackage.LIST_CONTROL__ARTIFACT_TYPE:
                 if (resolve) return getArtifactType();
                 return basicGetArtifactType();
-            case 25:
+            case FormfieldPackage.LIST_CONTROL__COLUMNS:
                 // Returns the live, lazily created column list.
                 return getColumns();
         }
@@ -141,78 +141,78 @@ public class ListControlImpl extends FormFieldImpl implements ListControl {
      */
     public void eSet(EStructuralFeature eFeature, Object newValue) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case FormfieldPackage.LIST_CONTROL__NAME:
                 setName((String)newValue);
                 return;
-            case 1:
+            case FormfieldPackage.LIST_CONTROL__PROVIDER_FIELD_NAME:
                 setProviderFieldName((String)newValue);
                 return;
-            case 2:
+            case FormfieldPackage.LIST_CONTROL__READ_ONLY:
                 setReadOnly(((Boolean)newValue).booleanValue());
                 return;
-            case 3:
+            case FormfieldPackage.LIST_CONTROL__HIDDEN:
                 setHidden(((Boolean)newValue).booleanValue());
                 return;
-            case 4:
+            case FormfieldPackage.LIST_CONTROL__FILE_RESOURCE:
                 setFileResource(((Boolean)newValue).booleanValue());
                 return;
-            case 5:
+            case FormfieldPackage.LIST_CONTROL__VALUE:
                 setValue((AttributeValue)newValue);
                 return;
-            case 6:
+            case FormfieldPackage.LIST_CONTROL__HELP:
                 setHelp((HelpProvider)newValue);
                 return;
-            case 7:
+            case FormfieldPackage.LIST_CONTROL__DESCRIPTOR:
                 setDescriptor((AttributeDescriptor)newValue);
                 return;
-            case 8:
+            case FormfieldPackage.LIST_CONTROL__ASSOC_ARTIFACT:
                 setAssocArtifact((Artifact)newValue);
                 return;
-            case 9:
+            case FormfieldPackage.LIST_CONTROL__UI:
                 setUI((UI)newValue);
                 return;
-            case 10:
+            case FormfieldPackage.LIST_CONTROL__PROVIDER_VALUE:
                 setProviderValue((AttributeValue)newValue);
                 return;
-            case 11:
+            case FormfieldPackage.LIST_CONTROL__MESSAGE_TEXT:
                 setMessageText((String)newValue);
                 return;
-            case 12:
+            case FormfieldPackage.LIST_CONTROL__CHILDREN:
                 getChildren().clear();
                 getChildren().addAll((Collection)newValue);
                 return;
-            case 13:
+            case FormfieldPackage.LIST_CONTROL__CAPTION:
                 setCaption((Caption)newValue);
                 return;
-            case 14:
+            case FormfieldPackage.LIST_CONTROL__WEB_DEPENDENT_FIELDS:
                 getWebDependentFields().clear();
                 getWebDependentFields().addAll((Collection)newValue);
                 return;
-            case 15:
+            case FormfieldPackage.LIST_CONTROL__ASSOCIATED_ITEM_NAME:
                 setAssociatedItemName((String)newValue);
                 return;
-            case 16:
+            case FormfieldPackage.LIST_CONTROL__AUTO_SORT:
                 setAutoSort(((Boolean)newValue).booleanValue());
                 return;
-            case 17:
+            case FormfieldPackage.LIST_CONTROL__PAGE:
                 setPage((FormPage)newValue);
                 return;
-            case 18:
+            case FormfieldPackage.LIST_CONTROL__ITEM_NAME:
                 setItemName((String)newValue);
                 return;
-            case 19:
+            case FormfieldPackage.LIST_CONTROL__FONT_SCHEME:
                 setFontScheme((FontScheme)newValue);
                 return;
-            case 20:
+            case FormfieldPackage.LIST_CONTROL__ACTION:
                 setAction((Action)newValue);
                 return;
-            case 21:
+            case FormfieldPackage.LIST_CONTROL__FORM_DATA:
                 setFormData((FormData)newValue);
                 return;
-            case 22:
+            case FormfieldPackage.LIST_CONTROL__ARTIFACT_TYPE:
                 setArtifactType((ArtifactType)newValue);
                 return;
-            case 25:
+            case FormfieldPackage.LIST_CONTROL__COLUMNS:
                 // Columns are replaced by clearing and then adding the new collection, and each
                 // step notifies on its own.
                 getColumns().clear();
@@ -224,78 +224,78 @@ public class ListControlImpl extends FormFieldImpl implements ListControl {
 
     public void eUnset(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case FormfieldPackage.LIST_CONTROL__NAME:
                 setName(NAME_EDEFAULT);
                 return;
-            case 1:
+            case FormfieldPackage.LIST_CONTROL__PROVIDER_FIELD_NAME:
                 setProviderFieldName(PROVIDER_FIELD_NAME_EDEFAULT);
                 return;
-            case 2:
+            case FormfieldPackage.LIST_CONTROL__READ_ONLY:
                 setReadOnly(false);
                 return;
-            case 3:
+            case FormfieldPackage.LIST_CONTROL__HIDDEN:
                 setHidden(false);
                 return;
-            case 4:
+            case FormfieldPackage.LIST_CONTROL__FILE_RESOURCE:
                 setFileResource(false);
                 return;
-            case 5:
+            case FormfieldPackage.LIST_CONTROL__VALUE:
                 setValue((AttributeValue)null);
                 return;
-            case 6:
+            case FormfieldPackage.LIST_CONTROL__HELP:
                 setHelp((HelpProvider)null);
                 return;
-            case 7:
+            case FormfieldPackage.LIST_CONTROL__DESCRIPTOR:
                 setDescriptor((AttributeDescriptor)null);
                 return;
-            case 8:
+            case FormfieldPackage.LIST_CONTROL__ASSOC_ARTIFACT:
                 setAssocArtifact((Artifact)null);
                 return;
-            case 9:
+            case FormfieldPackage.LIST_CONTROL__UI:
                 setUI((UI)null);
                 return;
-            case 10:
+            case FormfieldPackage.LIST_CONTROL__PROVIDER_VALUE:
                 setProviderValue((AttributeValue)null);
                 return;
-            case 11:
+            case FormfieldPackage.LIST_CONTROL__MESSAGE_TEXT:
                 // Message Text is unset to the empty string rather than null, which matches the
                 // eIsSet test for feature 11.
                 setMessageText("");
                 return;
-            case 12:
+            case FormfieldPackage.LIST_CONTROL__CHILDREN:
                 getChildren().clear();
                 return;
-            case 13:
+            case FormfieldPackage.LIST_CONTROL__CAPTION:
                 setCaption((Caption)null);
                 return;
-            case 14:
+            case FormfieldPackage.LIST_CONTROL__WEB_DEPENDENT_FIELDS:
                 getWebDependentFields().clear();
                 return;
-            case 15:
+            case FormfieldPackage.LIST_CONTROL__ASSOCIATED_ITEM_NAME:
                 setAssociatedItemName(ASSOCIATED_ITEM_NAME_EDEFAULT);
                 return;
-            case 16:
+            case FormfieldPackage.LIST_CONTROL__AUTO_SORT:
                 setAutoSort(false);
                 return;
-            case 17:
+            case FormfieldPackage.LIST_CONTROL__PAGE:
                 setPage((FormPage)null);
                 return;
-            case 18:
+            case FormfieldPackage.LIST_CONTROL__ITEM_NAME:
                 setItemName(ITEM_NAME_EDEFAULT);
                 return;
-            case 19:
+            case FormfieldPackage.LIST_CONTROL__FONT_SCHEME:
                 setFontScheme((FontScheme)null);
                 return;
-            case 20:
+            case FormfieldPackage.LIST_CONTROL__ACTION:
                 setAction((Action)null);
                 return;
-            case 21:
+            case FormfieldPackage.LIST_CONTROL__FORM_DATA:
                 setFormData((FormData)null);
                 return;
-            case 22:
+            case FormfieldPackage.LIST_CONTROL__ARTIFACT_TYPE:
                 setArtifactType((ArtifactType)null);
                 return;
-            case 25:
+            case FormfieldPackage.LIST_CONTROL__COLUMNS:
                 getColumns().clear();
                 return;
         }
@@ -304,55 +304,55 @@ public class ListControlImpl extends FormFieldImpl implements ListControl {
 
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case FormfieldPackage.LIST_CONTROL__NAME:
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-            case 1:
+            case FormfieldPackage.LIST_CONTROL__PROVIDER_FIELD_NAME:
                 return PROVIDER_FIELD_NAME_EDEFAULT == null ? providerFieldName != null : !PROVIDER_FIELD_NAME_EDEFAULT.equals(providerFieldName);
-            case 2:
+            case FormfieldPackage.LIST_CONTROL__READ_ONLY:
                 return readOnly;
-            case 3:
+            case FormfieldPackage.LIST_CONTROL__HIDDEN:
                 return hidden;
-            case 4:
+            case FormfieldPackage.LIST_CONTROL__FILE_RESOURCE:
                 return fileResource;
-            case 5:
+            case FormfieldPackage.LIST_CONTROL__VALUE:
                 return value != null;
-            case 6:
+            case FormfieldPackage.LIST_CONTROL__HELP:
                 return help != null;
-            case 7:
+            case FormfieldPackage.LIST_CONTROL__DESCRIPTOR:
                 return descriptor != null;
-            case 8:
+            case FormfieldPackage.LIST_CONTROL__ASSOC_ARTIFACT:
                 return assocArtifact != null;
-            case 9:
+            case FormfieldPackage.LIST_CONTROL__UI:
                 return uI != null;
-            case 10:
+            case FormfieldPackage.LIST_CONTROL__PROVIDER_VALUE:
                 return providerValue != null;
-            case 11:
+            case FormfieldPackage.LIST_CONTROL__MESSAGE_TEXT:
                 // A null message text counts as set, because only the exact empty string counts as
                 // the default.
                 return !"".equals(messageText);
-            case 12:
+            case FormfieldPackage.LIST_CONTROL__CHILDREN:
                 return children != null && !children.isEmpty();
-            case 13:
+            case FormfieldPackage.LIST_CONTROL__CAPTION:
                 return caption != null;
-            case 14:
+            case FormfieldPackage.LIST_CONTROL__WEB_DEPENDENT_FIELDS:
                 return webDependentFields != null && !webDependentFields.isEmpty();
-            case 15:
+            case FormfieldPackage.LIST_CONTROL__ASSOCIATED_ITEM_NAME:
                 return ASSOCIATED_ITEM_NAME_EDEFAULT == null ? associatedItemName != null : !ASSOCIATED_ITEM_NAME_EDEFAULT.equals(associatedItemName);
-            case 16:
+            case FormfieldPackage.LIST_CONTROL__AUTO_SORT:
                 return autoSort;
-            case 17:
+            case FormfieldPackage.LIST_CONTROL__PAGE:
                 return page != null;
-            case 18:
+            case FormfieldPackage.LIST_CONTROL__ITEM_NAME:
                 return ITEM_NAME_EDEFAULT == null ? itemName != null : !ITEM_NAME_EDEFAULT.equals(itemName);
-            case 19:
+            case FormfieldPackage.LIST_CONTROL__FONT_SCHEME:
                 return fontScheme != null;
-            case 20:
+            case FormfieldPackage.LIST_CONTROL__ACTION:
                 return action != null;
-            case 21:
+            case FormfieldPackage.LIST_CONTROL__FORM_DATA:
                 return formData != null;
-            case 22:
+            case FormfieldPackage.LIST_CONTROL__ARTIFACT_TYPE:
                 return artifactType != null;
-            case 25:
+            case FormfieldPackage.LIST_CONTROL__COLUMNS:
                 // Columns count as set only when the list exists and has entries.
                 return columns != null && !columns.isEmpty();
         }

@@ -114,7 +114,7 @@ public class RadioButtonImpl extends FormFieldImpl implements RadioButton {
 		String oldGroupName = groupName;
 		groupName = newGroupName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldGroupName, groupName));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.RADIO_BUTTON__GROUP_NAME, oldGroupName, groupName));
 	}
 
 	/**
@@ -140,7 +140,7 @@ public class RadioButtonImpl extends FormFieldImpl implements RadioButton {
 		String oldRadioValue = radioValue;
 		radioValue = newRadioValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldRadioValue, radioValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.RADIO_BUTTON__RADIO_VALUE, oldRadioValue, radioValue));
 	}
 
 	/**
@@ -149,62 +149,62 @@ public class RadioButtonImpl extends FormFieldImpl implements RadioButton {
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.RADIO_BUTTON__NAME:
 				return getName();
-			case 1:
+			case FormfieldPackage.RADIO_BUTTON__PROVIDER_FIELD_NAME:
 				return getProviderFieldName();
-			case 2:
+			case FormfieldPackage.RADIO_BUTTON__READ_ONLY:
 				return isReadOnly() ? Boolean.TRUE : Boolean.FALSE;
-			case 3:
+			case FormfieldPackage.RADIO_BUTTON__HIDDEN:
 				return isHidden() ? Boolean.TRUE : Boolean.FALSE;
-			case 4:
+			case FormfieldPackage.RADIO_BUTTON__FILE_RESOURCE:
 				return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
-			case 5:
+			case FormfieldPackage.RADIO_BUTTON__VALUE:
 				if (resolve) return getValue();
 				return basicGetValue();
-			case 6:
+			case FormfieldPackage.RADIO_BUTTON__HELP:
 				if (resolve) return getHelp();
 				return basicGetHelp();
-			case 7:
+			case FormfieldPackage.RADIO_BUTTON__DESCRIPTOR:
 				if (resolve) return getDescriptor();
 				return basicGetDescriptor();
-			case 8:
+			case FormfieldPackage.RADIO_BUTTON__ASSOC_ARTIFACT:
 				if (resolve) return getAssocArtifact();
 				return basicGetAssocArtifact();
-			case 9:
+			case FormfieldPackage.RADIO_BUTTON__UI:
 				if (resolve) return getUI();
 				return basicGetUI();
-			case 10:
+			case FormfieldPackage.RADIO_BUTTON__PROVIDER_VALUE:
 				if (resolve) return getProviderValue();
 				return basicGetProviderValue();
-			case 12:
+			case FormfieldPackage.RADIO_BUTTON__CHILDREN:
 				return getChildren();
-			case 13:
+			case FormfieldPackage.RADIO_BUTTON__CAPTION:
 				if (resolve) return getCaption();
 				return basicGetCaption();
-			case 14:
+			case FormfieldPackage.RADIO_BUTTON__WEB_DEPENDENT_FIELDS:
 				return getWebDependentFields();
-			case 15:
+			case FormfieldPackage.RADIO_BUTTON__ASSOCIATED_ITEM_NAME:
 				return getAssociatedItemName();
-			case 16:
+			case FormfieldPackage.RADIO_BUTTON__AUTO_SORT:
 				return isAutoSort() ? Boolean.TRUE : Boolean.FALSE;
-			case 17:
+			case FormfieldPackage.RADIO_BUTTON__PAGE:
 				if (resolve) return getPage();
 				return basicGetPage();
-			case 18:
+			case FormfieldPackage.RADIO_BUTTON__ITEM_NAME:
 				return getItemName();
-			case 19:
+			case FormfieldPackage.RADIO_BUTTON__FONT_SCHEME:
 				if (resolve) return getFontScheme();
 				return basicGetFontScheme();
-			case 20:
+			case FormfieldPackage.RADIO_BUTTON__ACTION:
 				if (resolve) return getAction();
 				return basicGetAction();
-			case 21:
+			case FormfieldPackage.RADIO_BUTTON__FORM_DATA:
 				if (resolve) return getFormData();
 				return basicGetFormData();
-			case 25:
+			case FormfieldPackage.RADIO_BUTTON__GROUP_NAME:
 				return getGroupName();
-			case 26:
+			case FormfieldPackage.RADIO_BUTTON__RADIO_VALUE:
 				return getRadioValue();
 		}
 		return super.eGet(eFeature, resolve);
@@ -216,75 +216,75 @@ public class RadioButtonImpl extends FormFieldImpl implements RadioButton {
 	 */
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.RADIO_BUTTON__NAME:
 				setName((String)newValue);
 				return;
-			case 1:
+			case FormfieldPackage.RADIO_BUTTON__PROVIDER_FIELD_NAME:
 				setProviderFieldName((String)newValue);
 				return;
-			case 2:
+			case FormfieldPackage.RADIO_BUTTON__READ_ONLY:
 				setReadOnly(((Boolean)newValue).booleanValue());
 				return;
-			case 3:
+			case FormfieldPackage.RADIO_BUTTON__HIDDEN:
 				setHidden(((Boolean)newValue).booleanValue());
 				return;
-			case 4:
+			case FormfieldPackage.RADIO_BUTTON__FILE_RESOURCE:
 				setFileResource(((Boolean)newValue).booleanValue());
 				return;
-			case 5:
+			case FormfieldPackage.RADIO_BUTTON__VALUE:
 				setValue((AttributeValue)newValue);
 				return;
-			case 6:
+			case FormfieldPackage.RADIO_BUTTON__HELP:
 				setHelp((HelpProvider)newValue);
 				return;
-			case 7:
+			case FormfieldPackage.RADIO_BUTTON__DESCRIPTOR:
 				setDescriptor((AttributeDescriptor)newValue);
 				return;
-			case 8:
+			case FormfieldPackage.RADIO_BUTTON__ASSOC_ARTIFACT:
 				setAssocArtifact((Artifact)newValue);
 				return;
-			case 9:
+			case FormfieldPackage.RADIO_BUTTON__UI:
 				setUI((UI)newValue);
 				return;
-			case 10:
+			case FormfieldPackage.RADIO_BUTTON__PROVIDER_VALUE:
 				setProviderValue((AttributeValue)newValue);
 				return;
-			case 12:
+			case FormfieldPackage.RADIO_BUTTON__CHILDREN:
 				getChildren().clear();
 				getChildren().addAll((Collection)newValue);
 				return;
-			case 13:
+			case FormfieldPackage.RADIO_BUTTON__CAPTION:
 				setCaption((Caption)newValue);
 				return;
-			case 14:
+			case FormfieldPackage.RADIO_BUTTON__WEB_DEPENDENT_FIELDS:
 				getWebDependentFields().clear();
 				getWebDependentFields().addAll((Collection)newValue);
 				return;
-			case 15:
+			case FormfieldPackage.RADIO_BUTTON__ASSOCIATED_ITEM_NAME:
 				setAssociatedItemName((String)newValue);
 				return;
-			case 16:
+			case FormfieldPackage.RADIO_BUTTON__AUTO_SORT:
 				setAutoSort(((Boolean)newValue).booleanValue());
 				return;
-			case 17:
+			case FormfieldPackage.RADIO_BUTTON__PAGE:
 				setPage((FormPage)newValue);
 				return;
-			case 18:
+			case FormfieldPackage.RADIO_BUTTON__ITEM_NAME:
 				setItemName((String)newValue);
 				return;
-			case 19:
+			case FormfieldPackage.RADIO_BUTTON__FONT_SCHEME:
 				setFontScheme((FontScheme)newValue);
 				return;
-			case 20:
+			case FormfieldPackage.RADIO_BUTTON__ACTION:
 				setAction((Action)newValue);
 				return;
-			case 21:
+			case FormfieldPackage.RADIO_BUTTON__FORM_DATA:
 				setFormData((FormData)newValue);
 				return;
-			case 25:
+			case FormfieldPackage.RADIO_BUTTON__GROUP_NAME:
 				setGroupName((String)newValue);
 				return;
-			case 26:
+			case FormfieldPackage.RADIO_BUTTON__RADIO_VALUE:
 				setRadioValue((String)newValue);
 				return;
 		}
@@ -297,73 +297,73 @@ public class RadioButtonImpl extends FormFieldImpl implements RadioButton {
 	 */
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.RADIO_BUTTON__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case FormfieldPackage.RADIO_BUTTON__PROVIDER_FIELD_NAME:
 				setProviderFieldName(PROVIDER_FIELD_NAME_EDEFAULT);
 				return;
-			case 2:
+			case FormfieldPackage.RADIO_BUTTON__READ_ONLY:
 				setReadOnly(false);
 				return;
-			case 3:
+			case FormfieldPackage.RADIO_BUTTON__HIDDEN:
 				setHidden(false);
 				return;
-			case 4:
+			case FormfieldPackage.RADIO_BUTTON__FILE_RESOURCE:
 				setFileResource(false);
 				return;
-			case 5:
+			case FormfieldPackage.RADIO_BUTTON__VALUE:
 				setValue((AttributeValue)null);
 				return;
-			case 6:
+			case FormfieldPackage.RADIO_BUTTON__HELP:
 				setHelp((HelpProvider)null);
 				return;
-			case 7:
+			case FormfieldPackage.RADIO_BUTTON__DESCRIPTOR:
 				setDescriptor((AttributeDescriptor)null);
 				return;
-			case 8:
+			case FormfieldPackage.RADIO_BUTTON__ASSOC_ARTIFACT:
 				setAssocArtifact((Artifact)null);
 				return;
-			case 9:
+			case FormfieldPackage.RADIO_BUTTON__UI:
 				setUI((UI)null);
 				return;
-			case 10:
+			case FormfieldPackage.RADIO_BUTTON__PROVIDER_VALUE:
 				setProviderValue((AttributeValue)null);
 				return;
-			case 12:
+			case FormfieldPackage.RADIO_BUTTON__CHILDREN:
 				getChildren().clear();
 				return;
-			case 13:
+			case FormfieldPackage.RADIO_BUTTON__CAPTION:
 				setCaption((Caption)null);
 				return;
-			case 14:
+			case FormfieldPackage.RADIO_BUTTON__WEB_DEPENDENT_FIELDS:
 				getWebDependentFields().clear();
 				return;
-			case 15:
+			case FormfieldPackage.RADIO_BUTTON__ASSOCIATED_ITEM_NAME:
 				setAssociatedItemName(ASSOCIATED_ITEM_NAME_EDEFAULT);
 				return;
-			case 16:
+			case FormfieldPackage.RADIO_BUTTON__AUTO_SORT:
 				setAutoSort(false);
 				return;
-			case 17:
+			case FormfieldPackage.RADIO_BUTTON__PAGE:
 				setPage((FormPage)null);
 				return;
-			case 18:
+			case FormfieldPackage.RADIO_BUTTON__ITEM_NAME:
 				setItemName(ITEM_NAME_EDEFAULT);
 				return;
-			case 19:
+			case FormfieldPackage.RADIO_BUTTON__FONT_SCHEME:
 				setFontScheme((FontScheme)null);
 				return;
-			case 20:
+			case FormfieldPackage.RADIO_BUTTON__ACTION:
 				setAction((Action)null);
 				return;
-			case 21:
+			case FormfieldPackage.RADIO_BUTTON__FORM_DATA:
 				setFormData((FormData)null);
 				return;
-			case 25:
+			case FormfieldPackage.RADIO_BUTTON__GROUP_NAME:
 				setGroupName(GROUP_NAME_EDEFAULT);
 				return;
-			case 26:
+			case FormfieldPackage.RADIO_BUTTON__RADIO_VALUE:
 				setRadioValue(RADIO_VALUE_EDEFAULT);
 				return;
 		}
@@ -376,51 +376,51 @@ public class RadioButtonImpl extends FormFieldImpl implements RadioButton {
 	 */
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.RADIO_BUTTON__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case FormfieldPackage.RADIO_BUTTON__PROVIDER_FIELD_NAME:
 				return PROVIDER_FIELD_NAME_EDEFAULT == null ? providerFieldName != null : !PROVIDER_FIELD_NAME_EDEFAULT.equals(providerFieldName);
-			case 2:
+			case FormfieldPackage.RADIO_BUTTON__READ_ONLY:
 				return readOnly != false;
-			case 3:
+			case FormfieldPackage.RADIO_BUTTON__HIDDEN:
 				return hidden != false;
-			case 4:
+			case FormfieldPackage.RADIO_BUTTON__FILE_RESOURCE:
 				return fileResource != false;
-			case 5:
+			case FormfieldPackage.RADIO_BUTTON__VALUE:
 				return value != null;
-			case 6:
+			case FormfieldPackage.RADIO_BUTTON__HELP:
 				return help != null;
-			case 7:
+			case FormfieldPackage.RADIO_BUTTON__DESCRIPTOR:
 				return descriptor != null;
-			case 8:
+			case FormfieldPackage.RADIO_BUTTON__ASSOC_ARTIFACT:
 				return assocArtifact != null;
-			case 9:
+			case FormfieldPackage.RADIO_BUTTON__UI:
 				return uI != null;
-			case 10:
+			case FormfieldPackage.RADIO_BUTTON__PROVIDER_VALUE:
 				return providerValue != null;
-			case 12:
+			case FormfieldPackage.RADIO_BUTTON__CHILDREN:
 				return children != null && !children.isEmpty();
-			case 13:
+			case FormfieldPackage.RADIO_BUTTON__CAPTION:
 				return caption != null;
-			case 14:
+			case FormfieldPackage.RADIO_BUTTON__WEB_DEPENDENT_FIELDS:
 				return webDependentFields != null && !webDependentFields.isEmpty();
-			case 15:
+			case FormfieldPackage.RADIO_BUTTON__ASSOCIATED_ITEM_NAME:
 				return ASSOCIATED_ITEM_NAME_EDEFAULT == null ? associatedItemName != null : !ASSOCIATED_ITEM_NAME_EDEFAULT.equals(associatedItemName);
-			case 16:
+			case FormfieldPackage.RADIO_BUTTON__AUTO_SORT:
 				return autoSort != false;
-			case 17:
+			case FormfieldPackage.RADIO_BUTTON__PAGE:
 				return page != null;
-			case 18:
+			case FormfieldPackage.RADIO_BUTTON__ITEM_NAME:
 				return ITEM_NAME_EDEFAULT == null ? itemName != null : !ITEM_NAME_EDEFAULT.equals(itemName);
-			case 19:
+			case FormfieldPackage.RADIO_BUTTON__FONT_SCHEME:
 				return fontScheme != null;
-			case 20:
+			case FormfieldPackage.RADIO_BUTTON__ACTION:
 				return action != null;
-			case 21:
+			case FormfieldPackage.RADIO_BUTTON__FORM_DATA:
 				return formData != null;
-			case 25:
+			case FormfieldPackage.RADIO_BUTTON__GROUP_NAME:
 				return GROUP_NAME_EDEFAULT == null ? groupName != null : !GROUP_NAME_EDEFAULT.equals(groupName);
-			case 26:
+			case FormfieldPackage.RADIO_BUTTON__RADIO_VALUE:
 				return RADIO_VALUE_EDEFAULT == null ? radioValue != null : !RADIO_VALUE_EDEFAULT.equals(radioValue);
 		}
 		return super.eIsSet(eFeature);

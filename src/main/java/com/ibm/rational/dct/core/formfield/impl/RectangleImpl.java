@@ -72,7 +72,7 @@ public class RectangleImpl extends EObjectImpl implements Rectangle {
 		int oldHeight = height;
 		height = newHeight;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldHeight, height));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.RECTANGLE__HEIGHT, oldHeight, height));
 	}
 
 	public int getWidth() {
@@ -83,7 +83,7 @@ public class RectangleImpl extends EObjectImpl implements Rectangle {
 		int oldWidth = width;
 		width = newWidth;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldWidth, width));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.RECTANGLE__WIDTH, oldWidth, width));
 	}
 
 	public int getX() {
@@ -94,7 +94,7 @@ public class RectangleImpl extends EObjectImpl implements Rectangle {
 		int oldX = x;
 		x = newX;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldX, x));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.RECTANGLE__X, oldX, x));
 	}
 
 	public int getY() {
@@ -105,7 +105,7 @@ public class RectangleImpl extends EObjectImpl implements Rectangle {
 		int oldY = y;
 		y = newY;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldY, y));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.RECTANGLE__Y, oldY, y));
 	}
 
 	/**
@@ -114,13 +114,13 @@ public class RectangleImpl extends EObjectImpl implements Rectangle {
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.RECTANGLE__HEIGHT:
 				return Integer.valueOf(getHeight());
-			case 1:
+			case FormfieldPackage.RECTANGLE__WIDTH:
 				return Integer.valueOf(getWidth());
-			case 2:
+			case FormfieldPackage.RECTANGLE__X:
 				return Integer.valueOf(getX());
-			case 3:
+			case FormfieldPackage.RECTANGLE__Y:
 				return Integer.valueOf(getY());
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -132,16 +132,16 @@ public class RectangleImpl extends EObjectImpl implements Rectangle {
 	 */
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.RECTANGLE__HEIGHT:
 				setHeight(((Integer)newValue).intValue());
 				return;
-			case 1:
+			case FormfieldPackage.RECTANGLE__WIDTH:
 				setWidth(((Integer)newValue).intValue());
 				return;
-			case 2:
+			case FormfieldPackage.RECTANGLE__X:
 				setX(((Integer)newValue).intValue());
 				return;
-			case 3:
+			case FormfieldPackage.RECTANGLE__Y:
 				setY(((Integer)newValue).intValue());
 				return;
 		}
@@ -154,16 +154,16 @@ public class RectangleImpl extends EObjectImpl implements Rectangle {
 	 */
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.RECTANGLE__HEIGHT:
 				setHeight(HEIGHT_EDEFAULT);
 				return;
-			case 1:
+			case FormfieldPackage.RECTANGLE__WIDTH:
 				setWidth(WIDTH_EDEFAULT);
 				return;
-			case 2:
+			case FormfieldPackage.RECTANGLE__X:
 				setX(X_EDEFAULT);
 				return;
-			case 3:
+			case FormfieldPackage.RECTANGLE__Y:
 				setY(Y_EDEFAULT);
 				return;
 		}
@@ -176,13 +176,13 @@ public class RectangleImpl extends EObjectImpl implements Rectangle {
 	 */
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case FormfieldPackage.RECTANGLE__HEIGHT:
 				return height != HEIGHT_EDEFAULT;
-			case 1:
+			case FormfieldPackage.RECTANGLE__WIDTH:
 				return width != WIDTH_EDEFAULT;
-			case 2:
+			case FormfieldPackage.RECTANGLE__X:
 				return x != X_EDEFAULT;
-			case 3:
+			case FormfieldPackage.RECTANGLE__Y:
 				return y != Y_EDEFAULT;
 		}
 		return eDynamicIsSet(eFeature);

@@ -138,7 +138,7 @@ public class TableColumnImpl extends EObjectImpl implements TableColumn {
 		String oldLabel = label;
 		label = newLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldLabel, label));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.TABLE_COLUMN__LABEL, oldLabel, label));
 	}
 
 	/**
@@ -164,7 +164,7 @@ public class TableColumnImpl extends EObjectImpl implements TableColumn {
 		String oldFieldName = fieldName;
 		fieldName = newFieldName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldFieldName, fieldName));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.TABLE_COLUMN__FIELD_NAME, oldFieldName, fieldName));
 	}
 
 	/**
@@ -190,7 +190,7 @@ public class TableColumnImpl extends EObjectImpl implements TableColumn {
 		int oldWidth = width;
 		width = newWidth;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldWidth, width));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.TABLE_COLUMN__WIDTH, oldWidth, width));
 	}
 
 	/**
@@ -199,11 +199,11 @@ public class TableColumnImpl extends EObjectImpl implements TableColumn {
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 1:
+			case FormfieldPackage.TABLE_COLUMN__LABEL:
 				return getLabel();
-			case 2:
+			case FormfieldPackage.TABLE_COLUMN__FIELD_NAME:
 				return getFieldName();
-			case 0:
+			case FormfieldPackage.TABLE_COLUMN__WIDTH:
 				return new Integer(getWidth());
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -215,13 +215,13 @@ public class TableColumnImpl extends EObjectImpl implements TableColumn {
 	 */
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 1:
+			case FormfieldPackage.TABLE_COLUMN__LABEL:
 				setLabel((String)newValue);
 				return;
-			case 2:
+			case FormfieldPackage.TABLE_COLUMN__FIELD_NAME:
 				setFieldName((String)newValue);
 				return;
-			case 0:
+			case FormfieldPackage.TABLE_COLUMN__WIDTH:
 				setWidth(((Integer)newValue).intValue());
 				return;
 		}
@@ -234,13 +234,13 @@ public class TableColumnImpl extends EObjectImpl implements TableColumn {
 	 */
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 1:
+			case FormfieldPackage.TABLE_COLUMN__LABEL:
 				setLabel(LABEL_EDEFAULT);
 				return;
-			case 2:
+			case FormfieldPackage.TABLE_COLUMN__FIELD_NAME:
 				setFieldName(FIELD_NAME_EDEFAULT);
 				return;
-			case 0:
+			case FormfieldPackage.TABLE_COLUMN__WIDTH:
 				setWidth(WIDTH_EDEFAULT);
 				return;
 		}
@@ -253,11 +253,11 @@ public class TableColumnImpl extends EObjectImpl implements TableColumn {
 	 */
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 1:
+			case FormfieldPackage.TABLE_COLUMN__LABEL:
 				return LABEL_EDEFAULT == null ? label != null : !LABEL_EDEFAULT.equals(label);
-			case 2:
+			case FormfieldPackage.TABLE_COLUMN__FIELD_NAME:
 				return FIELD_NAME_EDEFAULT == null ? fieldName != null : !FIELD_NAME_EDEFAULT.equals(fieldName);
-			case 0:
+			case FormfieldPackage.TABLE_COLUMN__WIDTH:
 				return width != WIDTH_EDEFAULT;
 		}
 		return eDynamicIsSet(eFeature);

@@ -85,7 +85,7 @@ public class TextFieldImpl extends FormFieldImpl implements TextField {
 		boolean oldHScroll = hScroll;
 		hScroll = newHScroll;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldHScroll,
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.TEXT_FIELD__HSCROLL, oldHScroll,
 					hScroll));
 	}
 
@@ -97,7 +97,7 @@ public class TextFieldImpl extends FormFieldImpl implements TextField {
 		boolean oldVScroll = vScroll;
 		vScroll = newVScroll;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldVScroll,
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.TEXT_FIELD__VSCROLL, oldVScroll,
 					vScroll));
 	}
 
@@ -109,7 +109,7 @@ public class TextFieldImpl extends FormFieldImpl implements TextField {
 		boolean oldAutoHScroll = autoHScroll;
 		autoHScroll = newAutoHScroll;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 27,
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.TEXT_FIELD__AUTO_HSCROLL,
 					oldAutoHScroll, autoHScroll));
 	}
 
@@ -121,7 +121,7 @@ public class TextFieldImpl extends FormFieldImpl implements TextField {
 		boolean oldAutoVScroll = autoVScroll;
 		autoVScroll = newAutoVScroll;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 28,
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.TEXT_FIELD__AUTO_VSCROLL,
 					oldAutoVScroll, autoVScroll));
 	}
 
@@ -133,7 +133,7 @@ public class TextFieldImpl extends FormFieldImpl implements TextField {
 		boolean oldMultiLine = multiLine;
 		multiLine = newMultiLine;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 29, oldMultiLine,
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.TEXT_FIELD__MULTI_LINE, oldMultiLine,
 					multiLine));
 	}
 
@@ -145,7 +145,7 @@ public class TextFieldImpl extends FormFieldImpl implements TextField {
 		int oldDateCode = dateCode;
 		dateCode = newDateCode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 30, oldDateCode,
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.TEXT_FIELD__DATE_CODE, oldDateCode,
 					dateCode));
 	}
 
@@ -157,7 +157,7 @@ public class TextFieldImpl extends FormFieldImpl implements TextField {
 		int oldTimeCode = timeCode;
 		timeCode = newTimeCode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 31, oldTimeCode,
+			eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.TEXT_FIELD__TIME_CODE, oldTimeCode,
 					timeCode));
 	}
 
@@ -168,87 +168,87 @@ public class TextFieldImpl extends FormFieldImpl implements TextField {
 		// Cases 0 to 21 are features inherited from FormFieldImpl and are repeated here by ID. IDs
 		// 11 and 22 to 24 have no case and go to the superclass, as does any unknown feature.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0 :
+			case FormfieldPackage.TEXT_FIELD__NAME :
 				return getName();
-			case 1 :
+			case FormfieldPackage.TEXT_FIELD__PROVIDER_FIELD_NAME :
 				return getProviderFieldName();
-			case 2 :
+			case FormfieldPackage.TEXT_FIELD__READ_ONLY :
 				return isReadOnly() ? Boolean.TRUE : Boolean.FALSE;
-			case 3 :
+			case FormfieldPackage.TEXT_FIELD__HIDDEN :
 				return isHidden() ? Boolean.TRUE : Boolean.FALSE;
-			case 4 :
+			case FormfieldPackage.TEXT_FIELD__FILE_RESOURCE :
 				return isFileResource() ? Boolean.TRUE : Boolean.FALSE;
 			// When resolve is false, the basicGet variants are used. Caller code that must not
 			// resolve proxies depends on this split, so keep it for every reference feature.
-			case 5 :
+			case FormfieldPackage.TEXT_FIELD__VALUE :
 				if (resolve)
 					return getValue();
 				return basicGetValue();
-			case 6 :
+			case FormfieldPackage.TEXT_FIELD__HELP :
 				if (resolve)
 					return getHelp();
 				return basicGetHelp();
-			case 7 :
+			case FormfieldPackage.TEXT_FIELD__DESCRIPTOR :
 				if (resolve)
 					return getDescriptor();
 				return basicGetDescriptor();
-			case 8 :
+			case FormfieldPackage.TEXT_FIELD__ASSOC_ARTIFACT :
 				if (resolve)
 					return getAssocArtifact();
 				return basicGetAssocArtifact();
-			case 9 :
+			case FormfieldPackage.TEXT_FIELD__UI :
 				if (resolve)
 					return getUI();
 				return basicGetUI();
-			case 10 :
+			case FormfieldPackage.TEXT_FIELD__PROVIDER_VALUE :
 				if (resolve)
 					return getProviderValue();
 				return basicGetProviderValue();
-			case 12 :
+			case FormfieldPackage.TEXT_FIELD__CHILDREN :
 				return getChildren();
-			case 13 :
+			case FormfieldPackage.TEXT_FIELD__CAPTION :
 				if (resolve)
 					return getCaption();
 				return basicGetCaption();
-			case 14 :
+			case FormfieldPackage.TEXT_FIELD__WEB_DEPENDENT_FIELDS :
 				return getWebDependentFields();
-			case 15 :
+			case FormfieldPackage.TEXT_FIELD__ASSOCIATED_ITEM_NAME :
 				return getAssociatedItemName();
-			case 16 :
+			case FormfieldPackage.TEXT_FIELD__AUTO_SORT :
 				return isAutoSort() ? Boolean.TRUE : Boolean.FALSE;
-			case 17 :
+			case FormfieldPackage.TEXT_FIELD__PAGE :
 				if (resolve)
 					return getPage();
 				return basicGetPage();
-			case 18 :
+			case FormfieldPackage.TEXT_FIELD__ITEM_NAME :
 				return getItemName();
-			case 19 :
+			case FormfieldPackage.TEXT_FIELD__FONT_SCHEME :
 				if (resolve)
 					return getFontScheme();
 				return basicGetFontScheme();
-			case 20 :
+			case FormfieldPackage.TEXT_FIELD__ACTION :
 				if (resolve)
 					return getAction();
 				return basicGetAction();
-			case 21 :
+			case FormfieldPackage.TEXT_FIELD__FORM_DATA :
 				if (resolve)
 					return getFormData();
 				return basicGetFormData();
-			case 25 :
+			case FormfieldPackage.TEXT_FIELD__HSCROLL :
 				return isHScroll() ? Boolean.TRUE : Boolean.FALSE;
-			case 26 :
+			case FormfieldPackage.TEXT_FIELD__VSCROLL :
 				return isVScroll() ? Boolean.TRUE : Boolean.FALSE;
-			case 27 :
+			case FormfieldPackage.TEXT_FIELD__AUTO_HSCROLL :
 				return isAutoHScroll() ? Boolean.TRUE : Boolean.FALSE;
-			case 28 :
+			case FormfieldPackage.TEXT_FIELD__AUTO_VSCROLL :
 				return isAutoVScroll() ? Boolean.TRUE : Boolean.FALSE;
-			case 29 :
+			case FormfieldPackage.TEXT_FIELD__MULTI_LINE :
 				return isMultiLine() ? Boolean.TRUE : Boolean.FALSE;
-			case 30 :
+			case FormfieldPackage.TEXT_FIELD__DATE_CODE :
 				// Primitive int features come back boxed. eSet expects an Integer back for the
 				// same IDs and casts without checking.
 				return new Integer(getDateCode());
-			case 31 :
+			case FormfieldPackage.TEXT_FIELD__TIME_CODE :
 				return new Integer(getTimeCode());
 		}
 		return super.eGet(eFeature, resolve);
@@ -259,92 +259,92 @@ public class TextFieldImpl extends FormFieldImpl implements TextField {
 		// and null throws NullPointerException on the Boolean and Integer cases because they
 		// unbox.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0 :
+			case FormfieldPackage.TEXT_FIELD__NAME :
 				setName((String) newValue);
 				return;
-			case 1 :
+			case FormfieldPackage.TEXT_FIELD__PROVIDER_FIELD_NAME :
 				setProviderFieldName((String) newValue);
 				return;
-			case 2 :
+			case FormfieldPackage.TEXT_FIELD__READ_ONLY :
 				setReadOnly(((Boolean) newValue).booleanValue());
 				return;
-			case 3 :
+			case FormfieldPackage.TEXT_FIELD__HIDDEN :
 				setHidden(((Boolean) newValue).booleanValue());
 				return;
-			case 4 :
+			case FormfieldPackage.TEXT_FIELD__FILE_RESOURCE :
 				setFileResource(((Boolean) newValue).booleanValue());
 				return;
-			case 5 :
+			case FormfieldPackage.TEXT_FIELD__VALUE :
 				setValue((AttributeValue) newValue);
 				return;
-			case 6 :
+			case FormfieldPackage.TEXT_FIELD__HELP :
 				setHelp((HelpProvider) newValue);
 				return;
-			case 7 :
+			case FormfieldPackage.TEXT_FIELD__DESCRIPTOR :
 				setDescriptor((AttributeDescriptor) newValue);
 				return;
-			case 8 :
+			case FormfieldPackage.TEXT_FIELD__ASSOC_ARTIFACT :
 				setAssocArtifact((Artifact) newValue);
 				return;
-			case 9 :
+			case FormfieldPackage.TEXT_FIELD__UI :
 				setUI((UI) newValue);
 				return;
-			case 10 :
+			case FormfieldPackage.TEXT_FIELD__PROVIDER_VALUE :
 				setProviderValue((AttributeValue) newValue);
 				return;
 			// Many-valued features are replaced, not merged. The list is cleared and then refilled
 			// from the given Collection, so passing the same list instance would empty it first.
-			case 12 :
+			case FormfieldPackage.TEXT_FIELD__CHILDREN :
 				getChildren().clear();
 				getChildren().addAll((Collection) newValue);
 				return;
-			case 13 :
+			case FormfieldPackage.TEXT_FIELD__CAPTION :
 				setCaption((Caption) newValue);
 				return;
-			case 14 :
+			case FormfieldPackage.TEXT_FIELD__WEB_DEPENDENT_FIELDS :
 				getWebDependentFields().clear();
 				getWebDependentFields().addAll((Collection) newValue);
 				return;
-			case 15 :
+			case FormfieldPackage.TEXT_FIELD__ASSOCIATED_ITEM_NAME :
 				setAssociatedItemName((String) newValue);
 				return;
-			case 16 :
+			case FormfieldPackage.TEXT_FIELD__AUTO_SORT :
 				setAutoSort(((Boolean) newValue).booleanValue());
 				return;
-			case 17 :
+			case FormfieldPackage.TEXT_FIELD__PAGE :
 				setPage((FormPage) newValue);
 				return;
-			case 18 :
+			case FormfieldPackage.TEXT_FIELD__ITEM_NAME :
 				setItemName((String) newValue);
 				return;
-			case 19 :
+			case FormfieldPackage.TEXT_FIELD__FONT_SCHEME :
 				setFontScheme((FontScheme) newValue);
 				return;
-			case 20 :
+			case FormfieldPackage.TEXT_FIELD__ACTION :
 				setAction((Action) newValue);
 				return;
-			case 21 :
+			case FormfieldPackage.TEXT_FIELD__FORM_DATA :
 				setFormData((FormData) newValue);
 				return;
-			case 25 :
+			case FormfieldPackage.TEXT_FIELD__HSCROLL :
 				setHScroll(((Boolean) newValue).booleanValue());
 				return;
-			case 26 :
+			case FormfieldPackage.TEXT_FIELD__VSCROLL :
 				setVScroll(((Boolean) newValue).booleanValue());
 				return;
-			case 27 :
+			case FormfieldPackage.TEXT_FIELD__AUTO_HSCROLL :
 				setAutoHScroll(((Boolean) newValue).booleanValue());
 				return;
-			case 28 :
+			case FormfieldPackage.TEXT_FIELD__AUTO_VSCROLL :
 				setAutoVScroll(((Boolean) newValue).booleanValue());
 				return;
-			case 29 :
+			case FormfieldPackage.TEXT_FIELD__MULTI_LINE :
 				setMultiLine(((Boolean) newValue).booleanValue());
 				return;
-			case 30 :
+			case FormfieldPackage.TEXT_FIELD__DATE_CODE :
 				setDateCode(((Integer) newValue).intValue());
 				return;
-			case 31 :
+			case FormfieldPackage.TEXT_FIELD__TIME_CODE :
 				setTimeCode(((Integer) newValue).intValue());
 				return;
 		}
@@ -355,90 +355,90 @@ public class TextFieldImpl extends FormFieldImpl implements TextField {
 		// Unsetting restores each feature's default through its setter, so listeners still receive
 		// a SET notification. It does not clear the fields directly.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0 :
+			case FormfieldPackage.TEXT_FIELD__NAME :
 				setName(NAME_EDEFAULT);
 				return;
-			case 1 :
+			case FormfieldPackage.TEXT_FIELD__PROVIDER_FIELD_NAME :
 				setProviderFieldName(PROVIDER_FIELD_NAME_EDEFAULT);
 				return;
-			case 2 :
+			case FormfieldPackage.TEXT_FIELD__READ_ONLY :
 				setReadOnly(false);
 				return;
-			case 3 :
+			case FormfieldPackage.TEXT_FIELD__HIDDEN :
 				setHidden(false);
 				return;
-			case 4 :
+			case FormfieldPackage.TEXT_FIELD__FILE_RESOURCE :
 				setFileResource(false);
 				return;
-			case 5 :
+			case FormfieldPackage.TEXT_FIELD__VALUE :
 				setValue((AttributeValue) null);
 				return;
-			case 6 :
+			case FormfieldPackage.TEXT_FIELD__HELP :
 				setHelp((HelpProvider) null);
 				return;
-			case 7 :
+			case FormfieldPackage.TEXT_FIELD__DESCRIPTOR :
 				setDescriptor((AttributeDescriptor) null);
 				return;
-			case 8 :
+			case FormfieldPackage.TEXT_FIELD__ASSOC_ARTIFACT :
 				setAssocArtifact((Artifact) null);
 				return;
 			// Unsetting the UI leaves it null, even though the constructor configured one through
 			// getUI().
-			case 9 :
+			case FormfieldPackage.TEXT_FIELD__UI :
 				setUI((UI) null);
 				return;
-			case 10 :
+			case FormfieldPackage.TEXT_FIELD__PROVIDER_VALUE :
 				setProviderValue((AttributeValue) null);
 				return;
-			case 12 :
+			case FormfieldPackage.TEXT_FIELD__CHILDREN :
 				getChildren().clear();
 				return;
-			case 13 :
+			case FormfieldPackage.TEXT_FIELD__CAPTION :
 				setCaption((Caption) null);
 				return;
-			case 14 :
+			case FormfieldPackage.TEXT_FIELD__WEB_DEPENDENT_FIELDS :
 				getWebDependentFields().clear();
 				return;
-			case 15 :
+			case FormfieldPackage.TEXT_FIELD__ASSOCIATED_ITEM_NAME :
 				setAssociatedItemName(ASSOCIATED_ITEM_NAME_EDEFAULT);
 				return;
-			case 16 :
+			case FormfieldPackage.TEXT_FIELD__AUTO_SORT :
 				setAutoSort(false);
 				return;
-			case 17 :
+			case FormfieldPackage.TEXT_FIELD__PAGE :
 				setPage((FormPage) null);
 				return;
-			case 18 :
+			case FormfieldPackage.TEXT_FIELD__ITEM_NAME :
 				setItemName(ITEM_NAME_EDEFAULT);
 				return;
-			case 19 :
+			case FormfieldPackage.TEXT_FIELD__FONT_SCHEME :
 				setFontScheme((FontScheme) null);
 				return;
-			case 20 :
+			case FormfieldPackage.TEXT_FIELD__ACTION :
 				setAction((Action) null);
 				return;
-			case 21 :
+			case FormfieldPackage.TEXT_FIELD__FORM_DATA :
 				setFormData((FormData) null);
 				return;
-			case 25 :
+			case FormfieldPackage.TEXT_FIELD__HSCROLL :
 				setHScroll(HSCROLL_EDEFAULT);
 				return;
-			case 26 :
+			case FormfieldPackage.TEXT_FIELD__VSCROLL :
 				setVScroll(VSCROLL_EDEFAULT);
 				return;
-			case 27 :
+			case FormfieldPackage.TEXT_FIELD__AUTO_HSCROLL :
 				setAutoHScroll(AUTO_HSCROLL_EDEFAULT);
 				return;
-			case 28 :
+			case FormfieldPackage.TEXT_FIELD__AUTO_VSCROLL :
 				setAutoVScroll(AUTO_VSCROLL_EDEFAULT);
 				return;
-			case 29 :
+			case FormfieldPackage.TEXT_FIELD__MULTI_LINE :
 				setMultiLine(MULTI_LINE_EDEFAULT);
 				return;
-			case 30 :
+			case FormfieldPackage.TEXT_FIELD__DATE_CODE :
 				setDateCode(DATE_CODE_EDEFAULT);
 				return;
-			case 31 :
+			case FormfieldPackage.TEXT_FIELD__TIME_CODE :
 				setTimeCode(TIME_CODE_EDEFAULT);
 				return;
 		}
@@ -451,71 +451,71 @@ public class TextFieldImpl extends FormFieldImpl implements TextField {
 	 */
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0 :
+			case FormfieldPackage.TEXT_FIELD__NAME :
 				// For String features, "set" means different from the default. The null check
 				// handles a default of null without calling equals on it.
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1 :
+			case FormfieldPackage.TEXT_FIELD__PROVIDER_FIELD_NAME :
 				return PROVIDER_FIELD_NAME_EDEFAULT == null ? providerFieldName != null : !PROVIDER_FIELD_NAME_EDEFAULT
 						.equals(providerFieldName);
-			case 2 :
+			case FormfieldPackage.TEXT_FIELD__READ_ONLY :
 				// Boolean features default to false here. A value that is true counts as set,
 				// which matches the false used in eUnset.
 				return readOnly;
-			case 3 :
+			case FormfieldPackage.TEXT_FIELD__HIDDEN :
 				return hidden;
-			case 4 :
+			case FormfieldPackage.TEXT_FIELD__FILE_RESOURCE :
 				return fileResource;
-			case 5 :
+			case FormfieldPackage.TEXT_FIELD__VALUE :
 				return value != null;
-			case 6 :
+			case FormfieldPackage.TEXT_FIELD__HELP :
 				return help != null;
-			case 7 :
+			case FormfieldPackage.TEXT_FIELD__DESCRIPTOR :
 				return descriptor != null;
-			case 8 :
+			case FormfieldPackage.TEXT_FIELD__ASSOC_ARTIFACT :
 				return assocArtifact != null;
-			case 9 :
+			case FormfieldPackage.TEXT_FIELD__UI :
 				return uI != null;
-			case 10 :
+			case FormfieldPackage.TEXT_FIELD__PROVIDER_VALUE :
 				return providerValue != null;
 			// An empty or never-created list counts as unset, so clearing a list makes it report
 			// as unset again.
-			case 12 :
+			case FormfieldPackage.TEXT_FIELD__CHILDREN :
 				return children != null && !children.isEmpty();
-			case 13 :
+			case FormfieldPackage.TEXT_FIELD__CAPTION :
 				return caption != null;
-			case 14 :
+			case FormfieldPackage.TEXT_FIELD__WEB_DEPENDENT_FIELDS :
 				return webDependentFields != null && !webDependentFields.isEmpty();
-			case 15 :
+			case FormfieldPackage.TEXT_FIELD__ASSOCIATED_ITEM_NAME :
 				return ASSOCIATED_ITEM_NAME_EDEFAULT == null ? associatedItemName != null : !ASSOCIATED_ITEM_NAME_EDEFAULT
 						.equals(associatedItemName);
-			case 16 :
+			case FormfieldPackage.TEXT_FIELD__AUTO_SORT :
 				return autoSort;
-			case 17 :
+			case FormfieldPackage.TEXT_FIELD__PAGE :
 				return page != null;
-			case 18 :
+			case FormfieldPackage.TEXT_FIELD__ITEM_NAME :
 				return ITEM_NAME_EDEFAULT == null ? itemName != null : !ITEM_NAME_EDEFAULT.equals(itemName);
-			case 19 :
+			case FormfieldPackage.TEXT_FIELD__FONT_SCHEME :
 				return fontScheme != null;
-			case 20 :
+			case FormfieldPackage.TEXT_FIELD__ACTION :
 				return action != null;
-			case 21 :
+			case FormfieldPackage.TEXT_FIELD__FORM_DATA :
 				return formData != null;
-			case 25 :
+			case FormfieldPackage.TEXT_FIELD__HSCROLL :
 				return hScroll != HSCROLL_EDEFAULT;
-			case 26 :
+			case FormfieldPackage.TEXT_FIELD__VSCROLL :
 				return vScroll != VSCROLL_EDEFAULT;
-			case 27 :
+			case FormfieldPackage.TEXT_FIELD__AUTO_HSCROLL :
 				return autoHScroll != AUTO_HSCROLL_EDEFAULT;
-			case 28 :
+			case FormfieldPackage.TEXT_FIELD__AUTO_VSCROLL :
 				return autoVScroll != AUTO_VSCROLL_EDEFAULT;
-			case 29 :
+			case FormfieldPackage.TEXT_FIELD__MULTI_LINE :
 				return multiLine != MULTI_LINE_EDEFAULT;
-			case 30 :
+			case FormfieldPackage.TEXT_FIELD__DATE_CODE :
 				// Values equal to the default of 0 report as unset, so a date or time code
 				// explicitly set to 0 cannot be told apart from an untouched one.
 				return dateCode != DATE_CODE_EDEFAULT;
-			case 31 :
+			case FormfieldPackage.TEXT_FIELD__TIME_CODE :
 				return timeCode != TIME_CODE_EDEFAULT;
 		}
 		return super.eIsSet(eFeature);

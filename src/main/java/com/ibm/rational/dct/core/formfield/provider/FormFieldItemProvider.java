@@ -167,7 +167,7 @@ public class FormFieldItemProvider extends ParameterItemProvider implements IEdi
     // updateChildren.
     switch (notification.getFeatureID(FormField.class))
     {
-      case 0:
+      case FormfieldPackage.FORM_FIELD__NAME:
         // The flags mark this as a label-only update, not a content change, so viewers refresh the
         // label without rebuilding children.
         fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));

@@ -100,7 +100,7 @@ public class FormfieldSwitch {
 		switch (classifierID) {
 		// Each label must equal the classifier ID of the type cast below. A mismatch makes the
 		// cast throw ClassCastException rather than fall through.
-		case 0: {
+		case FormfieldPackage.ATTACHMENT_CONTROL: {
 			AttachmentControl attachmentControl = (AttachmentControl) theEObject;
 			// The chain runs from the most specific type to the most general. The first non-null
 			// result wins and skips every later case. For example, an AttachmentControl whose
@@ -123,7 +123,7 @@ public class FormfieldSwitch {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 1: {
+		case FormfieldPackage.BUTTON: {
 			Button button = (Button) theEObject;
 			Object result = caseButton(button);
 			if (result == null)
@@ -140,7 +140,7 @@ public class FormfieldSwitch {
 		}
 		// Caption follows FormData rather than FormField, so caseFormField, caseParameter and
 		// caseAttribute are never called for it.
-		case 2: {
+		case FormfieldPackage.CAPTION: {
 			Caption caption = (Caption) theEObject;
 			Object result = caseCaption(caption);
 			if (result == null)
@@ -151,7 +151,7 @@ public class FormfieldSwitch {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 3: {
+		case FormfieldPackage.CHECK_BOX: {
 			CheckBox checkBox = (CheckBox) theEObject;
 			Object result = caseCheckBox(checkBox);
 			if (result == null)
@@ -166,7 +166,7 @@ public class FormfieldSwitch {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 4: {
+		case FormfieldPackage.DUPLICATE_BASE: {
 			DuplicateBase duplicateBase = (DuplicateBase) theEObject;
 			// DuplicateBase goes through caseTextField before the generic field cases, so a
 			// TextField handler also catches DuplicateBase objects.
@@ -185,7 +185,7 @@ public class FormfieldSwitch {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 5: {
+		case FormfieldPackage.DUPLICATE_DEPENDENT: {
 			DuplicateDependent duplicateDependent = (DuplicateDependent) theEObject;
 			// DuplicateDependent goes through caseListBox, so a ListBox handler also catches
 			// DuplicateDependent objects.
@@ -206,7 +206,7 @@ public class FormfieldSwitch {
 		}
 		// FontScheme has no supertype cases here, so only caseFontScheme or defaultCase can
 		// produce its result.
-		case 6: {
+		case FormfieldPackage.FONT_SCHEME: {
 			FontScheme fontScheme = (FontScheme) theEObject;
 			Object result = caseFontScheme(fontScheme);
 			if (result == null)
@@ -215,7 +215,7 @@ public class FormfieldSwitch {
 		}
 		// This is reached only for objects whose exact class is FormField. Subclasses run
 		// caseFormField from their own branches after their specific cases.
-		case 7: {
+		case FormfieldPackage.FORM_FIELD: {
 			FormField formField = (FormField) theEObject;
 			Object result = caseFormField(formField);
 			if (result == null)
@@ -230,7 +230,7 @@ public class FormfieldSwitch {
 		}
 		// FormNotebook, FormPage, Rectangle and FormData share caseCloneable but never reach the
 		// FormField cases.
-		case 8: {
+		case FormfieldPackage.FORM_NOTEBOOK: {
 			FormNotebook formNotebook = (FormNotebook) theEObject;
 			Object result = caseFormNotebook(formNotebook);
 			if (result == null)
@@ -239,7 +239,7 @@ public class FormfieldSwitch {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 9: {
+		case FormfieldPackage.FORM_PAGE: {
 			FormPage formPage = (FormPage) theEObject;
 			Object result = caseFormPage(formPage);
 			if (result == null)
@@ -248,7 +248,7 @@ public class FormfieldSwitch {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 10: {
+		case FormfieldPackage.GROUP: {
 			Group group = (Group) theEObject;
 			Object result = caseGroup(group);
 			if (result == null)
@@ -263,7 +263,7 @@ public class FormfieldSwitch {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 11: {
+		case FormfieldPackage.HISTORY: {
 			History history = (History) theEObject;
 			Object result = caseHistory(history);
 			if (result == null)
@@ -278,7 +278,7 @@ public class FormfieldSwitch {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 12: {
+		case FormfieldPackage.LIST_CONTROL: {
 			ListControl listControl = (ListControl) theEObject;
 			Object result = caseListControl(listControl);
 			if (result == null)
@@ -293,7 +293,7 @@ public class FormfieldSwitch {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 13: {
+		case FormfieldPackage.RADIO_BUTTON: {
 			RadioButton radioButton = (RadioButton) theEObject;
 			Object result = caseRadioButton(radioButton);
 			if (result == null)
@@ -308,7 +308,7 @@ public class FormfieldSwitch {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 14: {
+		case FormfieldPackage.RECTANGLE: {
 			Rectangle rectangle = (Rectangle) theEObject;
 			Object result = caseRectangle(rectangle);
 			if (result == null)
@@ -318,14 +318,14 @@ public class FormfieldSwitch {
 			return result;
 		}
 		// TableColumn, like FontScheme, goes straight from its own case to defaultCase.
-		case 15: {
+		case FormfieldPackage.TABLE_COLUMN: {
 			TableColumn tableColumn = (TableColumn) theEObject;
 			Object result = caseTableColumn(tableColumn);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 16: {
+		case FormfieldPackage.TEXT_FIELD: {
 			TextField textField = (TextField) theEObject;
 			Object result = caseTextField(textField);
 			if (result == null)
@@ -342,7 +342,7 @@ public class FormfieldSwitch {
 		}
 		// ListBox is also the second step of the DuplicateDependent chain, so changes to
 		// caseListBox affect both.
-		case 18: {
+		case FormfieldPackage.LIST_BOX: {
 			ListBox listBox = (ListBox) theEObject;
 			Object result = caseListBox(listBox);
 			if (result == null)
@@ -357,7 +357,7 @@ public class FormfieldSwitch {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 19: {
+		case FormfieldPackage.FORM_DATA: {
 			FormData formData = (FormData) theEObject;
 			Object result = caseFormData(formData);
 			if (result == null)
