@@ -28,13 +28,13 @@ public class CreatortemplateFactoryImpl extends EFactoryImpl implements Creatort
 
     public EObject create(EClass eClass) {
         switch (eClass.getClassifierID()) {
-            case 0:
+            case CreatortemplatePackage.CREATOR_TEMPLATE:
                 return createCreatorTemplate();
-            case 1:
+            case CreatortemplatePackage.CREATOR_TEMPLATE_ELEMENT:
                 return createCreatorTemplateElement();
-            case 2:
+            case CreatortemplatePackage.CREATOR_TEMPLATE_LIST:
                 return createCreatorTemplateList();
-            case 3:
+            case CreatortemplatePackage.SERIALIZER_AND_LOADER:
                 return createSerializerAndLoader();
             default:
                 throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -43,7 +43,7 @@ public class CreatortemplateFactoryImpl extends EFactoryImpl implements Creatort
 
     public Object createFromString(EDataType eDataType, String initialValue) {
         switch (eDataType.getClassifierID()) {
-            case 4:
+            case CreatortemplatePackage.ELIST:
                 return createEListFromString(eDataType, initialValue);
             default:
                 throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -52,7 +52,7 @@ public class CreatortemplateFactoryImpl extends EFactoryImpl implements Creatort
 
     public String convertToString(EDataType eDataType, Object instanceValue) {
         switch (eDataType.getClassifierID()) {
-            case 4:
+            case CreatortemplatePackage.ELIST:
                 return convertEListToString(eDataType, instanceValue);
             default:
                 throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$

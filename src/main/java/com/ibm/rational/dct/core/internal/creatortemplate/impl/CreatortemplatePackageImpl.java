@@ -216,30 +216,30 @@ public class CreatortemplatePackageImpl extends EPackageImpl implements Creatort
         isCreated = true;
 
         // Create classes and their features
-        creatorTemplateEClass = createEClass(0);
+        creatorTemplateEClass = createEClass(CREATOR_TEMPLATE);
         // Feature IDs are positions within the class: providerName 0, creatorName 1, templateName
         // 2, elementList 3.
-        createEAttribute(creatorTemplateEClass, 0);
-        createEAttribute(creatorTemplateEClass, 1);
-        createEAttribute(creatorTemplateEClass, 2);
-        createEReference(creatorTemplateEClass, 3);
+        createEAttribute(creatorTemplateEClass, CREATOR_TEMPLATE__PROVIDER_NAME);
+        createEAttribute(creatorTemplateEClass, CREATOR_TEMPLATE__CREATOR_NAME);
+        createEAttribute(creatorTemplateEClass, CREATOR_TEMPLATE__TEMPLATE_NAME);
+        createEReference(creatorTemplateEClass, CREATOR_TEMPLATE__ELEMENT_LIST);
 
         // Classifier ID 1; its features are name (0) and value (1).
-        creatorTemplateElementEClass = createEClass(1);
-        createEAttribute(creatorTemplateElementEClass, 0);
-        createEAttribute(creatorTemplateElementEClass, 1);
+        creatorTemplateElementEClass = createEClass(CREATOR_TEMPLATE_ELEMENT);
+        createEAttribute(creatorTemplateElementEClass, CREATOR_TEMPLATE_ELEMENT__NAME);
+        createEAttribute(creatorTemplateElementEClass, CREATOR_TEMPLATE_ELEMENT__VALUE);
 
         // Classifier ID 2, with a single reference, templatesList.
-        creatorTemplateListEClass = createEClass(2);
-        createEReference(creatorTemplateListEClass, 0);
+        creatorTemplateListEClass = createEClass(CREATOR_TEMPLATE_LIST);
+        createEReference(creatorTemplateListEClass, CREATOR_TEMPLATE_LIST__TEMPLATES_LIST);
 
         // Classifier ID 3; its features are the XMI file name (0) and location (1).
-        serializerAndLoaderEClass = createEClass(3);
-        createEAttribute(serializerAndLoaderEClass, 0);
-        createEAttribute(serializerAndLoaderEClass, 1);
+        serializerAndLoaderEClass = createEClass(SERIALIZER_AND_LOADER);
+        createEAttribute(serializerAndLoaderEClass, SERIALIZER_AND_LOADER__XMI_FILE_NAME);
+        createEAttribute(serializerAndLoaderEClass, SERIALIZER_AND_LOADER__XMI_FILE_LOCATION);
 
         // Create data types
-        eListEDataType = createEDataType(4);
+        eListEDataType = createEDataType(ELIST);
     }
 
     /**

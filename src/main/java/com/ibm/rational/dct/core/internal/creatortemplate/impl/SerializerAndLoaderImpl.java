@@ -98,7 +98,7 @@ public class SerializerAndLoaderImpl extends EObjectImpl implements SerializerAn
         String oldXMIFileName = xMIFileName;
         xMIFileName = newXMIFileName;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0,
+            eNotify(new ENotificationImpl(this, Notification.SET, CreatortemplatePackage.SERIALIZER_AND_LOADER__XMI_FILE_NAME,
                     oldXMIFileName,
                     xMIFileName));
         }
@@ -116,7 +116,7 @@ public class SerializerAndLoaderImpl extends EObjectImpl implements SerializerAn
         String oldXMIFileLocation = xMIFileLocation;
         xMIFileLocation = newXMIFileLocation;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1,
+            eNotify(new ENotificationImpl(this, Notification.SET, CreatortemplatePackage.SERIALIZER_AND_LOADER__XMI_FILE_LOCATION,
                     oldXMIFileLocation,
                     xMIFileLocation));
         }
@@ -224,9 +224,9 @@ public class SerializerAndLoaderImpl extends EObjectImpl implements SerializerAn
     public Object eGet(EStructuralFeature eFeature, boolean resolve) {
         // IDs 0 and 1 are the file name and location; any other feature goes to dynamic storage.
         switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-            case 0:
+            case CreatortemplatePackage.SERIALIZER_AND_LOADER__XMI_FILE_NAME:
                 return getXMIFileName();
-            case 1:
+            case CreatortemplatePackage.SERIALIZER_AND_LOADER__XMI_FILE_LOCATION:
                 return getXMIFileLocation();
         }
         return eDynamicGet(eFeature, resolve);
@@ -234,10 +234,10 @@ public class SerializerAndLoaderImpl extends EObjectImpl implements SerializerAn
 
     public void eSet(EStructuralFeature eFeature, Object newValue) {
         switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-            case 0:
+            case CreatortemplatePackage.SERIALIZER_AND_LOADER__XMI_FILE_NAME:
                 setXMIFileName((String)newValue);
                 return;
-            case 1:
+            case CreatortemplatePackage.SERIALIZER_AND_LOADER__XMI_FILE_LOCATION:
                 setXMIFileLocation((String)newValue);
                 return;
         }
@@ -246,12 +246,12 @@ public class SerializerAndLoaderImpl extends EObjectImpl implements SerializerAn
 
     public void eUnset(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-            case 0:
+            case CreatortemplatePackage.SERIALIZER_AND_LOADER__XMI_FILE_NAME:
                 // Unset restores the defaults through the setters, so the location default also
                 // gets the separator appended.
                 setXMIFileName(XMI_FILE_NAME_EDEFAULT);
                 return;
-            case 1:
+            case CreatortemplatePackage.SERIALIZER_AND_LOADER__XMI_FILE_LOCATION:
                 setXMIFileLocation(XMI_FILE_LOCATION_EDEFAULT);
                 return;
         }
@@ -260,10 +260,10 @@ public class SerializerAndLoaderImpl extends EObjectImpl implements SerializerAn
 
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-            case 0:
+            case CreatortemplatePackage.SERIALIZER_AND_LOADER__XMI_FILE_NAME:
                 // A feature counts as set whenever its value differs from the default by equals().
                 return XMI_FILE_NAME_EDEFAULT == null ? xMIFileName != null : !XMI_FILE_NAME_EDEFAULT.equals(xMIFileName);
-            case 1:
+            case CreatortemplatePackage.SERIALIZER_AND_LOADER__XMI_FILE_LOCATION:
                 return XMI_FILE_LOCATION_EDEFAULT == null ? xMIFileLocation != null : !XMI_FILE_LOCATION_EDEFAULT.equals(xMIFileLocation);
         }
         return eDynamicIsSet(eFeature);
