@@ -75,7 +75,7 @@ public class ColumnInfoImpl extends EObjectImpl implements ColumnInfo {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, SettingsPackage.COLUMN_INFO__NAME, oldName, name));
 	}
 
 	public String getLabel() {
@@ -86,7 +86,7 @@ public class ColumnInfoImpl extends EObjectImpl implements ColumnInfo {
 		String oldLabel = label;
 		label = newLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldLabel, label));
+			eNotify(new ENotificationImpl(this, Notification.SET, SettingsPackage.COLUMN_INFO__LABEL, oldLabel, label));
 	}
 
 	/*
@@ -105,9 +105,9 @@ public class ColumnInfoImpl extends EObjectImpl implements ColumnInfo {
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case SettingsPackage.COLUMN_INFO__NAME:
 				return getName();
-			case 1:
+			case SettingsPackage.COLUMN_INFO__LABEL:
 				return getLabel();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -115,10 +115,10 @@ public class ColumnInfoImpl extends EObjectImpl implements ColumnInfo {
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case SettingsPackage.COLUMN_INFO__NAME:
 				setName((String)newValue);
 				return;
-			case 1:
+			case SettingsPackage.COLUMN_INFO__LABEL:
 				setLabel((String)newValue);
 				return;
 		}
@@ -127,10 +127,10 @@ public class ColumnInfoImpl extends EObjectImpl implements ColumnInfo {
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case SettingsPackage.COLUMN_INFO__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case SettingsPackage.COLUMN_INFO__LABEL:
 				setLabel(LABEL_EDEFAULT);
 				return;
 		}
@@ -139,9 +139,9 @@ public class ColumnInfoImpl extends EObjectImpl implements ColumnInfo {
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case SettingsPackage.COLUMN_INFO__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case SettingsPackage.COLUMN_INFO__LABEL:
 				return LABEL_EDEFAULT == null ? label != null : !LABEL_EDEFAULT.equals(label);
 		}
 		return eDynamicIsSet(eFeature);

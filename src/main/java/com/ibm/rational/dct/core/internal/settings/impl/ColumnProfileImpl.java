@@ -110,7 +110,7 @@ public class ColumnProfileImpl extends EObjectImpl implements ColumnProfile {
 		String oldOwnerProviderName = ownerProviderName;
 		ownerProviderName = newOwnerProviderName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldOwnerProviderName, ownerProviderName));
+			eNotify(new ENotificationImpl(this, Notification.SET, SettingsPackage.COLUMN_PROFILE__OWNER_PROVIDER_NAME, oldOwnerProviderName, ownerProviderName));
 	}
 
 	public String getOwnerProviderLocationName() {
@@ -121,7 +121,7 @@ public class ColumnProfileImpl extends EObjectImpl implements ColumnProfile {
 		String oldOwnerProviderLocationName = ownerProviderLocationName;
 		ownerProviderLocationName = newOwnerProviderLocationName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldOwnerProviderLocationName, ownerProviderLocationName));
+			eNotify(new ENotificationImpl(this, Notification.SET, SettingsPackage.COLUMN_PROFILE__OWNER_PROVIDER_LOCATION_NAME, oldOwnerProviderLocationName, ownerProviderLocationName));
 	}
 
 	public String getOwnerArtifactTypeName() {
@@ -132,12 +132,12 @@ public class ColumnProfileImpl extends EObjectImpl implements ColumnProfile {
 		String oldOwnerArtifactTypeName = ownerArtifactTypeName;
 		ownerArtifactTypeName = newOwnerArtifactTypeName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldOwnerArtifactTypeName, ownerArtifactTypeName));
+			eNotify(new ENotificationImpl(this, Notification.SET, SettingsPackage.COLUMN_PROFILE__OWNER_ARTIFACT_TYPE_NAME, oldOwnerArtifactTypeName, ownerArtifactTypeName));
 	}
 
 	public EList getColumnInfoList() {
 		if (columnInfoList == null) {
-			columnInfoList = new EObjectContainmentEList(ColumnInfo.class, this, 3);
+			columnInfoList = new EObjectContainmentEList(ColumnInfo.class, this, SettingsPackage.COLUMN_PROFILE__COLUMN_INFO_LIST);
 		}
 		return columnInfoList;
 	}
@@ -159,7 +159,7 @@ public class ColumnProfileImpl extends EObjectImpl implements ColumnProfile {
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
 		if (featureID >= 0) {
 			switch (baseClass == null ? featureID : eDerivedStructuralFeatureID(featureID, baseClass)) {
-				case 3:
+				case SettingsPackage.COLUMN_PROFILE__COLUMN_INFO_LIST:
 					return ((InternalEList)getColumnInfoList()).basicRemove(otherEnd, msgs);
 				default:
 					return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -170,13 +170,13 @@ public class ColumnProfileImpl extends EObjectImpl implements ColumnProfile {
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case SettingsPackage.COLUMN_PROFILE__OWNER_PROVIDER_NAME:
 				return getOwnerProviderName();
-			case 1:
+			case SettingsPackage.COLUMN_PROFILE__OWNER_PROVIDER_LOCATION_NAME:
 				return getOwnerProviderLocationName();
-			case 2:
+			case SettingsPackage.COLUMN_PROFILE__OWNER_ARTIFACT_TYPE_NAME:
 				return getOwnerArtifactTypeName();
-			case 3:
+			case SettingsPackage.COLUMN_PROFILE__COLUMN_INFO_LIST:
 				return getColumnInfoList();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -184,16 +184,16 @@ public class ColumnProfileImpl extends EObjectImpl implements ColumnProfile {
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case SettingsPackage.COLUMN_PROFILE__OWNER_PROVIDER_NAME:
 				setOwnerProviderName((String)newValue);
 				return;
-			case 1:
+			case SettingsPackage.COLUMN_PROFILE__OWNER_PROVIDER_LOCATION_NAME:
 				setOwnerProviderLocationName((String)newValue);
 				return;
-			case 2:
+			case SettingsPackage.COLUMN_PROFILE__OWNER_ARTIFACT_TYPE_NAME:
 				setOwnerArtifactTypeName((String)newValue);
 				return;
-			case 3:
+			case SettingsPackage.COLUMN_PROFILE__COLUMN_INFO_LIST:
 				getColumnInfoList().clear();
 				getColumnInfoList().addAll((Collection)newValue);
 				return;
@@ -203,16 +203,16 @@ public class ColumnProfileImpl extends EObjectImpl implements ColumnProfile {
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case SettingsPackage.COLUMN_PROFILE__OWNER_PROVIDER_NAME:
 				setOwnerProviderName(OWNER_PROVIDER_NAME_EDEFAULT);
 				return;
-			case 1:
+			case SettingsPackage.COLUMN_PROFILE__OWNER_PROVIDER_LOCATION_NAME:
 				setOwnerProviderLocationName(OWNER_PROVIDER_LOCATION_NAME_EDEFAULT);
 				return;
-			case 2:
+			case SettingsPackage.COLUMN_PROFILE__OWNER_ARTIFACT_TYPE_NAME:
 				setOwnerArtifactTypeName(OWNER_ARTIFACT_TYPE_NAME_EDEFAULT);
 				return;
-			case 3:
+			case SettingsPackage.COLUMN_PROFILE__COLUMN_INFO_LIST:
 				getColumnInfoList().clear();
 				return;
 		}
@@ -221,13 +221,13 @@ public class ColumnProfileImpl extends EObjectImpl implements ColumnProfile {
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case SettingsPackage.COLUMN_PROFILE__OWNER_PROVIDER_NAME:
 				return OWNER_PROVIDER_NAME_EDEFAULT == null ? ownerProviderName != null : !OWNER_PROVIDER_NAME_EDEFAULT.equals(ownerProviderName);
-			case 1:
+			case SettingsPackage.COLUMN_PROFILE__OWNER_PROVIDER_LOCATION_NAME:
 				return OWNER_PROVIDER_LOCATION_NAME_EDEFAULT == null ? ownerProviderLocationName != null : !OWNER_PROVIDER_LOCATION_NAME_EDEFAULT.equals(ownerProviderLocationName);
-			case 2:
+			case SettingsPackage.COLUMN_PROFILE__OWNER_ARTIFACT_TYPE_NAME:
 				return OWNER_ARTIFACT_TYPE_NAME_EDEFAULT == null ? ownerArtifactTypeName != null : !OWNER_ARTIFACT_TYPE_NAME_EDEFAULT.equals(ownerArtifactTypeName);
-			case 3:
+			case SettingsPackage.COLUMN_PROFILE__COLUMN_INFO_LIST:
 				return columnInfoList != null && !columnInfoList.isEmpty();
 		}
 		return eDynamicIsSet(eFeature);

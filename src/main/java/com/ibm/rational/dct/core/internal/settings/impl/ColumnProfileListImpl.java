@@ -95,7 +95,7 @@ public class ColumnProfileListImpl
   {
     if (profilesList == null)
     {
-      profilesList = new EObjectContainmentEList(ColumnProfile.class, this, 0);
+      profilesList = new EObjectContainmentEList(ColumnProfile.class, this, SettingsPackage.COLUMN_PROFILE_LIST__PROFILES_LIST);
     }
     return profilesList;
   }
@@ -271,7 +271,7 @@ public class ColumnProfileListImpl
     {
       switch (baseClass == null ? featureID : eDerivedStructuralFeatureID(featureID, baseClass))
       {
-        case 0:
+        case SettingsPackage.COLUMN_PROFILE_LIST__PROFILES_LIST:
           return ((InternalEList)getProfilesList()).basicRemove(otherEnd, msgs);
         default:
           return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -284,7 +284,7 @@ public class ColumnProfileListImpl
   {
     switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass()))
     {
-      case 0:
+      case SettingsPackage.COLUMN_PROFILE_LIST__PROFILES_LIST:
         return getProfilesList();
     }
     return eDynamicGet(eFeature, resolve);
@@ -294,7 +294,7 @@ public class ColumnProfileListImpl
   {
     switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass()))
     {
-      case 0:
+      case SettingsPackage.COLUMN_PROFILE_LIST__PROFILES_LIST:
         getProfilesList().clear();
         getProfilesList().addAll((Collection)newValue);
         return;
@@ -306,7 +306,7 @@ public class ColumnProfileListImpl
   {
     switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass()))
     {
-      case 0:
+      case SettingsPackage.COLUMN_PROFILE_LIST__PROFILES_LIST:
         getProfilesList().clear();
         return;
     }
@@ -317,7 +317,7 @@ public class ColumnProfileListImpl
   {
     switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass()))
     {
-      case 0:
+      case SettingsPackage.COLUMN_PROFILE_LIST__PROFILES_LIST:
         return profilesList != null && !profilesList.isEmpty();
     }
     return eDynamicIsSet(eFeature);

@@ -99,7 +99,7 @@ public class ColumnProfileSerializerAndLoaderImpl extends EObjectImpl implements
 		String oldXMIFileName = xMIFileName;
 		xMIFileName = newXMIFileName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldXMIFileName, xMIFileName));
+			eNotify(new ENotificationImpl(this, Notification.SET, SettingsPackage.COLUMN_PROFILE_SERIALIZER_AND_LOADER__XMI_FILE_NAME, oldXMIFileName, xMIFileName));
 	}
 
 	public String getXMIFileLocation() {
@@ -113,7 +113,7 @@ public class ColumnProfileSerializerAndLoaderImpl extends EObjectImpl implements
 		String oldXMIFileLocation = xMIFileLocation;
 		xMIFileLocation = newXMIFileLocation;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldXMIFileLocation, xMIFileLocation));
+			eNotify(new ENotificationImpl(this, Notification.SET, SettingsPackage.COLUMN_PROFILE_SERIALIZER_AND_LOADER__XMI_FILE_LOCATION, oldXMIFileLocation, xMIFileLocation));
 		
 		// The separator is appended after the notification fires, so listeners see the unpadded
 		// value while the field holds the padded one; a null location throws NullPointerException
@@ -242,9 +242,9 @@ public class ColumnProfileSerializerAndLoaderImpl extends EObjectImpl implements
 		// Feature ID 0 is the file name and 1 the file location, matching the IDs in the setter
 		// notifications.
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case SettingsPackage.COLUMN_PROFILE_SERIALIZER_AND_LOADER__XMI_FILE_NAME:
 				return getXMIFileName();
-			case 1:
+			case SettingsPackage.COLUMN_PROFILE_SERIALIZER_AND_LOADER__XMI_FILE_LOCATION:
 				return getXMIFileLocation();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -253,10 +253,10 @@ public class ColumnProfileSerializerAndLoaderImpl extends EObjectImpl implements
 	@Override
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case SettingsPackage.COLUMN_PROFILE_SERIALIZER_AND_LOADER__XMI_FILE_NAME:
 				setXMIFileName((String)newValue);
 				return;
-			case 1:
+			case SettingsPackage.COLUMN_PROFILE_SERIALIZER_AND_LOADER__XMI_FILE_LOCATION:
 				setXMIFileLocation((String)newValue);
 				return;
 		}
@@ -266,10 +266,10 @@ public class ColumnProfileSerializerAndLoaderImpl extends EObjectImpl implements
 	@Override
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case SettingsPackage.COLUMN_PROFILE_SERIALIZER_AND_LOADER__XMI_FILE_NAME:
 				setXMIFileName(XMI_FILE_NAME_EDEFAULT);
 				return;
-			case 1:
+			case SettingsPackage.COLUMN_PROFILE_SERIALIZER_AND_LOADER__XMI_FILE_LOCATION:
 				// Unset goes through the setter, so the default "C:" comes back with a separator
 				// appended and eIsSet keeps returning true.
 				setXMIFileLocation(XMI_FILE_LOCATION_EDEFAULT);
@@ -281,11 +281,11 @@ public class ColumnProfileSerializerAndLoaderImpl extends EObjectImpl implements
 	@Override
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case SettingsPackage.COLUMN_PROFILE_SERIALIZER_AND_LOADER__XMI_FILE_NAME:
 				// Compared by equals against the default; after the location setter appends a
 				// separator, case 1 never matches the default.
 				return XMI_FILE_NAME_EDEFAULT == null ? xMIFileName != null : !XMI_FILE_NAME_EDEFAULT.equals(xMIFileName);
-			case 1:
+			case SettingsPackage.COLUMN_PROFILE_SERIALIZER_AND_LOADER__XMI_FILE_LOCATION:
 				return XMI_FILE_LOCATION_EDEFAULT == null ? xMIFileLocation != null : !XMI_FILE_LOCATION_EDEFAULT.equals(xMIFileLocation);
 		}
 		return eDynamicIsSet(eFeature);

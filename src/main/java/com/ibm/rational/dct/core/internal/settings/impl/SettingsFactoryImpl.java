@@ -31,23 +31,23 @@ public class SettingsFactoryImpl extends EFactoryImpl implements SettingsFactory
 	public EObject create(EClass eClass) {
 		// classifier IDs of the settings package
 		switch (eClass.getClassifierID()) {
-			case 0:
-			case 1:
-			case 2:
+			case SettingsPackage.CAPABILITY_PROFILE:
+			case SettingsPackage.CAPABILITY_PROFILE_LIST:
+			case SettingsPackage.CAPABILITY_PROFILE_SERIALIZER_AND_LOADER:
 				// The capability profile classes have no Java classes; dynamic objects stand for
 				// them.
 				return super.create(eClass);
-			case 3:
+			case SettingsPackage.COLUMN_INFO:
 				return createColumnInfo();
-			case 4:
+			case SettingsPackage.COLUMN_PROFILE:
 				return createColumnProfile();
-			case 5:
+			case SettingsPackage.COLUMN_PROFILE_LIST:
 				return createColumnProfileList();
-			case 6:
+			case SettingsPackage.COLUMN_PROFILE_SERIALIZER_AND_LOADER:
 				// Both singleton cases throw UnsupportedOperationException, so generic EMF
 				// creation, such as deserializing these types, fails for them.
 				return createColumnProfileSerializerAndLoader();
-			case 7:
+			case SettingsPackage.STRING_HOLDER:
 				return createStringHolder();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");

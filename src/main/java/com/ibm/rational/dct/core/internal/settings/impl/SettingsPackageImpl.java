@@ -238,37 +238,37 @@ public class SettingsPackageImpl extends EPackageImpl implements SettingsPackage
 
       // Classifier ids 0 to 7 and feature ids within each class follow call order. The generated
       // getters and the switch cases in the implementation classes depend on these numbers.
-      capabilityProfileEClass = createEClass(0);
-      createEAttribute(capabilityProfileEClass, 0);
-      createEAttribute(capabilityProfileEClass, 1);
-      createEReference(capabilityProfileEClass, 2);
+      capabilityProfileEClass = createEClass(CAPABILITY_PROFILE);
+      createEAttribute(capabilityProfileEClass, CAPABILITY_PROFILE__OWNER_PROVIDER_NAME);
+      createEAttribute(capabilityProfileEClass, CAPABILITY_PROFILE__OWNER_PROVIDER_LOCATION_NAME);
+      createEReference(capabilityProfileEClass, CAPABILITY_PROFILE__CAPABILITY_NAME_LIST);
 
-      capabilityProfileListEClass = createEClass(1);
-      createEReference(capabilityProfileListEClass, 0);
+      capabilityProfileListEClass = createEClass(CAPABILITY_PROFILE_LIST);
+      createEReference(capabilityProfileListEClass, CAPABILITY_PROFILE_LIST__PROFILES_LIST);
 
-      capabilityProfileSerializerAndLoaderEClass = createEClass(2);
-      createEAttribute(capabilityProfileSerializerAndLoaderEClass, 0);
-      createEAttribute(capabilityProfileSerializerAndLoaderEClass, 1);
+      capabilityProfileSerializerAndLoaderEClass = createEClass(CAPABILITY_PROFILE_SERIALIZER_AND_LOADER);
+      createEAttribute(capabilityProfileSerializerAndLoaderEClass, CAPABILITY_PROFILE_SERIALIZER_AND_LOADER__XMI_FILE_NAME);
+      createEAttribute(capabilityProfileSerializerAndLoaderEClass, CAPABILITY_PROFILE_SERIALIZER_AND_LOADER__XMI_FILE_LOCATION);
 
-      columnInfoEClass = createEClass(3);
-      createEAttribute(columnInfoEClass, 0);
-      createEAttribute(columnInfoEClass, 1);
+      columnInfoEClass = createEClass(COLUMN_INFO);
+      createEAttribute(columnInfoEClass, COLUMN_INFO__NAME);
+      createEAttribute(columnInfoEClass, COLUMN_INFO__LABEL);
 
-      columnProfileEClass = createEClass(4);
-      createEAttribute(columnProfileEClass, 0);
-      createEAttribute(columnProfileEClass, 1);
-      createEAttribute(columnProfileEClass, 2);
-      createEReference(columnProfileEClass, 3);
+      columnProfileEClass = createEClass(COLUMN_PROFILE);
+      createEAttribute(columnProfileEClass, COLUMN_PROFILE__OWNER_PROVIDER_NAME);
+      createEAttribute(columnProfileEClass, COLUMN_PROFILE__OWNER_PROVIDER_LOCATION_NAME);
+      createEAttribute(columnProfileEClass, COLUMN_PROFILE__OWNER_ARTIFACT_TYPE_NAME);
+      createEReference(columnProfileEClass, COLUMN_PROFILE__COLUMN_INFO_LIST);
 
-      columnProfileListEClass = createEClass(5);
-      createEReference(columnProfileListEClass, 0);
+      columnProfileListEClass = createEClass(COLUMN_PROFILE_LIST);
+      createEReference(columnProfileListEClass, COLUMN_PROFILE_LIST__PROFILES_LIST);
 
-      columnProfileSerializerAndLoaderEClass = createEClass(6);
-      createEAttribute(columnProfileSerializerAndLoaderEClass, 0);
-      createEAttribute(columnProfileSerializerAndLoaderEClass, 1);
+      columnProfileSerializerAndLoaderEClass = createEClass(COLUMN_PROFILE_SERIALIZER_AND_LOADER);
+      createEAttribute(columnProfileSerializerAndLoaderEClass, COLUMN_PROFILE_SERIALIZER_AND_LOADER__XMI_FILE_NAME);
+      createEAttribute(columnProfileSerializerAndLoaderEClass, COLUMN_PROFILE_SERIALIZER_AND_LOADER__XMI_FILE_LOCATION);
 
-      stringHolderEClass = createEClass(7);
-      createEAttribute(stringHolderEClass, 0);
+      stringHolderEClass = createEClass(STRING_HOLDER);
+      createEAttribute(stringHolderEClass, STRING_HOLDER__STRING);
    }
 
    private boolean isInitialized = false;

@@ -35,14 +35,14 @@ public class StringHolderImpl extends EObjectImpl implements StringHolder {
       // A notification is built only when adapters are listening. It carries old and new values
       // even when they are equal.
       if (eNotificationRequired())
-         eNotify(new ENotificationImpl(this, Notification.SET, 0, oldString, string));
+         eNotify(new ENotificationImpl(this, Notification.SET, SettingsPackage.STRING_HOLDER__STRING, oldString, string));
    }
 
    public Object eGet(EStructuralFeature eFeature, boolean resolve) {
       // Feature id 0 is string, the single feature created for StringHolder. Other ids fall
       // through to dynamic handling.
       switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-      case 0:
+      case SettingsPackage.STRING_HOLDER__STRING:
          return getString();
       }
       return eDynamicGet(eFeature, resolve);
@@ -50,7 +50,7 @@ public class StringHolderImpl extends EObjectImpl implements StringHolder {
 
    public void eSet(EStructuralFeature eFeature, Object newValue) {
       switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-      case 0:
+      case SettingsPackage.STRING_HOLDER__STRING:
          setString((String) newValue);
          return;
       }
@@ -59,7 +59,7 @@ public class StringHolderImpl extends EObjectImpl implements StringHolder {
 
    public void eUnset(EStructuralFeature eFeature) {
       switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-      case 0:
+      case SettingsPackage.STRING_HOLDER__STRING:
          // Unsetting restores the null default and notifies like an ordinary set.
          setString(STRING_EDEFAULT);
          return;
@@ -69,7 +69,7 @@ public class StringHolderImpl extends EObjectImpl implements StringHolder {
 
    public boolean eIsSet(EStructuralFeature eFeature) {
       switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-      case 0:
+      case SettingsPackage.STRING_HOLDER__STRING:
          // With a null default, this reports set exactly when the value is non-null.
          return STRING_EDEFAULT == null ? string != null : !STRING_EDEFAULT.equals(string);
       }

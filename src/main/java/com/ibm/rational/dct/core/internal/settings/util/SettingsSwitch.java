@@ -82,35 +82,35 @@ public class SettingsSwitch {
 	 */
 	protected Object doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-		case 7: {
+		case SettingsPackage.STRING_HOLDER: {
 			StringHolder stringHolder = (StringHolder) theEObject;
 			Object result = caseStringHolder(stringHolder);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 3: {
+		case SettingsPackage.COLUMN_INFO: {
 			ColumnInfo columnInfo = (ColumnInfo) theEObject;
 			Object result = caseColumnInfo(columnInfo);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 4: {
+		case SettingsPackage.COLUMN_PROFILE: {
 			ColumnProfile columnProfile = (ColumnProfile) theEObject;
 			Object result = caseColumnProfile(columnProfile);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 6: {
+		case SettingsPackage.COLUMN_PROFILE_SERIALIZER_AND_LOADER: {
 			ColumnProfileSerializerAndLoader columnProfileSerializerAndLoader = (ColumnProfileSerializerAndLoader) theEObject;
 			Object result = caseColumnProfileSerializerAndLoader(columnProfileSerializerAndLoader);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 5: {
+		case SettingsPackage.COLUMN_PROFILE_LIST: {
 			ColumnProfileList columnProfileList = (ColumnProfileList) theEObject;
 			Object result = caseColumnProfileList(columnProfileList);
 			if (result == null)
