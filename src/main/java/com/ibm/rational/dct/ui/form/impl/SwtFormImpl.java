@@ -121,7 +121,7 @@ public class SwtFormImpl extends FormImpl implements SwtForm
         Shell oldShell = shell;
         shell = newShell;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 16, oldShell, shell));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.SWT_FORM__SHELL, oldShell, shell));
     }
 
     /**
@@ -133,35 +133,35 @@ public class SwtFormImpl extends FormImpl implements SwtForm
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case FormPackage.SWT_FORM__ADAPTER_FACTORY:
                 return getAdapterFactory();
-            case 1:
+            case FormPackage.SWT_FORM__CONTROL:
                 return getControl();
-            case 2:
+            case FormPackage.SWT_FORM__ACTION:
                 if (resolve) return getAction();
                 return basicGetAction();
-            case 3:
+            case FormPackage.SWT_FORM__NOTIFICATION_ENABLED:
                 return isNotificationEnabled() ? Boolean.TRUE : Boolean.FALSE;
-            case 4:
+            case FormPackage.SWT_FORM__FORM_BUILDER:
                 if (resolve) return getFormBuilder();
                 return basicGetFormBuilder();
-            case 5:
+            case FormPackage.SWT_FORM__VALID:
                 return isValid() ? Boolean.TRUE : Boolean.FALSE;
-            case 6:
+            case FormPackage.SWT_FORM__ARTIFACT:
                 if (resolve) return getArtifact();
                 return basicGetArtifact();
-            case 7:
+            case FormPackage.SWT_FORM__PARAMETER_LIST:
                 if (resolve) return getParameterList();
                 return basicGetParameterList();
-            case 8:
+            case FormPackage.SWT_FORM__EDITABLE:
                 return isEditable() ? Boolean.TRUE : Boolean.FALSE;
-            case 9:
+            case FormPackage.SWT_FORM__FORM_NOTEBOOK:
                 if (resolve) return getFormNotebook();
                 return basicGetFormNotebook();
-            case 10:
+            case FormPackage.SWT_FORM__PAGE:
                 if (resolve) return getPage();
                 return basicGetPage();
-            case 16:
+            case FormPackage.SWT_FORM__SHELL:
                 return getShell();
         }
         return eDynamicGet(eFeature, resolve);
@@ -176,40 +176,40 @@ public class SwtFormImpl extends FormImpl implements SwtForm
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case FormPackage.SWT_FORM__ADAPTER_FACTORY:
                 setAdapterFactory((AdapterFactory)newValue);
                 return;
-            case 1:
+            case FormPackage.SWT_FORM__CONTROL:
                 setControl(newValue);
                 return;
-            case 2:
+            case FormPackage.SWT_FORM__ACTION:
                 setAction((Action)newValue);
                 return;
-            case 3:
+            case FormPackage.SWT_FORM__NOTIFICATION_ENABLED:
                 setNotificationEnabled((Boolean)newValue);
                 return;
-            case 4:
+            case FormPackage.SWT_FORM__FORM_BUILDER:
                 setFormBuilder((FormBuilder)newValue);
                 return;
-            case 5:
+            case FormPackage.SWT_FORM__VALID:
                 setValid(((Boolean)newValue).booleanValue());
                 return;
-            case 6:
+            case FormPackage.SWT_FORM__ARTIFACT:
                 setArtifact((Artifact)newValue);
                 return;
-            case 7:
+            case FormPackage.SWT_FORM__PARAMETER_LIST:
                 setParameterList((ParameterList)newValue);
                 return;
-            case 8:
+            case FormPackage.SWT_FORM__EDITABLE:
                 setEditable((Boolean)newValue);
                 return;
-            case 9:
+            case FormPackage.SWT_FORM__FORM_NOTEBOOK:
                 setFormNotebook((FormNotebook)newValue);
                 return;
-            case 10:
+            case FormPackage.SWT_FORM__PAGE:
                 setPage((Page)newValue);
                 return;
-            case 16:
+            case FormPackage.SWT_FORM__SHELL:
                 setShell((Shell)newValue);
                 return;
         }
@@ -225,40 +225,40 @@ public class SwtFormImpl extends FormImpl implements SwtForm
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case FormPackage.SWT_FORM__ADAPTER_FACTORY:
                 setAdapterFactory(ADAPTER_FACTORY_EDEFAULT);
                 return;
-            case 1:
+            case FormPackage.SWT_FORM__CONTROL:
                 setControl(CONTROL_EDEFAULT);
                 return;
-            case 2:
+            case FormPackage.SWT_FORM__ACTION:
                 setAction((Action)null);
                 return;
-            case 3:
+            case FormPackage.SWT_FORM__NOTIFICATION_ENABLED:
                 setNotificationEnabled(false);
                 return;
-            case 4:
+            case FormPackage.SWT_FORM__FORM_BUILDER:
                 setFormBuilder((FormBuilder)null);
                 return;
-            case 5:
+            case FormPackage.SWT_FORM__VALID:
                 setValid(true);
                 return;
-            case 6:
+            case FormPackage.SWT_FORM__ARTIFACT:
                 setArtifact((Artifact)null);
                 return;
-            case 7:
+            case FormPackage.SWT_FORM__PARAMETER_LIST:
                 setParameterList((ParameterList)null);
                 return;
-            case 8:
+            case FormPackage.SWT_FORM__EDITABLE:
                 setEditable(false);
                 return;
-            case 9:
+            case FormPackage.SWT_FORM__FORM_NOTEBOOK:
                 setFormNotebook((FormNotebook)null);
                 return;
-            case 10:
+            case FormPackage.SWT_FORM__PAGE:
                 setPage((Page)null);
                 return;
-            case 16:
+            case FormPackage.SWT_FORM__SHELL:
                 setShell(SHELL_EDEFAULT);
                 return;
         }
@@ -274,29 +274,29 @@ public class SwtFormImpl extends FormImpl implements SwtForm
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case FormPackage.SWT_FORM__ADAPTER_FACTORY:
                 return ADAPTER_FACTORY_EDEFAULT == null ? adapterFactory != null : !ADAPTER_FACTORY_EDEFAULT.equals(adapterFactory);
-            case 1:
+            case FormPackage.SWT_FORM__CONTROL:
                 return CONTROL_EDEFAULT == null ? control != null : !CONTROL_EDEFAULT.equals(control);
-            case 2:
+            case FormPackage.SWT_FORM__ACTION:
                 return action != null;
-            case 3:
+            case FormPackage.SWT_FORM__NOTIFICATION_ENABLED:
                 return notificationEnabled;
-            case 4:
+            case FormPackage.SWT_FORM__FORM_BUILDER:
                 return formBuilder != null;
-            case 5:
+            case FormPackage.SWT_FORM__VALID:
                 return !valid;
-            case 6:
+            case FormPackage.SWT_FORM__ARTIFACT:
                 return artifact != null;
-            case 7:
+            case FormPackage.SWT_FORM__PARAMETER_LIST:
                 return parameterList != null;
-            case 8:
+            case FormPackage.SWT_FORM__EDITABLE:
                 return editable;
-            case 9:
+            case FormPackage.SWT_FORM__FORM_NOTEBOOK:
                 return formNotebook != null;
-            case 10:
+            case FormPackage.SWT_FORM__PAGE:
                 return page != null;
-            case 16:
+            case FormPackage.SWT_FORM__SHELL:
                 return SHELL_EDEFAULT == null ? shell != null : !SHELL_EDEFAULT.equals(shell);
         }
         return eDynamicIsSet(eFeature);

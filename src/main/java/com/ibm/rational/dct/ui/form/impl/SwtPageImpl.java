@@ -74,20 +74,20 @@ public class SwtPageImpl extends PageImpl implements SwtPage
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case FormPackage.SWT_PAGE__WIDGETS:
                 return getWidgets();
-            case 1:
+            case FormPackage.SWT_PAGE__PARAMETER_LIST:
                 return getParameterList();
-            case 2:
+            case FormPackage.SWT_PAGE__CONTROL:
                 return getControl();
-            case 3:
+            case FormPackage.SWT_PAGE__DRAWN:
                 return isDrawn() ? Boolean.TRUE : Boolean.FALSE;
-            case 4:
+            case FormPackage.SWT_PAGE__REQUIRED:
                 return isRequired() ? Boolean.TRUE : Boolean.FALSE;
-            case 5:
+            case FormPackage.SWT_PAGE__FORM:
                 if (resolve) return getForm();
                 return basicGetForm();
-            case 6:
+            case FormPackage.SWT_PAGE__NOTEBOOK_PAGE:
                 if (resolve) return getNotebookPage();
                 return basicGetNotebookPage();
         }
@@ -103,27 +103,27 @@ public class SwtPageImpl extends PageImpl implements SwtPage
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case FormPackage.SWT_PAGE__WIDGETS:
                 getWidgets().clear();
                 getWidgets().addAll((Collection)newValue);
                 return;
-            case 1:
+            case FormPackage.SWT_PAGE__PARAMETER_LIST:
                 getParameterList().clear();
                 getParameterList().addAll((Collection)newValue);
                 return;
-            case 2:
+            case FormPackage.SWT_PAGE__CONTROL:
                 setControl(newValue);
                 return;
-            case 3:
+            case FormPackage.SWT_PAGE__DRAWN:
                 setDrawn((Boolean)newValue);
                 return;
-            case 4:
+            case FormPackage.SWT_PAGE__REQUIRED:
                 setRequired((Boolean)newValue);
                 return;
-            case 5:
+            case FormPackage.SWT_PAGE__FORM:
                 setForm((Form)newValue);
                 return;
-            case 6:
+            case FormPackage.SWT_PAGE__NOTEBOOK_PAGE:
                 setNotebookPage((FormPage)newValue);
                 return;
         }
@@ -139,25 +139,25 @@ public class SwtPageImpl extends PageImpl implements SwtPage
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case FormPackage.SWT_PAGE__WIDGETS:
                 getWidgets().clear();
                 return;
-            case 1:
+            case FormPackage.SWT_PAGE__PARAMETER_LIST:
                 getParameterList().clear();
                 return;
-            case 2:
+            case FormPackage.SWT_PAGE__CONTROL:
                 setControl(CONTROL_EDEFAULT);
                 return;
-            case 3:
+            case FormPackage.SWT_PAGE__DRAWN:
                 setDrawn(false);
                 return;
-            case 4:
+            case FormPackage.SWT_PAGE__REQUIRED:
                 setRequired(false);
                 return;
-            case 5:
+            case FormPackage.SWT_PAGE__FORM:
                 setForm((Form)null);
                 return;
-            case 6:
+            case FormPackage.SWT_PAGE__NOTEBOOK_PAGE:
                 setNotebookPage((FormPage)null);
                 return;
         }
@@ -173,19 +173,19 @@ public class SwtPageImpl extends PageImpl implements SwtPage
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case FormPackage.SWT_PAGE__WIDGETS:
                 return widgets != null && !widgets.isEmpty();
-            case 1:
+            case FormPackage.SWT_PAGE__PARAMETER_LIST:
                 return parameterList != null && !parameterList.isEmpty();
-            case 2:
+            case FormPackage.SWT_PAGE__CONTROL:
                 return CONTROL_EDEFAULT == null ? control != null : !CONTROL_EDEFAULT.equals(control);
-            case 3:
+            case FormPackage.SWT_PAGE__DRAWN:
                 return drawn;
-            case 4:
+            case FormPackage.SWT_PAGE__REQUIRED:
                 return required;
-            case 5:
+            case FormPackage.SWT_PAGE__FORM:
                 return form != null;
-            case 6:
+            case FormPackage.SWT_PAGE__NOTEBOOK_PAGE:
                 return notebookPage != null;
         }
         return eDynamicIsSet(eFeature);

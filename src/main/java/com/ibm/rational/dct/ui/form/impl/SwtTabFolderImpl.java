@@ -71,11 +71,11 @@ public class SwtTabFolderImpl extends TabFolderImpl implements SwtTabFolder
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case FormPackage.SWT_TAB_FOLDER__TAB_PAGES:
                 return getTabPages();
-            case 1:
+            case FormPackage.SWT_TAB_FOLDER__CONTROL:
                 return getControl();
-            case 2:
+            case FormPackage.SWT_TAB_FOLDER__FORM:
                 if (resolve) return getForm();
                 return basicGetForm();
         }
@@ -91,14 +91,14 @@ public class SwtTabFolderImpl extends TabFolderImpl implements SwtTabFolder
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case FormPackage.SWT_TAB_FOLDER__TAB_PAGES:
                 getTabPages().clear();
                 getTabPages().addAll((Collection)newValue);
                 return;
-            case 1:
+            case FormPackage.SWT_TAB_FOLDER__CONTROL:
                 setControl(newValue);
                 return;
-            case 2:
+            case FormPackage.SWT_TAB_FOLDER__FORM:
                 setForm((Form)newValue);
                 return;
         }
@@ -114,13 +114,13 @@ public class SwtTabFolderImpl extends TabFolderImpl implements SwtTabFolder
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case FormPackage.SWT_TAB_FOLDER__TAB_PAGES:
                 getTabPages().clear();
                 return;
-            case 1:
+            case FormPackage.SWT_TAB_FOLDER__CONTROL:
                 setControl(CONTROL_EDEFAULT);
                 return;
-            case 2:
+            case FormPackage.SWT_TAB_FOLDER__FORM:
                 setForm((Form)null);
                 return;
         }
@@ -136,11 +136,11 @@ public class SwtTabFolderImpl extends TabFolderImpl implements SwtTabFolder
     {
         switch (eDerivedStructuralFeatureID(eFeature))
         {
-            case 0:
+            case FormPackage.SWT_TAB_FOLDER__TAB_PAGES:
                 return tabPages != null && !tabPages.isEmpty();
-            case 1:
+            case FormPackage.SWT_TAB_FOLDER__CONTROL:
                 return CONTROL_EDEFAULT == null ? control != null : !CONTROL_EDEFAULT.equals(control);
-            case 2:
+            case FormPackage.SWT_TAB_FOLDER__FORM:
                 return form != null;
         }
         return eDynamicIsSet(eFeature);

@@ -91,7 +91,7 @@ public class SwtTabFormImpl  extends TabFormImpl implements SwtTabForm {
 		Shell oldShell = shell;
 		shell = newShell;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17,
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.SWT_TAB_FORM__SHELL,
 					oldShell, shell));
 	}
 
@@ -101,45 +101,45 @@ public class SwtTabFormImpl  extends TabFormImpl implements SwtTabForm {
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case FormPackage.SWT_TAB_FORM__ADAPTER_FACTORY:
 			return getAdapterFactory();
-		case 1:
+		case FormPackage.SWT_TAB_FORM__CONTROL:
 			return getControl();
-		case 2:
+		case FormPackage.SWT_TAB_FORM__ACTION:
 			if (resolve)
 				return getAction();
 			return basicGetAction();
-		case 3:
+		case FormPackage.SWT_TAB_FORM__NOTIFICATION_ENABLED:
 			return isNotificationEnabled() ? Boolean.TRUE : Boolean.FALSE;
-		case 4:
+		case FormPackage.SWT_TAB_FORM__FORM_BUILDER:
 			if (resolve)
 				return getFormBuilder();
 			return basicGetFormBuilder();
-		case 5:
+		case FormPackage.SWT_TAB_FORM__VALID:
 			return isValid() ? Boolean.TRUE : Boolean.FALSE;
-		case 6:
+		case FormPackage.SWT_TAB_FORM__ARTIFACT:
 			if (resolve)
 				return getArtifact();
 			return basicGetArtifact();
-		case 7:
+		case FormPackage.SWT_TAB_FORM__PARAMETER_LIST:
 			if (resolve)
 				return getParameterList();
 			return basicGetParameterList();
-		case 8:
+		case FormPackage.SWT_TAB_FORM__EDITABLE:
 			return isEditable() ? Boolean.TRUE : Boolean.FALSE;
-		case 9:
+		case FormPackage.SWT_TAB_FORM__FORM_NOTEBOOK:
 			if (resolve)
 				return getFormNotebook();
 			return basicGetFormNotebook();
-		case 10:
+		case FormPackage.SWT_TAB_FORM__PAGE:
 			if (resolve)
 				return getPage();
 			return basicGetPage();
-		case 16:
+		case FormPackage.SWT_TAB_FORM__TAB_FOLDER:
 			if (resolve)
 				return getTabFolder();
 			return basicGetTabFolder();
-		case 17:
+		case FormPackage.SWT_TAB_FORM__SHELL:
 			return getShell();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -151,43 +151,43 @@ public class SwtTabFormImpl  extends TabFormImpl implements SwtTabForm {
 	 */
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case FormPackage.SWT_TAB_FORM__ADAPTER_FACTORY:
 			setAdapterFactory((AdapterFactory) newValue);
 			return;
-		case 1:
+		case FormPackage.SWT_TAB_FORM__CONTROL:
 			setControl(newValue);
 			return;
-		case 2:
+		case FormPackage.SWT_TAB_FORM__ACTION:
 			setAction((Action) newValue);
 			return;
-		case 3:
+		case FormPackage.SWT_TAB_FORM__NOTIFICATION_ENABLED:
 			setNotificationEnabled((Boolean) newValue);
 			return;
-		case 4:
+		case FormPackage.SWT_TAB_FORM__FORM_BUILDER:
 			setFormBuilder((FormBuilder) newValue);
 			return;
-		case 5:
+		case FormPackage.SWT_TAB_FORM__VALID:
 			setValid(((Boolean) newValue).booleanValue());
 			return;
-		case 6:
+		case FormPackage.SWT_TAB_FORM__ARTIFACT:
 			setArtifact((Artifact) newValue);
 			return;
-		case 7:
+		case FormPackage.SWT_TAB_FORM__PARAMETER_LIST:
 			setParameterList((ParameterList) newValue);
 			return;
-		case 8:
+		case FormPackage.SWT_TAB_FORM__EDITABLE:
 			setEditable((Boolean) newValue);
 			return;
-		case 9:
+		case FormPackage.SWT_TAB_FORM__FORM_NOTEBOOK:
 			setFormNotebook((FormNotebook) newValue);
 			return;
-		case 10:
+		case FormPackage.SWT_TAB_FORM__PAGE:
 			setPage((Page) newValue);
 			return;
-		case 16:
+		case FormPackage.SWT_TAB_FORM__TAB_FOLDER:
 			setTabFolder((TabFolder) newValue);
 			return;
-		case 17:
+		case FormPackage.SWT_TAB_FORM__SHELL:
 			setShell((Shell) newValue);
 			return;
 		}
@@ -200,43 +200,43 @@ public class SwtTabFormImpl  extends TabFormImpl implements SwtTabForm {
 	 */
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case FormPackage.SWT_TAB_FORM__ADAPTER_FACTORY:
 			setAdapterFactory(ADAPTER_FACTORY_EDEFAULT);
 			return;
-		case 1:
+		case FormPackage.SWT_TAB_FORM__CONTROL:
 			setControl(CONTROL_EDEFAULT);
 			return;
-		case 2:
+		case FormPackage.SWT_TAB_FORM__ACTION:
 			setAction((Action) null);
 			return;
-		case 3:
+		case FormPackage.SWT_TAB_FORM__NOTIFICATION_ENABLED:
 			setNotificationEnabled(false);
 			return;
-		case 4:
+		case FormPackage.SWT_TAB_FORM__FORM_BUILDER:
 			setFormBuilder((FormBuilder) null);
 			return;
-		case 5:
+		case FormPackage.SWT_TAB_FORM__VALID:
 			setValid(true);
 			return;
-		case 6:
+		case FormPackage.SWT_TAB_FORM__ARTIFACT:
 			setArtifact((Artifact) null);
 			return;
-		case 7:
+		case FormPackage.SWT_TAB_FORM__PARAMETER_LIST:
 			setParameterList((ParameterList) null);
 			return;
-		case 8:
+		case FormPackage.SWT_TAB_FORM__EDITABLE:
 			setEditable(false);
 			return;
-		case 9:
+		case FormPackage.SWT_TAB_FORM__FORM_NOTEBOOK:
 			setFormNotebook((FormNotebook) null);
 			return;
-		case 10:
+		case FormPackage.SWT_TAB_FORM__PAGE:
 			setPage((Page) null);
 			return;
-		case 16:
+		case FormPackage.SWT_TAB_FORM__TAB_FOLDER:
 			setTabFolder((TabFolder) null);
 			return;
-		case 17:
+		case FormPackage.SWT_TAB_FORM__SHELL:
 			setShell(SHELL_EDEFAULT);
 			return;
 		}
@@ -249,31 +249,31 @@ public class SwtTabFormImpl  extends TabFormImpl implements SwtTabForm {
 	 */
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case FormPackage.SWT_TAB_FORM__ADAPTER_FACTORY:
 			return ADAPTER_FACTORY_EDEFAULT == null ? adapterFactory != null : !ADAPTER_FACTORY_EDEFAULT.equals(adapterFactory);
-		case 1:
+		case FormPackage.SWT_TAB_FORM__CONTROL:
 			return CONTROL_EDEFAULT == null ? control != null : !CONTROL_EDEFAULT.equals(control);
-		case 2:
+		case FormPackage.SWT_TAB_FORM__ACTION:
 			return action != null;
-		case 3:
+		case FormPackage.SWT_TAB_FORM__NOTIFICATION_ENABLED:
 			return notificationEnabled != false;
-		case 4:
+		case FormPackage.SWT_TAB_FORM__FORM_BUILDER:
 			return formBuilder != null;
-		case 5:
+		case FormPackage.SWT_TAB_FORM__VALID:
 			return valid != true;
-		case 6:
+		case FormPackage.SWT_TAB_FORM__ARTIFACT:
 			return artifact != null;
-		case 7:
+		case FormPackage.SWT_TAB_FORM__PARAMETER_LIST:
 			return parameterList != null;
-		case 8:
+		case FormPackage.SWT_TAB_FORM__EDITABLE:
 			return editable != false;
-		case 9:
+		case FormPackage.SWT_TAB_FORM__FORM_NOTEBOOK:
 			return formNotebook != null;
-		case 10:
+		case FormPackage.SWT_TAB_FORM__PAGE:
 			return page != null;
-		case 16:
+		case FormPackage.SWT_TAB_FORM__TAB_FOLDER:
 			return tabFolder != null;
-		case 17:
+		case FormPackage.SWT_TAB_FORM__SHELL:
 			return SHELL_EDEFAULT == null ? shell != null : !SHELL_EDEFAULT.equals(shell);
 		}
 		return eDynamicIsSet(eFeature);

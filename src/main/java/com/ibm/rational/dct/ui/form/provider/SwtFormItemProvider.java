@@ -115,7 +115,7 @@ public class SwtFormItemProvider extends FormItemProvider implements	IEditingDom
 		// notification.
 		switch (notification.getFeatureID(SwtForm.class)) {
 			// shell feature
-			case 16:
+			case FormPackage.SWT_FORM__SHELL:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

@@ -93,7 +93,7 @@ public class FormSwitch {
 	 */
 	protected Object doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case FormPackage.SWT_FORM: {
 				SwtForm swtForm = (SwtForm)theEObject;
 				Object result = caseSwtForm(swtForm);
 				if (result == null) result = caseForm(swtForm);
@@ -101,14 +101,14 @@ public class FormSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case FormPackage.SWT_TAB_FOLDER: {
 				SwtTabFolder swtTabFolder = (SwtTabFolder)theEObject;
 				Object result = caseSwtTabFolder(swtTabFolder);
 				if (result == null) result = caseTabFolder(swtTabFolder);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case FormPackage.SWT_TAB_PAGE: {
 				SwtTabPage swtTabPage = (SwtTabPage)theEObject;
 				Object result = caseSwtTabPage(swtTabPage);
 				if (result == null) result = caseTabPage(swtTabPage);
@@ -116,14 +116,14 @@ public class FormSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case FormPackage.SWT_PAGE: {
 				SwtPage swtPage = (SwtPage)theEObject;
 				Object result = caseSwtPage(swtPage);
 				if (result == null) result = casePage(swtPage);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case FormPackage.SWT_TAB_FORM: {
 				SwtTabForm swtTabForm = (SwtTabForm)theEObject;
 				Object result = caseSwtTabForm(swtTabForm);
 				if (result == null) result = caseTabForm(swtTabForm);
