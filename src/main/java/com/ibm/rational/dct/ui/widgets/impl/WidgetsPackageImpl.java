@@ -298,55 +298,55 @@ public class WidgetsPackageImpl extends EPackageImpl implements WidgetsPackage {
 		isCreated = true;
 
 		// Create classes and their features
-		actionGuiButtonEClass = createEClass(0);
+		actionGuiButtonEClass = createEClass(ACTION_GUI_BUTTON);
 		createEAttribute(actionGuiButtonEClass, 10);
 		createEAttribute(actionGuiButtonEClass, 11);
 		createEReference(actionGuiButtonEClass, 12);
 
-		actionGuiComboBoxEClass = createEClass(1);
+		actionGuiComboBoxEClass = createEClass(ACTION_GUI_COMBO_BOX);
 
-		actionGuiDropComboBoxEClass = createEClass(2);
+		actionGuiDropComboBoxEClass = createEClass(ACTION_GUI_DROP_COMBO_BOX);
 
-		actionGuiListBoxEClass = createEClass(3);
+		actionGuiListBoxEClass = createEClass(ACTION_GUI_LIST_BOX);
 
-		swtActionGuiWidgetEClass = createEClass(4);
+		swtActionGuiWidgetEClass = createEClass(SWT_ACTION_GUI_WIDGET);
 		createEAttribute(swtActionGuiWidgetEClass, 9);
 
-		swtWidgetLabelEClass = createEClass(5);
+		swtWidgetLabelEClass = createEClass(SWT_WIDGET_LABEL);
 
-		actionGuiTableWidgetEClass = createEClass(6);
+		actionGuiTableWidgetEClass = createEClass(ACTION_GUI_TABLE_WIDGET);
 		createEAttribute(actionGuiTableWidgetEClass, 10);
 
-		actionGuiHistoryWidgetEClass = createEClass(7);
+		actionGuiHistoryWidgetEClass = createEClass(ACTION_GUI_HISTORY_WIDGET);
 
-		actionGuiListControlEClass = createEClass(8);
+		actionGuiListControlEClass = createEClass(ACTION_GUI_LIST_CONTROL);
 		createEReference(actionGuiListControlEClass, 10);
 		createEReference(actionGuiListControlEClass, 11);
 
-		actionGuiRadioButtonEClass = createEClass(9);
+		actionGuiRadioButtonEClass = createEClass(ACTION_GUI_RADIO_BUTTON);
 
-		actionGuiDateWidgetEClass = createEClass(10);
+		actionGuiDateWidgetEClass = createEClass(ACTION_GUI_DATE_WIDGET);
 
-		actionGuiStyledTextEClass = createEClass(11);
+		actionGuiStyledTextEClass = createEClass(ACTION_GUI_STYLED_TEXT);
 
-		actionGuiAttachmentWidgetEClass = createEClass(12);
+		actionGuiAttachmentWidgetEClass = createEClass(ACTION_GUI_ATTACHMENT_WIDGET);
 
-		actionGuiCheckBoxEClass = createEClass(13);
+		actionGuiCheckBoxEClass = createEClass(ACTION_GUI_CHECK_BOX);
 
-		actionGuiRadioGroupEClass = createEClass(14);
+		actionGuiRadioGroupEClass = createEClass(ACTION_GUI_RADIO_GROUP);
 
-		actionGuiWidgetGroupEClass = createEClass(15);
+		actionGuiWidgetGroupEClass = createEClass(ACTION_GUI_WIDGET_GROUP);
 
-		actionGuiStaticTextWidgetEClass = createEClass(16);
+		actionGuiStaticTextWidgetEClass = createEClass(ACTION_GUI_STATIC_TEXT_WIDGET);
 
-		actionGuiPasswordFieldWidgetEClass = createEClass(17);
+		actionGuiPasswordFieldWidgetEClass = createEClass(ACTION_GUI_PASSWORD_FIELD_WIDGET);
 
-		actionGuiCComboBoxEClass = createEClass(18);
+		actionGuiCComboBoxEClass = createEClass(ACTION_GUI_CCOMBO_BOX);
 
 		// Create data types
-		eListEDataType = createEDataType(19);
-		shellEDataType = createEDataType(20);
-		actionEDataType = createEDataType(21);
+		eListEDataType = createEDataType(E_LIST);
+		shellEDataType = createEDataType(SHELL);
+		actionEDataType = createEDataType(ACTION);
 	}
 
 	private boolean isInitialized = false;

@@ -95,7 +95,7 @@ public class WidgetsSwitch {
 		// case of its own, so it falls to the default, as does any ID added to the package later
 		// without a case here.
 		switch (classifierID) {
-			case 0: {
+			case WidgetsPackage.ACTION_GUI_BUTTON: {
 				// Within each case, the cases are tried from the most specific type up to the most
 				// general one; the first non-null result wins, and defaultCase is the last
 				// fallback.
@@ -106,7 +106,7 @@ public class WidgetsSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case WidgetsPackage.ACTION_GUI_COMBO_BOX: {
 				ActionGuiComboBox actionGuiComboBox = (ActionGuiComboBox)theEObject;
 				Object result = caseActionGuiComboBox(actionGuiComboBox);
 				// A combo box is also tried as a drop combo box, so overriding
@@ -117,7 +117,7 @@ public class WidgetsSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case WidgetsPackage.ACTION_GUI_DROP_COMBO_BOX: {
 				ActionGuiDropComboBox actionGuiDropComboBox = (ActionGuiDropComboBox)theEObject;
 				Object result = caseActionGuiDropComboBox(actionGuiDropComboBox);
 				if (result == null) result = caseSWTActionGuiWidget(actionGuiDropComboBox);
@@ -125,7 +125,7 @@ public class WidgetsSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case WidgetsPackage.ACTION_GUI_LIST_BOX: {
 				ActionGuiListBox actionGuiListBox = (ActionGuiListBox)theEObject;
 				Object result = caseActionGuiListBox(actionGuiListBox);
 				if (result == null) result = caseSWTActionGuiWidget(actionGuiListBox);
@@ -133,7 +133,7 @@ public class WidgetsSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case WidgetsPackage.SWT_WIDGET_LABEL: {
 				SWTWidgetLabel swtWidgetLabel = (SWTWidgetLabel)theEObject;
 				Object result = caseSWTWidgetLabel(swtWidgetLabel);
 				// A label never goes through the SWTActionGuiWidget or ActionGuiWidget cases.
@@ -141,7 +141,7 @@ public class WidgetsSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case WidgetsPackage.ACTION_GUI_TABLE_WIDGET: {
 				ActionGuiTableWidget actionGuiTableWidget = (ActionGuiTableWidget)theEObject;
 				Object result = caseActionGuiTableWidget(actionGuiTableWidget);
 				if (result == null) result = caseSWTActionGuiWidget(actionGuiTableWidget);
@@ -149,7 +149,7 @@ public class WidgetsSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 7: {
+			case WidgetsPackage.ACTION_GUI_HISTORY_WIDGET: {
 				ActionGuiHistoryWidget actionGuiHistoryWidget = (ActionGuiHistoryWidget)theEObject;
 				Object result = caseActionGuiHistoryWidget(actionGuiHistoryWidget);
 				if (result == null) result = caseSWTActionGuiWidget(actionGuiHistoryWidget);
@@ -157,7 +157,7 @@ public class WidgetsSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 8: {
+			case WidgetsPackage.ACTION_GUI_LIST_CONTROL: {
 				ActionGuiListControl actionGuiListControl = (ActionGuiListControl)theEObject;
 				Object result = caseActionGuiListControl(actionGuiListControl);
 				if (result == null) result = caseSWTActionGuiWidget(actionGuiListControl);
@@ -165,7 +165,7 @@ public class WidgetsSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 9: {
+			case WidgetsPackage.ACTION_GUI_RADIO_BUTTON: {
 				ActionGuiRadioButton actionGuiRadioButton = (ActionGuiRadioButton)theEObject;
 				Object result = caseActionGuiRadioButton(actionGuiRadioButton);
 				// Radio buttons and check boxes go through the button case before the general
@@ -176,7 +176,7 @@ public class WidgetsSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 10: {
+			case WidgetsPackage.ACTION_GUI_DATE_WIDGET: {
 				ActionGuiDateWidget actionGuiDateWidget = (ActionGuiDateWidget)theEObject;
 				Object result = caseActionGuiDateWidget(actionGuiDateWidget);
 				// A date widget is tried as styled text before the general SWT widget case.
@@ -186,7 +186,7 @@ public class WidgetsSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 11: {
+			case WidgetsPackage.ACTION_GUI_STYLED_TEXT: {
 				ActionGuiStyledText actionGuiStyledText = (ActionGuiStyledText)theEObject;
 				Object result = caseActionGuiStyledText(actionGuiStyledText);
 				if (result == null) result = caseSWTActionGuiWidget(actionGuiStyledText);
@@ -194,7 +194,7 @@ public class WidgetsSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 12: {
+			case WidgetsPackage.ACTION_GUI_ATTACHMENT_WIDGET: {
 				ActionGuiAttachmentWidget actionGuiAttachmentWidget = (ActionGuiAttachmentWidget)theEObject;
 				Object result = caseActionGuiAttachmentWidget(actionGuiAttachmentWidget);
 				// An attachment widget is tried as a list control before the general widget cases.
@@ -204,7 +204,7 @@ public class WidgetsSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 13: {
+			case WidgetsPackage.ACTION_GUI_CHECK_BOX: {
 				ActionGuiCheckBox actionGuiCheckBox = (ActionGuiCheckBox)theEObject;
 				Object result = caseActionGuiCheckBox(actionGuiCheckBox);
 				if (result == null) result = caseActionGuiButton(actionGuiCheckBox);
@@ -213,7 +213,7 @@ public class WidgetsSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 14: {
+			case WidgetsPackage.ACTION_GUI_RADIO_GROUP: {
 				ActionGuiRadioGroup actionGuiRadioGroup = (ActionGuiRadioGroup)theEObject;
 				Object result = caseActionGuiRadioGroup(actionGuiRadioGroup);
 				// Group types skip the SWTActionGuiWidget case and go through the two group cases
@@ -224,7 +224,7 @@ public class WidgetsSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 15: {
+			case WidgetsPackage.ACTION_GUI_WIDGET_GROUP: {
 				ActionGuiWidgetGroup actionGuiWidgetGroup = (ActionGuiWidgetGroup)theEObject;
 				Object result = caseActionGuiWidgetGroup(actionGuiWidgetGroup);
 				if (result == null) result = caseActionGuiGroupWidget(actionGuiWidgetGroup);
@@ -232,7 +232,7 @@ public class WidgetsSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 16: {
+			case WidgetsPackage.ACTION_GUI_STATIC_TEXT_WIDGET: {
 				ActionGuiStaticTextWidget actionGuiStaticTextWidget = (ActionGuiStaticTextWidget)theEObject;
 				Object result = caseActionGuiStaticTextWidget(actionGuiStaticTextWidget);
 				if (result == null) result = caseSWTActionGuiWidget(actionGuiStaticTextWidget);
@@ -240,7 +240,7 @@ public class WidgetsSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 17: {
+			case WidgetsPackage.ACTION_GUI_PASSWORD_FIELD_WIDGET: {
 				ActionGuiPasswordFieldWidget actionGuiPasswordFieldWidget = (ActionGuiPasswordFieldWidget)theEObject;
 				Object result = caseActionGuiPasswordFieldWidget(actionGuiPasswordFieldWidget);
 				if (result == null) result = caseSWTActionGuiWidget(actionGuiPasswordFieldWidget);
@@ -248,7 +248,7 @@ public class WidgetsSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 18: {
+			case WidgetsPackage.ACTION_GUI_CCOMBO_BOX: {
 				ActionGuiCComboBox actionGuiCComboBox = (ActionGuiCComboBox)theEObject;
 				Object result = caseActionGuiCComboBox(actionGuiCComboBox);
 				if (result == null) result = caseSWTActionGuiWidget(actionGuiCComboBox);
