@@ -30,10 +30,10 @@ public class FilterFactoryImpl extends EFactoryImpl implements FilterFactory {
 
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 0: return createFilter();
-			case 2: return createOperand();
-			case 3: return createOperator();
-			case 4: return createFilterResourceSet();
+			case FilterPackage.FILTER: return createFilter();
+			case FilterPackage.OPERAND: return createOperand();
+			case FilterPackage.OPERATOR: return createOperator();
+			case FilterPackage.FILTER_RESOURCE_SET: return createFilterResourceSet();
 			default:
 				return null;
 		}

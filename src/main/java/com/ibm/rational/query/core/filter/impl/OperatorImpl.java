@@ -60,7 +60,7 @@ public class OperatorImpl extends EObjectImpl implements Operator {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName,
+			eNotify(new ENotificationImpl(this, Notification.SET, FilterPackage.OPERATOR__NAME, oldName,
 					name));
 	}
 
@@ -69,7 +69,7 @@ public class OperatorImpl extends EObjectImpl implements Operator {
 			// This is a containment list on feature 1, so an added operand gets this operator as
 			// its container.
 			operand = new EObjectContainmentEList(
-					Operand.class, this, 1);
+					Operand.class, this, FilterPackage.OPERATOR__OPERAND);
 		}
 		return operand;
 	}
@@ -77,7 +77,7 @@ public class OperatorImpl extends EObjectImpl implements Operator {
 	public EList getConstraints() {
 		if (constraints == null) {
 			constraints = new EObjectContainmentEList(
-					OperandConstraint.class, this, 2);
+					OperandConstraint.class, this, FilterPackage.OPERATOR__CONSTRAINTS);
 		}
 		return constraints;
 	}
@@ -102,9 +102,9 @@ public class OperatorImpl extends EObjectImpl implements Operator {
 			// A null baseClass means featureID is already this class's own ID, so no translation
 			// is needed.
 			switch (baseClass == null ? featureID : eDerivedStructuralFeatureID(featureID, baseClass)) {
-			case 1:
+			case FilterPackage.OPERATOR__OPERAND:
 				return ((InternalEList) getOperand()).basicRemove(otherEnd, msgs);
-			case 2:
+			case FilterPackage.OPERATOR__CONSTRAINTS:
 				return ((InternalEList) getConstraints())
 						.basicRemove(otherEnd, msgs);
 			default:
@@ -117,11 +117,11 @@ public class OperatorImpl extends EObjectImpl implements Operator {
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature
 				.getContainerClass())) {
-		case 0:
+		case FilterPackage.OPERATOR__NAME:
 			return getName();
-		case 1:
+		case FilterPackage.OPERATOR__OPERAND:
 			return getOperand();
-		case 2:
+		case FilterPackage.OPERATOR__CONSTRAINTS:
 			return getConstraints();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -134,14 +134,14 @@ public class OperatorImpl extends EObjectImpl implements Operator {
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature
 				.getContainerClass())) {
-		case 0:
+		case FilterPackage.OPERATOR__NAME:
 			setName((String) newValue);
 			return;
-		case 1:
+		case FilterPackage.OPERATOR__OPERAND:
 			getOperand().clear();
 			getOperand().addAll((Collection) newValue);
 			return;
-		case 2:
+		case FilterPackage.OPERATOR__CONSTRAINTS:
 			getConstraints().clear();
 			getConstraints().addAll((Collection) newValue);
 			return;
@@ -152,17 +152,17 @@ public class OperatorImpl extends EObjectImpl implements Operator {
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature
 				.getContainerClass())) {
-		case 0:
+		case FilterPackage.OPERATOR__NAME:
 			String oldName = name;
 			name = NAME_EDEFAULT;
 			if (eNotificationRequired())
-				eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName,
+				eNotify(new ENotificationImpl(this, Notification.SET, FilterPackage.OPERATOR__NAME, oldName,
 						name));
 			return;
-		case 1:
+		case FilterPackage.OPERATOR__OPERAND:
 			getOperand().clear();
 			return;
-		case 2:
+		case FilterPackage.OPERATOR__CONSTRAINTS:
 			getConstraints().clear();
 			return;
 		}
@@ -172,12 +172,12 @@ public class OperatorImpl extends EObjectImpl implements Operator {
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature
 				.getContainerClass())) {
-		case 0:
+		case FilterPackage.OPERATOR__NAME:
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT
 					.equals(name);
-		case 1:
+		case FilterPackage.OPERATOR__OPERAND:
 			return operand != null && !operand.isEmpty();
-		case 2:
+		case FilterPackage.OPERATOR__CONSTRAINTS:
 			return constraints != null && !constraints.isEmpty();
 		}
 		return eDynamicIsSet(eFeature);

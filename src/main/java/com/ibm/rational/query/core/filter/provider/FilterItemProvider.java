@@ -148,8 +148,8 @@ ITreeItemContentProvider, IItemLabelProvider, IItemPropertySource,
 		// Changes to features 0 and 1 are forwarded to viewers as-is. All other features go to the
 		// default handling.
 		switch (notification.getFeatureID(Filter.class)) {
-		case 0:
-		case 1:
+		case FilterPackage.FILTER__NAME:
+		case FilterPackage.FILTER__OPERATOR:
 			fireNotifyChanged(notification);
 			return;
 		}

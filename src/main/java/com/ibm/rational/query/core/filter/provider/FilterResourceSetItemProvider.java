@@ -121,8 +121,8 @@ public class FilterResourceSetItemProvider extends ItemProviderAdapter
 		// Changes to features 0 and 1 are forwarded directly. All other features go to the default
 		// handling.
 		switch (notification.getFeatureID(FilterResourceSet.class)) {
-		case 0:
-		case 1:
+		case FilterPackage.FILTER_RESOURCE_SET__PARENT:
+		case FilterPackage.FILTER_RESOURCE_SET__FILTER_RESOURCE:
 			fireNotifyChanged(notification);
 			return;
 		}

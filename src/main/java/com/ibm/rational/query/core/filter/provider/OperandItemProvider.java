@@ -102,7 +102,7 @@ public class OperandItemProvider extends ItemProviderAdapter implements
 		// Only feature 0, the operand value, is forwarded to viewers. Everything else goes to the
 		// default handling.
 		switch (notification.getFeatureID(Operand.class)) {
-		case 0:
+		case FilterPackage.OPERAND__OPERAND_VALUE:
 			fireNotifyChanged(notification);
 			return;
 		}

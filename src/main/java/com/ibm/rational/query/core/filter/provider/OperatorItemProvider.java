@@ -125,9 +125,9 @@ public class OperatorItemProvider
     @Override
     public void notifyChanged(final Notification notification) {
         switch (notification.getFeatureID(Operator.class)) {
-        case 0:
-        case 1:
-        case 2:
+        case FilterPackage.OPERATOR__NAME:
+        case FilterPackage.OPERATOR__OPERAND:
+        case FilterPackage.OPERATOR__CONSTRAINTS:
             fireNotifyChanged(notification);
             return;
         default:

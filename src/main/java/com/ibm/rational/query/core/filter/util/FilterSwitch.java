@@ -45,7 +45,7 @@ public class FilterSwitch {
         final EClass theEClass = theEObject.eClass();
         if (theEClass.eContainer() == modelPackage) {
             switch (theEClass.getClassifierID()) {
-            case 0: {
+            case FilterPackage.FILTER: {
                 final Filter filter = (Filter)theEObject;
                 Object result = caseFilter(filter);
                 if (result == null) {
@@ -56,7 +56,7 @@ public class FilterSwitch {
                 }
                 return result;
             }
-            case 2: {
+            case FilterPackage.OPERAND: {
                 final Operand operand = (Operand)theEObject;
                 Object result = caseOperand(operand);
                 if (result == null) {
@@ -64,7 +64,7 @@ public class FilterSwitch {
                 }
                 return result;
             }
-            case 3: {
+            case FilterPackage.OPERATOR: {
                 final Operator operator = (Operator)theEObject;
                 Object result = caseOperator(operator);
                 if (result == null) {
@@ -72,7 +72,7 @@ public class FilterSwitch {
                 }
                 return result;
             }
-            case 4: {
+            case FilterPackage.FILTER_RESOURCE_SET: {
                 final FilterResourceSet filterResourceSet = (FilterResourceSet)theEObject;
                 Object result = caseFilterResourceSet(filterResourceSet);
                 if (result == null) {
