@@ -170,7 +170,7 @@ public class ParameterizedQueryImpl extends EObjectImpl implements
 		name = newName;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					0, oldName, name));
+					QueryPackage.PARAMETERIZED_QUERY__NAME, oldName, name));
 		}
 	}
 
@@ -193,7 +193,7 @@ public class ParameterizedQueryImpl extends EObjectImpl implements
 		modifiable = newModifiable;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					2, oldModifiable,
+					QueryPackage.PARAMETERIZED_QUERY__MODIFIABLE, oldModifiable,
 					modifiable));
 		}
 	}
@@ -218,7 +218,7 @@ public class ParameterizedQueryImpl extends EObjectImpl implements
 		type = newType;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					4, oldType, type));
+					QueryPackage.PARAMETERIZED_QUERY__TYPE, oldType, type));
 		}
 	}
 
@@ -239,7 +239,7 @@ public class ParameterizedQueryImpl extends EObjectImpl implements
 		provider = newProvider;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					5, oldProvider,
+					QueryPackage.PARAMETERIZED_QUERY__PROVIDER, oldProvider,
 					provider));
 		}
 	}
@@ -261,7 +261,7 @@ public class ParameterizedQueryImpl extends EObjectImpl implements
 		serverLocation = newServerLocation;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					6,
+					QueryPackage.PARAMETERIZED_QUERY__SERVER_LOCATION,
 					oldServerLocation, serverLocation));
 		}
 	}
@@ -275,7 +275,7 @@ public class ParameterizedQueryImpl extends EObjectImpl implements
 		default_ = newDefault;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					7, oldDefault,
+					QueryPackage.PARAMETERIZED_QUERY__DEFAULT, oldDefault,
 					default_));
 		}
 	}
@@ -296,7 +296,7 @@ public class ParameterizedQueryImpl extends EObjectImpl implements
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this,
 					Notification.SET,
-					8,
+					QueryPackage.PARAMETERIZED_QUERY__DISPLAY_FIELD_SET,
 					oldDisplayFieldSet, newDisplayFieldSet);
 			// With no chain passed in, the notification itself becomes the chain, so the caller
 			// dispatches one object either way.
@@ -320,18 +320,18 @@ public class ParameterizedQueryImpl extends EObjectImpl implements
 			// collected in one chain and dispatched together at the end.
 			if (displayFieldSet != null)
 				msgs = ((InternalEObject) displayFieldSet).eInverseRemove(this,
-						EOPPOSITE_FEATURE_BASE - 8,
+						EOPPOSITE_FEATURE_BASE - QueryPackage.PARAMETERIZED_QUERY__DISPLAY_FIELD_SET,
 						null, msgs);
 			if (newDisplayFieldSet != null)
 				msgs = ((InternalEObject) newDisplayFieldSet).eInverseAdd(this,
-						EOPPOSITE_FEATURE_BASE - 8,
+						EOPPOSITE_FEATURE_BASE - QueryPackage.PARAMETERIZED_QUERY__DISPLAY_FIELD_SET,
 						null, msgs);
 			msgs = basicSetDisplayFieldSet(newDisplayFieldSet, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					8,
+					QueryPackage.PARAMETERIZED_QUERY__DISPLAY_FIELD_SET,
 					newDisplayFieldSet, newDisplayFieldSet));
 	}
 
@@ -351,7 +351,7 @@ public class ParameterizedQueryImpl extends EObjectImpl implements
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this,
 					Notification.SET,
-					9,
+					QueryPackage.PARAMETERIZED_QUERY__FILTER_RESOURCE_SET,
 					oldFilterResourceSet, newFilterResourceSet);
 			if (chain == null) {
 				chain = notification;
@@ -372,19 +372,19 @@ public class ParameterizedQueryImpl extends EObjectImpl implements
 			if (filterResourceSet != null)
 				msgs = ((InternalEObject) filterResourceSet).eInverseRemove(
 						this,
-						EOPPOSITE_FEATURE_BASE - 9,
+						EOPPOSITE_FEATURE_BASE - QueryPackage.PARAMETERIZED_QUERY__FILTER_RESOURCE_SET,
 						null, msgs);
 			if (newFilterResourceSet != null)
 				msgs = ((InternalEObject) newFilterResourceSet).eInverseAdd(
 						this,
-						EOPPOSITE_FEATURE_BASE - 9,
+						EOPPOSITE_FEATURE_BASE - QueryPackage.PARAMETERIZED_QUERY__FILTER_RESOURCE_SET,
 						null, msgs);
 			msgs = basicSetFilterResourceSet(newFilterResourceSet, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					9,
+					QueryPackage.PARAMETERIZED_QUERY__FILTER_RESOURCE_SET,
 					newFilterResourceSet, newFilterResourceSet));
 	}
 
@@ -406,25 +406,25 @@ public class ParameterizedQueryImpl extends EObjectImpl implements
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case QueryPackage.PARAMETERIZED_QUERY__NAME:
 			return getName();
-		case 1:
+		case QueryPackage.PARAMETERIZED_QUERY__PATH_NAME:
 			return getPathName();
-		case 2:
+		case QueryPackage.PARAMETERIZED_QUERY__MODIFIABLE:
 			return isModifiable() ? Boolean.TRUE : Boolean.FALSE;
-		case 3:
+		case QueryPackage.PARAMETERIZED_QUERY__CONTAINER:
 			return getContainer();
-		case 4:
+		case QueryPackage.PARAMETERIZED_QUERY__TYPE:
 			return getType();
-		case 5:
+		case QueryPackage.PARAMETERIZED_QUERY__PROVIDER:
 			return getProvider();
-		case 6:
+		case QueryPackage.PARAMETERIZED_QUERY__SERVER_LOCATION:
 			return getServerLocation();
-		case 7:
+		case QueryPackage.PARAMETERIZED_QUERY__DEFAULT:
 			return isDefault() ? Boolean.TRUE : Boolean.FALSE;
-		case 8:
+		case QueryPackage.PARAMETERIZED_QUERY__DISPLAY_FIELD_SET:
 			return getDisplayFieldSet();
-		case 9:
+		case QueryPackage.PARAMETERIZED_QUERY__FILTER_RESOURCE_SET:
 			return getFilterResourceSet();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -436,29 +436,29 @@ public class ParameterizedQueryImpl extends EObjectImpl implements
 	 */
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case QueryPackage.PARAMETERIZED_QUERY__NAME:
 			setName((String) newValue);
 			return;
-		case 2:
+		case QueryPackage.PARAMETERIZED_QUERY__MODIFIABLE:
 			// A null Boolean here throws NullPointerException during unboxing.
 			setModifiable(((Boolean) newValue).booleanValue());
 			return;
-		case 4:
+		case QueryPackage.PARAMETERIZED_QUERY__TYPE:
 			setType((String) newValue);
 			return;
-		case 5:
+		case QueryPackage.PARAMETERIZED_QUERY__PROVIDER:
 			setProvider((String) newValue);
 			return;
-		case 6:
+		case QueryPackage.PARAMETERIZED_QUERY__SERVER_LOCATION:
 			setServerLocation((String) newValue);
 			return;
-		case 7:
+		case QueryPackage.PARAMETERIZED_QUERY__DEFAULT:
 			setDefault(((Boolean) newValue).booleanValue());
 			return;
-		case 8:
+		case QueryPackage.PARAMETERIZED_QUERY__DISPLAY_FIELD_SET:
 			setDisplayFieldSet((DisplayFieldSet) newValue);
 			return;
-		case 9:
+		case QueryPackage.PARAMETERIZED_QUERY__FILTER_RESOURCE_SET:
 			setFilterResourceSet((FilterResourceSet) newValue);
 			return;
 		}
@@ -471,28 +471,28 @@ public class ParameterizedQueryImpl extends EObjectImpl implements
 	 */
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case QueryPackage.PARAMETERIZED_QUERY__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 2:
+		case QueryPackage.PARAMETERIZED_QUERY__MODIFIABLE:
 			setModifiable(MODIFIABLE_EDEFAULT);
 			return;
-		case 4:
+		case QueryPackage.PARAMETERIZED_QUERY__TYPE:
 			setType(TYPE_EDEFAULT);
 			return;
-		case 5:
+		case QueryPackage.PARAMETERIZED_QUERY__PROVIDER:
 			setProvider(PROVIDER_EDEFAULT);
 			return;
-		case 6:
+		case QueryPackage.PARAMETERIZED_QUERY__SERVER_LOCATION:
 			setServerLocation(SERVER_LOCATION_EDEFAULT);
 			return;
-		case 7:
+		case QueryPackage.PARAMETERIZED_QUERY__DEFAULT:
 			setDefault(DEFAULT_EDEFAULT);
 			return;
-		case 8:
+		case QueryPackage.PARAMETERIZED_QUERY__DISPLAY_FIELD_SET:
 			setDisplayFieldSet((DisplayFieldSet) null);
 			return;
-		case 9:
+		case QueryPackage.PARAMETERIZED_QUERY__FILTER_RESOURCE_SET:
 			setFilterResourceSet((FilterResourceSet) null);
 			return;
 		}
@@ -501,33 +501,33 @@ public class ParameterizedQueryImpl extends EObjectImpl implements
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case QueryPackage.PARAMETERIZED_QUERY__NAME:
 			// Name, provider and server location count as set as soon as they hold any non-null
 			// value, and eUnset cannot reset them.
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-		case 1:
+		case QueryPackage.PARAMETERIZED_QUERY__PATH_NAME:
 			// Derived features are tested by recomputing the value, so this calls the path name
 			// helper each time.
 			return PATH_NAME_EDEFAULT == null ? getPathName() != null : !PATH_NAME_EDEFAULT
 					.equals(getPathName());
-		case 2:
+		case QueryPackage.PARAMETERIZED_QUERY__MODIFIABLE:
 			return modifiable != MODIFIABLE_EDEFAULT;
-		case 3:
+		case QueryPackage.PARAMETERIZED_QUERY__CONTAINER:
 			return CONTAINER_EDEFAULT == null ? getContainer() != null : !CONTAINER_EDEFAULT
 					.equals(getContainer());
-		case 4:
+		case QueryPackage.PARAMETERIZED_QUERY__TYPE:
 			return TYPE_EDEFAULT == null ? type != null : !TYPE_EDEFAULT.equals(type);
-		case 5:
+		case QueryPackage.PARAMETERIZED_QUERY__PROVIDER:
 			return PROVIDER_EDEFAULT == null ? provider != null : !PROVIDER_EDEFAULT
 					.equals(provider);
-		case 6:
+		case QueryPackage.PARAMETERIZED_QUERY__SERVER_LOCATION:
 			return SERVER_LOCATION_EDEFAULT == null ? serverLocation != null
 					: !SERVER_LOCATION_EDEFAULT.equals(serverLocation);
-		case 7:
+		case QueryPackage.PARAMETERIZED_QUERY__DEFAULT:
 			return default_ != DEFAULT_EDEFAULT;
-		case 8:
+		case QueryPackage.PARAMETERIZED_QUERY__DISPLAY_FIELD_SET:
 			return displayFieldSet != null;
-		case 9:
+		case QueryPackage.PARAMETERIZED_QUERY__FILTER_RESOURCE_SET:
 			return filterResourceSet != null;
 		}
 		return eDynamicIsSet(eFeature);
@@ -591,9 +591,9 @@ public class ParameterizedQueryImpl extends EObjectImpl implements
 			Class baseClass, NotificationChain msgs) {
 		if (featureID >= 0) {
 			switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-			case 8:
+			case QueryPackage.PARAMETERIZED_QUERY__DISPLAY_FIELD_SET:
 				return basicSetDisplayFieldSet(null, msgs);
-			case 9:
+			case QueryPackage.PARAMETERIZED_QUERY__FILTER_RESOURCE_SET:
 				return basicSetFilterResourceSet(null, msgs);
 			default:
 				return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);

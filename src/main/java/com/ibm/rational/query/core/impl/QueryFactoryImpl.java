@@ -35,17 +35,17 @@ public class QueryFactoryImpl extends EFactoryImpl implements QueryFactory {
 	 */
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-		case 0:
+		case QueryPackage.DISPLAY_FIELD:
 			return createDisplayField();
-		case 1:
+		case QueryPackage.FREE_FORM_QUERY:
 			return createFreeFormQuery();
-		case 2:
+		case QueryPackage.PARAMETERIZED_QUERY:
 			return createParameterizedQuery();
-		case 4:
+		case QueryPackage.QUERY_FOLDER:
 			return createQueryFolder();
-		case 5:
+		case QueryPackage.QUERY_LIST:
 			return createQueryList();
-		case 7:
+		case QueryPackage.DISPLAY_FIELD_SET:
 			return createDisplayFieldSet();
 		default:
 			throw new IllegalArgumentException(new StringBuilder().append("The class '").append(
@@ -57,7 +57,7 @@ public class QueryFactoryImpl extends EFactoryImpl implements QueryFactory {
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
 		// Enum parsing: an unknown literal throws rather than returning null.
-		case 8: {
+		case QueryPackage.SORT_TYPE: {
 			SortType result = SortType.get(initialValue);
 			if (result == null)
 				throw new IllegalArgumentException(new StringBuilder().append("The value '").append(
@@ -65,7 +65,7 @@ public class QueryFactoryImpl extends EFactoryImpl implements QueryFactory {
 						eDataType.getName()).append("'").toString());
 			return result;
 		}
-		case 9:
+		case QueryPackage.QUERY_RESULT:
 			return createQueryResultFromString(eDataType, initialValue);
 		default:
 			throw new IllegalArgumentException(new StringBuilder().append("The datatype '").append(
@@ -76,10 +76,10 @@ public class QueryFactoryImpl extends EFactoryImpl implements QueryFactory {
 	@Override
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-		case 8:
+		case QueryPackage.SORT_TYPE:
 			// Enum values are written as their toString form, and null stays null.
 			return instanceValue == null ? null : instanceValue.toString();
-		case 9:
+		case QueryPackage.QUERY_RESULT:
 			return convertQueryResultToString(eDataType, instanceValue);
 		default:
 			throw new IllegalArgumentException(new StringBuilder().append("The datatype '").append(

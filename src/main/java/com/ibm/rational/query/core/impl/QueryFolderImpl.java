@@ -193,7 +193,7 @@ public class QueryFolderImpl
 		name = newName;
 		
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+            eNotify(new ENotificationImpl(this, Notification.SET, QueryPackage.QUERY_FOLDER__NAME, oldName, name));
 	}
 
 	/**

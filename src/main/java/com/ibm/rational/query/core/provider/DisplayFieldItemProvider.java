@@ -178,11 +178,11 @@ public class DisplayFieldItemProvider
 		// Feature IDs 0 to 4 are the five attributes that have descriptors above; changes to them
 		// are forwarded unchanged, and any other feature goes to the superclass handling.
 		switch (notification.getFeatureID(DisplayField.class)) {
-			case 0:
-			case 1:
-			case 2:
-			case 3:
-			case 4:
+			case QueryPackage.DISPLAY_FIELD__FIELD:
+			case QueryPackage.DISPLAY_FIELD__TITLE:
+			case QueryPackage.DISPLAY_FIELD__SHOW:
+			case QueryPackage.DISPLAY_FIELD__SORT_TYPE:
+			case QueryPackage.DISPLAY_FIELD__SORT_ORDER:
 				// The return keeps the superclass from handling the same notification a second
 				// time.
 				fireNotifyChanged(notification);

@@ -135,8 +135,8 @@ public class DisplayFieldSetItemProvider
 		// IDs 0 and 1 are the set's own features and are forwarded unchanged; any other ID goes to
 		// the superclass.
 		switch (notification.getFeatureID(DisplayFieldSet.class)) {
-			case 0:
-			case 1:
+			case QueryPackage.DISPLAY_FIELD_SET__PARENT:
+			case QueryPackage.DISPLAY_FIELD_SET__DISPLAY_FIELD:
 				fireNotifyChanged(notification);
 				return;
 		}

@@ -240,15 +240,15 @@ public class FreeFormQueryItemProvider
 
 		// feature IDs 0 to 8 are the query's own attributes
 		switch (notification.getFeatureID(FreeFormQuery.class)) {
-			case 0:
-			case 1:
-			case 2:
-			case 3:
-			case 4:
-			case 5:
-			case 6:
-			case 7:
-			case 8:
+			case QueryPackage.FREE_FORM_QUERY__NAME:
+			case QueryPackage.FREE_FORM_QUERY__PATH_NAME:
+			case QueryPackage.FREE_FORM_QUERY__MODIFIABLE:
+			case QueryPackage.FREE_FORM_QUERY__CONTAINER:
+			case QueryPackage.FREE_FORM_QUERY__TYPE:
+			case QueryPackage.FREE_FORM_QUERY__PROVIDER:
+			case QueryPackage.FREE_FORM_QUERY__SERVER_LOCATION:
+			case QueryPackage.FREE_FORM_QUERY__DEFAULT:
+			case QueryPackage.FREE_FORM_QUERY__FREE_FORM_QUERY:
 				// Each of these changes is wrapped as a viewer notification with the query as
 				// element, content refresh off and label update on, so viewers redraw only the
 				// label and do not rebuild the children.

@@ -226,14 +226,14 @@ public class ParameterizedQueryItemProvider
 		switch (notification.getFeatureID(ParameterizedQuery.class)) {
 			// Feature IDs 0 to 7 refresh only the label, not the content. Any other ID, including
 			// the two child features, falls through to the super call.
-			case 0:
-			case 1:
-			case 2:
-			case 3:
-			case 4:
-			case 5:
-			case 6:
-			case 7:
+			case QueryPackage.PARAMETERIZED_QUERY__NAME:
+			case QueryPackage.PARAMETERIZED_QUERY__PATH_NAME:
+			case QueryPackage.PARAMETERIZED_QUERY__MODIFIABLE:
+			case QueryPackage.PARAMETERIZED_QUERY__CONTAINER:
+			case QueryPackage.PARAMETERIZED_QUERY__TYPE:
+			case QueryPackage.PARAMETERIZED_QUERY__PROVIDER:
+			case QueryPackage.PARAMETERIZED_QUERY__SERVER_LOCATION:
+			case QueryPackage.PARAMETERIZED_QUERY__DEFAULT:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

@@ -165,14 +165,14 @@ public class QueryFolderItemProvider
 
 		// Feature 4 changes the tree structure; the others only need a label refresh
 		switch (notification.getFeatureID(QueryFolder.class)) {
-			case 0:
-			case 1:
-			case 2:
-			case 3:
-			case 5:
+			case QueryPackage.QUERY_FOLDER__NAME:
+			case QueryPackage.QUERY_FOLDER__PATH_NAME:
+			case QueryPackage.QUERY_FOLDER__MODIFIABLE:
+			case QueryPackage.QUERY_FOLDER__CONTAINER:
+			case QueryPackage.QUERY_FOLDER__PARENT:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
-			case 4:
+			case QueryPackage.QUERY_FOLDER__QUERY_RESOURCE:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

@@ -142,11 +142,11 @@ public class QueryListItemProvider extends ItemProviderAdapter implements
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 		switch (notification.getFeatureID(QueryList.class)) {
-		case 0:
+		case QueryPackage.QUERY_LIST__PARENT:
 			fireNotifyChanged(new ViewerNotification(notification, notification
 					.getNotifier(), false, true));
 			return;
-		case 1:
+		case QueryPackage.QUERY_LIST__QUERY_RESOURCE:
 			fireNotifyChanged(new ViewerNotification(notification, notification
 					.getNotifier(), true, false));
 			return;

@@ -83,13 +83,13 @@ public class QuerySwitch {
 		// have no case, so instances of those go straight to defaultCase and skip any specific
 		// case.
 		switch (classifierID) {
-			case 0: {
+			case QueryPackage.DISPLAY_FIELD: {
 				DisplayField displayField = (DisplayField)theEObject;
 				Object result = caseDisplayField(displayField);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case QueryPackage.FREE_FORM_QUERY: {
 				FreeFormQuery freeFormQuery = (FreeFormQuery)theEObject;
 				Object result = caseFreeFormQuery(freeFormQuery);
 				// Fallbacks run from most specific to least: FreeFormQuery, then Query, then
@@ -100,7 +100,7 @@ public class QuerySwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case QueryPackage.PARAMETERIZED_QUERY: {
 				ParameterizedQuery parameterizedQuery = (ParameterizedQuery)theEObject;
 				Object result = caseParameterizedQuery(parameterizedQuery);
 				// Same order as case 1. A ParameterizedQuery reaches caseQuery and then
@@ -110,7 +110,7 @@ public class QuerySwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case QueryPackage.QUERY_FOLDER: {
 				QueryFolder queryFolder = (QueryFolder)theEObject;
 				Object result = caseQueryFolder(queryFolder);
 				// A folder skips caseQuery and falls back straight to caseQueryResource.
@@ -118,14 +118,14 @@ public class QuerySwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case QueryPackage.QUERY_LIST: {
 				QueryList queryList = (QueryList)theEObject;
 				// A list has no model supertype handled here, so its only fallback is defaultCase.
 				Object result = caseQueryList(queryList);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 7: {
+			case QueryPackage.DISPLAY_FIELD_SET: {
 				DisplayFieldSet displayFieldSet = (DisplayFieldSet)theEObject;
 				Object result = caseDisplayFieldSet(displayFieldSet);
 				if (result == null) result = defaultCase(theEObject);
