@@ -57,7 +57,7 @@ public class ORGroupConstraintImpl extends EObjectImpl implements ORGroupConstra
 		if (operandConstraints == null) {
 			// Feature ID 0 must match the operandConstraints reference created first on
 			// GroupConstraint; adding a constraint here makes this object its container.
-			operandConstraints = new EObjectContainmentEList(OperandConstraint.class, this, 0);
+			operandConstraints = new EObjectContainmentEList(OperandConstraint.class, this, OperandconstraintPackage.OR_GROUP_CONSTRAINT__OPERAND_CONSTRAINTS);
 		}
 		return operandConstraints;
 	}
@@ -101,7 +101,7 @@ public class ORGroupConstraintImpl extends EObjectImpl implements ORGroupConstra
 			// When a base class is given, the ID is mapped into this class's numbering before
 			// matching feature 0.
 			switch (baseClass == null ? featureID : eDerivedStructuralFeatureID(featureID, baseClass)) {
-				case 0:
+				case OperandconstraintPackage.OR_GROUP_CONSTRAINT__OPERAND_CONSTRAINTS:
 					return ((InternalEList)getOperandConstraints()).basicRemove(otherEnd, msgs);
 				default:
 					return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -117,7 +117,7 @@ public class ORGroupConstraintImpl extends EObjectImpl implements ORGroupConstra
 		// Feature 0 is the only modelled feature; any other feature falls through to dynamic
 		// handling.
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case OperandconstraintPackage.OR_GROUP_CONSTRAINT__OPERAND_CONSTRAINTS:
 				return getOperandConstraints();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -126,7 +126,7 @@ public class ORGroupConstraintImpl extends EObjectImpl implements ORGroupConstra
 	public void eSet(EStructuralFeature eFeature, Object newValue)
 	{
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case OperandconstraintPackage.OR_GROUP_CONSTRAINT__OPERAND_CONSTRAINTS:
 				// Setting replaces the whole list; the new value must be a Collection of
 				// OperandConstraint or the cast and add fail.
 				getOperandConstraints().clear();
@@ -139,7 +139,7 @@ public class ORGroupConstraintImpl extends EObjectImpl implements ORGroupConstra
 	public void eUnset(EStructuralFeature eFeature)
 	{
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case OperandconstraintPackage.OR_GROUP_CONSTRAINT__OPERAND_CONSTRAINTS:
 				getOperandConstraints().clear();
 				return;
 		}
@@ -149,7 +149,7 @@ public class ORGroupConstraintImpl extends EObjectImpl implements ORGroupConstra
 	public boolean eIsSet(EStructuralFeature eFeature)
 	{
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case OperandconstraintPackage.OR_GROUP_CONSTRAINT__OPERAND_CONSTRAINTS:
 				// An empty list and a list never created both count as unset.
 				return operandConstraints != null && !operandConstraints.isEmpty();
 		}

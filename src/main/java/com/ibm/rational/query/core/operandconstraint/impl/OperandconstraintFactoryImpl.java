@@ -32,16 +32,16 @@ public class OperandconstraintFactoryImpl extends EFactoryImpl implements Operan
 	public EObject create(EClass eClass)
 	{
 		switch (eClass.getClassifierID()) {
-			case 0: return createANDGroupConstraint();
-			case 2: return createDateDataTypeConstraint();
-			case 4: return createIntegerDataTypeConstraint();
-			case 6: return createNMultiplicityConstraint();
-			case 7: return createNOTGroupConstraint();
-			case 8: return createORGroupConstraint();
-			case 9: return createOneMultiplicityConstraint();
-			case 11: return createStringDataTypeConstraint();
-			case 12: return createTwoMultiplicityConstraint();
-			case 13: return createZeroMultiplicityConstraint();
+			case OperandconstraintPackage.AND_GROUP_CONSTRAINT: return createANDGroupConstraint();
+			case OperandconstraintPackage.DATE_DATA_TYPE_CONSTRAINT: return createDateDataTypeConstraint();
+			case OperandconstraintPackage.INTEGER_DATA_TYPE_CONSTRAINT: return createIntegerDataTypeConstraint();
+			case OperandconstraintPackage.NMULTIPLICITY_CONSTRAINT: return createNMultiplicityConstraint();
+			case OperandconstraintPackage.NOT_GROUP_CONSTRAINT: return createNOTGroupConstraint();
+			case OperandconstraintPackage.OR_GROUP_CONSTRAINT: return createORGroupConstraint();
+			case OperandconstraintPackage.ONE_MULTIPLICITY_CONSTRAINT: return createOneMultiplicityConstraint();
+			case OperandconstraintPackage.STRING_DATA_TYPE_CONSTRAINT: return createStringDataTypeConstraint();
+			case OperandconstraintPackage.TWO_MULTIPLICITY_CONSTRAINT: return createTwoMultiplicityConstraint();
+			case OperandconstraintPackage.ZERO_MULTIPLICITY_CONSTRAINT: return createZeroMultiplicityConstraint();
 			default:
 				return null;
 		}
@@ -54,7 +54,7 @@ public class OperandconstraintFactoryImpl extends EFactoryImpl implements Operan
 	public Object createFromString(EDataType eDataType, String initialValue)
 	{
 		switch (eDataType.getClassifierID()) {
-			case 14:
+			case OperandconstraintPackage.LIST:
 				return createListFromString(eDataType, initialValue);
 			default:
 				return null;
@@ -68,7 +68,7 @@ public class OperandconstraintFactoryImpl extends EFactoryImpl implements Operan
 	public String convertToString(EDataType eDataType, Object instanceValue)
 	{
 		switch (eDataType.getClassifierID()) {
-			case 14:
+			case OperandconstraintPackage.LIST:
 				return convertListToString(eDataType, instanceValue);
 			default:
 				return null;

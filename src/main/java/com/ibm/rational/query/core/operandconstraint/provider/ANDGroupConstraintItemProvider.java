@@ -100,7 +100,7 @@ public class ANDGroupConstraintItemProvider
 	 */
 	public void notifyChanged(Notification notification) {
 		switch (notification.getFeatureID(ANDGroupConstraint.class)) {
-			case 0 :
+			case OperandconstraintPackage.AND_GROUP_CONSTRAINT__OPERAND_CONSTRAINTS :
 				fireNotifyChanged(notification);
 				return;
 		}

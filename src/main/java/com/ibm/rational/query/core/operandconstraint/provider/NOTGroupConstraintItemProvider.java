@@ -104,7 +104,7 @@ public class NOTGroupConstraintItemProvider
 	 */
 	public void notifyChanged(Notification notification) {
 		switch (notification.getFeatureID(NOTGroupConstraint.class)) {
-			case 0 :
+			case OperandconstraintPackage.NOT_GROUP_CONSTRAINT__OPERAND_CONSTRAINTS :
 				fireNotifyChanged(notification);
 				return;
 		}

@@ -104,7 +104,7 @@ public class ORGroupConstraintItemProvider
 	 */
 	public void notifyChanged(Notification notification) {
 		switch (notification.getFeatureID(ORGroupConstraint.class)) {
-			case 0 :
+			case OperandconstraintPackage.OR_GROUP_CONSTRAINT__OPERAND_CONSTRAINTS :
 				fireNotifyChanged(notification);
 				return;
 		}

@@ -65,7 +65,7 @@ public class OperandconstraintSwitch {
                 // Each case casts to the concrete type chosen by the classifier ID. The ID
                 // numbering must match the package's ID constants, or the cast throws a
                 // ClassCastException.
-                case 0 : {
+                case OperandconstraintPackage.AND_GROUP_CONSTRAINT : {
                     ANDGroupConstraint andGroupConstraint = (ANDGroupConstraint)theEObject;
                     // Calls run from the most specific class upward: the concrete class, then the
                     // intermediate group or family, then OperandConstraint, then defaultCase. The
@@ -88,7 +88,7 @@ public class OperandconstraintSwitch {
                 }
                 // Date, integer and string constraints share the DataTypeConstraint step, so one
                 // override of caseDataTypeConstraint covers all three.
-                case 2 : {
+                case OperandconstraintPackage.DATE_DATA_TYPE_CONSTRAINT : {
                     DateDataTypeConstraint dateDataTypeConstraint = (DateDataTypeConstraint)theEObject;
                     Object result = caseDateDataTypeConstraint(dateDataTypeConstraint);
                     if (result == null)
@@ -99,7 +99,7 @@ public class OperandconstraintSwitch {
                         result = defaultCase(theEObject);
                     return result;
                 }
-                case 4 : {
+                case OperandconstraintPackage.INTEGER_DATA_TYPE_CONSTRAINT : {
                     IntegerDataTypeConstraint integerDataTypeConstraint = (IntegerDataTypeConstraint)theEObject;
                     Object result = caseIntegerDataTypeConstraint(integerDataTypeConstraint);
                     if (result == null)
@@ -112,7 +112,7 @@ public class OperandconstraintSwitch {
                 }
                 // The N, one, two and zero multiplicity constraints share the
                 // MultiplicityConstraint step in the same way.
-                case 6 : {
+                case OperandconstraintPackage.NMULTIPLICITY_CONSTRAINT : {
                     NMultiplicityConstraint nMultiplicityConstraint = (NMultiplicityConstraint)theEObject;
                     Object result = caseNMultiplicityConstraint(nMultiplicityConstraint);
                     if (result == null)
@@ -125,7 +125,7 @@ public class OperandconstraintSwitch {
                 }
                 // NOT, AND and OR group constraints all fall back through caseGroupConstraint
                 // before reaching caseOperandConstraint.
-                case 7 : {
+                case OperandconstraintPackage.NOT_GROUP_CONSTRAINT : {
                     NOTGroupConstraint notGroupConstraint = (NOTGroupConstraint)theEObject;
                     Object result = caseNOTGroupConstraint(notGroupConstraint);
                     if (result == null)
@@ -136,7 +136,7 @@ public class OperandconstraintSwitch {
                         result = defaultCase(theEObject);
                     return result;
                 }
-                case 8 : {
+                case OperandconstraintPackage.OR_GROUP_CONSTRAINT : {
                     ORGroupConstraint orGroupConstraint = (ORGroupConstraint)theEObject;
                     Object result = caseORGroupConstraint(orGroupConstraint);
                     if (result == null)
@@ -147,7 +147,7 @@ public class OperandconstraintSwitch {
                         result = defaultCase(theEObject);
                     return result;
                 }
-                case 9 : {
+                case OperandconstraintPackage.ONE_MULTIPLICITY_CONSTRAINT : {
                     OneMultiplicityConstraint oneMultiplicityConstraint = (OneMultiplicityConstraint)theEObject;
                     Object result = caseOneMultiplicityConstraint(oneMultiplicityConstraint);
                     if (result == null)
@@ -158,7 +158,7 @@ public class OperandconstraintSwitch {
                         result = defaultCase(theEObject);
                     return result;
                 }
-                case 11 : {
+                case OperandconstraintPackage.STRING_DATA_TYPE_CONSTRAINT : {
                     StringDataTypeConstraint stringDataTypeConstraint = (StringDataTypeConstraint)theEObject;
                     Object result = caseStringDataTypeConstraint(stringDataTypeConstraint);
                     if (result == null)
@@ -169,7 +169,7 @@ public class OperandconstraintSwitch {
                         result = defaultCase(theEObject);
                     return result;
                 }
-                case 12 : {
+                case OperandconstraintPackage.TWO_MULTIPLICITY_CONSTRAINT : {
                     TwoMultiplicityConstraint twoMultiplicityConstraint = (TwoMultiplicityConstraint)theEObject;
                     Object result = caseTwoMultiplicityConstraint(twoMultiplicityConstraint);
                     if (result == null)
@@ -180,7 +180,7 @@ public class OperandconstraintSwitch {
                         result = defaultCase(theEObject);
                     return result;
                 }
-                case 13 : {
+                case OperandconstraintPackage.ZERO_MULTIPLICITY_CONSTRAINT : {
                     ZeroMultiplicityConstraint zeroMultiplicityConstraint = (ZeroMultiplicityConstraint)theEObject;
                     Object result = caseZeroMultiplicityConstraint(zeroMultiplicityConstraint);
                     if (result == null)
