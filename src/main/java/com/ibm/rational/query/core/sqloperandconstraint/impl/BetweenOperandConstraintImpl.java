@@ -46,7 +46,7 @@ public class BetweenOperandConstraintImpl extends SqlOperandConstraintImpl imple
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
 		if (featureID >= 0) {
 			switch (baseClass == null ? featureID : eDerivedStructuralFeatureID(featureID, baseClass)) {
-				case 0:
+				case SqloperandconstraintPackage.BETWEEN_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS:
 					return ((InternalEList)getOperandConstraints()).basicRemove(otherEnd, msgs);
 				default:
 					return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -58,7 +58,7 @@ public class BetweenOperandConstraintImpl extends SqlOperandConstraintImpl imple
 	@Override
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case SqloperandconstraintPackage.BETWEEN_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS:
 				return getOperandConstraints();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -70,7 +70,7 @@ public class BetweenOperandConstraintImpl extends SqlOperandConstraintImpl imple
 		// Replacement clears first, so the default constraint added by the constructor is dropped,
 		// and the new value must be a Collection or the cast fails.
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case SqloperandconstraintPackage.BETWEEN_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS:
 				getOperandConstraints().clear();
 				getOperandConstraints().addAll((Collection)newValue);
 				return;
@@ -81,7 +81,7 @@ public class BetweenOperandConstraintImpl extends SqlOperandConstraintImpl imple
 	@Override
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case SqloperandconstraintPackage.BETWEEN_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS:
 				// Unset leaves the list empty rather than restoring the constraint the constructor
 				// added.
 				getOperandConstraints().clear();
@@ -95,7 +95,7 @@ public class BetweenOperandConstraintImpl extends SqlOperandConstraintImpl imple
 		// Reports set whenever the list has any entry, so a newly built instance answers true
 		// here.
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case SqloperandconstraintPackage.BETWEEN_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS:
 				return operandConstraints != null && !operandConstraints.isEmpty();
 		}
 		return eDynamicIsSet(eFeature);

@@ -47,7 +47,7 @@ public class InOperandConstraintImpl extends SqlOperandConstraintImpl implements
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
 		if (featureID >= 0) {
 			switch (baseClass == null ? featureID : eDerivedStructuralFeatureID(featureID, baseClass)) {
-				case 0:
+				case SqloperandconstraintPackage.IN_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS:
 					return ((InternalEList)getOperandConstraints()).basicRemove(otherEnd, msgs);
 				default:
 					return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -59,7 +59,7 @@ public class InOperandConstraintImpl extends SqlOperandConstraintImpl implements
 	@Override
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case SqloperandconstraintPackage.IN_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS:
 				return getOperandConstraints();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -71,7 +71,7 @@ public class InOperandConstraintImpl extends SqlOperandConstraintImpl implements
 		// Replacement clears first, so the default constraint added by the constructor is dropped,
 		// and the new value must be a Collection or the cast fails.
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case SqloperandconstraintPackage.IN_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS:
 				getOperandConstraints().clear();
 				getOperandConstraints().addAll((Collection)newValue);
 				return;
@@ -82,7 +82,7 @@ public class InOperandConstraintImpl extends SqlOperandConstraintImpl implements
 	@Override
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case SqloperandconstraintPackage.IN_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS:
 				// Unset leaves the list empty rather than restoring the constraint the constructor
 				// added.
 				getOperandConstraints().clear();
@@ -96,7 +96,7 @@ public class InOperandConstraintImpl extends SqlOperandConstraintImpl implements
 		// Reports set whenever the list has any entry, so a newly built instance answers true
 		// here.
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
-			case 0:
+			case SqloperandconstraintPackage.IN_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS:
 				return operandConstraints != null && !operandConstraints.isEmpty();
 		}
 		return eDynamicIsSet(eFeature);

@@ -58,7 +58,7 @@ public class NullOperandConstraintImpl extends SqlOperandConstraintImpl implemen
 		{
 			switch (baseClass == null ? featureID : eDerivedStructuralFeatureID(featureID, baseClass)) 
 			{
-				case 0:
+				case SqloperandconstraintPackage.NULL_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS:
 					return ((InternalEList)getOperandConstraints()).basicRemove(otherEnd, msgs);
 				default:
 					return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -76,7 +76,7 @@ public class NullOperandConstraintImpl extends SqlOperandConstraintImpl implemen
 	{
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) 
 		{
-			case 0:
+			case SqloperandconstraintPackage.NULL_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS:
 				return getOperandConstraints();
 			default:
 				return eDynamicGet(eFeature, resolve);
@@ -92,7 +92,7 @@ public class NullOperandConstraintImpl extends SqlOperandConstraintImpl implemen
 	{
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) 
 		{
-			case 0:
+			case SqloperandconstraintPackage.NULL_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS:
 				getOperandConstraints().clear();
 				getOperandConstraints().addAll((Collection)newValue);
 				return;
@@ -111,7 +111,7 @@ public class NullOperandConstraintImpl extends SqlOperandConstraintImpl implemen
 	{
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) 
 		{
-			case 0:
+			case SqloperandconstraintPackage.NULL_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS:
 				getOperandConstraints().clear();
 				return;
 			default:
@@ -129,7 +129,7 @@ public class NullOperandConstraintImpl extends SqlOperandConstraintImpl implemen
 	{
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) 
 		{
-			case 0:
+			case SqloperandconstraintPackage.NULL_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS:
 				return operandConstraints != null && !operandConstraints.isEmpty();
 			default:
 				return eDynamicIsSet(eFeature);

@@ -71,7 +71,7 @@ public class SqlOperandConstraintImpl extends EObjectImpl implements SqlOperandC
 	{
 		if (operandConstraints == null) 
 		{
-			operandConstraints = new EObjectContainmentEList(OperandConstraint.class, this, 0);
+			operandConstraints = new EObjectContainmentEList(OperandConstraint.class, this, SqloperandconstraintPackage.SQL_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS);
 		}
 		return operandConstraints;
 	}
@@ -106,7 +106,7 @@ public class SqlOperandConstraintImpl extends EObjectImpl implements SqlOperandC
 		{
 			switch (baseClass == null ? featureID : eDerivedStructuralFeatureID(featureID, baseClass)) 
 			{
-				case 0:
+				case SqloperandconstraintPackage.SQL_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS:
 					return ((InternalEList)getOperandConstraints()).basicRemove(otherEnd, msgs);
 				default:
 					return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -124,7 +124,7 @@ public class SqlOperandConstraintImpl extends EObjectImpl implements SqlOperandC
 	{
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) 
 		{
-			case 0:
+			case SqloperandconstraintPackage.SQL_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS:
 				return getOperandConstraints();
 			default:
 				return eDynamicGet(eFeature, resolve);
@@ -140,7 +140,7 @@ public class SqlOperandConstraintImpl extends EObjectImpl implements SqlOperandC
 	{
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) 
 		{
-			case 0:
+			case SqloperandconstraintPackage.SQL_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS:
 				getOperandConstraints().clear();
 				getOperandConstraints().addAll((Collection)newValue);
 				return;
@@ -159,7 +159,7 @@ public class SqlOperandConstraintImpl extends EObjectImpl implements SqlOperandC
 	{
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) 
 		{
-			case 0:
+			case SqloperandconstraintPackage.SQL_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS:
 				getOperandConstraints().clear();
 				return;
 			default:
@@ -177,7 +177,7 @@ public class SqlOperandConstraintImpl extends EObjectImpl implements SqlOperandC
 	{
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) 
 		{
-			case 0:
+			case SqloperandconstraintPackage.SQL_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS:
 				return operandConstraints != null && !operandConstraints.isEmpty();
 			default:
 				return eDynamicIsSet(eFeature);

@@ -31,19 +31,19 @@ public class SqloperandconstraintFactoryImpl extends EFactoryImpl implements Sql
 	 */
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-		case 0: return createBetweenOperandConstraint();
-		case 1: return createEqualOperandConstraint();
-		case 2: return createGreaterThanOperandConstraint();
-		case 3: return createInOperandConstraint();
-		case 4: return createLessThanOperandConstraint();
-		case 5: return createLikeOperandConstraint();
-		case 6: return createNotEqualOperandConstraint();
-		case 7: return createNotInOperandConstraint();
-		case 8: return createNotLikeOperandConstraint();
-		case 9: return createNotNullOperandConstraint();
-		case 10: return createNullOperandConstraint();
-		case 11: return createOperandConstraintSetFactory();
-		case 12: return createSqlOperandConstraint();
+		case SqloperandconstraintPackage.BETWEEN_OPERAND_CONSTRAINT: return createBetweenOperandConstraint();
+		case SqloperandconstraintPackage.EQUAL_OPERAND_CONSTRAINT: return createEqualOperandConstraint();
+		case SqloperandconstraintPackage.GREATER_THAN_OPERAND_CONSTRAINT: return createGreaterThanOperandConstraint();
+		case SqloperandconstraintPackage.IN_OPERAND_CONSTRAINT: return createInOperandConstraint();
+		case SqloperandconstraintPackage.LESS_THAN_OPERAND_CONSTRAINT: return createLessThanOperandConstraint();
+		case SqloperandconstraintPackage.LIKE_OPERAND_CONSTRAINT: return createLikeOperandConstraint();
+		case SqloperandconstraintPackage.NOT_EQUAL_OPERAND_CONSTRAINT: return createNotEqualOperandConstraint();
+		case SqloperandconstraintPackage.NOT_IN_OPERAND_CONSTRAINT: return createNotInOperandConstraint();
+		case SqloperandconstraintPackage.NOT_LIKE_OPERAND_CONSTRAINT: return createNotLikeOperandConstraint();
+		case SqloperandconstraintPackage.NOT_NULL_OPERAND_CONSTRAINT: return createNotNullOperandConstraint();
+		case SqloperandconstraintPackage.NULL_OPERAND_CONSTRAINT: return createNullOperandConstraint();
+		case SqloperandconstraintPackage.OPERAND_CONSTRAINT_SET_FACTORY: return createOperandConstraintSetFactory();
+		case SqloperandconstraintPackage.SQL_OPERAND_CONSTRAINT: return createSqlOperandConstraint();
 		// An unknown classifier ID yields null rather than an exception, so callers must check the
 		// result.
 		default:

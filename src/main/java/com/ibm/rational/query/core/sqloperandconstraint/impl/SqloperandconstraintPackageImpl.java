@@ -166,19 +166,19 @@ public class SqloperandconstraintPackageImpl extends EPackageImpl implements Sql
 		if (isCreated)
 			return;
 		isCreated = true;
-		betweenOperandConstraintEClass = createEClass(0);
-		equalOperandConstraintEClass = createEClass(1);
-		greaterThanOperandConstraintEClass = createEClass(2);
-		inOperandConstraintEClass = createEClass(3);
-		lessThanOperandConstraintEClass = createEClass(4);
-		likeOperandConstraintEClass = createEClass(5);
-		notEqualOperandConstraintEClass = createEClass(6);
-		notInOperandConstraintEClass = createEClass(7);
-		notLikeOperandConstraintEClass = createEClass(8);
-		notNullOperandConstraintEClass = createEClass(9);
-		nullOperandConstraintEClass = createEClass(10);
-		operandConstraintSetFactoryEClass = createEClass(11);
-		sqlOperandConstraintEClass = createEClass(12);
+		betweenOperandConstraintEClass = createEClass(BETWEEN_OPERAND_CONSTRAINT);
+		equalOperandConstraintEClass = createEClass(EQUAL_OPERAND_CONSTRAINT);
+		greaterThanOperandConstraintEClass = createEClass(GREATER_THAN_OPERAND_CONSTRAINT);
+		inOperandConstraintEClass = createEClass(IN_OPERAND_CONSTRAINT);
+		lessThanOperandConstraintEClass = createEClass(LESS_THAN_OPERAND_CONSTRAINT);
+		likeOperandConstraintEClass = createEClass(LIKE_OPERAND_CONSTRAINT);
+		notEqualOperandConstraintEClass = createEClass(NOT_EQUAL_OPERAND_CONSTRAINT);
+		notInOperandConstraintEClass = createEClass(NOT_IN_OPERAND_CONSTRAINT);
+		notLikeOperandConstraintEClass = createEClass(NOT_LIKE_OPERAND_CONSTRAINT);
+		notNullOperandConstraintEClass = createEClass(NOT_NULL_OPERAND_CONSTRAINT);
+		nullOperandConstraintEClass = createEClass(NULL_OPERAND_CONSTRAINT);
+		operandConstraintSetFactoryEClass = createEClass(OPERAND_CONSTRAINT_SET_FACTORY);
+		sqlOperandConstraintEClass = createEClass(SQL_OPERAND_CONSTRAINT);
 	}
 
 	/**

@@ -5,6 +5,7 @@ import com.ibm.rational.query.core.operandconstraint.OperandconstraintPackage;
 import com.ibm.rational.query.core.provider.QueryEditPlugin;
 import com.ibm.rational.query.core.sqloperandconstraint.SqlOperandConstraint;
 import com.ibm.rational.query.core.sqloperandconstraint.SqloperandconstraintFactory;
+import com.ibm.rational.query.core.sqloperandconstraint.SqloperandconstraintPackage;
 
 import java.util.Collection;
 import java.util.List;
@@ -110,7 +111,7 @@ public class SqlOperandConstraintItemProvider extends ItemProviderAdapter
 		// handling.
 		switch (notification.getFeatureID(SqlOperandConstraint.class)) {
 			// feature 0: the contained operand constraints
-			case 0 :
+			case SqloperandconstraintPackage.SQL_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS :
 				// Only a viewer notification is passed on for this feature; it is fired before
 				// returning so the superclass handler is not run a second time for the same
 				// change.
