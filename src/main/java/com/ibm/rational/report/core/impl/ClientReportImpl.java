@@ -58,7 +58,7 @@ public class ClientReportImpl extends ReportImpl implements ClientReport {
 		queryResult = newQueryResult;
 		if (eNotificationRequired()) {
 			// Feature id 5 must match the queryResult case in eGet, eSet, eUnset and eIsSet.
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldQueryResult, queryResult));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.CLIENT_REPORT__QUERY_RESULT, oldQueryResult, queryResult));
 		}
 	}
 
@@ -71,7 +71,7 @@ public class ClientReportImpl extends ReportImpl implements ClientReport {
 			// RESOLVE is only sent when resolution actually produced a different object.
 			if (query != oldQuery) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 6, oldQuery, query));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ReportPackage.CLIENT_REPORT__QUERY, oldQuery, query));
 			}
 		}
 		return query;
@@ -88,7 +88,7 @@ public class ClientReportImpl extends ReportImpl implements ClientReport {
 		Query oldQuery = query;
 		query = newQuery;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 6,
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.CLIENT_REPORT__QUERY,
 					oldQuery, query));
 		}
 	}
@@ -118,20 +118,20 @@ public class ClientReportImpl extends ReportImpl implements ClientReport {
 		// Ids 1 (path name) and 3 (container) are read-only here, so eSet and eUnset fall through
 		// to the dynamic handlers for them.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ReportPackage.CLIENT_REPORT__NAME:
 				return getName();
-			case 1:
+			case ReportPackage.CLIENT_REPORT__PATH_NAME:
 				return getPathName();
-			case 2:
+			case ReportPackage.CLIENT_REPORT__MODIFIABLE:
 				return isModifiable()? Boolean.TRUE : Boolean.FALSE;
-			case 3:
+			case ReportPackage.CLIENT_REPORT__CONTAINER:
 				return getContainer();
-			case 4:
+			case ReportPackage.CLIENT_REPORT__REPORT_FORMAT:
 				if (resolve) return getReportFormat();
 				return basicGetReportFormat();
-			case 5:
+			case ReportPackage.CLIENT_REPORT__QUERY_RESULT:
 				return getQueryResult();
-			case 6:
+			case ReportPackage.CLIENT_REPORT__QUERY:
 				if (resolve) return getQuery();
 				return basicGetQuery();
 		}
@@ -141,19 +141,19 @@ public class ClientReportImpl extends ReportImpl implements ClientReport {
 	@Override
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ReportPackage.CLIENT_REPORT__NAME:
 				setName((String)newValue);
 				return;
-			case 2:
+			case ReportPackage.CLIENT_REPORT__MODIFIABLE:
 				setModifiable((Boolean)newValue);
 				return;
-			case 4:
+			case ReportPackage.CLIENT_REPORT__REPORT_FORMAT:
 				setReportFormat((ReportFormat)newValue);
 				return;
-			case 5:
+			case ReportPackage.CLIENT_REPORT__QUERY_RESULT:
 				setQueryResult((QueryResult)newValue);
 				return;
-			case 6:
+			case ReportPackage.CLIENT_REPORT__QUERY:
 				setQuery((Query)newValue);
 				return;
 		}
@@ -163,20 +163,20 @@ public class ClientReportImpl extends ReportImpl implements ClientReport {
 	@Override
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ReportPackage.CLIENT_REPORT__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case ReportPackage.CLIENT_REPORT__MODIFIABLE:
 				// Unsetting modifiable restores false, the value eIsSet treats as unset.
 				setModifiable(false);
 				return;
-			case 4:
+			case ReportPackage.CLIENT_REPORT__REPORT_FORMAT:
 				setReportFormat((ReportFormat)null);
 				return;
-			case 5:
+			case ReportPackage.CLIENT_REPORT__QUERY_RESULT:
 				setQueryResult(QUERY_RESULT_EDEFAULT);
 				return;
-			case 6:
+			case ReportPackage.CLIENT_REPORT__QUERY:
 				setQuery((Query)null);
 				return;
 		}
@@ -186,19 +186,19 @@ public class ClientReportImpl extends ReportImpl implements ClientReport {
 	@Override
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ReportPackage.CLIENT_REPORT__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case ReportPackage.CLIENT_REPORT__PATH_NAME:
 				return PATH_NAME_EDEFAULT == null ? getPathName() != null : !PATH_NAME_EDEFAULT.equals(getPathName());
-			case 2:
+			case ReportPackage.CLIENT_REPORT__MODIFIABLE:
 				return modifiable;
-			case 3:
+			case ReportPackage.CLIENT_REPORT__CONTAINER:
 				return CONTAINER_EDEFAULT == null ? getContainer() != null : !CONTAINER_EDEFAULT.equals(getContainer());
-			case 4:
+			case ReportPackage.CLIENT_REPORT__REPORT_FORMAT:
 				return reportFormat != null;
-			case 5:
+			case ReportPackage.CLIENT_REPORT__QUERY_RESULT:
 				return QUERY_RESULT_EDEFAULT == null ? queryResult != null : !QUERY_RESULT_EDEFAULT.equals(queryResult);
-			case 6:
+			case ReportPackage.CLIENT_REPORT__QUERY:
 				return query != null;
 		}
 		return eDynamicIsSet(eFeature);

@@ -91,7 +91,7 @@ public class FileReportOutputImpl extends ReportOutputImpl implements FileReport
 		String oldFileName = fileName;
 		fileName = newFileName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldFileName, fileName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.FILE_REPORT_OUTPUT__FILE_NAME, oldFileName, fileName));
 	}
 
 	/**
@@ -126,7 +126,7 @@ public class FileReportOutputImpl extends ReportOutputImpl implements FileReport
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0 :
+			case ReportPackage.FILE_REPORT_OUTPUT__FILE_NAME :
 				return getFileName();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -134,7 +134,7 @@ public class FileReportOutputImpl extends ReportOutputImpl implements FileReport
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0 :
+			case ReportPackage.FILE_REPORT_OUTPUT__FILE_NAME :
 				setFileName((String)newValue);
 				return;
 		}
@@ -143,7 +143,7 @@ public class FileReportOutputImpl extends ReportOutputImpl implements FileReport
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0 :
+			case ReportPackage.FILE_REPORT_OUTPUT__FILE_NAME :
 				setFileName(FILE_NAME_EDEFAULT);
 				return;
 		}
@@ -152,7 +152,7 @@ public class FileReportOutputImpl extends ReportOutputImpl implements FileReport
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0 :
+			case ReportPackage.FILE_REPORT_OUTPUT__FILE_NAME :
 				return FILE_NAME_EDEFAULT == null ? fileName != null : !FILE_NAME_EDEFAULT.equals(fileName);
 		}
 		return eDynamicIsSet(eFeature);

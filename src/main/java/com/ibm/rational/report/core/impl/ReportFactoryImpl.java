@@ -28,11 +28,11 @@ import org.eclipse.emf.ecore.impl.EFactoryImpl;
 public class ReportFactoryImpl extends EFactoryImpl implements ReportFactory {
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 0: return createClientReport();
-			case 1: return createFileReportOutput();
-			case 3: return createReportFormat();
-			case 6: return createServerReport();
-			case 7: return createViewReportOutput();
+			case ReportPackage.CLIENT_REPORT: return createClientReport();
+			case ReportPackage.FILE_REPORT_OUTPUT: return createFileReportOutput();
+			case ReportPackage.REPORT_FORMAT: return createReportFormat();
+			case ReportPackage.SERVER_REPORT: return createServerReport();
+			case ReportPackage.VIEW_REPORT_OUTPUT: return createViewReportOutput();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -40,17 +40,17 @@ public class ReportFactoryImpl extends EFactoryImpl implements ReportFactory {
 
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-			case 8:
+			case ReportPackage.RECORD_SEPARATOR:
 				RecordSeparator result = RecordSeparator.get(initialValue);
 				if (result == null) throw new IllegalArgumentException("The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'");
 				return result;
-			case 9:
+			case ReportPackage.QUERY_RESULT:
 				return createQueryResultFromString(eDataType, initialValue);
-			case 10:
+			case ReportPackage.LIST:
 				return createListFromString(eDataType, initialValue);
-			case 11:
+			case ReportPackage.ELIST:
 				return createEListFromString(eDataType, initialValue);
-			case 12:
+			case ReportPackage.IPROGRESS_MONITOR:
 				return createIProgressMonitorFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -59,15 +59,15 @@ public class ReportFactoryImpl extends EFactoryImpl implements ReportFactory {
 
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-			case 8:
+			case ReportPackage.RECORD_SEPARATOR:
 				return instanceValue == null ? null : instanceValue.toString();
-			case 9:
+			case ReportPackage.QUERY_RESULT:
 				return convertQueryResultToString(eDataType, instanceValue);
-			case 10:
+			case ReportPackage.LIST:
 				return convertListToString(eDataType, instanceValue);
-			case 11:
+			case ReportPackage.ELIST:
 				return convertEListToString(eDataType, instanceValue);
-			case 12:
+			case ReportPackage.IPROGRESS_MONITOR:
 				return convertIProgressMonitorToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

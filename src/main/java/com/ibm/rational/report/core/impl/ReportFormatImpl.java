@@ -183,7 +183,7 @@ public class ReportFormatImpl extends EObjectImpl implements ReportFormat {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT_FORMAT__NAME, oldName, name));
 	}
 
 	/**
@@ -234,7 +234,7 @@ public class ReportFormatImpl extends EObjectImpl implements ReportFormat {
 		boolean oldModifiable = modifiable;
 		modifiable = newModifiable;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldModifiable, modifiable));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT_FORMAT__MODIFIABLE, oldModifiable, modifiable));
 	}
 
 	/**
@@ -258,7 +258,7 @@ public class ReportFormatImpl extends EObjectImpl implements ReportFormat {
 	 */
 	public EList getAttributesToShow() {
 		if (attributesToShow == null) {
-			attributesToShow = new EObjectResolvingEList(Attribute.class, this, 4);
+			attributesToShow = new EObjectResolvingEList(Attribute.class, this, ReportPackage.REPORT_FORMAT__ATTRIBUTES_TO_SHOW);
 		}
 		return attributesToShow;
 	}
@@ -290,7 +290,7 @@ public class ReportFormatImpl extends EObjectImpl implements ReportFormat {
 		RecordSeparator oldRecordSeparator = recordSeparator;
 		recordSeparator = newRecordSeparator == null ? RECORD_SEPARATOR_EDEFAULT : newRecordSeparator;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldRecordSeparator, recordSeparator));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT_FORMAT__RECORD_SEPARATOR, oldRecordSeparator, recordSeparator));
 	}
 
 	/**
@@ -317,7 +317,7 @@ public class ReportFormatImpl extends EObjectImpl implements ReportFormat {
 		String oldColumnSeparator = columnSeparator;
 		columnSeparator = newColumnSeparator;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldColumnSeparator, columnSeparator));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT_FORMAT__COLUMN_SEPARATOR, oldColumnSeparator, columnSeparator));
 	}
 
 	/**
@@ -344,7 +344,7 @@ public class ReportFormatImpl extends EObjectImpl implements ReportFormat {
 		String oldCodePage = codePage;
 		codePage = newCodePage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldCodePage, codePage));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT_FORMAT__CODE_PAGE, oldCodePage, codePage));
 	}
 
 	/**
@@ -381,21 +381,21 @@ public class ReportFormatImpl extends EObjectImpl implements ReportFormat {
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0 :
+			case ReportPackage.REPORT_FORMAT__NAME :
 				return getName();
-			case 1 :
+			case ReportPackage.REPORT_FORMAT__PATH_NAME :
 				return getPathName();
-			case 2 :
+			case ReportPackage.REPORT_FORMAT__MODIFIABLE :
 				return isModifiable() ? Boolean.TRUE : Boolean.FALSE;
-			case 3 :
+			case ReportPackage.REPORT_FORMAT__CONTAINER :
 				return getContainer();
-			case 4 :
+			case ReportPackage.REPORT_FORMAT__ATTRIBUTES_TO_SHOW :
 				return getAttributesToShow();
-			case 5 :
+			case ReportPackage.REPORT_FORMAT__RECORD_SEPARATOR :
 				return getRecordSeparator();
-			case 6 :
+			case ReportPackage.REPORT_FORMAT__COLUMN_SEPARATOR :
 				return getColumnSeparator();
-			case 7 :
+			case ReportPackage.REPORT_FORMAT__CODE_PAGE :
 				return getCodePage();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -403,23 +403,23 @@ public class ReportFormatImpl extends EObjectImpl implements ReportFormat {
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0 :
+			case ReportPackage.REPORT_FORMAT__NAME :
 				setName((String)newValue);
 				return;
-			case 2 :
+			case ReportPackage.REPORT_FORMAT__MODIFIABLE :
 				setModifiable(((Boolean)newValue).booleanValue());
 				return;
-			case 4 :
+			case ReportPackage.REPORT_FORMAT__ATTRIBUTES_TO_SHOW :
 				getAttributesToShow().clear();
 				getAttributesToShow().addAll((Collection)newValue);
 				return;
-			case 5 :
+			case ReportPackage.REPORT_FORMAT__RECORD_SEPARATOR :
 				setRecordSeparator((RecordSeparator)newValue);
 				return;
-			case 6 :
+			case ReportPackage.REPORT_FORMAT__COLUMN_SEPARATOR :
 				setColumnSeparator((String)newValue);
 				return;
-			case 7 :
+			case ReportPackage.REPORT_FORMAT__CODE_PAGE :
 				setCodePage((String)newValue);
 				return;
 		}
@@ -428,22 +428,22 @@ public class ReportFormatImpl extends EObjectImpl implements ReportFormat {
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0 :
+			case ReportPackage.REPORT_FORMAT__NAME :
 				setName(NAME_EDEFAULT);
 				return;
-			case 2 :
+			case ReportPackage.REPORT_FORMAT__MODIFIABLE :
 				setModifiable(MODIFIABLE_EDEFAULT);
 				return;
-			case 4 :
+			case ReportPackage.REPORT_FORMAT__ATTRIBUTES_TO_SHOW :
 				getAttributesToShow().clear();
 				return;
-			case 5 :
+			case ReportPackage.REPORT_FORMAT__RECORD_SEPARATOR :
 				setRecordSeparator(RECORD_SEPARATOR_EDEFAULT);
 				return;
-			case 6 :
+			case ReportPackage.REPORT_FORMAT__COLUMN_SEPARATOR :
 				setColumnSeparator(COLUMN_SEPARATOR_EDEFAULT);
 				return;
-			case 7 :
+			case ReportPackage.REPORT_FORMAT__CODE_PAGE :
 				setCodePage(CODE_PAGE_EDEFAULT);
 				return;
 		}
@@ -452,21 +452,21 @@ public class ReportFormatImpl extends EObjectImpl implements ReportFormat {
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0 :
+			case ReportPackage.REPORT_FORMAT__NAME :
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1 :
+			case ReportPackage.REPORT_FORMAT__PATH_NAME :
 				return PATH_NAME_EDEFAULT == null ? getPathName() != null : !PATH_NAME_EDEFAULT.equals(getPathName());
-			case 2 :
+			case ReportPackage.REPORT_FORMAT__MODIFIABLE :
 				return modifiable != MODIFIABLE_EDEFAULT;
-			case 3 :
+			case ReportPackage.REPORT_FORMAT__CONTAINER :
 				return CONTAINER_EDEFAULT == null ? getContainer() != null : !CONTAINER_EDEFAULT.equals(getContainer());
-			case 4 :
+			case ReportPackage.REPORT_FORMAT__ATTRIBUTES_TO_SHOW :
 				return attributesToShow != null && !attributesToShow.isEmpty();
-			case 5 :
+			case ReportPackage.REPORT_FORMAT__RECORD_SEPARATOR :
 				return recordSeparator != RECORD_SEPARATOR_EDEFAULT;
-			case 6 :
+			case ReportPackage.REPORT_FORMAT__COLUMN_SEPARATOR :
 				return COLUMN_SEPARATOR_EDEFAULT == null ? columnSeparator != null : !COLUMN_SEPARATOR_EDEFAULT.equals(columnSeparator);
-			case 7 :
+			case ReportPackage.REPORT_FORMAT__CODE_PAGE :
 				return CODE_PAGE_EDEFAULT == null ? codePage != null : !CODE_PAGE_EDEFAULT.equals(codePage);
 		}
 		return eDynamicIsSet(eFeature);

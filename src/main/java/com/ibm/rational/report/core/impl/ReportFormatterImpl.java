@@ -55,7 +55,7 @@ public abstract class ReportFormatterImpl extends EObjectImpl implements ReportF
 		// A change notification is sent only when adapters are listening; it carries feature ID 0
 		// with the old and new name.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT_FORMATTER__NAME, oldName, name));
 	}
 
 	/* (non-Javadoc)
@@ -106,7 +106,7 @@ public abstract class ReportFormatterImpl extends EObjectImpl implements ReportF
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ReportPackage.REPORT_FORMATTER__NAME:
 				return getName();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -114,7 +114,7 @@ public abstract class ReportFormatterImpl extends EObjectImpl implements ReportF
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ReportPackage.REPORT_FORMATTER__NAME:
 				setName((String)newValue);
 				return;
 		}
@@ -123,7 +123,7 @@ public abstract class ReportFormatterImpl extends EObjectImpl implements ReportF
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ReportPackage.REPORT_FORMATTER__NAME:
 				setName(NAME_EDEFAULT);
 				return;
 		}
@@ -132,7 +132,7 @@ public abstract class ReportFormatterImpl extends EObjectImpl implements ReportF
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ReportPackage.REPORT_FORMATTER__NAME:
 				// With a null default, the name counts as set whenever it is non-null.
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
 		}

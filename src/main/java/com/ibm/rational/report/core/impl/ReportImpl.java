@@ -74,7 +74,7 @@ public abstract class ReportImpl extends EObjectImpl implements Report
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT__NAME, oldName, name));
 	}
 
 	public String getPathName() {
@@ -91,7 +91,7 @@ public abstract class ReportImpl extends EObjectImpl implements Report
 		// modifiable.
 		modifiable = newModifiable;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldModifiable, modifiable));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT__MODIFIABLE, oldModifiable, modifiable));
 	}
 
 	public Object getContainer() {
@@ -106,7 +106,7 @@ public abstract class ReportImpl extends EObjectImpl implements Report
 			reportFormat = (ReportFormat)eResolveProxy((InternalEObject)reportFormat);
 			if (reportFormat != oldReportFormat) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 4, oldReportFormat, reportFormat));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ReportPackage.REPORT__REPORT_FORMAT, oldReportFormat, reportFormat));
 			}
 		}
 		return reportFormat;
@@ -123,7 +123,7 @@ public abstract class ReportImpl extends EObjectImpl implements Report
 		ReportFormat oldReportFormat = reportFormat;
 		reportFormat = newReportFormat;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldReportFormat, reportFormat));
+			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT__REPORT_FORMAT, oldReportFormat, reportFormat));
 	}
 
 	public void save() {
@@ -142,16 +142,16 @@ public abstract class ReportImpl extends EObjectImpl implements Report
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ReportPackage.REPORT__NAME:
 				return getName();
-			case 1:
+			case ReportPackage.REPORT__PATH_NAME:
 				return getPathName();
-			case 2:
+			case ReportPackage.REPORT__MODIFIABLE:
 				// The primitive flag is boxed because eGet returns an Object.
 				return isModifiable() ? Boolean.TRUE : Boolean.FALSE;
-			case 3:
+			case ReportPackage.REPORT__CONTAINER:
 				return getContainer();
-			case 4: 
+			case ReportPackage.REPORT__REPORT_FORMAT: 
 				if (resolve) return getReportFormat();
 				return basicGetReportFormat();
 		}
@@ -160,14 +160,14 @@ public abstract class ReportImpl extends EObjectImpl implements Report
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ReportPackage.REPORT__NAME:
 				setName((String)newValue);
 				return;
-			case 2:
+			case ReportPackage.REPORT__MODIFIABLE:
 				// A null newValue throws NullPointerException while unboxing.
 				setModifiable(((Boolean)newValue).booleanValue());
 				return;
-			case 4:
+			case ReportPackage.REPORT__REPORT_FORMAT:
 				setReportFormat((ReportFormat)newValue);
 				return;
 		}
@@ -176,13 +176,13 @@ public abstract class ReportImpl extends EObjectImpl implements Report
 
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ReportPackage.REPORT__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case ReportPackage.REPORT__MODIFIABLE:
 				setModifiable(MODIFIABLE_EDEFAULT);
 				return;
-			case 4:
+			case ReportPackage.REPORT__REPORT_FORMAT:
 				setReportFormat((ReportFormat)null);
 				return;
 		}
@@ -191,17 +191,17 @@ public abstract class ReportImpl extends EObjectImpl implements Report
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case ReportPackage.REPORT__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case ReportPackage.REPORT__PATH_NAME:
 				// Always throws UnsupportedOperationException unless a subclass overrides
 				// getPathName; the same goes for getContainer in the container case.
 				return PATH_NAME_EDEFAULT == null ? getPathName() != null : !PATH_NAME_EDEFAULT.equals(getPathName());
-			case 2:
+			case ReportPackage.REPORT__MODIFIABLE:
 				return modifiable != MODIFIABLE_EDEFAULT;
-			case 3:
+			case ReportPackage.REPORT__CONTAINER:
 				return CONTAINER_EDEFAULT == null ? getContainer() != null : !CONTAINER_EDEFAULT.equals(getContainer());
-			case 4:
+			case ReportPackage.REPORT__REPORT_FORMAT:
 				// Looks at the stored field directly, so checking it never resolves a proxy.
 				return reportFormat != null;
 		}

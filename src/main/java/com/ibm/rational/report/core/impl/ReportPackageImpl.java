@@ -332,43 +332,43 @@ public class ReportPackageImpl extends EPackageImpl implements ReportPackage {
 		isCreated = true;
 
 		// Create classes and their features
-		clientReportEClass = createEClass(0);
-		createEAttribute(clientReportEClass, 5);
-		createEReference(clientReportEClass, 6);
+		clientReportEClass = createEClass(CLIENT_REPORT);
+		createEAttribute(clientReportEClass, CLIENT_REPORT__QUERY_RESULT);
+		createEReference(clientReportEClass, CLIENT_REPORT__QUERY);
 
-		fileReportOutputEClass = createEClass(1);
+		fileReportOutputEClass = createEClass(FILE_REPORT_OUTPUT);
 		createEAttribute(fileReportOutputEClass,
-				0);
+				FILE_REPORT_OUTPUT__FILE_NAME);
 
-		reportEClass = createEClass(2);
-		createEReference(reportEClass, 4);
+		reportEClass = createEClass(REPORT);
+		createEReference(reportEClass, REPORT__REPORT_FORMAT);
 
-		reportFormatEClass = createEClass(3);
+		reportFormatEClass = createEClass(REPORT_FORMAT);
 		createEReference(reportFormatEClass,
-				4);
+				REPORT_FORMAT__ATTRIBUTES_TO_SHOW);
 		createEAttribute(reportFormatEClass,
-				5);
+				REPORT_FORMAT__RECORD_SEPARATOR);
 		createEAttribute(reportFormatEClass,
-				6);
-		createEAttribute(reportFormatEClass, 7);
+				REPORT_FORMAT__COLUMN_SEPARATOR);
+		createEAttribute(reportFormatEClass, REPORT_FORMAT__CODE_PAGE);
 
-		reportFormatterEClass = createEClass(4);
-		createEAttribute(reportFormatterEClass, 0);
+		reportFormatterEClass = createEClass(REPORT_FORMATTER);
+		createEAttribute(reportFormatterEClass, REPORT_FORMATTER__NAME);
 
-		reportOutputEClass = createEClass(5);
+		reportOutputEClass = createEClass(REPORT_OUTPUT);
 
-		serverReportEClass = createEClass(6);
+		serverReportEClass = createEClass(SERVER_REPORT);
 
-		viewReportOutputEClass = createEClass(7);
+		viewReportOutputEClass = createEClass(VIEW_REPORT_OUTPUT);
 
 		// Create enums
-		recordSeparatorEEnum = createEEnum(8);
+		recordSeparatorEEnum = createEEnum(RECORD_SEPARATOR);
 
 		// Create data types
-		queryResultEDataType = createEDataType(9);
-		listEDataType = createEDataType(10);
-		eListEDataType = createEDataType(11);
-		iProgressMonitorEDataType = createEDataType(12);
+		queryResultEDataType = createEDataType(QUERY_RESULT);
+		listEDataType = createEDataType(LIST);
+		eListEDataType = createEDataType(ELIST);
+		iProgressMonitorEDataType = createEDataType(IPROGRESS_MONITOR);
 	}
 
 	/**

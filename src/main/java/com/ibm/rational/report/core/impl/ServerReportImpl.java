@@ -36,15 +36,15 @@ public class ServerReportImpl extends ReportImpl implements ServerReport {
 	@Override
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch ( eDerivedStructuralFeatureID(eFeature) ) {
-			case 0:
+			case ReportPackage.SERVER_REPORT__NAME:
 				return getName();
-			case 1:
+			case ReportPackage.SERVER_REPORT__PATH_NAME:
 				return getPathName();
-			case 2:
+			case ReportPackage.SERVER_REPORT__MODIFIABLE:
 				return isModifiable() ? Boolean.TRUE : Boolean.FALSE;
-			case 3:
+			case ReportPackage.SERVER_REPORT__CONTAINER:
 				return getContainer();
-			case 4:
+			case ReportPackage.SERVER_REPORT__REPORT_FORMAT:
 				if (resolve) return getReportFormat();
 				return basicGetReportFormat();
 		}
@@ -57,13 +57,13 @@ public class ServerReportImpl extends ReportImpl implements ServerReport {
 	@Override
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch ( eDerivedStructuralFeatureID(eFeature) ) {
-			case 0:
+			case ReportPackage.SERVER_REPORT__NAME:
 				setName( (String)newValue);
 				return;
-			case 2:
+			case ReportPackage.SERVER_REPORT__MODIFIABLE:
 				setModifiable( (Boolean)newValue);
 				return;
-			case 4:
+			case ReportPackage.SERVER_REPORT__REPORT_FORMAT:
 				setReportFormat( (ReportFormat)newValue);
 				return;
 		}
@@ -76,13 +76,13 @@ public class ServerReportImpl extends ReportImpl implements ServerReport {
 	@Override
 	public void eUnset(EStructuralFeature eFeature) {
 		switch ( eDerivedStructuralFeatureID(eFeature) ) {
-			case 0:
+			case ReportPackage.SERVER_REPORT__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case ReportPackage.SERVER_REPORT__MODIFIABLE:
 				setModifiable(false);
 				return;
-			case 4:
+			case ReportPackage.SERVER_REPORT__REPORT_FORMAT:
 				setReportFormat((ReportFormat)null);
 				return;
 		}
@@ -95,15 +95,15 @@ public class ServerReportImpl extends ReportImpl implements ServerReport {
 	@Override
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch ( eDerivedStructuralFeatureID(eFeature) ) {
-			case 0:
+			case ReportPackage.SERVER_REPORT__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case ReportPackage.SERVER_REPORT__PATH_NAME:
 				return PATH_NAME_EDEFAULT == null ? getPathName() != null : !PATH_NAME_EDEFAULT.equals(getPathName());
-			case 2:
+			case ReportPackage.SERVER_REPORT__MODIFIABLE:
 				return modifiable;
-			case 3:
+			case ReportPackage.SERVER_REPORT__CONTAINER:
 				return CONTAINER_EDEFAULT == null ? getContainer() != null : !CONTAINER_EDEFAULT.equals(getContainer());
-			case 4:
+			case ReportPackage.SERVER_REPORT__REPORT_FORMAT:
 				return reportFormat != null;
 		}
 		return eDynamicIsSet(eFeature);

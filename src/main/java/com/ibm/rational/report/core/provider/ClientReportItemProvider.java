@@ -120,7 +120,7 @@ public class ClientReportItemProvider
 		// generated feature id constants if the model changes.
 		switch (notification.getFeatureID(ClientReport.class)) {
 			// feature id whose changes refresh the label
-			case 5:
+			case ReportPackage.CLIENT_REPORT__QUERY_RESULT:
 				// The two flags ask viewers for a label refresh without a content refresh, and the
 				// return keeps the superclass from handling the same change again.
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));

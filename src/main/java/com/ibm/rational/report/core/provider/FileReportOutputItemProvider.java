@@ -101,7 +101,7 @@ public class FileReportOutputItemProvider
 		// reacts to directly.
 		switch (notification.getFeatureID(FileReportOutput.class)) {
 			// feature id whose changes refresh the label
-			case 0:
+			case ReportPackage.FILE_REPORT_OUTPUT__FILE_NAME:
 				// Only the label is refreshed, because a change to the file name alters the text
 				// that getText returns.
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));

@@ -200,12 +200,12 @@ public class ReportFormatItemProvider
 		// the superclass and do not trigger the label refresh below.
 		switch (notification.getFeatureID(ReportFormat.class)) {
 			// feature ids whose changes refresh the label
-			case 0:
-			case 1:
-			case 2:
-			case 3:
-			case 5:
-			case 6:
+			case ReportPackage.REPORT_FORMAT__NAME:
+			case ReportPackage.REPORT_FORMAT__PATH_NAME:
+			case ReportPackage.REPORT_FORMAT__MODIFIABLE:
+			case ReportPackage.REPORT_FORMAT__CONTAINER:
+			case ReportPackage.REPORT_FORMAT__RECORD_SEPARATOR:
+			case ReportPackage.REPORT_FORMAT__COLUMN_SEPARATOR:
 				// The false and true flags request a label update only, leaving the children
 				// unchanged.
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));

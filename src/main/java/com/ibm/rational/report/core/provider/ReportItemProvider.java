@@ -169,10 +169,10 @@ public class ReportItemProvider
 		// their own ids first and pass the rest here.
 		switch (notification.getFeatureID(Report.class)) {
 			// feature ids whose changes refresh the label
-			case 0:
-			case 1:
-			case 2:
-			case 3:
+			case ReportPackage.REPORT__NAME:
+			case ReportPackage.REPORT__PATH_NAME:
+			case ReportPackage.REPORT__MODIFIABLE:
+			case ReportPackage.REPORT__CONTAINER:
 				// Only the label is refreshed, so viewers redraw the text without reloading the
 				// children.
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));

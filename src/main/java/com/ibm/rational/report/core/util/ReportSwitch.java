@@ -83,7 +83,7 @@ public class ReportSwitch {
 	protected Object doSwitch(int classifierID, EObject theEObject) {
 		// classifier IDs of the model's classes in the report package
 		switch (classifierID) {
-			case 0: {
+			case ReportPackage.CLIENT_REPORT: {
 				ClientReport clientReport = (ClientReport)theEObject;
 				Object result = caseClientReport(clientReport);
 				if (result == null) result = caseReport(clientReport);
@@ -91,40 +91,40 @@ public class ReportSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case ReportPackage.FILE_REPORT_OUTPUT: {
 				FileReportOutput fileReportOutput = (FileReportOutput)theEObject;
 				Object result = caseFileReportOutput(fileReportOutput);
 				if (result == null) result = caseReportOutput(fileReportOutput);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case ReportPackage.REPORT: {
 				Report report = (Report)theEObject;
 				Object result = caseReport(report);
 				if (result == null) result = caseQueryResource(report);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case ReportPackage.REPORT_FORMAT: {
 				ReportFormat reportFormat = (ReportFormat)theEObject;
 				Object result = caseReportFormat(reportFormat);
 				if (result == null) result = caseQueryResource(reportFormat);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case ReportPackage.REPORT_FORMATTER: {
 				ReportFormatter reportFormatter = (ReportFormatter)theEObject;
 				Object result = caseReportFormatter(reportFormatter);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case ReportPackage.REPORT_OUTPUT: {
 				ReportOutput reportOutput = (ReportOutput)theEObject;
 				Object result = caseReportOutput(reportOutput);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case ReportPackage.SERVER_REPORT: {
 				ServerReport serverReport = (ServerReport)theEObject;
 				Object result = caseServerReport(serverReport);
 				if (result == null) result = caseReport(serverReport);
@@ -132,7 +132,7 @@ public class ReportSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 7: {
+			case ReportPackage.VIEW_REPORT_OUTPUT: {
 				ViewReportOutput viewReportOutput = (ViewReportOutput)theEObject;
 				Object result = caseViewReportOutput(viewReportOutput);
 				if (result == null) result = caseReportOutput(viewReportOutput);
