@@ -19,6 +19,7 @@ import com.ibm.rational.dct.artifact.core.Authentication;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.form.Form;
+import com.ibm.rational.dct.core.form.FormPackage;
 import com.ibm.rational.dct.core.form.TabForm;
 import com.ibm.rational.dct.core.formfield.FontScheme;
 import com.ibm.rational.dct.core.formfield.FormNotebook;
@@ -1084,10 +1085,7 @@ public class DetailsView extends ViewPart implements IRefreshSelectionEventListe
 					int feature = notification.getFeatureID(Form.class); 
 					switch (notification.getFeatureID(Form.class))
 					{
-						// The case labels 13, 2, 8 and 5 are Form feature IDs, named by the
-						// comments beside them. They must stay in step with the Form feature
-						// numbering.
-						case 13: // action result
+						case FormPackage.FORM__ACTION_RESULT:
 							if(form != null && form.getActionResult() != null) {
 								// Reason code 0 falls through into case 3, so a successful action
 								// both refreshes the result tree and, when the form is no longer
@@ -1107,20 +1105,20 @@ public class DetailsView extends ViewPart implements IRefreshSelectionEventListe
 							
 							break;
 										
-						case 2: // action
+						case FormPackage.FORM__ACTION:
 							// Toolbar actions turn on only when the form has no action in
 							// progress. Starting an action greys them out until it ends.
 							enableActions((form != null && form.getAction() == null));
 							break;
 					    // This case calls form.isEditable() without a null check. It relies on the
 					    // form still being set when an editable notification arrives.
-					    case 8: // editable
+					    case FormPackage.FORM__EDITABLE:
 							if (form.isEditable()) {							  
 								validateApplyButton();
 							}
 							enableButtons(form.isEditable());
 							break;
-					    case 5: // validity
+					    case FormPackage.FORM__VALID:
 					    	validateApplyButton();
 							break;
 					}

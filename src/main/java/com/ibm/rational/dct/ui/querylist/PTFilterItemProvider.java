@@ -153,7 +153,7 @@ public class PTFilterItemProvider extends FilterItemProvider
       switch (notification.getFeatureID(Filter.class)) 
       {
         //if name is changed then ensure it is valid
-        case 0:
+        case FilterPackage.FILTER__NAME:
         {
             String filterName = notification.getNewStringValue();
             Filter filter = (Filter) notification.getNotifier();
@@ -172,7 +172,7 @@ public class PTFilterItemProvider extends FilterItemProvider
             fireNotifyChanged(notification);
           }
           break;          
-        case 1:
+        case FilterPackage.FILTER__OPERATOR:
             fireNotifyChanged(notification);
           break;
         default:

@@ -79,13 +79,13 @@ public class PTOperatorItemProvider extends OperatorItemProvider
         {
             // Feature 0 is the operator name. The change is forwarded first and then the operand
             // constraint is rebuilt to match the new name.
-            case 0:
+            case FilterPackage.OPERATOR__NAME:
                 fireNotifyChanged(notification);
 
                 createOperandConstraint((Operator)notification.getNotifier());
                 break;
-            case 1:
-            case 2:
+            case FilterPackage.OPERATOR__OPERAND:
+            case FilterPackage.OPERATOR__CONSTRAINTS:
                 fireNotifyChanged(notification);
                 break;
                 

@@ -127,15 +127,15 @@ public class PTParameterizedQueryItemProvider extends ParameterizedQueryItemProv
       switch (notification.getFeatureID(ParameterizedQuery.class)) 
       {
       //these features only need a change notification
-        case 0:
-        case 1:
-        case 2:
-        case 5:
-        case 6:
-        case 7:
+        case QueryPackage.PARAMETERIZED_QUERY__NAME:
+        case QueryPackage.PARAMETERIZED_QUERY__PATH_NAME:
+        case QueryPackage.PARAMETERIZED_QUERY__MODIFIABLE:
+        case QueryPackage.PARAMETERIZED_QUERY__PROVIDER:
+        case QueryPackage.PARAMETERIZED_QUERY__SERVER_LOCATION:
+        case QueryPackage.PARAMETERIZED_QUERY__DEFAULT:
         	fireNotifyChanged(notification);
             break;
-        case 4:
+        case QueryPackage.PARAMETERIZED_QUERY__TYPE:
         	// An invalid type for feature 4 is reverted before the change notification is fired.
         	queryTypeChanged(notification, location);
         	fireNotifyChanged(notification);

@@ -13,6 +13,7 @@ import com.ibm.rational.dct.artifact.core.ParameterList;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.form.Form;
+import com.ibm.rational.dct.core.form.FormPackage;
 import com.ibm.rational.dct.core.util.IProviderLocationChangeListener;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
@@ -470,15 +471,15 @@ public class ActionableDetailDialog extends DetailDialog implements IProviderLoc
 		}
 
 		switch (notification.getFeatureID(Form.class)) {
-		case 2:
+		case FormPackage.FORM__ACTION:
 			// Toolbar actions are enabled only while no form action is in progress.
 			enableActions(form.getAction() == null);
 			break;
-		case 5:
-		case 8:
+		case FormPackage.FORM__VALID:
+		case FormPackage.FORM__EDITABLE:
 			validateOkButton();
 			break;
-		case 13:
+		case FormPackage.FORM__ACTION_RESULT:
 			// After a successful action the dialog closes, unless the message mode is 100 or
 			// noDispose is set; noDispose applies to one result only and is reset here.
 			if ((form.getActionResult() != null) && (form.getActionResult().isSuccess())) {
