@@ -27,11 +27,6 @@ import org.eclipse.emf.ecore.util.InternalEList;
  */
 public class CreatorTemplateImpl extends EObjectImpl implements CreatorTemplate
 {
-    /**
-     * Feature IDs used below are fixed by position: 0 default, 1 provider location, 2 creator
-     * name, 3 template name, 4 element list. The same numbers appear in the notifications, the
-     * containment list and every eGet/eSet/eUnset/eIsSet switch, so they must change together.
-     */
     protected static final boolean DEFAULT_EDEFAULT = false;
 
     protected boolean default_ = DEFAULT_EDEFAULT;

@@ -135,9 +135,7 @@ public class CQDisplayFieldImpl extends DisplayFieldImpl implements CQDisplayFie
 	}
 
 	/**
-	 * Case numbers are derived feature IDs and must match the IDs used in the setters'
-	 * notifications: 0 field, 1 title, 2 show, 3 sort type, 4 sort order, 5 group by, 6 aggregate
-	 * function. Primitives are returned boxed.
+	 * Primitives are returned boxed.
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {

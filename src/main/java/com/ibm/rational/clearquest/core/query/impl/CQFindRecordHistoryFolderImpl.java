@@ -40,11 +40,6 @@ public class CQFindRecordHistoryFolderImpl extends CQLocalQueryFolderImpl implem
 		return eBasicSetContainer(null, featureID, msgs);
 	}
 
-	/**
-	 * Derived IDs: 0 name, 1 path name, 2 modifiable, 3 container, 4 query resources, 5 parent, 6
-	 * db id, 7 workspace type, 8 created, 9 changed, 10 mastered locally, 11 mastership location,
-	 * 12 retrieve from server.
-	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
 		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_FOLDER__NAME:

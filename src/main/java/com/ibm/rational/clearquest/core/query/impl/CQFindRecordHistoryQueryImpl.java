@@ -43,11 +43,6 @@ public class CQFindRecordHistoryQueryImpl extends CQLocalParameterizedQueryImpl 
 		return eBasicSetContainer(null, featureID, msgs);
 	}
 
-	/**
-	 * Derived IDs: 0 name, 1 path name, 2 modifiable, 3 container, 4 type, 5 provider, 6 server
-	 * location, 7 default, 8 display field set, 9 filter resource set, 10 db id, 11 workspace
-	 * type, 12 created, 13 changed, 14 mastered locally, 15 mastership location, 16 query def.
-	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
 		case CQQueryPackage.CQ_FIND_RECORD_HISTORY_QUERY__NAME:

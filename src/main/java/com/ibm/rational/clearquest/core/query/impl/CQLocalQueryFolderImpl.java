@@ -205,8 +205,6 @@ public class CQLocalQueryFolderImpl extends CQQueryFolderImpl implements CQLocal
      */
     public EList getQueryResource() {
         if (queryResource == null) {
-            // The 4 passed here is this folder's feature ID for the list; it has to match the case
-            // used in eInverseRemove so that removed children find their way back.
             queryResource = new EObjectContainmentEList(QueryResource.class, this, CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__QUERY_RESOURCE);
             // Once a local list exists, the folder stops asking to be reloaded from the server, so
             // a folder that has been touched keeps its local contents.

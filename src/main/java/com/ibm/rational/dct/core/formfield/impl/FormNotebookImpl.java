@@ -82,8 +82,6 @@ public class FormNotebookImpl extends EObjectImpl implements FormNotebook {
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			// The case numbers are the feature IDs 0 pages, 1 allFields, 2 formData. A change here
-			// must be made in all four switch methods and in the notification IDs.
 			case FormfieldPackage.FORM_NOTEBOOK__PAGES :
 				return getPages();
 			case FormfieldPackage.FORM_NOTEBOOK__ALL_FIELDS :

@@ -195,8 +195,6 @@ public class FormPageImpl extends EObjectImpl implements FormPage {
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			// The case numbers are the feature IDs 0 caption, 1 fields, 2 allFields, 3 formData.
-			// They must agree with the notification IDs in the setters.
 			case FormfieldPackage.FORM_PAGE__CAPTION :
 				if (resolve)
 					return getCaption();

@@ -68,8 +68,6 @@ public class DistributionChartHoritontalAxisDisplayFieldImpl extends EObjectImpl
 	}
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
-		// Feature IDs 0 and 1 must match name and sortType in the notifications sent by the
-		// setters.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
 			case ChartPackage.DISTRIBUTION_CHART_HORITONTAL_AXIS_DISPLAY_FIELD__NAME:
 				return getName();

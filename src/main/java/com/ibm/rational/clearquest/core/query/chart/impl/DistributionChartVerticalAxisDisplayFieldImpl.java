@@ -81,7 +81,6 @@ public class DistributionChartVerticalAxisDisplayFieldImpl extends EObjectImpl i
 		// null.
 		fieldAggregateFunction = newFieldAggregateFunction == null ? FIELD_AGGREGATE_FUNCTION_EDEFAULT
 				: newFieldAggregateFunction;
-		// Feature ID 1 here must match case 1 in eGet, eSet, eUnset and eIsSet.
 		if (eNotificationRequired()) eNotify(new ENotificationImpl(this,
 				Notification.SET,
 				ChartPackage.DISTRIBUTION_CHART_VERTICAL_AXIS_DISPLAY_FIELD__FIELD_AGGREGATE_FUNCTION,

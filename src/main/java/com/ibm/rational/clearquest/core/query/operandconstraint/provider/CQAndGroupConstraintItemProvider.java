@@ -86,8 +86,6 @@ public class CQAndGroupConstraintItemProvider
 	 * {@link #fireNotifyChanged}, all others go to the superclass.
 	 */
 	public void notifyChanged(Notification notification) {
-		// Feature IDs are resolved against CQAndGroupConstraint, so 0 here means that class's
-		// feature 0, not the ID in some other class.
 		switch (notification.getFeatureID(CQAndGroupConstraint.class)) {
 			case CQOperandconstraintPackage.CQ_AND_GROUP_CONSTRAINT__OPERAND_CONSTRAINTS :
 				// Feature 0 changes are forwarded without a viewer refresh; every other change
