@@ -525,17 +525,17 @@ public class CQDelimitedTextToXMLConverter
 
             updateOriginalValue(); // remember the value of originalID fields
 
-            Map attchmentMap = generateAttachments();
+            Map attachmentMap = generateAttachments();
 
             EList oneRecord = generateFakeRecord();
 
-            if ( ( attchmentMap.size() > 0 ) )
+            if ( ( attachmentMap.size() > 0 ) )
             {
                 CQImportRecordXMLFormatter formatter = new CQImportRecordXMLFormatter();
                 formatter.setHeaderList( recordHeaderInDatabase_ );
                 formatter.setRecord( oneRecord );
                 formatter.setHistoryList( null );
-                formatter.setAttachmentData( attchmentMap );
+                formatter.setAttachmentData( attachmentMap );
                 result = formatter.getEncodedRecord();
             }
             else

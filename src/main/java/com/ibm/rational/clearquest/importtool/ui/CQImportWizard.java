@@ -384,8 +384,8 @@ public class CQImportWizard extends Wizard implements
 		}
         // For "Attachments" the attachment fields have to be included as well.
 		if(artifactTypeName.equalsIgnoreCase("Attachments")){
-			 List attachementFields = getAttachementFieldNames();
-			 includedFields.addAll(attachementFields);
+			 List attachmentFields = getAttachmentFieldNames();
+			 includedFields.addAll(attachmentFields);
 		}
 		return includedFields;
 	}
@@ -395,7 +395,7 @@ public class CQImportWizard extends Wizard implements
 	 * @return
 	 * @throws CQException
 	 */
-	private List getAttachementFieldNames() throws CQException {
+	private List getAttachmentFieldNames() throws CQException {
 		List attachments = new ArrayList();
 		// The artifact type must be a CQArtifactTypeImpl, or the cast throws ClassCastException.
 		CQArtifactTypeImpl artifactImpl = (CQArtifactTypeImpl) artifactType_;

@@ -132,7 +132,7 @@ abstract public class BaseCommandLine {
 		return (Artifact)l.get(0);
 	}
 
-Artifact buildId2Artifxact(String sBuild) throws CQBridgeException, CommandLineException {
+Artifact buildId2Artifact(String sBuild) throws CQBridgeException, CommandLineException {
 	ArrayList fields = new ArrayList();
 	fields.add("Build_System_ID");
 	ArrayList filters = new ArrayList();

@@ -74,7 +74,7 @@ public class ImportCommandLine extends BaseCommandLine
 			// if there was a build record passed in
 			if (m_sBuildRecord != null){
 				// convert from build record name to identifier
-				buildArtifact = buildId2Artifxact( m_sBuildRecord);
+				buildArtifact = buildId2Artifact( m_sBuildRecord);
 				build = new BuildRecord(buildArtifact);
 			}			
 			// If the log result file doesn't exist then throw an exception

@@ -70,7 +70,7 @@ public class AttachmentManager {
      * Asks the user whether an attachment that is still only a local file, not yet committed to
      * the record, may be opened. Returns false if the user declines.
      */
-    private static boolean canOpenUncommitedFile() {
+    private static boolean canOpenUncommittedFile() {
         return MessageDialog.openQuestion(WorkbenchUtils.getDefaultShell(), Messages
                 .getString("Dialog.title"), Messages
                 .getString("AttachmentOpen.uncommitedResource.message"));
@@ -95,7 +95,7 @@ public class AttachmentManager {
                 boolean fileExistsLocally = fileExistsLocally(name);
                 if (fileExistsLocally) {
                     // This is a local file that needs to be opened
-                    if (canOpenUncommitedFile()) {
+                    if (canOpenUncommittedFile()) {
                         fileHandler = new LocalFileHandler(attachmentArtifact, location);
                     } else {
                         return null;

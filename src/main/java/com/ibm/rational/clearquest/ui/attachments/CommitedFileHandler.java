@@ -91,10 +91,10 @@ public class CommitedFileHandler extends FileHandler
             if (fileExists)
             {
                 String message = Messages.getString("Attachment.save.fileNameExists");
-                String formatttedMessage = MessageFormat.format(message, new String[] {file.getName()});
+                String formattedMessage = MessageFormat.format(message, new String[] {file.getName()});
                 // If the user declines to overwrite, the existing file is left untouched and an
                 // error is returned.
-                overwriteFile = MessageDialog.openQuestion(null, title, formatttedMessage);
+                overwriteFile = MessageDialog.openQuestion(null, title, formattedMessage);
             }
             if (fileExists && !overwriteFile)
             {           

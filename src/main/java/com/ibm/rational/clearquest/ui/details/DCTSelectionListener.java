@@ -181,7 +181,7 @@ public class DCTSelectionListener
         	 * close all downloaded attachments. If the current selection stays in the same hierarachy then
         	 * leave the attachments open as is without rechecking for the modified state.
         	 */
-        	if(hasCurrentSelectionLeftHeirarchy(selection)) {
+        	if(hasCurrentSelectionLeftHierarchy(selection)) {
         		checkForOpenAttachment(selection);
         	}
         	
@@ -266,7 +266,7 @@ public class DCTSelectionListener
      * @return true if the top level ancestor of any node in the current selection differs from the top
      * level ancestor of any node in the previous selection.
      */
-    private boolean hasCurrentSelectionLeftHeirarchy(ISelection selection) {
+    private boolean hasCurrentSelectionLeftHierarchy(ISelection selection) {
     	
     	// First selection ever: nothing to compare with, so attachments stay open.
     	if (previousSelection == null) {

@@ -67,7 +67,7 @@ public class CQReportingPrefsPage extends PreferencePage implements
 	private static final String LABEL_MULTI_REPORT_VIEW = Messages.getString("CQPrefsPage.multiReportView"); //$NON-NLS-1$
 	
 	private static final String LABEL_COMPRESSION_STRENGTH = Messages.getString("CQPrefsPage.compressionStrength"); //$NON-NLS-1$
-	private static final String LABEL_COMPRESION_RANGE = Messages.getString("CQPrefsPage.compressionRange"); //$NON-NLS-1$
+	private static final String LABEL_COMPRESSION_RANGE = Messages.getString("CQPrefsPage.compressionRange"); //$NON-NLS-1$
 	
 	// Remote Report Hosts
 	private static final String LABEL_REMOTE_REPORTING_HOST = Messages.getString("CQReportingPrefsPage.LABEL_REPORT_SERVER_FOR_CRYSTAL");
@@ -269,7 +269,7 @@ public class CQReportingPrefsPage extends PreferencePage implements
         compressSlider.setLayoutData(new GridData());
         compressSlider.addSelectionListener(new ReportingCompressionSelectionListener());
         
-        createLabel(reportAndChartOptionsGroup, LABEL_COMPRESION_RANGE, SWT.NONE);     
+        createLabel(reportAndChartOptionsGroup, LABEL_COMPRESSION_RANGE, SWT.NONE);     
 
 		// Spacer
 		createSpacer(reportAndChartOptionsGroup);

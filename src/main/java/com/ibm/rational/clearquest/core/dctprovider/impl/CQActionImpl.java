@@ -716,7 +716,7 @@ public class CQActionImpl extends ActionImpl
 
             // set up the rollback in case an exception occurs
             boolean exception = false;
-            List edittedArts = new Vector();
+            List editedArts = new Vector();
             StringBuffer msg = new StringBuffer();
 
             // park the state of concurrent mod for the first artifact (cq entity)
@@ -738,7 +738,7 @@ public class CQActionImpl extends ActionImpl
                             concurrentModifyOnFirstArt = true;
                             throw ce;
                         }
-                        edittedArts.add(cqArt);
+                        editedArts.add(cqArt);
                     }
                     else
                     {
@@ -773,7 +773,7 @@ public class CQActionImpl extends ActionImpl
                                                 + "\")",
                                             null);
                                     ent.EditEntity(getName());
-                                    edittedArts.add(cqArt);
+                                    editedArts.add(cqArt);
                                 }
                                 else
                                 {
@@ -808,7 +808,7 @@ public class CQActionImpl extends ActionImpl
             {
                 try
                 {
-                    revertEditMode(edittedArts);
+                    revertEditMode(editedArts);
                 }
                 catch (ProviderException e)
                 {

@@ -276,22 +276,22 @@ public class CQQueryFolderHelper extends CQQueryResourceHelper
 
     public List getAllQueryResources()
     {
-        List queryResouces = new Vector();
+        List queryResources = new Vector();
         CQQueryFolder queryFolder = (CQQueryFolder) queryResource_;
         Iterator i = queryFolder.getQueryResource().iterator();
         while ( i.hasNext() )
         {
             CQQueryResource queryResource = (CQQueryResource) i.next();
             // Each folder is added before its contents, giving a depth-first pre-order list.
-            queryResouces.add( queryResource );
+            queryResources.add( queryResource );
             if ( queryResource instanceof CQQueryFolder )
             {
                 CQQueryFolderHelper queryFolderHelper = new CQQueryFolderHelper(
                         (CQQueryFolder) queryResource );
-                queryResouces.addAll( queryFolderHelper.getAllQueryResources() );
+                queryResources.addAll( queryFolderHelper.getAllQueryResources() );
             }
         }
-        return queryResouces;
+        return queryResources;
     }
 
     @Override

@@ -102,7 +102,7 @@ public class CQDataSourcePageHelper {
         createConnectionSourceRadioButtons(dsComposite);
         createSeparatorLine(dsComposite);
         createUserNameRow( dsComposite );
-        createPassordRow( dsComposite );
+        createPasswordRow( dsComposite );
         Composite schemaComposite = new Composite(dsComposite, SWT.NONE );
         GridData data = new GridData();
         data.grabExcessHorizontalSpace = true;
@@ -277,7 +277,7 @@ public class CQDataSourcePageHelper {
 		getServerUrlText().setEnabled(true);
 	}
 
-	private void createPassordRow( Composite dsComposite )
+	private void createPasswordRow( Composite dsComposite )
 	{
 		Label label = new Label(dsComposite, SWT.NONE );
         label.setText(getString("data.source.wizard.password"));
@@ -395,9 +395,9 @@ public class CQDataSourcePageHelper {
     	});
     }
 
-	private void addDatabaseComboMouseListener(List datbaseCombo)
+	private void addDatabaseComboMouseListener(List databaseCombo)
 	{
-		datbaseCombo.addMouseListener(new MouseAdapter()
+		databaseCombo.addMouseListener(new MouseAdapter()
 		{
 			public void mouseDown(MouseEvent event)
 			{

@@ -10,5 +10,5 @@ public interface IDeploymentUtilProxy
 	 * Links a test asset to a configuration class for the given deployment and returns the
 	 * resulting artifact-location pair.
 	 */
-	public CFGArtifactLocationPair associateTestAsset(CFGClass config, TPFDeployment desployment);
+	public CFGArtifactLocationPair associateTestAsset(CFGClass config, TPFDeployment deployment);
 }

@@ -245,7 +245,7 @@ public class TreeCopyAction extends Action {
         int count = 1;
         // get all child configured test cases
         if (includeChildCTCs)
-            count += childConfiguedTestCaseTreeCount(providerLocation, tcId, includeXFiles, includeIterations);
+            count += childConfiguredTestCaseTreeCount(providerLocation, tcId, includeXFiles, includeIterations);
         if (includeIterations)
             count += tcIterationCount(providerLocation, tcId);
         if (includeXFiles)
@@ -258,7 +258,7 @@ public class TreeCopyAction extends Action {
      * Counts the configured test cases linked to tcId, plus their new iterations and, if asked,
      * their script files.
      */
-    private int childConfiguedTestCaseTreeCount(ProviderLocation providerLocation, String tcId, boolean includeXFiles,
+    private int childConfiguredTestCaseTreeCount(ProviderLocation providerLocation, String tcId, boolean includeXFiles,
             boolean includeIterations) throws ProviderException, CQException, CQBridgeException {
         int count = 0;
         // get all child configured test cases

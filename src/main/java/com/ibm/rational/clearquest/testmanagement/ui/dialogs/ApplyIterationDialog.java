@@ -69,7 +69,7 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 	 * Splits on newlines. StringTokenizer drops empty tokens, so blank lines never become list
 	 * items.
 	 */
-	private static EList getIteratonList(String iterations){
+	private static EList getIterationList(String iterations){
 		EList list = new BasicEList();
 		StringTokenizer st = new StringTokenizer(iterations,"\n"); //$NON-NLS-1$
 		while(st.hasMoreTokens()){
@@ -84,9 +84,9 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 	 * gives "R A\nR B". The trailing newline added here ends the last current entry before new
 	 * ones are appended, and trim removes the final one.
 	 */
-	private static String filterIteratons(CQArtifact artifact, String selectedIterations){
+	private static String filterIterations(CQArtifact artifact, String selectedIterations){
 		String filteredIterations = TMQueryUtil.getCurrentIterations(artifact) + "\n"; //$NON-NLS-1$
-		EList currentIterationList = getIteratonList(filteredIterations);
+		EList currentIterationList = getIterationList(filteredIterations);
 		StringTokenizer st = new StringTokenizer(selectedIterations,"\n"); //$NON-NLS-1$
 		while(st.hasMoreTokens()){
 			String iteration = st.nextToken();
@@ -123,7 +123,7 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 							CQArtifact artifact = (CQArtifact) iter.next();
 							
 							attributes.put("Iterations", //$NON-NLS-1$
-									filterIteratons(artifact,getSelectedChoicesAsPrimaryKeys()));
+									filterIterations(artifact,getSelectedChoicesAsPrimaryKeys()));
 							worked(1);
 						}
 						
@@ -153,7 +153,7 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 						    	entity.EditEntity(action.getName());
 						    	
 						    	attributes.put("Iterations", //$NON-NLS-1$
-						    			filterIteratons(art,getSelectedChoicesAsPrimaryKeys()));
+						    			filterIterations(art,getSelectedChoicesAsPrimaryKeys()));
 						    	
 						    	// Fill in the known fields of the action.
 						    	Iterator attribItter = attributes.keySet().iterator();

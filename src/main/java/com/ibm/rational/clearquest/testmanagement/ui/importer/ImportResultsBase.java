@@ -161,7 +161,7 @@ public abstract class ImportResultsBase extends Wizard
      * path may differ from the input. Returns null when there is no test type, type id or adapter,
      * and the caller then skips the file.
      */
-    private String prepareTestog(String sPath, TestType testType)
+    private String prepareTestLog(String sPath, TestType testType)
     throws LogAdapterException, CQServiceException
     {
         if (testType == null)
@@ -416,7 +416,7 @@ public abstract class ImportResultsBase extends Wizard
                                         if (sPath != null)
                                             m_file = new File(sPath);
                                     }
-                                    sTPTPLogPath = prepareTestog(sPath, m_testType);
+                                    sTPTPLogPath = prepareTestLog(sPath, m_testType);
                                     if (sTPTPLogPath == null)
                                         continue;
                                     if (!sTPTPLogPath.equals(sPath))

@@ -22,7 +22,7 @@ public class CQTMGeneralPreferencePage extends PreferencePage implements IWorkbe
 	Button openTestManagerView;
 	Button addLogsToCM;
 	Button showAddToCMDialog;
-	Button submitConformationDialog;
+	Button submitConfirmationDialog;
 	Button copyLegacyCTC;
 	Button abbreviateHeadline;	
 	
@@ -54,11 +54,11 @@ public class CQTMGeneralPreferencePage extends PreferencePage implements IWorkbe
 						.getString("CQTMGeneralPreferencePage.show.add.to.clearcase"));
 		showAddToCMDialog.setSelection(getPreferenceStore().getBoolean(
 				IConstants.SHOW_CQTM_ADD_LOGS_TO_CM_DIALOG));	
-		submitConformationDialog = new Button(main, SWT.CHECK);
-		submitConformationDialog
+		submitConfirmationDialog = new Button(main, SWT.CHECK);
+		submitConfirmationDialog
 				.setText(Messages
 						.getString("CQTMGeneralPreferencePage.Submit.Confirmation"));
-		submitConformationDialog.setSelection(getPreferenceStore().getBoolean(
+		submitConfirmationDialog.setSelection(getPreferenceStore().getBoolean(
 				IConstants.SHOW_SUBMIT_CONFIRMATION_DIALOG));
 		
 		copyLegacyCTC = new Button(main,SWT.CHECK);
@@ -90,7 +90,7 @@ public class CQTMGeneralPreferencePage extends PreferencePage implements IWorkbe
 		getPreferenceStore().setValue(IConstants.CQTM_SHOW_TESTMANAGER_VIEW, openTestManagerView.getSelection());
 		getPreferenceStore().setValue(IConstants.CQTM_ADD_LOGS_TO_CM, addLogsToCM.getSelection());
 		getPreferenceStore().setValue(IConstants.SHOW_CQTM_ADD_LOGS_TO_CM_DIALOG, showAddToCMDialog.getSelection());
-		getPreferenceStore().setValue(IConstants.SHOW_SUBMIT_CONFIRMATION_DIALOG, submitConformationDialog.getSelection());
+		getPreferenceStore().setValue(IConstants.SHOW_SUBMIT_CONFIRMATION_DIALOG, submitConfirmationDialog.getSelection());
 		getPreferenceStore().setValue(IConstants.CQTM_COPY_LEGACY_FOR_NEW_CTC, copyLegacyCTC.getSelection());
 		getPreferenceStore().setValue(IConstants.ABBREVIATE_HEADLINE, abbreviateHeadline.getSelection());					
 	}	
@@ -116,7 +116,7 @@ public class CQTMGeneralPreferencePage extends PreferencePage implements IWorkbe
 		openTestManagerView.setSelection(getPreferenceStore().getDefaultBoolean(IConstants.CQTM_SHOW_TESTMANAGER_VIEW));
 		addLogsToCM.setSelection(getPreferenceStore().getDefaultBoolean(IConstants.CQTM_ADD_LOGS_TO_CM));
 		showAddToCMDialog.setSelection(getPreferenceStore().getDefaultBoolean(IConstants.SHOW_CQTM_ADD_LOGS_TO_CM_DIALOG));
-		submitConformationDialog.setSelection(getPreferenceStore().getDefaultBoolean(IConstants.SHOW_SUBMIT_CONFIRMATION_DIALOG));				
+		submitConfirmationDialog.setSelection(getPreferenceStore().getDefaultBoolean(IConstants.SHOW_SUBMIT_CONFIRMATION_DIALOG));				
 		copyLegacyCTC.setSelection(getPreferenceStore().getDefaultBoolean(IConstants.CQTM_COPY_LEGACY_FOR_NEW_CTC));				
 		abbreviateHeadline.setSelection(getPreferenceStore().getDefaultBoolean(IConstants.ABBREVIATE_HEADLINE));
 		

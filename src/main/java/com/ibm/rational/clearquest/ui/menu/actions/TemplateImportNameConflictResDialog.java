@@ -341,7 +341,7 @@ public class TemplateImportNameConflictResDialog extends Dialog
         // Starts at suffix "(2)", so the first proposed name for template "T" is "T(2)"; the loop
         // below only ever raises this index.
         int newName_index = 2;
-        String newNameSurfix = "(" + newName_index + ")"; //$NON-NLS-1$//$NON-NLS-2$
+        String newNameSuffix = "(" + newName_index + ")"; //$NON-NLS-1$//$NON-NLS-2$
         
         List names = new Vector();
         names.addAll(alreadyGeneratedNewNames);
@@ -354,10 +354,10 @@ public class TemplateImportNameConflictResDialog extends Dialog
         while (i.hasNext())
         {
             String name = (String) i.next();
-            if (StringUtil.equals(name, template.getTemplateName() + newNameSurfix))
+            if (StringUtil.equals(name, template.getTemplateName() + newNameSuffix))
             {
                 newName_index ++;
-                newNameSurfix = "(" + newName_index + ")"; //$NON-NLS-1$//$NON-NLS-2$
+                newNameSuffix = "(" + newName_index + ")"; //$NON-NLS-1$//$NON-NLS-2$
                 // names already passed may match the new suffix, so check all of them again
                 i = names.iterator();
             }
@@ -365,7 +365,7 @@ public class TemplateImportNameConflictResDialog extends Dialog
         
         // The returned name is never checked against the other creators' lists, only against the
         // names passed in for this location and creator.
-        return template.getTemplateName() + newNameSurfix;
+        return template.getTemplateName() + newNameSuffix;
     }
     
     /**

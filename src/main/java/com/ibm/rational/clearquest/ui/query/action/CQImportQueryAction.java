@@ -63,7 +63,7 @@ public class CQImportQueryAction extends PTContextMenuAction
 	private static final int MAX_LENGTH = 64;
 	/**
 	 * validateObjectName never returns this value, so in this class the NOT_CHANGED branch of
-	 * retreiveValidName is not reached.
+	 * retrieveValidName is not reached.
 	 */
 	private static final int NOT_CHANGED = 0;
 
@@ -158,7 +158,7 @@ public class CQImportQueryAction extends PTContextMenuAction
                  * User may cancel, then exit
                  */
                 
-                nameOfQuery = retreiveValidName( queryFolder, queryFolderHelper, queryDef, nameOfQuery );
+                nameOfQuery = retrieveValidName( queryFolder, queryFolderHelper, queryDef, nameOfQuery );
                 
                 // A null name means the user cancelled the rename dialog, so nothing is imported.
                 if ( nameOfQuery != null )
@@ -221,7 +221,7 @@ public class CQImportQueryAction extends PTContextMenuAction
      * Returns the name to import under, or null to cancel; a name that fails any check is offered
      * to the user for editing.
      */
-    private String retreiveValidName( CQQueryFolder queryFolder, CQQueryFolderHelper queryFolderHelper, CQQueryDef queryDef, String nameOfQuery )
+    private String retrieveValidName( CQQueryFolder queryFolder, CQQueryFolderHelper queryFolderHelper, CQQueryDef queryDef, String nameOfQuery )
 	throws CQException 
 	{
 		int check = validateObjectName( queryFolderHelper, queryFolderHelper.getProviderLocation( ), nameOfQuery );

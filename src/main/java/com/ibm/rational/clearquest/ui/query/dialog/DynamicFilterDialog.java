@@ -202,14 +202,14 @@ public class DynamicFilterDialog extends OkHandlerDialog {
 
                 // Type of this filter
                 // Using the query paramter, get op and op hint and operandtype.
-                Parameter operatorParamter = queryParameter.getOperatorParameter();
+                Parameter operatorParameter = queryParameter.getOperatorParameter();
                 Parameter operandParameter = queryParameter.getOperandParameter();
 
                 // The type comes from the operator descriptor, while choices come from the operand
                 // descriptor.
-                AttributeType attributeType = operatorParamter.getDescriptor().getType();
+                AttributeType attributeType = operatorParameter.getDescriptor().getType();
                 AttributeDescriptor attributeDescriptor = operandParameter.getDescriptor();
-                boolean isNonChoicesAllowed = operatorParamter.getDescriptor().isNonChoicesAllowed();
+                boolean isNonChoicesAllowed = operatorParameter.getDescriptor().isNonChoicesAllowed();
                 List choices = null;
 
                 // Any filter name containing "history" first tries the history values; when some

@@ -186,8 +186,8 @@ public class PermissionTabelPanel implements ControlListener {
         deletePermissionMenuItem.setImage(ImageDescriptor.createFromFile(PermissionTabelPanel.class, "delete.gif").createImage());
         deletePermissionMenuItem.addSelectionListener(new SelectionAdapter(){
         	public void widgetSelected(SelectionEvent e){        		
-				TableItem[] orginalSelectedItems = permissionTable.getSelection();
-				deletePressed(orginalSelectedItems[0]);
+				TableItem[] originalSelectedItems = permissionTable.getSelection();
+				deletePressed(originalSelectedItems[0]);
 			    if (editor.getEditor() != null) {
 			    	editor.getEditor().dispose();
 			    }

@@ -16,7 +16,7 @@ public class ComputerManager {
 	protected List m_computerList = null;
 	protected ArrayList m_comps = null;
 	private String m_authString = null;
-	private Comparator m_comparitor = null;
+	private Comparator m_comparator = null;
 	private boolean m_queryFailed = false;
 	Hashtable m_viewTable = new Hashtable();
 
@@ -44,7 +44,7 @@ public class ComputerManager {
 		Vector fields = new Vector();
 		fields.add("Name");
 		fields.add("Address");
-		m_comparitor = new Comparator() {
+		m_comparator = new Comparator() {
 			public int compare(Object o1, Object o2) {
 				String name1 = null;
 				String name2 = null;
@@ -94,8 +94,8 @@ public class ComputerManager {
 	public Computer findByName(String sName) {
 		int i;
 		if (sName != null) {
-			Collections.sort(m_comps, m_comparitor);
-			i = Collections.binarySearch(m_comps, sName, m_comparitor);
+			Collections.sort(m_comps, m_comparator);
+			i = Collections.binarySearch(m_comps, sName, m_comparator);
 			if (i >= 0)
 				if (((Computer) m_comps.get(i)).getName().equalsIgnoreCase(sName))
 					return (Computer) m_comps.get(i);
@@ -130,7 +130,7 @@ public class ComputerManager {
 	 * Sorts the list in place each time it is called.
 	 */
 	public Computer[] getComputers() {
-		Collections.sort(m_comps, m_comparitor);
+		Collections.sort(m_comps, m_comparator);
 		return (Computer[]) m_comps.toArray(new Computer[m_comps.size()]);
 	}
 

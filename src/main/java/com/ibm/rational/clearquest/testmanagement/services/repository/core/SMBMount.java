@@ -79,7 +79,7 @@ public class SMBMount extends CommandLineTool {
 		return output;
 	}
 	
-	protected HashMap parseMountPoints(Vector mountOuput) {
+	protected HashMap parseMountPoints(Vector mountOutput) {
 		HashMap map = new HashMap();
 		String sPattern = System.getProperty("com.ibm.rational.testmanagement.services.repository.core.MountPattern");
 		if (sPattern == null) {
@@ -89,7 +89,7 @@ public class SMBMount extends CommandLineTool {
 		}
 		Pattern pattern = Pattern.compile(sPattern);
 		
-		Iterator iter = mountOuput.iterator();
+		Iterator iter = mountOutput.iterator();
 		while (iter.hasNext()) {
 			String line = (String)iter.next();
 			Matcher matcher = pattern.matcher(line);

@@ -33,10 +33,10 @@ public class TestAssetBrowserProviderAdapter extends CQProviderItemProvider
 		
 		// Assumes every object is a CQProvider and every authentication is a CQAuthImpl; anything
 		// else throws ClassCastException.
-		List childrens = provider.getLocationList();
+		List locations = provider.getLocationList();
 		List result = new ArrayList();
 		
-		Iterator i = childrens.iterator();
+		Iterator i = locations.iterator();
 		while(i.hasNext())
 		{
 			ProviderLocation providerLocation = (ProviderLocation) i.next();

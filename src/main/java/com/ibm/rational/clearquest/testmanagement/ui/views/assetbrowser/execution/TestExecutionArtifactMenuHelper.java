@@ -176,8 +176,8 @@ public class TestExecutionArtifactMenuHelper extends ArtifactMenuHelper {
             // The folder's children are passed through the same filter as a selection. Any child
             // that is not an uncommitted log, or a test log that sits inside a suite, makes the
             // list empty, and both actions are then shown disabled.
-            Collection childrens = itemProvider.getChildren(null);
-            Collection logRecords = extractLogRecords(childrens);
+            Collection children = itemProvider.getChildren(null);
+            Collection logRecords = extractLogRecords(children);
             CommitTestResultsAction commitTestResultsAction = new CommitTestResultsAction(logRecords);
             commitTestResultsAction.setText(ExecutionActionMessages.getString("CommitAllResults.actionName"));
             commitTestResultsAction.setEnabled (!logRecords.isEmpty());

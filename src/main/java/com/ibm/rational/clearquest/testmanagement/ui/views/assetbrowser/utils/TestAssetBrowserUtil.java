@@ -497,10 +497,10 @@ public class TestAssetBrowserUtil {
 	}
 
 	private static void addAttributeToHashMap(HashMap prefillAttributesHashMap,
-			CQArtifact parentArtifact, String parentAttibuteName,
+			CQArtifact parentArtifact, String parentAttributeName,
 			String prefillAttributeName) {
 		String attributeValue = getAttributeValue(parentArtifact,
-				parentAttibuteName);
+				parentAttributeName);
 		// Attributes that could not be read are left out of the map rather than stored as null.
 		if (attributeValue != null) {
 			prefillAttributesHashMap.put(prefillAttributeName, attributeValue);
