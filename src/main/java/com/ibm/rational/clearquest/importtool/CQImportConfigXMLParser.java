@@ -113,9 +113,9 @@ public class CQImportConfigXMLParser
 		if ((attributes != null) && (attributes.getLength() > 0))
 		{
 			Element attribute = (org.w3c.dom.Element) attributes.item(0);
-			CQImportFieldMappingParser mappingList = new CQImportFieldMappingParser();
-			mappingList.setFileName(attribute.getAttribute(VALUE));
-			return mappingList.getFieldMappingList();
+			CQImportFieldMappingParser mappingParser = new CQImportFieldMappingParser();
+			mappingParser.setFileName(attribute.getAttribute(VALUE));
+			return mappingParser.getFieldMappingList();
 		}
 		
 		return null;
@@ -165,9 +165,9 @@ public class CQImportConfigXMLParser
 			if ((attributes != null) && (attributes.getLength() > 0))
 			{
 				Element attribute = (org.w3c.dom.Element) attributes.item(0);
-				CQImportFieldMappingParser mappingList = new CQImportFieldMappingParser();
-				mappingList.setFileName(attribute.getAttribute(VALUE));
-				return mappingList.getFieldMappingList();
+				CQImportFieldMappingParser mappingParser = new CQImportFieldMappingParser();
+				mappingParser.setFileName(attribute.getAttribute(VALUE));
+				return mappingParser.getFieldMappingList();
 			}
 		
 		return null;
@@ -214,9 +214,9 @@ public class CQImportConfigXMLParser
 		if ((attributes != null) && (attributes.getLength() > 0))
 		{
 			Element attribute = (org.w3c.dom.Element) attributes.item(0);
-			CQImportFieldMappingParser mappingList = new CQImportFieldMappingParser();
-			mappingList.setFileName(attribute.getAttribute(VALUE));
-			return mappingList.getFieldMappingList();
+			CQImportFieldMappingParser mappingParser = new CQImportFieldMappingParser();
+			mappingParser.setFileName(attribute.getAttribute(VALUE));
+			return mappingParser.getFieldMappingList();
 		}
 		
 		return null;

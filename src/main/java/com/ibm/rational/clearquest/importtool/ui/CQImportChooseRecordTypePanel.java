@@ -311,10 +311,10 @@ public class CQImportChooseRecordTypePanel extends CQAbstractImportPanel {
         }
     }
 
-    public void setSelectedArtifactType( ArtifactType artifactTypeName) {
+    public void setSelectedArtifactType( ArtifactType artifactType) {
         // A null argument would make the selection constructor fail. Callers must pass a real
         // artifact type.
-        StructuredSelection selection = new StructuredSelection(artifactTypeName);
+        StructuredSelection selection = new StructuredSelection(artifactType);
         getRecordTypeViewer().setSelection(selection);
     }
     

@@ -11,13 +11,13 @@ import org.eclipse.swt.widgets.List;
 
 public class CQActionGuiListBoxWidget extends ActionGuiListBoxWidget  {
 	
-	public CQActionGuiListBoxWidget(Parameter theflat, org.eclipse.swt.widgets.List list, Button edit) {
-		super(theflat, list, edit);
+	public CQActionGuiListBoxWidget(Parameter parameter, org.eclipse.swt.widgets.List list, Button edit) {
+		super(parameter, list, edit);
 		initControl();
 	}
 	
-	public CQActionGuiListBoxWidget(Attribute theflat, org.eclipse.swt.widgets.List parent, Button edit, Action action, ProviderLocation location){
-		super(theflat, parent,edit, action, location);
+	public CQActionGuiListBoxWidget(Attribute attribute, org.eclipse.swt.widgets.List parent, Button edit, Action action, ProviderLocation location){
+		super(attribute, parent,edit, action, location);
 		initControl();
 	}
 	

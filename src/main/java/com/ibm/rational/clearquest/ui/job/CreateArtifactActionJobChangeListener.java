@@ -67,14 +67,14 @@ public class CreateArtifactActionJobChangeListener implements IJobChangeListener
 						4), 4, actionResult);
 				if(action instanceof CQArtifactCreatorAction)
 				{	
-					CQArtifactCreatorAction action2 =  (CQArtifactCreatorAction)action;
+					CQArtifactCreatorAction creatorAction =  (CQArtifactCreatorAction)action;
 					try
 					{
 						// These values are read now, on the job thread. Only the
 						// recently-submitted query creation is posted to the display thread. A
 						// failure here is printed and does not stop the refresh.
-						final String aType = action2.getCQEntity().GetEntityDefName();
-						final String dbid = String.valueOf(action2.getCQEntity().GetDbId());
+						final String aType = creatorAction.getCQEntity().GetEntityDefName();
+						final String dbid = String.valueOf(creatorAction.getCQEntity().GetDbId());
 						Display.getDefault().asyncExec(new Runnable(){
 	
 								public void run()

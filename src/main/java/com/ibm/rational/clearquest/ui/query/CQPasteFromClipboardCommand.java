@@ -136,8 +136,8 @@ public class CQPasteFromClipboardCommand extends PasteFromClipboardCommand {
                 Iterator i = ls.iterator();
 
                 while(i.hasNext()) {
-                    QueryResource res2 = (QueryResource) i.next();
-                    processObjects(res2, providerName);
+                    QueryResource childResource = (QueryResource) i.next();
+                    processObjects(childResource, providerName);
                 }
             }
         }

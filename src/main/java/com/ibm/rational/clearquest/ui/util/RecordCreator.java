@@ -112,8 +112,8 @@ public class RecordCreator {
 				// This overload always fires the command result event and always shows the form.
 				return doCreate(loc, recordType, atts); // call the other doCreate with the ProviderLocation
 			} else {
-				ProviderLocation l2 = login(repositoryName, db, userName);
-				return doCreate(l2, recordType, atts);
+				ProviderLocation loggedInLocation = login(repositoryName, db, userName);
+				return doCreate(loggedInLocation, recordType, atts);
 			}
 		} catch (ProviderException e) {
 			result.setMessage(e.getMessage());

@@ -137,13 +137,13 @@ public class FontSettings {
 	 * Stores the new font, or the default font if it is null
 	 * 
 	 * @param l The form loccation
-	 * @param familyName The new font
+	 * @param fontScheme The new font
 	 * @return The new font
 	 */
-	public static FontScheme saveFont(ProviderLocation l, FontScheme familyName) {
+	public static FontScheme saveFont(ProviderLocation l, FontScheme fontScheme) {
 		// A null scheme is replaced by the default, so the cache never holds null values and
 		// buildDocument can dereference them.
-		_fontCache.put(l.getProviderServer(), (familyName != null ? familyName : getDefaultFont()));
+		_fontCache.put(l.getProviderServer(), (fontScheme != null ? fontScheme : getDefaultFont()));
 		writeToDisk();
 		return getFont(l);
 	}

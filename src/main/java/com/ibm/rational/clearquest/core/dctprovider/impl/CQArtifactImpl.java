@@ -1835,11 +1835,11 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         setAttribute(name, value, null);
     }
 
-    public void setAttribute(Attribute name, AttributeValue value, String comment) throws ProviderException {
-        attrMap.put(name.getName(), name);
-        updatedAttrs.put(name.getName(), name);
+    public void setAttribute(Attribute attribute, AttributeValue value, String comment) throws ProviderException {
+        attrMap.put(attribute.getName(), attribute);
+        updatedAttrs.put(attribute.getName(), attribute);
         try {
-            String result = getCQEntity().SetFieldValue(name.getName(), value.getValue().toString());
+            String result = getCQEntity().SetFieldValue(attribute.getName(), value.getValue().toString());
             handleReturnStringFromCallToEntity(result);
         } catch (CQException e) {
             throw new ProviderException(e.getMessage(), 1);

@@ -232,8 +232,8 @@ public class LogOpenAction extends CQTMOpenAction implements HookDelegator
 			{
 				// The adapter registered for the test type decides whether its logs can be opened
 				// here; any lookup failure gives the generic open error.
-				ITestLogAdapter woot = EclipseTestType.getLogAdapter(testTypeId);
-				if (! woot.isLogOpenable())
+				ITestLogAdapter logAdapter = EclipseTestType.getLogAdapter(testTypeId);
+				if (! logAdapter.isLogOpenable())
 				{
 					return Message.fmt(Messages.getString("LogOpenAction.log.cannot.be.opened.in.RCP"), testTypeId);
 				}

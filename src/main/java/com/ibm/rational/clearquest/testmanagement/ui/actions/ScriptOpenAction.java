@@ -257,13 +257,13 @@ public class ScriptOpenAction extends CQTMOpenAction implements HookDelegator
 			}
 		}
 		
-		IConsoleAdapter woot = null;
+		IConsoleAdapter consoleAdapter = null;
 		try
 		{
 			// The console adapter decides whether the script can be opened; any lookup failure
 			// returns an empty string, so no message is shown.
-			woot = EclipseTestType.getConsoleAdapter(testTypeId);
-			if (! woot.isScriptOpenable())
+			consoleAdapter = EclipseTestType.getConsoleAdapter(testTypeId);
+			if (! consoleAdapter.isScriptOpenable())
 			{
 				return Message.fmt(Messages.getString("ScriptOpenAction.script.cannot.be.opened.in.RCP"), testTypeId); //$NON-NLS-1$
 			}

@@ -48,12 +48,12 @@ public class ItemListViewPart extends TableViewer {
      * @return A GridData object to be used by the Table
      */
     private GridData createFill() {
-        GridData gDaga = new GridData();
-        gDaga.horizontalAlignment = GridData.FILL;
-        gDaga.grabExcessHorizontalSpace = true;
-        gDaga.verticalAlignment = GridData.FILL;
-        gDaga.grabExcessVerticalSpace = true;
-        return gDaga;
+        GridData gridData = new GridData();
+        gridData.horizontalAlignment = GridData.FILL;
+        gridData.grabExcessHorizontalSpace = true;
+        gridData.verticalAlignment = GridData.FILL;
+        gridData.grabExcessVerticalSpace = true;
+        return gridData;
     }
 
     /**

@@ -107,14 +107,14 @@ class ProjectDescriptionManager {
 				// A second location resolving to the same string is ignored, so the first one in
 				// the array wins.
 				if( !contains( sLocation ) ) {
-					ProjectDescription name = new ProjectDescription( sLocation, locations[i] );
-					add( sLocation, name );
+					ProjectDescription description = new ProjectDescription( sLocation, locations[i] );
+					add( sLocation, description );
 					if( resolvedLocation.isOpenInWorkspace() ) {
 						// Use the same name as the one used by eclipse. 
-						name.setDisplayName( resolvedLocation.getName() );
+						description.setDisplayName( resolvedLocation.getName() );
 					}
 					else {
-						name.setDisplayName( getProjectName( locations[i], nType ) );
+						description.setDisplayName( getProjectName( locations[i], nType ) );
 					}
 				}
 			}
@@ -161,11 +161,10 @@ class ProjectDescriptionManager {
 	}
 	
 	/**
-	 * The table is keyed by location string, so despite the parameter name this looks up by
-	 * location.
+	 * The table is keyed by location string, so this looks up by location.
 	 */
-	ProjectDescription get( String sDisplayName ) {
-		return (ProjectDescription) m_nameTable.get( sDisplayName );
+	ProjectDescription get( String sLocation ) {
+		return (ProjectDescription) m_nameTable.get( sLocation );
 	}
 
 	void add(  String sLocation, ProjectDescription record ) {

@@ -225,7 +225,7 @@ public class BuildPart
 						// Searches build records by their Build_System_ID field.
 						ArtifactType t = provider.getArtifactType("BTBuild");
 						s[0] = "Build_System_ID";
-						BuildRecordBrowseDialog mike = new BuildRecordBrowseDialog(m_page.getShell(),
+						BuildRecordBrowseDialog browseDialog = new BuildRecordBrowseDialog(m_page.getShell(),
 								s, t, true, m_project.getAuthString()){
 							protected void okPressed(){
 								try
@@ -257,8 +257,8 @@ public class BuildPart
 						};
 							
 						// Lets the dialog start on the build already chosen.
-						mike.setCurrentBuild(m_buildRecord);						
-						mike.open();
+						browseDialog.setCurrentBuild(m_buildRecord);						
+						browseDialog.open();
 
 					}
 					catch (CQBridgeException e1)

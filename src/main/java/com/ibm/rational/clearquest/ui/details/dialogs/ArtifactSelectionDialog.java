@@ -31,11 +31,11 @@ public abstract class ArtifactSelectionDialog extends Dialog {
 	 */
 	protected Control createDialogArea(Composite parent) {
 		// create composite to hold the label
-		Composite selectLabel = new Composite(parent, SWT.NULL);
-		selectLabel.setLayout(new GridLayout(1, false));
-		selectLabel.setLayoutData(new GridData(GridData.BEGINNING, GridData.CENTER, true, false));
+		Composite labelComposite = new Composite(parent, SWT.NULL);
+		labelComposite.setLayout(new GridLayout(1, false));
+		labelComposite.setLayoutData(new GridData(GridData.BEGINNING, GridData.CENTER, true, false));
 
-		Label label = new Label(selectLabel, SWT.NONE);
+		Label label = new Label(labelComposite, SWT.NONE);
 		label.setText(getSelectionListLabel());
 		
 		createSelectionArea(parent);

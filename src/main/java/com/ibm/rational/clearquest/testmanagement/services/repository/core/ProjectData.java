@@ -100,8 +100,8 @@ public class ProjectData {
                 }
                 Iterator it = artifacts.iterator();
                 while (it.hasNext()) {
-                    Artifact itart = (Artifact) it.next();
-                    m_iterationManager.addIteration(new Iteration(itart));
+                    Artifact iterationArtifact = (Artifact) it.next();
+                    m_iterationManager.addIteration(new Iteration(iterationArtifact));
                 }
             }
         }
@@ -151,10 +151,10 @@ public class ProjectData {
                 }
                 Iterator it = artifacts.iterator();
                 while (it.hasNext()) {
-                    Artifact itart = (Artifact) it.next();
+                    Artifact fileLocationArtifact = (Artifact) it.next();
                     // The project passed to the first call is captured into every FileLocation;
                     // later calls with a different project get the cached instances.
-                    m_fileLocationManager.addFileLocation(new FileLocation(project, itart));
+                    m_fileLocationManager.addFileLocation(new FileLocation(project, fileLocationArtifact));
                 }
             }
         }

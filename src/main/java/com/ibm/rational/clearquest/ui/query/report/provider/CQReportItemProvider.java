@@ -74,10 +74,10 @@ class CQReportItemProvider
                 if (owner instanceof CQQueryResource &&
                     object instanceof CQQueryResource)
                 {
-                    CQQueryResource ownerList = (CQQueryResource)owner;
-                    CQQueryResource objectList = (CQQueryResource)object;
-                    Object ownerLocationInfo = ownerList.getProviderLocationInfo();
-                    Object objectInfo = objectList.getProviderLocationInfo();
+                    CQQueryResource ownerResource = (CQQueryResource)owner;
+                    CQQueryResource objectResource = (CQQueryResource)object;
+                    Object ownerLocationInfo = ownerResource.getProviderLocationInfo();
+                    Object objectInfo = objectResource.getProviderLocationInfo();
                     // The drop is refused as soon as one dragged resource comes from a different
                     // provider location than the owner, so the whole drop fails, not just that
                     // item.

@@ -124,7 +124,7 @@ public class RecentlyCommittedCache implements IProviderOutputEventListener, IPr
 					String testLogDBID = artifact.getAttributeAsString("dbid");
 					// The committed artifact is queried again so that the path to the asset
 					// registry dbid can be read from the result.
-					CQArtifact queriedArtifact = getAssestRegistryBDID(artifact, testLogDBID);
+					CQArtifact queriedArtifact = queryLogByDBID(artifact, testLogDBID);
 					if (queriedArtifact == null) {
 						// The log could not be queried within the tries, so nothing is cached.
 						return;
@@ -143,7 +143,7 @@ public class RecentlyCommittedCache implements IProviderOutputEventListener, IPr
 				} else if (artifact != null && TestAssetBrowserUtil.isSuiteLog(artifact)) {
 					// A suite log is filed under the asset registry of its Suite.
 					String suiteLogDBID = artifact.getAttributeAsString("dbid");
-					CQArtifact queriedArtifact = getAssestRegistryBDID(artifact, suiteLogDBID);
+					CQArtifact queriedArtifact = queryLogByDBID(artifact, suiteLogDBID);
 					if (queriedArtifact == null) {
 						return;
 					}
@@ -165,7 +165,7 @@ public class RecentlyCommittedCache implements IProviderOutputEventListener, IPr
 	 * 
 	 * The query is tried up to 10 times, waiting a second after each try that returns no results.
 	 */
-	private CQArtifact getAssestRegistryBDID(CQArtifact artifact, String testLogDBID) {
+	private CQArtifact queryLogByDBID(CQArtifact artifact, String testLogDBID) {
 		CQProviderLocation providerLocation = (CQProviderLocation) artifact.getProviderLocation(); 
 		CQArtifactTypeImpl artifactTypeImpl = (CQArtifactTypeImpl) artifact.getArtifactType();
 		CQParameterizedQuery parameterizedQuery = TestAssetBrowserQueryUtil.createQuery(providerLocation, artifactTypeImpl);
