@@ -484,8 +484,8 @@ public class FormNotebookBuilder
 		{
 			// Every nested mFormItem is added, null results included, unlike groups which skip
 			// nulls.
-			FormField button = buildField((Element)items.item(i));
-			list.getChildren().add(button);
+			FormField childField = buildField((Element)items.item(i));
+			list.getChildren().add(childField);
 		}
 		// add the columns
 		items = XMLUtil.getNodeListForTag(elm, "columnInfo");

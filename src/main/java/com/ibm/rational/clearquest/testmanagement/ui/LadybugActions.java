@@ -714,8 +714,8 @@ public class LadybugActions implements ActionExtensionProvider {
 			int i = 0;
 			// Duplicate selections keep the first artifact seen for a dbid; every dbid still goes
 			// into the filter array.
-			for (Iterator ii1 = artifactList.iterator(); ii1.hasNext();) { 
-				CQArtifact art = (CQArtifact) ii1.next();
+			for (Iterator iter = artifactList.iterator(); iter.hasNext();) { 
+				CQArtifact art = (CQArtifact) iter.next();
 				String dbid = art.getAttributeAsString("dbid");
 				dbids[i++] = dbid;
 				if (!dbidArtMap.containsKey(dbid)) {

@@ -874,8 +874,8 @@ public class AttachmentManager {
         }
         String[] absoluteNamesNew = new String[absoluteNames.size()];
         for (int j = 0; j < absoluteNames.size(); j++) {
-            String absoluteNames1 = (String) absoluteNames.get(j);
-            absoluteNamesNew[j] = absoluteNames1;
+            String absoluteName = (String) absoluteNames.get(j);
+            absoluteNamesNew[j] = absoluteName;
         }
 
         return absoluteNamesNew;

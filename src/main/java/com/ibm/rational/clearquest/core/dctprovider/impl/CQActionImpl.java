@@ -2317,9 +2317,9 @@ public class CQActionImpl extends ActionImpl
     	   */
     	  List allItems = new Vector(){
 			@Override
-			public synchronized boolean addAll( Collection arg0 )
+			public synchronized boolean addAll( Collection collection )
 			{
-				Iterator ii = arg0.iterator();
+				Iterator ii = collection.iterator();
 				while (ii.hasNext()){
 					Object obj = ii.next();
 					if (!contains(obj))

@@ -10,7 +10,7 @@ public interface IEMFUtilProxy {
 	/**
 	 * The meaning of the boolean argument is not fixed by this interface.
 	 */
-	public abstract EObject[] getEObjects(URI uri, boolean arg1);
+	public abstract EObject[] getEObjects(URI uri, boolean load);
     public abstract ResourceSet getResourceSet();
     public void save(Resource resource) throws Exception;
     /**

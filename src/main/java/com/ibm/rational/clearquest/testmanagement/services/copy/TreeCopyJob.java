@@ -1086,10 +1086,10 @@ public class TreeCopyJob extends ArtifactJob
 	
 	private HashMap getRequiredFieldData(CQAction action, List invalidFields) throws CQException
 	{
-		HashMap list = new HashMap();
+		HashMap fieldValues = new HashMap();
 		if(invalidFields == null || action == null)
 		{
-			return list;
+			return fieldValues;
 		}
 		// A one-element array lets the UI-thread runnable pass the cancel flag back to this
 		// thread.
@@ -1161,7 +1161,7 @@ public class TreeCopyJob extends ArtifactJob
 			}
 		});
 		// On cancel an empty map is returned, so the caller learns no new prefill values.
-		if(bCanceled[0]) return list;
+		if(bCanceled[0]) return fieldValues;
 		
 		for(int i=0; i<invalidFields.size(); i++)
 		{
@@ -1169,9 +1169,9 @@ public class TreeCopyJob extends ArtifactJob
 			// Only the fields that were invalid are collected, taken from the action's updated
 			// parameters. They can be null if the user left a field unset.
 			String sActionVal = (String)action.getUpdatedParms().get(sName);
-			list.put(sName, sActionVal);
+			fieldValues.put(sName, sActionVal);
 		}
-		return list;
+		return fieldValues;
 	}
 	
 	/**

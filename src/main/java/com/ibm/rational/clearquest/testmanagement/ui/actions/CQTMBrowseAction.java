@@ -598,11 +598,11 @@ public class CQTMBrowseAction extends Action {
 	 */
 	public HashMap getRequiredFieldData(CQArtifact artifact, CQAction action,
 			CQFieldInfos invalidFields) throws CQException {
-		HashMap list = new HashMap();
+		HashMap fieldValues = new HashMap();
 
 		// Returns an empty map when any argument is null.
 		if (artifact == null || invalidFields == null || action == null)
-			return list;
+			return fieldValues;
 
 		EList arts = new BasicEList();
 		arts.add(artifact);
@@ -613,17 +613,17 @@ public class CQTMBrowseAction extends Action {
 		DialogManager.runEventLoop(WorkbenchUtils.getDefaultShell());
 		// return code 1 means the dialog was cancelled
 		if (diag.getReturnCode() == 1) {
-			return list;
+			return fieldValues;
 		} else {
 			// Fields the user left out of the dialog are stored as null values.
 			for (int i = 0; i < invalidFields.Count(); i++) {
 				String sName = invalidFields.Item(i).GetName();
 				String sActionVal = (String) action.getUpdatedParms()
 						.get(sName);
-				list.put(sName, sActionVal);
+				fieldValues.put(sName, sActionVal);
 			}
 		}
-		return list;
+		return fieldValues;
 	}
 
 	/**

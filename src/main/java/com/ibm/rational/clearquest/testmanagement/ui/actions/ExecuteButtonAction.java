@@ -58,10 +58,10 @@ public class ExecuteButtonAction extends PTContextMenuAction
 
          while (itr.hasNext())
          {
-            Object selection2 = itr.next();
-            if (selection2 instanceof CQArtifact)
+            Object selectedElement = itr.next();
+            if (selectedElement instanceof CQArtifact)
             {
-               Artifact art = (Artifact) selection2;
+               Artifact art = (Artifact) selectedElement;
                m_artifactList.add(art);
                // Non-executable artifacts are still added to the list; only the enabled state
                // reflects them.

@@ -281,9 +281,9 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 	 * mapped to the value the action now holds, which may be null.
 	 */
 	public HashMap getRequiredFieldData(CQArtifact artifact, CQAction action, CQFieldInfos invalidFields) throws CQException{
-		HashMap list = new HashMap();
+		HashMap fieldValues = new HashMap();
 		if (artifact == null || invalidFields == null || action == null)
-			return list;
+			return fieldValues;
 		
 		EList arts = new BasicEList();
 		arts.add(artifact);
@@ -294,7 +294,7 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 		DialogManager.runEventLoop(WorkbenchUtils.getDefaultShell());
 		
 		if (diag.getReturnCode() == 1){
-			return list;
+			return fieldValues;
 		}else{
 			// This dialog call is set to block until the dialog is either canceled or OK.
 			// Get the list of all data that the user entered.
@@ -303,11 +303,11 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 				
 				String sActionVal = (String) action.getUpdatedParms().get(sName);
 				
-				list.put(sName, sActionVal);
+				fieldValues.put(sName, sActionVal);
 			}
 		}
 		
-		return list;
+		return fieldValues;
 	}	
 	
 	/**

@@ -399,7 +399,7 @@ public class BetweenDynamicFilterPanel extends StringDynamicFilterPanel
 
 			}
 
-			public void widgetSelected(SelectionEvent arg0)
+			public void widgetSelected(SelectionEvent e)
 			{
 				selected = isNullButton_.getText();
 				// Delegates to the override below, which also disables the label and second-field

@@ -170,10 +170,10 @@ public class BetweenFilterPanel extends FilterPanel {
 
 		// add selection listener for static filter radio button
 		staticFilterRadioButton_.addSelectionListener(new SelectionListener() {
-			public void widgetDefaultSelected(SelectionEvent arg0) {
+			public void widgetDefaultSelected(SelectionEvent e) {
 
 			}
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				staticFilterRadioButtonPressed();
 			}
 		});

@@ -609,7 +609,7 @@ public class CQDefineFilterWizardPage extends WizardPage implements IFilterPanel
 		// tempComposite_ is set in createControl, so this assumes the control was created.
 		tempComposite_.setVisible(false);
 		CQQueryWizard cqWiz = null;
-		CQEditQueryWizard wiz2 = null;
+		CQEditQueryWizard editQueryWizard = null;
 		IWizard wiz = getWizard();
 		
         if (wiz instanceof NonRunnableQueryWizard) {
@@ -624,8 +624,8 @@ public class CQDefineFilterWizardPage extends WizardPage implements IFilterPanel
 			cqDefineFilterWizardPage.saveCurrentFilter();
 		}
 		if (wiz instanceof CQEditQueryWizard ){
-			wiz2 = (CQEditQueryWizard )wiz;
-			CQDefineFilterWizardPage cqDefineFilterWizardPage = wiz2.getDefineFilterWizardPage();
+			editQueryWizard = (CQEditQueryWizard )wiz;
+			CQDefineFilterWizardPage cqDefineFilterWizardPage = editQueryWizard.getDefineFilterWizardPage();
 			cqDefineFilterWizardPage.saveCurrentFilter();
 		}
 		

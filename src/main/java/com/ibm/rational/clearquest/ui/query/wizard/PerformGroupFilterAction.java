@@ -64,9 +64,9 @@ public class PerformGroupFilterAction extends Action {
         	if (firstResourceSelected_.equals(currentlySelected_))
         		return false;
     		if (firstResourceSelected_ instanceof CQGroupFilter) {
-    			CQGroupFilter choice1 = (CQGroupFilter)firstResourceSelected_;
+    			CQGroupFilter firstGroupFilter = (CQGroupFilter)firstResourceSelected_;
     			// Putting a group under its own descendant would create a containment cycle.
-    			boolean result = grouping && (!isChild(choice1, currentlySelected_));
+    			boolean result = grouping && (!isChild(firstGroupFilter, currentlySelected_));
     			if (result)
     				return true;
     			else 

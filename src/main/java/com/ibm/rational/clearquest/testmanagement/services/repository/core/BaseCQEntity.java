@@ -280,10 +280,10 @@ public class BaseCQEntity {
 	 */
 	protected HashMap getRequiredFieldData(ArtifactType artifacttype, CQAction action,
 			CQFieldInfos invalidFields) throws CQException {
-		HashMap list = new HashMap();
+		HashMap fieldValues = new HashMap();
 
 		if (artifacttype == null || invalidFields == null || action == null){
-			return list;
+			return fieldValues;
 		}
 
 		DetailDialog diag = DialogManager.openCreatorDialog(
@@ -294,17 +294,17 @@ public class BaseCQEntity {
 		DialogManager.runEventLoop(WorkbenchUtils.getDefaultShell());
 
 		if (diag.getReturnCode() == Window.CANCEL) {
-			return list;
+			return fieldValues;
 		}
 
 		for (int i = 0; i < invalidFields.Count(); i++) {
 			String sName = invalidFields.Item(i).GetName();
 			// Values are taken from the action's updated parameters by field name and may be null.
 			String sActionVal = (String) action.getUpdatedParms().get(sName);
-			list.put(sName, sActionVal);
+			fieldValues.put(sName, sActionVal);
 		}
 		
-		return list;
+		return fieldValues;
 	}
 	
 	protected Artifact[] getReferenceList(String sAttributeName) throws ProviderException, CQException
