@@ -205,10 +205,9 @@ public class LadybugActions implements ActionExtensionProvider {
 						treeCopyAction = getTreeCopyAction(panelContainer, artifact); 
 					}
 					
-					// bPerm is true when the user may not create this record type, which tree copy
-					// requires.
-					boolean bPerm = !CQBridge.getCanCreateArtifact(artifactName, artifact.getProviderLocation());
-					if((artifacts.size() != 1) || bPerm) { 
+					// True when the user may not create this record type, which tree copy requires.
+					boolean bCannotCreate = !CQBridge.getCanCreateArtifact(artifactName, artifact.getProviderLocation());
+					if((artifacts.size() != 1) || bCannotCreate) { 
 						treeCopyAction.setEnabled(false);
 					}
 				} // tree copy
@@ -315,8 +314,8 @@ public class LadybugActions implements ActionExtensionProvider {
 						treeCopyAction = getTreeCopyAction(panelContainer, artifact); 
 					}
 					
-					boolean bPerm = !CQBridge.getCanCreateArtifact(artifactName, artifact.getProviderLocation());
-					if((artifacts.size() != 1) || bPerm) { 
+					boolean bCannotCreate = !CQBridge.getCanCreateArtifact(artifactName, artifact.getProviderLocation());
+					if((artifacts.size() != 1) || bCannotCreate) { 
 						treeCopyAction.setEnabled(false);
 					}
 				} // tree copy

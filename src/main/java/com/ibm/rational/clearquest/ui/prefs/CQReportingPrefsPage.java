@@ -275,7 +275,7 @@ public class CQReportingPrefsPage extends PreferencePage implements
 		createSpacer(reportAndChartOptionsGroup);
 		
 		// Enable remote reporting toggle button
-		enableRemoteReportingButton = createRadioButton(reportAndChartOptionsGroup, LABEL_ENABLE_REMOTE_REPORTING);
+		enableRemoteReportingButton = createCheckBox(reportAndChartOptionsGroup, LABEL_ENABLE_REMOTE_REPORTING);
 
 		// Report Server for Crystal
 		createLabel(reportAndChartOptionsGroup, LABEL_REMOTE_REPORTING_HOST, SWT.NONE);
@@ -411,8 +411,8 @@ public class CQReportingPrefsPage extends PreferencePage implements
 	 * put the code here to avoid code duplication.
 	 *
 	 */
-	private Button createRadioButton(Composite composite, String text) {
-		// Despite the name, this builds a check box (SWT.CHECK), so it toggles independently.
+	private Button createCheckBox(Composite composite, String text) {
+		// Builds a check box (SWT.CHECK), so it toggles independently.
 		return createButton(composite, text, SWT.CHECK);
 	}
 	

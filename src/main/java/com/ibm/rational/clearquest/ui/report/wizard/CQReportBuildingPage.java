@@ -64,12 +64,11 @@ public class CQReportBuildingPage extends WizardPage {
         layoutTemplate.numColumns = 2;
         Composite pageComposite = new Composite(parent, SWT.NONE);
         pageComposite.setLayout(layoutTemplate);
-        Composite wizardFormatColumn = GUIFactory.getInstance().createComposite(pageComposite, 1);
         Composite wizardQueryColumn = GUIFactory.getInstance().createComposite(pageComposite, 1);
-        // The query tree is built first, in the left column, even though the variable names
-        // suggest the opposite placement.
-        addQueryTreeViewer(wizardFormatColumn);
-        addReportFormatTreeViewer(wizardQueryColumn);
+        Composite wizardFormatColumn = GUIFactory.getInstance().createComposite(pageComposite, 1);
+        // The query tree is built first, in the left column.
+        addQueryTreeViewer(wizardQueryColumn);
+        addReportFormatTreeViewer(wizardFormatColumn);
 
         // Presetting happens after both viewers exist, because the preset methods select items in
         // those viewers. A new report has no report, so it keeps the initial selections.
@@ -87,10 +86,10 @@ public class CQReportBuildingPage extends WizardPage {
     private void addReportFormatTreeViewer(Composite formatColumn) {
         // Adds report format label
         GridData reportFormatLabelGridData = new GridData();
-        Label queryLabel = new Label(formatColumn, SWT.NONE);
-        queryLabel.setText(CQReportWizardMessages.getString("ReportInfoPage.reportFormat"));
+        Label reportFormatLabel = new Label(formatColumn, SWT.NONE);
+        reportFormatLabel.setText(CQReportWizardMessages.getString("ReportInfoPage.reportFormat"));
         reportFormatLabelGridData.horizontalSpan = 1;
-        queryLabel.setLayoutData(reportFormatLabelGridData);
+        reportFormatLabel.setLayoutData(reportFormatLabelGridData);
 
         selectReportFormatTreeViewer_ = new TreeViewer(formatColumn, SWT.BORDER | SWT.SINGLE);
         GridData treeGridData = new GridData(GridData.VERTICAL_ALIGN_CENTER);
