@@ -170,7 +170,7 @@ public class ExcelExecutionTask implements ITask
 	/* (non-Javadoc)
 	 * @see com.ibm.rational.clearquest.testmanagement.registeradapter.adapterinterface.execution.ITask#setOption(java.lang.Object, java.lang.Object)
 	 */
-	public void setOption(Object name, Object Value) 
+	public void setOption(Object name, Object value) 
 	{
 	 
 	}

@@ -130,8 +130,8 @@ public abstract class CQChildControlWidget extends ActionGuiWidget {
 			((ChildControlListener)ii.next()).fireNamedHook(hookname,synch);
 		}
 	}
-	public void removeChildcontrolListener(ChildControlListener list)
+	public void removeChildcontrolListener(ChildControlListener listener)
 	{
-		childListeners.remove(list);
+		childListeners.remove(listener);
 	}
 }

@@ -417,10 +417,10 @@ public class CQGuiWidgetBuilder extends SwtGuiWidgetBuilder {
 		int dateCode = formField.getDateCode();
 		int timeCode = formField.getTimeCode();
 		formField.getDescriptor().getType().getValue();
-		boolean flag;
+		boolean hasDateTimeButtons;
 		if( (formField.getDateCode() > 0) || (formField.getTimeCode()>0))
 			{
-				flag=true;
+				hasDateTimeButtons=true;
 				com.ibm.rational.dct.core.formfield.Rectangle rect = formField.getFormData().getBounds();
 				if(rect!=null) //Narrow the field to leave room for the buttons
 				{
@@ -432,7 +432,7 @@ public class CQGuiWidgetBuilder extends SwtGuiWidgetBuilder {
 				}
 			
 			}
-		else flag=false;
+		else hasDateTimeButtons=false;
 		if (formField.isMultiLine()) { /**Code for UI type multiline text*/
 	
 			style |= SWT.MULTI;
@@ -478,7 +478,7 @@ public class CQGuiWidgetBuilder extends SwtGuiWidgetBuilder {
 			textField.setTextLimit(desc.getLengthLimit());
 		}
 		String existingValue = textField.getText().trim();
-		if(flag){//Creating Calendar Control
+		if(hasDateTimeButtons){//Creating Calendar Control
 			calendarButton = buildCalendarControl(parent, textField, dateCode, timeCode,existingValue);
 			calendarButton.setImage(ImageDescriptor.createFromFile(CQGuiWidgetBuilder.class, "ellipse.gif").createImage()); //$NON-NLS-1$
 			

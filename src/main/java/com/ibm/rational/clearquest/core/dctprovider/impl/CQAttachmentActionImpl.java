@@ -522,15 +522,15 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 		}
 
 		CQAttachment cqAttachment = cqAttachments.ItemByName(((CQAttachmentArtifact)artifact).getDatabasePathName());
-		boolean flag = false;
+		boolean loaded = false;
 		try {
 			LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("Calling cqAttachment.Load()", null);
-			flag = cqAttachment.Load(fileName);
+			loaded = cqAttachment.Load(fileName);
 		}
 		catch (CQException e) {
 			return Messages.getString("CQAttachmentActionImpl.saveError");
 		}
-		if (!flag)
+		if (!loaded)
 			return Messages.getString("CQAttachmentActionImpl.saveError");
 
 		return "";

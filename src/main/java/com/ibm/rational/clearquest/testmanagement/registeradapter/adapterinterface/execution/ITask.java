@@ -21,8 +21,8 @@ public interface ITask {
     /**
      * Adapter-defined key/value options; the keys have no meaning shared across adapters.
      */
-    void setOption(Object obj1, Object obj2);
-    Object getOption(Object obj1);
+    void setOption(Object name, Object value);
+    Object getOption(Object name);
     void taskClose() throws TaskCloseException;
     void setMachineName(String sName);
     // Methods used to move files back into the temp copy of the log

@@ -51,13 +51,13 @@ public class Computer implements IComputersAndGroups {
 	 */
 	public boolean equals(Object o) {
 		if (o instanceof Computer) {
-			Computer i = (Computer) o;
-			if (i == null || i.getName() == null) {
+			Computer other = (Computer) o;
+			if (other == null || other.getName() == null) {
 				return false;
 			} else if (this.getName() == null) {
 				return false;
 			} else
-				return this.getName().equals(i.getName());
+				return this.getName().equals(other.getName());
 		} else
 			return false;
 	}

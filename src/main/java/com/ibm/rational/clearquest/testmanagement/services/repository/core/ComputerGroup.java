@@ -45,13 +45,13 @@ public class ComputerGroup implements IComputersAndGroups {
 	 */
 	public boolean equals(Object o) {
 		if (o instanceof ComputerGroup) {
-			ComputerGroup i = (ComputerGroup) o;
-			if (i == null || i.getName() == null) {
+			ComputerGroup other = (ComputerGroup) o;
+			if (other == null || other.getName() == null) {
 				return false;
 			} else if (this.getName() == null) {
 				return false;
 			} else
-				return this.getName().equals(i.getName());
+				return this.getName().equals(other.getName());
 		} else
 			return false;
 	}

@@ -72,8 +72,8 @@ public class ComputerGroupManager {
 		return (ComputerGroup[])foundGroups.toArray(new ComputerGroup[0]);
 	}
 
-	public boolean contains(ComputerGroup i) {
-		if (m_comps.contains(i))
+	public boolean contains(ComputerGroup group) {
+		if (m_comps.contains(group))
 			return true;
 		else
 			return false;
@@ -82,9 +82,9 @@ public class ComputerGroupManager {
 	/**
 	 * Duplicates are judged by the ComputerGroup name equality.
 	 */
-	public void addComputerGroup(ComputerGroup i) {
-		if (!m_comps.contains(i)) {
-			m_comps.add(i);
+	public void addComputerGroup(ComputerGroup group) {
+		if (!m_comps.contains(group)) {
+			m_comps.add(group);
 		}
 	}
 

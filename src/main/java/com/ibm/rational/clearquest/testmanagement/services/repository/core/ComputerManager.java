@@ -74,16 +74,16 @@ public class ComputerManager {
 		}
 	}
 
-	public boolean contains(Computer i) {
-		if (m_comps.contains(i))
+	public boolean contains(Computer computer) {
+		if (m_comps.contains(computer))
 			return true;
 		else
 			return false;
 	}
 
-	public void addComputer(Computer i) {
-		if (!m_comps.contains(i)) {
-			m_comps.add(i);
+	public void addComputer(Computer computer) {
+		if (!m_comps.contains(computer)) {
+			m_comps.add(computer);
 		}
 	}
 

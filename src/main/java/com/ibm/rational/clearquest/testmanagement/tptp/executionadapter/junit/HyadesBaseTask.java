@@ -410,8 +410,8 @@ public class HyadesBaseTask implements ITask
 		}		
 	}
 	
-	public void setOption(Object name, Object Value) {
-		options.put (name, Value);		
+	public void setOption(Object name, Object value) {
+		options.put (name, value);		
 	}
 	
 	public Object getOption(Object name) {

@@ -147,11 +147,11 @@ public class FolderCreateAction extends Action {
 				// queries.
 				if(createDialog.getActionResult().isSuccess() &&
 						createDialog.getActionResult().getReturnValueList().size() > 0) {
-					CQArtifact qDef = (CQArtifact) createDialog.getActionResult().getReturnValueList().get(0);
+					CQArtifact createdFolder = (CQArtifact) createDialog.getActionResult().getReturnValueList().get(0);
 					try {
 						// The first returned artifact's dbid is added to the recently submitted
 						// list.
-						AddQueryToRecentlySubmitted.createQuery(arType.getProviderLocation(), arType.getTypeName(), String.valueOf(qDef.getCQEntity().GetDbId()));
+						AddQueryToRecentlySubmitted.createQuery(arType.getProviderLocation(), arType.getTypeName(), String.valueOf(createdFolder.getCQEntity().GetDbId()));
 					} catch (Exception e) {
 						// There is no need to fail the user action if QueryFolder cannot be created in the TestManager project workspace
 					}
