@@ -151,12 +151,12 @@ public abstract class CQAbstractImportPanel
 	protected Label createLabel( Composite parent, String name, int horizontalSpan, int verticalSpan, int horizontalIndent, int verticalIndent)
 	{
 		Label label = GUIFactory.getInstance().createLabel(parent,name);
-		GridData labelGridaData = new GridData();
-  		labelGridaData.horizontalSpan = horizontalSpan;
-		labelGridaData.verticalSpan = verticalSpan;
-		labelGridaData.horizontalIndent = horizontalIndent;
-		labelGridaData.verticalIndent = verticalIndent;
-		label.setLayoutData(labelGridaData);
+		GridData labelGridData = new GridData();
+  		labelGridData.horizontalSpan = horizontalSpan;
+		labelGridData.verticalSpan = verticalSpan;
+		labelGridData.horizontalIndent = horizontalIndent;
+		labelGridData.verticalIndent = verticalIndent;
+		label.setLayoutData(labelGridData);
 
 		return label;
 	}
@@ -171,12 +171,12 @@ public abstract class CQAbstractImportPanel
 	{
 		Label label = GUIFactory.getInstance().createLabel( parent, name );
 		// style is passed to GridData as its fill and alignment bits.
-		GridData labelGridaData = new GridData(style);
-  		labelGridaData.horizontalSpan = horizontalSpan;
-		labelGridaData.verticalSpan = verticalSpan;
-		labelGridaData.horizontalIndent = horizontalIndent;
-		labelGridaData.verticalIndent = verticalIndent;
-		label.setLayoutData( labelGridaData );
+		GridData labelGridData = new GridData(style);
+  		labelGridData.horizontalSpan = horizontalSpan;
+		labelGridData.verticalSpan = verticalSpan;
+		labelGridData.horizontalIndent = horizontalIndent;
+		labelGridData.verticalIndent = verticalIndent;
+		label.setLayoutData( labelGridData );
 
 		return label;
 	}

@@ -111,17 +111,17 @@ public class RFTTestLog extends HyadesTestLog
 		// The overall verdict is loaded on first use.
 		if(verdictEvent==null)
 			getVerdictEventAndTypedEvents();	// findout overall VP
-		String desciption = null;
+		String description = null;
 		// if there is error than remember its description
 		if (verdictEvent != null && 
 			!this.getVerdict().equalsIgnoreCase("pass") && // errors only
 			verdictEvent.getText() != null
 			)
 		{
-			desciption = verdictEvent.getText(); 
+			description = verdictEvent.getText(); 
 		}
 	    	
-	  	return desciption;
+	  	return description;
 	}// get description
 	
 

@@ -171,16 +171,16 @@ public class RptTestLog extends HyadesTestLog
     {
       getVerdictEventAndTypedEvents();   
     }
-    String desciption = null;
+    String description = null;
     if(verdictEvent!=null)
     {
       // A pass verdict, in any letter case, never carries a description.
       if (!this.getVerdict().equalsIgnoreCase("pass"))
       {
         if (verdictEvent.getText()!=null)
-          desciption = verdictEvent.getText();
+          description = verdictEvent.getText();
       }
     }
-    return desciption;
+    return description;
   }  
 }

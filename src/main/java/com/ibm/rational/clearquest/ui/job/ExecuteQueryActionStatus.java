@@ -23,7 +23,7 @@ public class ExecuteQueryActionStatus extends Status
 	public static final int DONT_DISPLAY_LARGE_DATA = 103;
 	
     private QueryResourceInfo queryInfo_;
-    private Query copyOfOrignalQuery_;
+    private Query copyOfOriginalQuery_;
     private Query saveAsQuery_;
     private CQQuery query_;
     private ArtifactType artifactType_;
@@ -148,19 +148,19 @@ public class ExecuteQueryActionStatus extends Status
 	}
 	
 	/**
-	 * @return Returns the copyOfOrignalQuery.
+	 * @return Returns the copyOfOriginalQuery.
 	 */
 	public Query getCopyOfOrignalQuery()
 	{
-		return copyOfOrignalQuery_;
+		return copyOfOriginalQuery_;
 	}
 	
 	/**
-	 * @param copyOfOrignalQuery The copyOfOrignalQuery to set.
+	 * @param copyOfOriginalQuery The copyOfOriginalQuery to set.
 	 */
-	public void setCopyOfOrignalQuery(Query copyOfOrignalQuery)
+	public void setCopyOfOrignalQuery(Query copyOfOriginalQuery)
 	{
-		copyOfOrignalQuery_ = copyOfOrignalQuery;
+		copyOfOriginalQuery_ = copyOfOriginalQuery;
 	}
 	
 	/**

@@ -600,7 +600,7 @@ public class CQQueryExtension implements IQueryExtension {
 	 * This method re-executes the query in the SAME query & result view,
 	 * sorted by the given column.
 	 */
-	public void refreshQuery(QueryResourceInfo queryInfo, Query copyOfOrignalQuery,
+	public void refreshQuery(QueryResourceInfo queryInfo, Query copyOfOriginalQuery,
 			ProviderLocation providerLocation, int column, SortType sortType) {
 
 		com.ibm.rational.query.core.QueryResource query = queryInfo
@@ -626,7 +626,7 @@ public class CQQueryExtension implements IQueryExtension {
 
 			CQPTExecuteQueryAction executeQueryAction = new CQPTExecuteQueryAction();
 			executeQueryAction.executeQuery(queryInfo, (CQQuery) query,
-					(CQQuery) copyOfOrignalQuery, providerLocation, column, sortType);
+					(CQQuery) copyOfOriginalQuery, providerLocation, column, sortType);
 		}
 	}
 

@@ -366,14 +366,14 @@ public class CQActionGuiListControl extends ActionGuiListControlImpl
 	}
 	
 	private boolean hasValidReference() {
-	    boolean isvalid = true;
+	    boolean isValid = true;
 	    FormField iFormField = (FormField) getParameter();
 	    if ( iFormField.getArtifactType()==null ) {
 			ProviderOutputEventConstructionFactory.fireErrorEvent(null, 3, 
 				Messages.getString("ReferenceList.invalidReference.error"));		
-	    	isvalid = false;
+	    	isValid = false;
 	    }
-	    return isvalid;
+	    return isValid;
 	}
 	
 	public void update()

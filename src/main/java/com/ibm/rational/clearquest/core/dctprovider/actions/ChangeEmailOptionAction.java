@@ -300,12 +300,12 @@ public class ChangeEmailOptionAction extends ProviderAction {
 	/**
 	 * Transport names match without regard to case.
 	 */
-	private boolean isMAPI(String protocal) {
-		return protocal.equalsIgnoreCase(MAPI_TRANSPORT);
+	private boolean isMAPI(String protocol) {
+		return protocol.equalsIgnoreCase(MAPI_TRANSPORT);
 	}
 
-	private boolean isSMTP(String protocal) {
-		return protocal.equalsIgnoreCase(SMTP_TRANSPORT);
+	private boolean isSMTP(String protocol) {
+		return protocol.equalsIgnoreCase(SMTP_TRANSPORT);
 	}
 
 }

@@ -270,11 +270,11 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
                     // artifact types; every other def, including other type 2 ones, becomes a
                     // plain CQArtifactType.
                     if (eDef.GetType() == 2 && eDef.GetName().equalsIgnoreCase("attachments")) {
-                        CQAttachmentArtifactType cqAttachmentArttifactType = DctproviderFactory.eINSTANCE.createCQAttachmentArtifactType();
-                        cqAttachmentArttifactType.setTypeName("Attachments");
-                        cqAttachmentArttifactType.setEntityDef(eDef);
-                        cqAttachmentArttifactType.setProviderLocation(this);
-                        artifactTypeList.add(cqAttachmentArttifactType);
+                        CQAttachmentArtifactType cqAttachmentArtifactType = DctproviderFactory.eINSTANCE.createCQAttachmentArtifactType();
+                        cqAttachmentArtifactType.setTypeName("Attachments");
+                        cqAttachmentArtifactType.setEntityDef(eDef);
+                        cqAttachmentArtifactType.setProviderLocation(this);
+                        artifactTypeList.add(cqAttachmentArtifactType);
                     }
                     else if(eDef.GetType() == 2 && eDef.GetName().equalsIgnoreCase("history")) {
                         CQHistoryArtifactType at = DctproviderFactory.eINSTANCE.createCQHistoryArtifactType();
@@ -1304,11 +1304,11 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
             for (int i = 0; i < artnames.length; ++i) {
                 CQEntityDef eDef = session.GetEntityDef(artnames[i]);
                 if (eDef.GetType() == 2 && eDef.GetName().equalsIgnoreCase("attachments")) {
-                    CQAttachmentArtifactType cqAttachmentArttifactType = DctproviderFactory.eINSTANCE.createCQAttachmentArtifactType();
-                    cqAttachmentArttifactType.setTypeName("Attachments");
-                    cqAttachmentArttifactType.setEntityDef(eDef);
-                    cqAttachmentArttifactType.setProviderLocation(this);
-                    artifactTypeList.add(cqAttachmentArttifactType);
+                    CQAttachmentArtifactType cqAttachmentArtifactType = DctproviderFactory.eINSTANCE.createCQAttachmentArtifactType();
+                    cqAttachmentArtifactType.setTypeName("Attachments");
+                    cqAttachmentArtifactType.setEntityDef(eDef);
+                    cqAttachmentArtifactType.setProviderLocation(this);
+                    artifactTypeList.add(cqAttachmentArtifactType);
                 }
                 else if(eDef.GetType() == 2 && eDef.GetName().equalsIgnoreCase("history")) {
                     CQHistoryArtifactType at = DctproviderFactory.eINSTANCE.createCQHistoryArtifactType();

@@ -31,11 +31,11 @@ public class CQQueryListHelper
     Iterator i = queryList_.getQueryResource().iterator();
     while (i.hasNext())
     {
-      QueryResource resouce = (QueryResource) i.next();
+      QueryResource resource = (QueryResource) i.next();
       // Every top-level resource is cast to CQQueryFolder, so the list must hold only folders
       // directly.
       CQQueryFolderHelper queryFolderHelper = new CQQueryFolderHelper(
-          (CQQueryFolder) resouce);
+          (CQQueryFolder) resource);
       queries.addAll( queryFolderHelper.getAllQueries() );
     }
     return queries;
@@ -47,14 +47,14 @@ public class CQQueryListHelper
     Iterator i = queryList_.getQueryResource().iterator();
     while (i.hasNext())
     {
-      QueryResource resouce = (QueryResource) i.next();
+      QueryResource resource = (QueryResource) i.next();
 
       // Top-level folders that cannot be modified are skipped; the folder helper makes the same
       // check again.
-      if (resouce.isModifiable())
+      if (resource.isModifiable())
       {
         CQQueryFolderHelper queryFolderHelper = new CQQueryFolderHelper(
-            (CQQueryFolder) resouce);
+            (CQQueryFolder) resource);
         unsavedQueries.addAll(queryFolderHelper.getAllUnsavedQueries());
       }
     }
@@ -68,9 +68,9 @@ public class CQQueryListHelper
     Iterator i = queryList_.getQueryResource().iterator();
     while (i.hasNext())
     {
-      QueryResource resouce = (QueryResource) i.next();
+      QueryResource resource = (QueryResource) i.next();
       CQQueryFolderHelper queryFolderHelper = new CQQueryFolderHelper(
-          (CQQueryFolder) resouce);
+          (CQQueryFolder) resource);
  
       defaultQueries.addAll(queryFolderHelper.getAllDefaultQueries());
     }

@@ -185,17 +185,17 @@ public class HyadesTestLog implements ITestLog2
 	public String getDescription() throws LogAdapterException
 	{
 		// return the text of the stop event if the verdict is not "pass"
-		String desciption = new String();
+		String description = new String();
 		if(stopTyped == null)
 			getVerdictEventAndTypedEvents();
 		// Text is returned only for a run that did not pass; otherwise the result is an empty
 		// string.
 		if(stopTyped!=null)
 			if(getVerdict().equalsIgnoreCase("pass")||stopTyped.getText()==null) //$NON-NLS-1$
-				return desciption; 	
+				return description; 	
 			else
-				desciption = stopTyped.getText();
-		return desciption;
+				description = stopTyped.getText();
+		return description;
 	}
 	/**
 	 * @see ITestLog2#getScript()
@@ -279,8 +279,8 @@ public class HyadesTestLog implements ITestLog2
 		}		
 		else
 		{
-			TPFInvocationEvent invok = (TPFInvocationEvent)event;
-			list.add(invok.getInvokedExecutionResult());
+			TPFInvocationEvent invocationEvent = (TPFInvocationEvent)event;
+			list.add(invocationEvent.getInvokedExecutionResult());
 		}
 	}
 	

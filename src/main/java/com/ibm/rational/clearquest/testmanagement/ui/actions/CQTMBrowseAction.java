@@ -417,10 +417,10 @@ public class CQTMBrowseAction extends Action {
 											action.setArtifact(artifact);
 											cqEntity
 													.EditEntity(action.getName());
-											for (Iterator attribItter = attributes
-													.keySet().iterator(); attribItter
+											for (Iterator attribIter = attributes
+													.keySet().iterator(); attribIter
 													.hasNext();) {
-												String key = (String) attribItter
+												String key = (String) attribIter
 														.next();
 												// Each call overwrites result; only the commit
 												// result below is reported.

@@ -156,9 +156,9 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 						    			filterIterations(art,getSelectedChoicesAsPrimaryKeys()));
 						    	
 						    	// Fill in the known fields of the action.
-						    	Iterator attribItter = attributes.keySet().iterator();
-						    	while(attribItter.hasNext()){
-						    		String key = (String)attribItter.next();
+						    	Iterator attribIter = attributes.keySet().iterator();
+						    	while(attribIter.hasNext()){
+						    		String key = (String)attribIter.next();
 						    		// Only the last setEntityField result is kept, and
 						    		// validAndCommit then replaces it.
 						    		result = action.setEntityField(key,(String)attributes.get(key));

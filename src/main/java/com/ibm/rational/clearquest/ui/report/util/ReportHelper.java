@@ -352,7 +352,7 @@ public class ReportHelper {
 	 */
 	protected boolean showDynamicFilterDialog(
 			final CQParameterizedQuery query, final ProviderLocation providerLocation) {
-		final Runnable runable = new Runnable() {
+		final Runnable runnable = new Runnable() {
 			public void run() {
 				try {
 					WorkbenchUtils.setWaitCursor();
@@ -365,7 +365,7 @@ public class ReportHelper {
 			}
 		};
 		
-		Display.getDefault().syncExec(runable);
+		Display.getDefault().syncExec(runnable);
 		
 		// The field is set inside the runnable. It is non-null here unless the runnable threw
 		// before creating the dialog.

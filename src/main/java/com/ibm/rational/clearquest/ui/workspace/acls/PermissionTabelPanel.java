@@ -413,9 +413,9 @@ public class PermissionTabelPanel implements ControlListener {
 		return isPublicFolderAdmin;
 	}
 	
-	public void setIsPublicFolderAdmin(boolean priviledged)
+	public void setIsPublicFolderAdmin(boolean privileged)
 	{
-		isPublicFolderAdmin = priviledged;
+		isPublicFolderAdmin = privileged;
 	}
 	
 	public boolean isSecurityAdmin()
@@ -423,9 +423,9 @@ public class PermissionTabelPanel implements ControlListener {
 		return isSecurityAdmin;
 	}
 	
-	public void setIsSecurityAdmin(boolean priviledged)
+	public void setIsSecurityAdmin(boolean privileged)
 	{
-		isSecurityAdmin = priviledged;
+		isSecurityAdmin = privileged;
 	}
 	
 	private TableColumn buildColumn(Table permissionTable,String columnName,int width, Object data)

@@ -24,13 +24,13 @@ public class ExtensionActionLoader
 	private static final String CLASS_TAG							= "class";
 	
 	private static List _refreshListenerExtensions = null;
-	private static List discoverExtensions(String namespace, String extentionPoint)
+	private static List discoverExtensions(String namespace, String extensionPoint)
 	{
 		List extList = new Vector();
 		IExtensionRegistry registry = null;
 		
 		registry = Platform.getExtensionRegistry();	
-		IExtensionPoint point = registry.getExtensionPoint(namespace, extentionPoint);
+		IExtensionPoint point = registry.getExtensionPoint(namespace, extensionPoint);
 		// getExtensionPoint returns null for an unknown point, which would throw here.
 		IExtension[] extensions = point.getExtensions();
 		for(int i=0; i<extensions.length; i++)

@@ -151,16 +151,16 @@ public class TestRecordExecuteArtifactItemProvider extends CQArtifactItemProvide
         final UncommittedTestResultsTransientItemProvider uncommittedTestResultsTransientItemProvider = new UncommittedTestResultsTransientItemProvider(testAssetRegistryArtifact);
         children.add(uncommittedTestResultsTransientItemProvider);
     	
-        final RecentlyCommittedTestResultsTransientItemProvider recentlyCommitedTestResultsTransientItemProvider = new RecentlyCommittedTestResultsTransientItemProvider(testAssetRegistryArtifact);
+        final RecentlyCommittedTestResultsTransientItemProvider recentlyCommittedTestResultsTransientItemProvider = new RecentlyCommittedTestResultsTransientItemProvider(testAssetRegistryArtifact);
     	// add recently committed test results transient item provider to cache since it may get
     	// update events which results in refreshing this provider.
     	RecentlyCommittedCache.getInstance().addTransientItemProviderToCache(testAssetRegistryArtifact.getProviderLocation(),
     			TestAssetBrowserUtil.getAttributeValue(testAssetRegistryArtifact, "dbid"),
-    			recentlyCommitedTestResultsTransientItemProvider);
+    			recentlyCommittedTestResultsTransientItemProvider);
 		
     	 // The provider is cached before it is returned, so it is registered even if the caller
     	 // ignores the result.
-    	 children.add(recentlyCommitedTestResultsTransientItemProvider);
+    	 children.add(recentlyCommittedTestResultsTransientItemProvider);
 		return children;		
 	}
 	

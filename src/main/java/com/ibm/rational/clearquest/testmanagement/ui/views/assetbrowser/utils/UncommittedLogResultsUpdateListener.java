@@ -73,24 +73,24 @@ public class UncommittedLogResultsUpdateListener implements LogViewManagerListen
 				{
 					public void run() 
 					{
-						String assestRegistryName = null;
+						String assetRegistryName = null;
 						if (exe instanceof ConfiguredTestCase) 
-							assestRegistryName = UncommittedTestResultsUtil.getConfiguredTestCaseAssetRegistryName(providerLocation, id);
+							assetRegistryName = UncommittedTestResultsUtil.getConfiguredTestCaseAssetRegistryName(providerLocation, id);
 						else if (exe instanceof TestSuite) 
-							assestRegistryName = UncommittedTestResultsUtil.getTestSuiteAssetRegistryName(providerLocation, id);
+							assetRegistryName = UncommittedTestResultsUtil.getTestSuiteAssetRegistryName(providerLocation, id);
 						// Records whose executable is neither a configured test case nor a test
 						// suite, or that have no registry name, leave the cache and tree
 						// untouched.
-						if (assestRegistryName != null) 
+						if (assetRegistryName != null) 
 				    {
 							if (add)
 								// Add asset id to the asset registry corresponding to the provider location
-								UncommittedResultsCache.getInstance().addEntryToCache(providerLocation.getName(), assestRegistryName, records[arrayIndex]);
+								UncommittedResultsCache.getInstance().addEntryToCache(providerLocation.getName(), assetRegistryName, records[arrayIndex]);
 							else
 								// Remove asset id from the asset registry corresponding to the provider location
-								UncommittedResultsCache.getInstance().removeEntryFromCache(providerLocation.getName(), assestRegistryName, records[arrayIndex]);
+								UncommittedResultsCache.getInstance().removeEntryFromCache(providerLocation.getName(), assetRegistryName, records[arrayIndex]);
 							// Now fire off an event to refresh the Uncommitted Test Results folder with the correct subset
-							ResourceChangedEventDispatcher.getInstance().fireRefreshFolderEvent(new FolderRefreshEvent(providerLocation, TestAssetBrowserConstants.TM_UNCOMMITTED_TEST_RESULTS_FOLDER_DISPLAY_NAME, assestRegistryName));
+							ResourceChangedEventDispatcher.getInstance().fireRefreshFolderEvent(new FolderRefreshEvent(providerLocation, TestAssetBrowserConstants.TM_UNCOMMITTED_TEST_RESULTS_FOLDER_DISPLAY_NAME, assetRegistryName));
 				    }
 				  }
 				});
