@@ -312,7 +312,7 @@ public class SelectRecordTypeWizardPage extends WizardPage {
 			Iterator itr = atList.iterator();
 		
 			List allTypes = new Vector();
-			List statefullTypes = new Vector();
+			List statefulTypes = new Vector();
 			while (itr.hasNext()) {
 				CQArtifactType type = (CQArtifactType) itr.next();
 				allTypes.add(type.getTypeName());
@@ -323,14 +323,14 @@ public class SelectRecordTypeWizardPage extends WizardPage {
 					// the full list.
 					if (entityDef.GetType() == 1) {
 						// this is a stateful entity (i.e. a record)
-						statefullTypes.add(type.getTypeName());
+						statefulTypes.add(type.getTypeName());
 					}
 				} catch (CQException e) {
 					// skip it
 				}
 			}
 			typeList.setAllTypes(allTypes);
-			typeList.setStatefulTypes(statefullTypes);
+			typeList.setStatefulTypes(statefulTypes);
 		}
 		return typeList;
 	}
@@ -530,14 +530,14 @@ public class SelectRecordTypeWizardPage extends WizardPage {
 	  */
 	 private class TypeList {
 		private List allTypes = new Vector();
-		private List statefullTypes = new Vector();
+		private List statefulTypes = new Vector();
 		
 		public void setAllTypes(List types) {
 			allTypes = types;
 		}
 		
 		public void setStatefulTypes(List types) {
-			statefullTypes = types;
+			statefulTypes = types;
 		}
 		
 		/**
@@ -546,7 +546,7 @@ public class SelectRecordTypeWizardPage extends WizardPage {
 		 */
 		public List getTypes(boolean all) {
 			if (all) return allTypes;
-			else return statefullTypes;
+			else return statefulTypes;
 		}
 	 }
 }

@@ -88,7 +88,7 @@ public class GetFileService implements IService {
 	 * Logs into CCRC for the first iteration view that needs it, then stops; nothing happens when
 	 * no location is under CM.
 	 */
-	void loginCCRCIfNeccesary() {
+	void loginCCRCIfNecessary() {
 		boolean bNeed;
 		
 		IEclipseUI eclipseui = ServicesPlugin.getDefault().getEclipseUI();
@@ -120,7 +120,7 @@ public class GetFileService implements IService {
 		TestTypeManager mgr = null;
 		IEclipseUI eclipseui = ServicesPlugin.getDefault().getEclipseUI();
 
-		loginCCRCIfNeccesary();
+		loginCCRCIfNecessary();
 
 		// Initializing the project view may fill m_locations through a setter, so the length is
 		// checked again right after.

@@ -680,13 +680,13 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 	 * @return
 	 * @throws CQException
 	 */
-	private ParameterDescriptor createOperatorParameterAttribute(CQQueryFieldDef queryFieldDef, ParameterDescriptor operatandParameterDescriptor) throws CQException {
+	private ParameterDescriptor createOperatorParameterAttribute(CQQueryFieldDef queryFieldDef, ParameterDescriptor operandParameterDescriptor) throws CQException {
 		//create operator parm desc
 		ParameterDescriptor operatorDescriptor = CoreFactory.eINSTANCE.createParameterDescriptor("operator", false, false);
 		long fieldType = queryFieldDef.GetFieldType();
 		operatorDescriptor.setType(CQAttributeTypeUtil.getAttributeType(fieldType));
 		if (fieldType == 1L && 
-				operatandParameterDescriptor.getChoicesList().size() != 0) 
+				operandParameterDescriptor.getChoicesList().size() != 0) 
 		{
 			operatorDescriptor.getChoicesList().addAll(QueryUtil.getOperators(5L, false));
 			operatorDescriptor.setNonChoicesAllowed(false);
@@ -694,7 +694,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		else
 		if ((fieldType == 3L || 
 			 fieldType == 4L) && 
-				operatandParameterDescriptor.getChoicesList().size() != 0) {
+				operandParameterDescriptor.getChoicesList().size() != 0) {
 			operatorDescriptor.getChoicesList().addAll(QueryUtil.getOperators(4L, false));
 			operatorDescriptor.setNonChoicesAllowed(false);
 		}

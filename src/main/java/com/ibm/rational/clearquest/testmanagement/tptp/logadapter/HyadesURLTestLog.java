@@ -31,7 +31,7 @@ public class HyadesURLTestLog extends HyadesTestLog {
 		if (events == null) {
 			getTPFExecutionEvents();
 		}		
-		TPFVerdictEvent firtProblemEvent = null;
+		TPFVerdictEvent firstProblemEvent = null;
 		for (Iterator it = events.iterator(); it.hasNext();) {
 			TPFExecutionEvent element = (TPFExecutionEvent)it.next();
 			if (element instanceof TPFVerdictEvent) {
@@ -44,23 +44,23 @@ public class HyadesURLTestLog extends HyadesTestLog {
 					// Only verdict causes count; other execution events in the cause list are
 					// skipped.
 					if (event instanceof TPFVerdictEvent) {
-						firtProblemEvent = (TPFVerdictEvent)event;
+						firstProblemEvent = (TPFVerdictEvent)event;
 						break;
 					}
 				}				
-				if (firtProblemEvent != null) {
+				if (firstProblemEvent != null) {
 					break;
 				}
 			}
 		}
 			
-		if (firtProblemEvent != null) {
+		if (firstProblemEvent != null) {
 			VPData VP = new VPData();
 			VP.setVPtype("TPFVerdictEvent");
-			VP.setVPname(getVPname(firtProblemEvent));
-			VP.setVerdict(getVPvedict(firtProblemEvent));
-			VP.setDescription(getVPtext(firtProblemEvent));
-			VP.setAttribute(getVPproperties(firtProblemEvent));
+			VP.setVPname(getVPname(firstProblemEvent));
+			VP.setVerdict(getVPvedict(firstProblemEvent));
+			VP.setDescription(getVPtext(firstProblemEvent));
+			VP.setAttribute(getVPproperties(firstProblemEvent));
 			return new VPData[] {VP};
 		}
 

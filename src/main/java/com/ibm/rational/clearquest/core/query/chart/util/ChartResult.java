@@ -13,8 +13,8 @@ public class ChartResult {
 	/**
 	 * A repeated horizontal name replaces the earlier value, so the map holds one value per name.
 	 */
-	public void addValue(String horizontalName, String veritalValue) {
-		nameValues_.put(horizontalName, veritalValue);
+	public void addValue(String horizontalName, String verticalValue) {
+		nameValues_.put(horizontalName, verticalValue);
 	}
 	
 	/**

@@ -257,8 +257,8 @@ public class CompareAction extends Action implements IEventAction {
 	 * Maps the numeric verification point type onto a comparator family. Several codes share one
 	 * family, and unknown codes give null.
 	 */
-	private String mapFromVPType(short tssVPTYpe) {
-		switch (tssVPTYpe) {
+	private String mapFromVPType(short tssVPType) {
+		switch (tssVPType) {
 		case 1:
 		case 2:
 			return IMAGE_COMPARATOR_TYPE;			
