@@ -175,11 +175,11 @@ public class CQImportChooseRecordTypePanel extends CQAbstractImportPanel {
     
     private void createUpdateGroup( Composite composite ){
 
-        Group updateGroup_ = new Group(composite, SWT.NONE);
-        updateGroup_.setText(CQImportUIMessages.getString("ImportTool.page1Group3Label")); //$NON-NLS-1$            
+        Group updateGroup = new Group(composite, SWT.NONE);
+        updateGroup.setText(CQImportUIMessages.getString("ImportTool.page1Group3Label")); //$NON-NLS-1$            
         GridLayout layout = new GridLayout();       
         layout.numColumns = 2;
-        updateGroup_.setLayout(layout);                    
+        updateGroup.setLayout(layout);                    
         
         layout.verticalSpacing = 5;
         layout.marginHeight = 10;
@@ -187,9 +187,9 @@ public class CQImportChooseRecordTypePanel extends CQAbstractImportPanel {
         GridData gd = new GridData(GridData.FILL_HORIZONTAL);
         // The span exceeds the parent's two columns, which makes the group take the full width.
         gd.horizontalSpan = 4;
-        updateGroup_.setLayoutData(gd);
+        updateGroup.setLayoutData(gd);
                       
-        updateExistingRecords_ = createCheckBox(updateGroup_,CQImportUIMessages.getString("ImportTool.importUpdateRecordsLabel") );
+        updateExistingRecords_ = createCheckBox(updateGroup,CQImportUIMessages.getString("ImportTool.importUpdateRecordsLabel") );
         // The update option starts disabled and is enabled by the page only while records are
         // selected for import.
         updateExistingRecords_.setEnabled(false);       

@@ -618,7 +618,7 @@ public class RecordBrowsePanel
 	 */
 	private boolean showDynamicFilterDialog(final CQParameterizedQuery query)
 	{
-		final DynamicFilterDialog dynamicFilterDialog_ = new DynamicFilterDialog(
+		final DynamicFilterDialog dynamicFilterDialog = new DynamicFilterDialog(
 						WorkbenchUtils.getDefaultShell(), 
 						query,
 						location);
@@ -631,7 +631,7 @@ public class RecordBrowsePanel
 		        try 
 		        {
 		            WorkbenchUtils.setWaitCursor();
-		            Dialogs.openDialog(WorkbenchUtils.getDefaultShell(), dynamicFilterDialog_);
+		            Dialogs.openDialog(WorkbenchUtils.getDefaultShell(), dynamicFilterDialog);
 		        }
 		        finally
 		        {
@@ -640,7 +640,7 @@ public class RecordBrowsePanel
 		    } 
 		});
 		// Only an explicit cancel counts as refusal; any other return code lets the query run.
-		if ( dynamicFilterDialog_.getReturnCode() == Window.CANCEL) 
+		if ( dynamicFilterDialog.getReturnCode() == Window.CANCEL) 
 		{
 		    return false;
 		}

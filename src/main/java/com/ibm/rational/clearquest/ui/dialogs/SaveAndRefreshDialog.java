@@ -184,9 +184,9 @@ public class SaveAndRefreshDialog extends OkHandlerDialog {
         factories.add(cqpt);
 
         // add the querylist
-        QueryItemProviderAdapterFactory querylistItemProviderAdapterFactory_ = new QueryItemProviderAdapterFactory();
+        QueryItemProviderAdapterFactory querylistItemProviderAdapterFactory = new QueryItemProviderAdapterFactory();
 
-        factories.add(querylistItemProviderAdapterFactory_);
+        factories.add(querylistItemProviderAdapterFactory);
 
         // create a composed one out of it.
        

@@ -70,8 +70,8 @@ public class NewQueryAction extends Action implements ISelectionChangedListener 
             return;
         }
 
-        // This local variable shadows the field, and it is not used below.
-        CQQueryFolder container_ = (CQQueryFolder) this.container_;
+        // This local variable is not used below.
+        CQQueryFolder container = (CQQueryFolder) this.container_;
 
         final CQQueryWizard queryWizard =
             new CQQueryWizard((CQQueryFolder) this.container_);

@@ -85,8 +85,8 @@ public class WizardTreeViewerUtil {
 		// ComposedAdapterFactory picks these more specific item providers.
 		cql.add(new CQPTQueryItemProviderAdapterFactory());
 		cql.add(new CQReportItemProviderAdapterFactory());
-		QueryItemProviderAdapterFactory querylistItemProviderAdapterFactory_ = new QueryItemProviderAdapterFactory();
-		cql.add(querylistItemProviderAdapterFactory_);
+		QueryItemProviderAdapterFactory querylistItemProviderAdapterFactory = new QueryItemProviderAdapterFactory();
+		cql.add(querylistItemProviderAdapterFactory);
 		// The content provider and label provider share a single adapter factory, so both present
 		// the same item providers for each element.
 		ComposedAdapterFactory adapterFactory = new ComposedAdapterFactory(cql);

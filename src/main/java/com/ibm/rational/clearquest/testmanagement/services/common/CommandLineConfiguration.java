@@ -95,10 +95,10 @@ public class CommandLineConfiguration implements IEclipseUI, IWorkspaceUI, IMess
 		return m_eclipseUI.getResolvedProject(view, fileLocation, nType, uri);
 	}
 
-	public IResolvedLocation getResolvedProjectOutsideCM(CQProject package1,
+	public IResolvedLocation getResolvedProjectOutsideCM(CQProject project,
 			FileLocation fileLocation, int nType)
 			throws CQServiceException {
-		return m_eclipseUI.getResolvedProjectOutsideCM(package1, fileLocation, nType);
+		return m_eclipseUI.getResolvedProjectOutsideCM(project, fileLocation, nType);
 	}
 
 	public boolean getShouldAddToCM() {
@@ -120,13 +120,13 @@ public class CommandLineConfiguration implements IEclipseUI, IWorkspaceUI, IMess
 	public void notifyModelChanged() {
 	}
 
-	public IResolvedLocation getMatchingWorkspaceProject(CQProject package1,
+	public IResolvedLocation getMatchingWorkspaceProject(CQProject project,
 			FileLocation fileLocation, String sPath)
 			throws CQServiceException {
 		// Without a workspace UI the lookup finds nothing rather than failing.
 		if (m_workspaceUI == null)
 			return null;
-		return m_workspaceUI.getMatchingWorkspaceProject(package1, fileLocation, sPath);
+		return m_workspaceUI.getMatchingWorkspaceProject(project, fileLocation, sPath);
 	}
 
 	public void mapWorkspaceViews(CQProject pm) throws ClearCaseException, CQServiceException {

@@ -200,12 +200,12 @@ public class LogOpenAction extends CQTMOpenAction implements HookDelegator
 				if (logNames.length == 0 || testTypeId == null || testTypeId.equals(""))
 					return "";
 				
-				String iterationName_ = entity.GetFieldStringValue("iteration");
+				String iterationName = entity.GetFieldStringValue("iteration");
 
 				// The iteration field holds a name, so the artifact is looked up by name under the
 				// tmiteration type.
 				ArtifactType artifactType = providerLocation.getArtifactType("tmiteration");
-				Artifact iterationArtifact = CQBridge.getArtifact(artifactType, iterationName_);
+				Artifact iterationArtifact = CQBridge.getArtifact(artifactType, iterationName);
 				iteration = new Iteration(iterationArtifact);
 			}
 			catch(Exception e)

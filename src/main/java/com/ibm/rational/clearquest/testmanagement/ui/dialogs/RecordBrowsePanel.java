@@ -626,14 +626,14 @@ public class RecordBrowsePanel
 	
 	private boolean showDynamicFilterDialog(final CQParameterizedQuery query){
 		
-		final DynamicFilterDialog dynamicFilterDialog_ = new DynamicFilterDialog(WorkbenchUtils.getDefaultShell(), query, location); 
+		final DynamicFilterDialog dynamicFilterDialog = new DynamicFilterDialog(WorkbenchUtils.getDefaultShell(), query, location); 
 	   	// syncExec runs the dialog on the UI thread and blocks until it closes, so the return code
 	   	// can be read afterwards.
 	   	Display.getDefault().syncExec(new Runnable() {  
 			public void run() {
 				try{
 					WorkbenchUtils.setWaitCursor();
-					Dialogs.openDialog(WorkbenchUtils.getDefaultShell(), dynamicFilterDialog_);
+					Dialogs.openDialog(WorkbenchUtils.getDefaultShell(), dynamicFilterDialog);
 				}
 				finally {
 					WorkbenchUtils.setArrowCursor(); 
@@ -642,7 +642,7 @@ public class RecordBrowsePanel
 	   	});
 	    
 		// Any result other than CANCEL, including a closed window, is treated as accepted.
-		if (dynamicFilterDialog_.getReturnCode()==Dialog.CANCEL)
+		if (dynamicFilterDialog.getReturnCode()==Dialog.CANCEL)
 			return false;
 		
 		return true;

@@ -458,8 +458,8 @@ public class LogView extends ViewPart implements LogViewManagerListener {
                 
                 BaseLog[] logs = LogViewProviderBaseItem.toLogs(items);
                 if (logs != null && logs.length > 0) {
-                    Collection records_ = Arrays.asList(logs);
-                    RemoveRecordsDlg dlg = new RemoveRecordsDlg(records_);
+                    Collection records = Arrays.asList(logs);
+                    RemoveRecordsDlg dlg = new RemoveRecordsDlg(records);
                     dlg.runDialog();
                     updateLocalToolBar();
                 }
@@ -476,8 +476,8 @@ public class LogView extends ViewPart implements LogViewManagerListener {
                 
                 BaseLog[] logs = LogViewProviderBaseItem.toLogs(items);
                 if (logs != null && logs.length > 0) {
-                    Collection records_ = Arrays.asList(logs);
-                    RemoveRecordsDlg dlg = new RemoveRecordsDlg(records_);
+                    Collection records = Arrays.asList(logs);
+                    RemoveRecordsDlg dlg = new RemoveRecordsDlg(records);
                     dlg.runDialog();
                     updateLocalToolBar();
                 }
@@ -494,8 +494,8 @@ public class LogView extends ViewPart implements LogViewManagerListener {
                 
                 BaseLog[] logs = LogViewProviderBaseItem.toLogs(items);
                 if (logs != null && logs.length > 0) {
-                    Collection records_ = Arrays.asList(logs);
-                    RemoveRecordsDlg dlg = new RemoveRecordsDlg(records_);
+                    Collection records = Arrays.asList(logs);
+                    RemoveRecordsDlg dlg = new RemoveRecordsDlg(records);
                     dlg.runDialog();
                     updateLocalToolBar();
                 }

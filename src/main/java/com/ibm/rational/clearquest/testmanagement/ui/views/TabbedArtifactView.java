@@ -191,9 +191,9 @@ public abstract class TabbedArtifactView extends ViewPart
 			// For each tab item, add its toolbar contribution items to the
 			// toolbar manager.
 			CTabItem tabItem = tabFolder_.getItem(i);
-			ArtifactViewerPanel pgl = (ArtifactViewerPanel) tabItem.getData();
+			ArtifactViewerPanel panel = (ArtifactViewerPanel) tabItem.getData();
 			
-			List contributionItems = pgl.getToolBarContributionItems();
+			List contributionItems = panel.getToolBarContributionItems();
 			if (contributionItems != null && !contributionItems.isEmpty())
 			{
 				Iterator iteratorContributionItem = contributionItems.iterator();

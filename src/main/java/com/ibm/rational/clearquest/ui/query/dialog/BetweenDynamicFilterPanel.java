@@ -421,11 +421,11 @@ public class BetweenDynamicFilterPanel extends StringDynamicFilterPanel
 		// Four-column grid: label, text field spanning two columns, then the calendar button or an
 		// empty placeholder label.
 		final Composite rightGroup = GUIFactory.getInstance().createComposite(main, 4);
-		Label spacer_ = GUIFactory.getInstance().createLabel(rightGroup, "");
+		Label spacer = GUIFactory.getInstance().createLabel(rightGroup, "");
 		GridData gridData7 = new GridData();
 		gridData7.horizontalSpan = 4;
 		gridData7.verticalSpan = 2;
-		spacer_.setLayoutData(gridData7);
+		spacer.setLayoutData(gridData7);
 
 		label1_ = GUIFactory.getInstance().createLabel(rightGroup, CQQueryDialogMessages.getString("BetweenFilterPanel.one"));
 		GridData gridData = new GridData();
@@ -535,11 +535,11 @@ public class BetweenDynamicFilterPanel extends StringDynamicFilterPanel
 			new Label(rightGroup, SWT.NONE).setLayoutData(gridData4);
 		}
 
-		Label spacer2_ = new Label(rightGroup, SWT.NULL);
-		spacer2_.setText("");
+		Label spacer2 = new Label(rightGroup, SWT.NULL);
+		spacer2.setText("");
 		GridData gridData9 = new GridData();
 		gridData9.horizontalSpan = 1;
-		spacer2_.setLayoutData(gridData9);
+		spacer2.setLayoutData(gridData9);
 		notButton_ = new Button(rightGroup, SWT.CHECK);
 		notButton_.setText(CQQueryDialogMessages.getString("StringDynamicFilterPanel.notButton"));
 		GridData gridData8 = new GridData();

@@ -269,11 +269,11 @@ public class DynamicFilterDialog extends OkHandlerDialog {
             } // if object instanceof cqfilter
         } // for all filters in the pvquery loop
 
-        GridData gridData_ = new GridData();
-        gridData_.horizontalSpan = 1;
+        GridData gridData = new GridData();
+        gridData.horizontalSpan = 1;
         // The width is computed after all tabs exist, so every panel is measured.
-        gridData_.widthHint = computeWidthHint();
-        tabFolder_.setLayoutData(gridData_);
+        gridData.widthHint = computeWidthHint();
+        tabFolder_.setLayoutData(gridData);
     }
 
     /**
@@ -296,29 +296,29 @@ public class DynamicFilterDialog extends OkHandlerDialog {
     }
 
     private void createShortStringPage(CTabItem item, CQFilter filter, AttributeType aType) {
-        StringDynamicFilterPanel sdfp_ = new StringDynamicFilterPanel(filter, aType);
-        Composite panel = sdfp_.createStringDynamicFilterPanel(tabFolder_);
+        StringDynamicFilterPanel filterPanel = new StringDynamicFilterPanel(filter, aType);
+        Composite panel = filterPanel.createStringDynamicFilterPanel(tabFolder_);
         item.setControl(panel);
-        allPanels_.add(sdfp_);
+        allPanels_.add(filterPanel);
     }
 
     private void createBetweenStringPage(CTabItem item, CQFilter filter, AttributeType aType) {
-        BetweenDynamicFilterPanel sdfp_ = new BetweenDynamicFilterPanel(filter, aType);
-        Composite panel = sdfp_.createBetweenDynamicFilterPanel(tabFolder_);
+        BetweenDynamicFilterPanel filterPanel = new BetweenDynamicFilterPanel(filter, aType);
+        Composite panel = filterPanel.createBetweenDynamicFilterPanel(tabFolder_);
         item.setControl(panel);
-        allPanels_.add(sdfp_);
+        allPanels_.add(filterPanel);
     }
 
     private void createReferencePage(CTabItem item, CQFilter filter, List choices, AttributeType aType,
             boolean isNonChoiceAllowedOnOperators, AttributeDescriptor aDesc) {
-        ReferenceDynamicFilterPanel sdfp_ = new ReferenceDynamicFilterPanel(filter, aType, choices, isNonChoiceAllowedOnOperators);
-        Composite panel = sdfp_.createReferenceDynamicFilterPanel(tabFolder_);
+        ReferenceDynamicFilterPanel filterPanel = new ReferenceDynamicFilterPanel(filter, aType, choices, isNonChoiceAllowedOnOperators);
+        Composite panel = filterPanel.createReferenceDynamicFilterPanel(tabFolder_);
         // The descriptor and location are set after the panel is built, so its construction cannot
         // use them.
-        sdfp_.setAttributeDescriptor(aDesc);
-        sdfp_.setProviderLocation(providerLocation_);
+        filterPanel.setAttributeDescriptor(aDesc);
+        filterPanel.setProviderLocation(providerLocation_);
         item.setControl(panel);
-        allPanels_.add(sdfp_);
+        allPanels_.add(filterPanel);
     }
 
     /**

@@ -482,11 +482,11 @@ public class EditFilterDialog extends OkHandlerDialog implements
 			}
 
 			if (query != null && query instanceof CQParameterizedQuery) {
-				CQParameterizedQuery parameterizedQuery_ = (CQParameterizedQuery) query;
+				CQParameterizedQuery parameterizedQuery = (CQParameterizedQuery) query;
 
-				QueryDataChangeEvent event = new QueryDataChangeEvent(parameterizedQuery_);
+				QueryDataChangeEvent event = new QueryDataChangeEvent(parameterizedQuery);
 
-				parameterizedQuery_.setChanged(true);
+				parameterizedQuery.setChanged(true);
 				QueryDataChangeDispatcher.getInstance().fireQueryDataChangeEvent(
 						event);
 			}

@@ -80,32 +80,32 @@ public class AddFilterAction extends Action
     
     private CQFilter createFilter(String filterName, ProviderLocation providerLocation, String a_artifactTypeName)
     {
-        QueryParameter queryParameter_ = null;
+        QueryParameter queryParameter = null;
         CQFilter filter = CQFilterFactory.eINSTANCE.createCQFilter();
         filter.setName(filterName);
         filter.getFilterType();
         // Reads the location stored by run, not the providerLocation argument, so run must set it
         // before this is called.
-        ArtifactType artifactType_ =  providerLocation_.getArtifactType(a_artifactTypeName);
-        List queryParameters = artifactType_.getQueryParmList().getParameterList();
+        ArtifactType artifactType =  providerLocation_.getArtifactType(a_artifactTypeName);
+        List queryParameters = artifactType.getQueryParmList().getParameterList();
         Iterator i = queryParameters.iterator();
         while(i.hasNext())
         {
-            queryParameter_ = (QueryParameter)i.next();
+            queryParameter = (QueryParameter)i.next();
             // Picks the query parameter whose name matches the filter name; if none matches, the
             // last parameter in the list is used.
-            if (queryParameter_.getName().equals(filterName))
+            if (queryParameter.getName().equals(filterName))
             {
                 break;
             }
         }
         // The filter's attribute type decides the default operator; an empty parameter list leaves
         // the parameter null here.
-        AttributeType attributeType_ = ((ParameterDescriptor)queryParameter_.getOperatorParameter().getDescriptor()).getType();
+        AttributeType attributeType = ((ParameterDescriptor)queryParameter.getOperatorParameter().getDescriptor()).getType();
 
         
         CQOperator operator = CQFilterFactory.eINSTANCE.createCQOperator();
-        operator.setName(CQOperatorUtil.getDefaultMathematicalOperatorName(attributeType_));
+        operator.setName(CQOperatorUtil.getDefaultMathematicalOperatorName(attributeType));
         filter.setOperator(operator);
        
         return filter;

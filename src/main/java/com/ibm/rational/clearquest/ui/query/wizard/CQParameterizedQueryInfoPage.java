@@ -592,8 +592,8 @@ public class CQParameterizedQueryInfoPage extends WizardPage {
         java.util.List factories = new ArrayList();
         factories.add(new ResourceItemProviderAdapterFactory());
         factories.add(new CQPTQueryItemProviderAdapterFactory());
-        QueryItemProviderAdapterFactory querylistItemProviderAdapterFactory_ = new QueryItemProviderAdapterFactory();
-        factories.add(querylistItemProviderAdapterFactory_);
+        QueryItemProviderAdapterFactory querylistItemProviderAdapterFactory = new QueryItemProviderAdapterFactory();
+        factories.add(querylistItemProviderAdapterFactory);
         // The composed factory lets resources, ClearQuest query items and generic query items each
         // supply their own tree content and labels.
         ComposedAdapterFactory adapterFactory = new ComposedAdapterFactory(factories);

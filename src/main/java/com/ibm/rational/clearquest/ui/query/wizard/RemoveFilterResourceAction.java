@@ -38,8 +38,8 @@ public class RemoveFilterResourceAction extends Action {
 		CQFilterResource filterResource = (CQFilterResource) selectedObject_;
 		Object container = filterResource.eContainer();
 		if (container instanceof CQFilterResourceSet) {
-			CQFilterResourceSet filterResourceSet_ = (CQFilterResourceSet) container;
-			filterResourceSet_.getFilterResource().remove(selectedObject_);
+			CQFilterResourceSet filterResourceSet = (CQFilterResourceSet) container;
+			filterResourceSet.getFilterResource().remove(selectedObject_);
 		} else {
 			CQGroupFilter groupFilter = (CQGroupFilter) container;
 			groupFilter.getFilterResource().remove(selectedObject_);

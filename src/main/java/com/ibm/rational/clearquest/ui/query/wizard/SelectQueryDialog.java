@@ -148,8 +148,8 @@ public class SelectQueryDialog extends OkHandlerDialog
 		List factories = new ArrayList ();			
 		factories.add ( new ResourceItemProviderAdapterFactory() );
 		factories.add ( new CQPTQueryItemProviderAdapterFactory() );
-		QueryItemProviderAdapterFactory  querylistItemProviderAdapterFactory_ = new QueryItemProviderAdapterFactory();
-        factories.add (querylistItemProviderAdapterFactory_);
+		QueryItemProviderAdapterFactory  querylistItemProviderAdapterFactory = new QueryItemProviderAdapterFactory();
+        factories.add (querylistItemProviderAdapterFactory);
 
 		ComposedAdapterFactory adapterFactory = new ComposedAdapterFactory ( factories );		
 

@@ -183,9 +183,9 @@ public class SaveQueryAsWizardPage extends WizardPage
 		List factories = new ArrayList();
 		factories.add(new ResourceItemProviderAdapterFactory());
 		factories.add(new CQPTQueryItemProviderAdapterFactory());
-		QueryItemProviderAdapterFactory querylistItemProviderAdapterFactory_ =
+		QueryItemProviderAdapterFactory querylistItemProviderAdapterFactory =
 			new QueryItemProviderAdapterFactory();
-		factories.add(querylistItemProviderAdapterFactory_);
+		factories.add(querylistItemProviderAdapterFactory);
 		ComposedAdapterFactory adapterFactory = new ComposedAdapterFactory(factories);
 		folderViewer_.setContentProvider(new AdapterFactoryContentProvider(adapterFactory));
 		folderViewer_.setLabelProvider(new AdapterFactoryLabelProvider(adapterFactory));
