@@ -112,7 +112,7 @@ public class CQPTRenameQueryAction extends PTRenameQueryListAction
 			}
 			// The local rename happens only after renameQueryResourceAtServer returns true; on
 			// failure the editor closes and the old name stays.
-			switch ( isResourceWithSameNameExists( obj, newText ) )
+			switch ( validateNewName( obj, newText ) )
 			{
 				case NOT_CHANGED:
 					disposeTextWidget( );
@@ -186,7 +186,7 @@ public class CQPTRenameQueryAction extends PTRenameQueryListAction
 		else
 		{
 			// The confirmed name goes straight to the server rename without another pass through
-			// isResourceWithSameNameExists.
+			// validateNewName.
 			String newText = queryListRenameResourceDialog.getNewName( );
             if (renameQueryResourceAtServer(obj, newText))
             {
@@ -222,7 +222,7 @@ public class CQPTRenameQueryAction extends PTRenameQueryListAction
 	 * Slashes are checked before anything else, so they are rejected even if the name otherwise
 	 * matches the current one. A case-only change such as "bugs" to "Bugs" counts as NOT_CHANGED.
 	 */
-	private int isResourceWithSameNameExists( Object obj, String text )
+	private int validateNewName( Object obj, String text )
 	{
 		if ( text.indexOf( "/" ) != -1 || text.indexOf( "\\" ) != -1 ) //$NON-NLS-1$ //$NON-NLS-2$
 		{
