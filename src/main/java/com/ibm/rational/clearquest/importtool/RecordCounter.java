@@ -84,7 +84,7 @@ public class RecordCounter {
 		String line = getNextLine(), lastdbid="", dbid;
 		int count = 0;
 		while(line != null) {
-			dbid = getDBID(line);
+			dbid = getHistoryDBID(line);
 			if((0 >= dbid.length()) || (dbid.equals(lastdbid))) ;
 			else {
 				count++;
@@ -103,7 +103,7 @@ public class RecordCounter {
 		String line = getNextLine(), lastdbid="", dbid;
 		int count = 0;
 		while(line != null) {
-			dbid = getDBID2(line);
+			dbid = getAttachmentDBID(line);
 			if((0 >= dbid.length()) || (dbid.equals(lastdbid))) ;
 			else {
 				count++;
@@ -114,7 +114,7 @@ public class RecordCounter {
 		return count - 1;
 	}
 	
-	private String getDBID(final String line){
+	private String getHistoryDBID(final String line){
 		//DBID, index =  "value1,"
 		int pos = line.indexOf(historyDelimiter_);
 		// A delimiter position below 3 leaves no room for a quoted ID of at least one character,
@@ -124,7 +124,7 @@ public class RecordCounter {
 		return line.substring(1, pos - 1);
 	}
 	
-	private String getDBID2(final String line){
+	private String getAttachmentDBID(final String line){
 		//DBID, index =  "value1,"
 		int pos = line.indexOf(attachmentDelimiter_);
 		if(pos < 3)return "";

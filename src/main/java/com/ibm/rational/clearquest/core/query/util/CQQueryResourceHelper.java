@@ -202,7 +202,7 @@ public class CQQueryResourceHelper
         {
             queryResourceName = constructNewQueryResourceName(queryResourceBaseName, index);
 
-            if (!isNameAlreadyUsed2(queryResources, queryResourceName))
+            if (!isNameUsedByAnyResource(queryResources, queryResourceName))
             {
                 // use this name
                 break;
@@ -212,7 +212,7 @@ public class CQQueryResourceHelper
         return queryResourceName;
     }
 
-    private static boolean isNameAlreadyUsed2(List queryResources, String queryResourceName)
+    private static boolean isNameUsedByAnyResource(List queryResources, String queryResourceName)
     {
         Iterator i = queryResources.iterator();
         while (i.hasNext())
