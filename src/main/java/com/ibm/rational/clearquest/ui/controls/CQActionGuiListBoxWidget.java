@@ -33,19 +33,19 @@ public class CQActionGuiListBoxWidget extends ActionGuiListBoxWidget  {
 	 * For the multi-line text type the edit button is hidden, and the value is filled directly
 	 * instead of through the superclass.
 	 */
-	public void setParameter(Attribute theflat){
+	public void setParameter(Attribute attribute){
 		// type value 5 is the multi line text attribute type
-		if (theflat.getDescriptor().getType().getValue() != 5)
-			super.setParameter(theflat);
+		if (attribute.getDescriptor().getType().getValue() != 5)
+			super.setParameter(attribute);
 		else {
 			if (edit_!=null)
 				edit_.setVisible(false);//disable edit button for multi line editable list box
-			this.parm = theflat;
+			this.parm = attribute;
 			//set the choices for long text edit box control
 			if (getEnabled()){
-				setValue(theflat.getDescriptor().getChoicesList());
+				setValue(attribute.getDescriptor().getChoicesList());
 			} else  
-				setValue(((Object)theflat.getValue()).toString());
+				setValue(((Object)attribute.getValue()).toString());
 		}
 	}
 	

@@ -114,21 +114,20 @@ public class FolderCreateAction extends Action {
 			return result;
 		}
 
-		// This local shadows the field of the same name; the field holds the folder type, this one
-		// holds the record type.
-		ArtifactType arType = loc.getArtifactType("TMFolder");
-		if (arType == null) {
+		// The TMFolder record type; the arType field holds the folder type.
+		ArtifactType folderRecordType = loc.getArtifactType("TMFolder");
+		if (folderRecordType == null) {
 			result.setMessage(Messages
 					.getString("WorkbenchContribution.unknownRecordType.error")); //$NON-NLS-1$
 			return result;
 		}
 
-		ActionWidget creatorWidget = arType.getArtifactCreatorWidget();
+		ActionWidget creatorWidget = folderRecordType.getArtifactCreatorWidget();
 
 		try
 		{
 			prefillParmsFromMap((CQArtifactCreatorAction)creatorWidget.getAction(), cqprefills);
-			FolderCreatorDlg createDialog = new FolderCreatorDlg(WorkbenchUtils.getDefaultShell(), arType,
+			FolderCreatorDlg createDialog = new FolderCreatorDlg(WorkbenchUtils.getDefaultShell(), folderRecordType,
 				creatorWidget, null, true);
 	
 			/*
@@ -151,7 +150,7 @@ public class FolderCreateAction extends Action {
 					try {
 						// The first returned artifact's dbid is added to the recently submitted
 						// list.
-						AddQueryToRecentlySubmitted.createQuery(arType.getProviderLocation(), arType.getTypeName(), String.valueOf(createdFolder.getCQEntity().GetDbId()));
+						AddQueryToRecentlySubmitted.createQuery(folderRecordType.getProviderLocation(), folderRecordType.getTypeName(), String.valueOf(createdFolder.getCQEntity().GetDbId()));
 					} catch (Exception e) {
 						// There is no need to fail the user action if QueryFolder cannot be created in the TestManager project workspace
 					}
