@@ -30,7 +30,7 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
 		/*
 		 * Set up the specialized dictionary environment required for the decomposition of 's
 		 */
-		prepareApostrophyS();
+		prepareApostropheS();
 		/*
 		 * Restore match policy
 		 */
@@ -83,7 +83,7 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
 	        	{
 	    	        // The word is split into an unknown stem [Start, End-2) and a known 's token
 	    	        // [End-2, End), and the 's token carries the glosses cached by
-	    	        // prepareApostrophyS.
+	    	        // prepareApostropheS.
 	    	        m_pLPS.createUnknown(65535,					Start,		End - 2,		Category);
 	    			m_pLPS.createStd(65535,		End - 2,		End,						posessiveGloss);
 	    			inSentence =  true;
@@ -100,7 +100,7 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
 		if	(isFirstWord)
 			isFirstWord = false;
 	};
-	private void prepareApostrophyS() throws DLTException {
+	private void prepareApostropheS() throws DLTException {
 		// This replaces characterIterator with a two-character iterator, so the lookup reads only
 		// "'s". It runs only from open, before any text is analysed.
 		characterIterator = new StringCharacterIterator("'s");
@@ -130,24 +130,24 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
     protected static final class EnBOFADecomposer extends UniLexAnalyzerEu.BOFADecomposer {
 			 
 	    final static int COMPOSITION_TYPE_HYPHEN           = 1;
-		final static int COMPOSITION_TYPE_APOSTROPHЕ_S     = 2;
-		final static int COMPOSITION_TYPE_APOSTROPHЕ_VE    = 3;
-		final static int COMPOSITION_TYPE_APOSTROPHЕ_LL    = 4;
-		final static int COMPOSITION_TYPE_APOSTROPHЕ_D     = 5;
-		final static int COMPOSITION_TYPE_APOSTROPHЕ_RE    = 6;
-		final static int COMPOSITION_TYPE_APOSTROPHЕ_M     = 7;
-		final static int COMPOSITION_TYPE_APOSTROPHЕ_NT    = 8;
-		final static int COMPOSITION_TYPE_APOSTROPHЕ       = 9;
+		final static int COMPOSITION_TYPE_APOSTROPHE_S     = 2;
+		final static int COMPOSITION_TYPE_APOSTROPHE_VE    = 3;
+		final static int COMPOSITION_TYPE_APOSTROPHE_LL    = 4;
+		final static int COMPOSITION_TYPE_APOSTROPHE_D     = 5;
+		final static int COMPOSITION_TYPE_APOSTROPHE_RE    = 6;
+		final static int COMPOSITION_TYPE_APOSTROPHE_M     = 7;
+		final static int COMPOSITION_TYPE_APOSTROPHE_NT    = 8;
+		final static int COMPOSITION_TYPE_APOSTROPHE       = 9;
 
-		final static String APOSTROPHЕ                     = "'";
+		final static String APOSTROPHE                     = "'";
 		final static String HYPHEN                         = "-";
-		final static String APOSTROPHЕ_S                   = "'s";
-		final static String APOSTROPHЕ_VE                  = "'ve";
-		final static String APOSTROPHЕ_LL                  = "'ll";
-		final static String APOSTROPHЕ_D                   = "'d";
-		final static String APOSTROPHЕ_RE                  = "'re";
-		final static String APOSTROPHЕ_M                   = "'m";
-		final static String APOSTROPHЕ_NT                  = "n't";
+		final static String APOSTROPHE_S                   = "'s";
+		final static String APOSTROPHE_VE                  = "'ve";
+		final static String APOSTROPHE_LL                  = "'ll";
+		final static String APOSTROPHE_D                   = "'d";
+		final static String APOSTROPHE_RE                  = "'re";
+		final static String APOSTROPHE_M                   = "'m";
+		final static String APOSTROPHE_NT                  = "n't";
 
     	EnGrammarFeatureExtractor    grammarGetter;
     	
@@ -217,38 +217,38 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
 	    			sb.append(Character.toLowerCase(charTempItr.current()));
 	    			charTempItr.next();
 	    		}
-	    		String s2 = sb.toString();
-	    		if (s2.equals(HYPHEN)){
+	    		String secondText = sb.toString();
+	    		if (secondText.equals(HYPHEN)){
     				compType = COMPOSITION_TYPE_HYPHEN;
     				if (size != 3){
     					return false;
     				}
     			} else {	
-    				if (s2.equals(APOSTROPHЕ_S)){
-    					compType= COMPOSITION_TYPE_APOSTROPHЕ_S; 
+    				if (secondText.equals(APOSTROPHE_S)){
+    					compType= COMPOSITION_TYPE_APOSTROPHE_S; 
     				} else {	
-    					if (s2.equals(APOSTROPHЕ_VE)){
-    						compType= COMPOSITION_TYPE_APOSTROPHЕ_VE; 
+    					if (secondText.equals(APOSTROPHE_VE)){
+    						compType= COMPOSITION_TYPE_APOSTROPHE_VE; 
     					} else {	
-    						if (s2.equals(APOSTROPHЕ_LL)){
-    							compType= COMPOSITION_TYPE_APOSTROPHЕ_LL; 
+    						if (secondText.equals(APOSTROPHE_LL)){
+    							compType= COMPOSITION_TYPE_APOSTROPHE_LL; 
     						} else {	
-    							if (s2.equals(APOSTROPHЕ_D)){
-    								compType= COMPOSITION_TYPE_APOSTROPHЕ_D; 
+    							if (secondText.equals(APOSTROPHE_D)){
+    								compType= COMPOSITION_TYPE_APOSTROPHE_D; 
     							} else {	
-    								if (s2.equals(APOSTROPHЕ_RE)){
-    									compType= COMPOSITION_TYPE_APOSTROPHЕ_RE; 
+    								if (secondText.equals(APOSTROPHE_RE)){
+    									compType= COMPOSITION_TYPE_APOSTROPHE_RE; 
     								} else {	
-    									if (s2.equals(APOSTROPHЕ_M)){
-    										compType= COMPOSITION_TYPE_APOSTROPHЕ_M; 
+    									if (secondText.equals(APOSTROPHE_M)){
+    										compType= COMPOSITION_TYPE_APOSTROPHE_M; 
     									} else {	
-    										if (s2.equals(APOSTROPHЕ_NT)){
-    											compType= COMPOSITION_TYPE_APOSTROPHЕ_NT; 
+    										if (secondText.equals(APOSTROPHE_NT)){
+    											compType= COMPOSITION_TYPE_APOSTROPHE_NT; 
     										} else {	
     											// A bare apostrophe is accepted only after a word
     											// ending in s, as in "dogs'".
-    											if (s2.equals(APOSTROPHЕ)){
-    												compType= COMPOSITION_TYPE_APOSTROPHЕ; 
+    											if (secondText.equals(APOSTROPHE)){
+    												compType= COMPOSITION_TYPE_APOSTROPHE; 
     												if (! (s.charAt(s.length() -1) == 's')){
     													return false;
     												}
@@ -409,7 +409,7 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
   		    		}
   		    		
   		    	
-  		    	if (compType == COMPOSITION_TYPE_APOSTROPHЕ ){
+  		    	if (compType == COMPOSITION_TYPE_APOSTROPHE ){
   		    		if (pos == 3)    {
   		    			if  ((grammarGetter.isPlural(g) || grammarGetter.isSingular(g)))  {
   		    				return true;
@@ -417,7 +417,7 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
   		    		}
   		
   		    	}
-  		    	if  (compType  == COMPOSITION_TYPE_APOSTROPHЕ_S) {
+  		    	if  (compType  == COMPOSITION_TYPE_APOSTROPHE_S) {
   		    		if ((pos == 3 )) {
   		    			if ((grammarGetter.isPlural(g) ||   grammarGetter.isSingular(g)) ) {
   		    				// A noun before 's is accepted only when it does not already end in s.
@@ -440,7 +440,7 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
   		    					return true;}
   		    			
   		    	} 
-  		    	if  (compType == COMPOSITION_TYPE_APOSTROPHЕ_VE) {
+  		    	if  (compType == COMPOSITION_TYPE_APOSTROPHE_VE) {
   		    			if ((pos == 1)) {
   		    				if (grammarGetter.isSingular(g) && (grammarGetter.isFirstPerson(g) || grammarGetter.isSecondPerson(g))) {
   		    					return true;
@@ -454,7 +454,7 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
   		    					return true;
   		    				}
   		    	} 
-  		    	if (compType == COMPOSITION_TYPE_APOSTROPHЕ_LL || compType == COMPOSITION_TYPE_APOSTROPHЕ_D) {
+  		    	if (compType == COMPOSITION_TYPE_APOSTROPHE_LL || compType == COMPOSITION_TYPE_APOSTROPHE_D) {
   		    			if (pos == 1) {
   		    				if ((grammarGetter.isFirstPerson(g) || grammarGetter.isSecondPerson(g) || grammarGetter.isThirdPerson(g))   ) {
   		    					return true;}
@@ -465,7 +465,7 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
   		    					return true;}
   		    
   		    	} 
-  		    	if (compType == COMPOSITION_TYPE_APOSTROPHЕ_RE) {
+  		    	if (compType == COMPOSITION_TYPE_APOSTROPHE_RE) {
   		    			if ((pos == 1)) {
   		    				if ( grammarGetter.isSingular(g) && grammarGetter.isSecondPerson(g)) {
   		    					return true;}
@@ -478,11 +478,11 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
   		    					return true;}
   		    		
   		    	}
-  		    	if (compType == COMPOSITION_TYPE_APOSTROPHЕ_M)  {
+  		    	if (compType == COMPOSITION_TYPE_APOSTROPHE_M)  {
   		    		if ((pos == 1) && grammarGetter.isSingular(g) && grammarGetter.isFirstPerson(g)) {
   		    				return true;}
   		    	}
-  		    	if  (compType == COMPOSITION_TYPE_APOSTROPHЕ_NT) {
+  		    	if  (compType == COMPOSITION_TYPE_APOSTROPHE_NT) {
 		    				// Each of these stems is compared lower-cased, so forms such as "wo"
 		    				// and "ca" for won't and can't are matched without the apostrophe
 		    				// part.
