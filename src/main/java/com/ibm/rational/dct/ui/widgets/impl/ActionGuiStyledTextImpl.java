@@ -395,7 +395,7 @@ public class ActionGuiStyledTextImpl extends SWTActionGuiWidgetImpl
 				isEnabled() &&
 				!getParent().getForm().isLoadingTemplate()) {
 			//Manually setting the styledtext value into the model on 
-			//GTK, see RATLC01250159 
+			//GTK
 			focusGained = false;
 			String currentText = styledTextWidget.getText().trim();
 			if(!parameterAttributeStringValue.equals(currentText)){
