@@ -159,13 +159,13 @@ public class MultiNetImpl extends Net implements MultiNet {
             if (rawValue == -1L) {
                 return null;
             } else {
-                final int map2 = decode_ordinal((int) rawValue);
+                final int ordinal = decode_ordinal((int) rawValue);
                 // Slots not yet read give a placeholder holding the ordinal, which process later
                 // swaps for the collection.
                 return 
-                    (map[map2] == null) ? 
-                        new MapperGloss(map2)
-                    : map[map2];
+                    (map[ordinal] == null) ? 
+                        new MapperGloss(ordinal)
+                    : map[ordinal];
             }                
         }
 

@@ -31,22 +31,22 @@ public final class JaGramSetGloss extends Gloss {
 
   // construct StateMatrix object from 64-bit flags
   public JaGramSetGloss(long[] tran) {
-    int[] i1 = new int[tran.length];
-    int[] i2 = new int[tran.length];
-    int[] i3 = new int[tran.length];
+    int[] startStates = new int[tran.length];
+    int[] endStates = new int[tran.length];
+    int[] weights = new int[tran.length];
     for (int i = 0; i < tran.length; i++) {
       long l = tran[i]; // flags
-      i1[i] = getStartState(l);
-      i2[i] = getEndState(l);
-      i3[i] = getWeight(l);
+      startStates[i] = getStartState(l);
+      endStates[i] = getEndState(l);
+      weights[i] = getWeight(l);
     }
-    matrix = new StateMatrix(i1, i2, i3);
+    matrix = new StateMatrix(startStates, endStates, weights);
     hash = matrix.hashCode();
   }
 
   // construct from parallel start state, end state and weight arrays
-  public JaGramSetGloss(int[] i1, int[] i2, int[] i3) {
-    matrix = new StateMatrix(i1, i2, i3);
+  public JaGramSetGloss(int[] startStates, int[] endStates, int[] weights) {
+    matrix = new StateMatrix(startStates, endStates, weights);
     hash = matrix.hashCode();
   }
 
@@ -61,16 +61,16 @@ public final class JaGramSetGloss extends Gloss {
     if (length <= 0) throw new DLTException(Messages.getString("error.streamformat"));
     // This skips the zero that write places after the count.
     dltIn.readInt(); // ignored
-    int[] i1 = new int[length];
-    int[] i2 = new int[length];
-    int[] i3 = new int[length];
+    int[] startStates = new int[length];
+    int[] endStates = new int[length];
+    int[] weights = new int[length];
     for (int i = 0; i < length; i++) {
       long l = dltIn.readLong();
-      i1[i] = getStartState(l);
-      i2[i] = getEndState(l);
-      i3[i] = getWeight(l);
+      startStates[i] = getStartState(l);
+      endStates[i] = getEndState(l);
+      weights[i] = getWeight(l);
     }
-    matrix = new StateMatrix(i1, i2, i3);
+    matrix = new StateMatrix(startStates, endStates, weights);
     hash = matrix.hashCode();
   }
 
@@ -129,16 +129,16 @@ public final class JaGramSetGloss extends Gloss {
 
   // adds the transitions encoded in the given 64-bit flags
   public void add(long[] bits) {
-    int[] i1 = new int[bits.length];
-    int[] i2 = new int[bits.length];
-    int[] i3 = new int[bits.length];
+    int[] startStates = new int[bits.length];
+    int[] endStates = new int[bits.length];
+    int[] weights = new int[bits.length];
     for (int i = 0; i < bits.length; i++) {
       long l = bits[i];
-      i1[i] = getStartState(l);
-      i2[i] = getEndState(l);
-      i3[i] = getWeight(l);
+      startStates[i] = getStartState(l);
+      endStates[i] = getEndState(l);
+      weights[i] = getWeight(l);
     }
-    matrix.add(i1, i2, i3);
+    matrix.add(startStates, endStates, weights);
     hash = matrix.hashCode();
   }
 
@@ -146,26 +146,26 @@ public final class JaGramSetGloss extends Gloss {
     return matrix;
   }
 
-  static final int getStartState(long i) {
+  static final int getStartState(long flag) {
     // Start and end states each fit in 16 bits. For example, the flag 0x0000000500030007 gives
     // weight 5, start state 3 and end state 7.
-    return (int) ((i >> 16) & 0xFFFF);
+    return (int) ((flag >> 16) & 0xFFFF);
   }
 
-  static final int getEndState(long i) {
-    return (int) ( i & 0xFFFF);
+  static final int getEndState(long flag) {
+    return (int) ( flag & 0xFFFF);
   }
 
-  static final int getWeight(long i) {
+  static final int getWeight(long flag) {
     // Taking the upper 32 bits as an int keeps the sign of the weight.
-    return (int) (i >> 32 & ~0L);
+    return (int) (flag >> 32 & ~0L);
   }
 
-  public static final long getFlag(int i1, int i2, int i3) {
+  public static final long getFlag(int startState, int endState, int weight) {
     long layer64 = 0l;
     // Inputs are masked to 16 bits, so a state above 65535 loses its high bits. The weight fills
     // the upper 32 bits.
-    layer64 = ((i1 & 0xFFFFl) << 16) | (i2 & 0xFFFFl) | ((i3 & ~0L) << 32);
+    layer64 = ((startState & 0xFFFFl) << 16) | (endState & 0xFFFFl) | ((weight & ~0L) << 32);
     return layer64;
   }
 

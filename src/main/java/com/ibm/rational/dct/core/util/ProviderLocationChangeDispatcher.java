@@ -101,33 +101,33 @@ public class ProviderLocationChangeDispatcher {
         tempList.addAll(listeners_);
         Iterator i = tempList.iterator();
         IProviderLocationChangeListener providerLocationChangeListener;
-        int flag1 = CONTINUE_EXECUTION;
-        int flag2;
+        int result = CONTINUE_EXECUTION;
+        int listenerResult;
         while(i.hasNext()) {
             providerLocationChangeListener = (IProviderLocationChangeListener)i.next();
             // Reset per listener so a listener that throws counts as CONTINUE_EXECUTION rather
             // than reusing the previous listener's result.
-            flag2 = CONTINUE_EXECUTION;
+            listenerResult = CONTINUE_EXECUTION;
             try {
-                flag2 = providerLocationChangeListener.providerLocationChanged(event);
+                listenerResult = providerLocationChangeListener.providerLocationChanged(event);
             } catch (Exception e) {
                 // A failing listener is logged and skipped; the remaining listeners are still
                 // notified.
                 LoggerTracingEventDispatcher.getInstance().fireLoggerTracingEvent(new LoggerTracingEvent(e.getMessage()));
             }
             
-            if (flag2 == CONTINUE_AND_REMOVE_LISTENER) {
+            if (listenerResult == CONTINUE_AND_REMOVE_LISTENER) {
                 // The listener is removed from listeners_, so it is not notified of later events.
                 listeners_.remove(providerLocationChangeListener);
-                flag2 = CONTINUE_EXECUTION;
+                listenerResult = CONTINUE_EXECUTION;
             }
             
             // One CANCEL_EXECUTION from any listener makes the whole dispatch return
             // CANCEL_EXECUTION, but later listeners are still called.
-            flag1 = cumulateResults(flag1, flag2);
+            result = cumulateResults(result, listenerResult);
         }
         
-        return flag1;
+        return result;
     }
     
     /**

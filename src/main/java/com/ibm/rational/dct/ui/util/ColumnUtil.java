@@ -127,13 +127,13 @@ public class ColumnUtil {
 		
 		
 		//Copy the column info
-		Iterator i1 = profile.getColumnInfoList().iterator();
+		Iterator columnIter = profile.getColumnInfoList().iterator();
 		// The index is one based: columnIndex 1 selects the first profile column, and 0 or
 		// anything past the end returns null.
 		int idx = 1;
 		ColumnInfo returned = null;
-		while (i1.hasNext()){
-			ColumnInfo ci = (ColumnInfo)i1.next();
+		while (columnIter.hasNext()){
+			ColumnInfo ci = (ColumnInfo)columnIter.next();
 			if (idx == columnIndex){
 				returned = SettingsFactory.eINSTANCE.createColumnInfo();
 				returned.setName(ci.getName());

@@ -363,7 +363,7 @@ public abstract class TreeViewActionBarContributor implements ISelectionChangedL
 
             Collection newChildDescriptors = null;
             Collection newSiblingDescriptors = null;
-            Object object1 = null;
+            Object selectedObject = null;
 
             if (selection instanceof IStructuredSelection) {
 
@@ -376,12 +376,12 @@ public abstract class TreeViewActionBarContributor implements ISelectionChangedL
                 // empty lists, so the menus end up empty.
                 if (selection1.size() == 1) {
 
-                    object1 = selection1.getFirstElement();
-                    // A null sibling argument asks for children of object1. The next call passes
-                    // null as the parent and object1 as the sibling, which asks for its possible
+                    selectedObject = selection1.getFirstElement();
+                    // A null sibling argument asks for children of selectedObject. The next call passes
+                    // null as the parent and selectedObject as the sibling, which asks for its possible
                     // siblings.
-                    newChildDescriptors = this.editingDomain_.getNewChildDescriptors(object1, null);
-                    newSiblingDescriptors = this.editingDomain_.getNewChildDescriptors(null, object1);
+                    newChildDescriptors = this.editingDomain_.getNewChildDescriptors(selectedObject, null);
+                    newSiblingDescriptors = this.editingDomain_.getNewChildDescriptors(null, selectedObject);
                 }
             }
             // call subclass to determine edit action enabled/disabled.
