@@ -118,12 +118,12 @@ public class CapMatrix {
             String[] langs = summary.getLanguages();
 
             for (int i = 0; i < langs.length; i++) {
-                String lang1 = langs[i];
+                String dictLang = langs[i];
                 // The argument goes first: LocaleComparator casts its first argument to Locale and
                 // parses the second as a language string, so swapping them would throw
                 // ClassCastException.
-                if (langComparator.compare(lang, lang1) == 0) {
-                    addAll(funcs, summary.getFunctions(lang1));
+                if (langComparator.compare(lang, dictLang) == 0) {
+                    addAll(funcs, summary.getFunctions(dictLang));
                 }
             }
         }
@@ -220,8 +220,8 @@ public class CapMatrix {
             Integer queryfunc = (function != 0) ? new Integer(function) : null;
 
             for (int i = 0; i < langs.length; i++) {
-                String lang1 = langs[i];
-                if (langComparator.compare(lang, lang1) == 0) {
+                String dictLang = langs[i];
+                if (langComparator.compare(lang, dictLang) == 0) {
                     // lang matches
                     if (queryfunc == null) {
                         dicts.add(entry);
@@ -229,7 +229,7 @@ public class CapMatrix {
                         // several of its languages match.
                         continue compare_lang;
                     } else {
-                        Integer[] availFuncs = summary.getFunctions(lang1);
+                        Integer[] availFuncs = summary.getFunctions(dictLang);
                         for (int j = 0; j < availFuncs.length; j++) {
                             Integer availFunc = availFuncs[j];
                             if (availFunc.equals(queryfunc)) {
@@ -299,14 +299,14 @@ public class CapMatrix {
             String[] langs = summary.getLanguages();
 
             next_lang: for (int i = 0; i < langs.length; i++) {
-                String lang1 = langs[i];
-                if (langComparator.compare(lang, lang1) == 0) {
+                String dictLang = langs[i];
+                if (langComparator.compare(lang, dictLang) == 0) {
                     // lang matches
                     if (functions == null) {
                         dicts.add(entry);
                         continue compare_lang;
                     }
-                    Integer[] availFuncs = summary.getFunctions(lang1);
+                    Integer[] availFuncs = summary.getFunctions(dictLang);
                     int j;
                     for (j = 0; j < functions.length; j++) {
                         int availFunc = functions[j];
@@ -454,8 +454,8 @@ public class CapMatrix {
             Integer queryfunc = (function != 0) ? new Integer(function) : null;
 
             for (int i = 0; i < langs.length; i++) {
-                String lang1 = langs[i];
-                if (langComparator.compare(lang, lang1) == 0) {
+                String dictLang = langs[i];
+                if (langComparator.compare(lang, dictLang) == 0) {
                     // lang matches
                     if (queryfunc == null) {
                         // Activation happens before the entry is recorded, so if it throws, no
@@ -464,7 +464,7 @@ public class CapMatrix {
                         dicts.add(entry);
                         continue compare_lang;
                     } else {
-                        Integer[] availFuncs = summary.getFunctions(lang1);
+                        Integer[] availFuncs = summary.getFunctions(dictLang);
                         for (int j = 0; j < availFuncs.length; j++) {
                             Integer availFunc = availFuncs[j];
                             if (availFunc.equals(queryfunc)) {
@@ -511,12 +511,12 @@ public class CapMatrix {
                 continue;
             long activeTime = entry.getActivatedTime();
             Long key = new Long(activeTime);
-            Collection entries2 = (Collection) time2entry.get(key);
-            if (entries2 == null) {
-                entries2 = new ArrayList();
-                time2entry.put(key, entries2);
+            Collection sameTimeEntries = (Collection) time2entry.get(key);
+            if (sameTimeEntries == null) {
+                sameTimeEntries = new ArrayList();
+                time2entry.put(key, sameTimeEntries);
             }
-            entries2.add(entry);
+            sameTimeEntries.add(entry);
             openedDicts++;
         }
 

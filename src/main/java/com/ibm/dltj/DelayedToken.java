@@ -53,12 +53,12 @@ public class DelayedToken
         return "" + token_type_close;
     }
 
-    public String createStd(int v1, int v2, int v3, GlossCollection v4) 
+    public String createStd(int type, int start, int end, GlossCollection glosses) 
     {
-        GC.add(v4);
+        GC.add(glosses);
         // The fourth value travels only through GC, so the string carries three numbers after the
         // type.
-        return token_type_std + ";" + v1 + ";" + v2 + ";" + v3;
+        return token_type_std + ";" + type + ";" + start + ";" + end;
     }
 
     public String createUnknown(int start, int end, int len, int capFlag)

@@ -1941,11 +1941,11 @@ public class Dictionary extends LockManager {
 
     /**
      * @throws DLTException
-     *             if function is null or a key is outside 0 to 255
+     *             if rule is null or a key is outside 0 to 255
      */
     public final Gloss addTCRGloss(int tcrkey, int function, int mask,
-            String function1, int modifFlag) throws DLTException {
-        if (function1 == null)
+            String rule, int modifFlag) throws DLTException {
+        if (rule == null)
             throw new DLTException(Messages.getString("invalid.rule")); //$NON-NLS-1$
 
         if ((tcrkey > 0xff) || (tcrkey < 0) || (function > 0xff)
@@ -1962,7 +1962,7 @@ public class Dictionary extends LockManager {
                     .getString("error.gloss.registertype")); //$NON-NLS-1$
         }
 
-        return pool.checkIn(new TCRGloss(tcrkey, function, mask, function1));
+        return pool.checkIn(new TCRGloss(tcrkey, function, mask, rule));
     }
 
     /**

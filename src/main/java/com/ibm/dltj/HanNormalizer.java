@@ -366,18 +366,18 @@ final class HanNormalizer
         // method returns null.
         if(token_index == end)
         {
-            int t1 = 0;
-            int t2 = 0;
-            int t3 = 0;
+            int year = 0;
+            int month = 0;
+            int day = 0;
             if(year_index == 0) // check a year in the first place
             {
                 // A two-digit year pivots at 29: values 0-29 become 20xx and larger values become
                 // 19xx, so '05 gives 2005 and '85 gives 1985.
-                t1 = token1_in_int + (token1_in_int <= 29 ? 2000 : 1900); /* Check for two digit year */
+                year = token1_in_int + (token1_in_int <= 29 ? 2000 : 1900); /* Check for two digit year */
             }
             else if(year_index == 2) // check a year in the last place.
             {
-                t1 = token_in_int + (token_in_int <= 29 ? 2000 : 1900); /* Check for two digit year */
+                year = token_in_int + (token_in_int <= 29 ? 2000 : 1900); /* Check for two digit year */
             }
             // no year specification. The following codes are a method to specify a year.
             else if(token1_in_int <= 31 && 
@@ -386,24 +386,24 @@ final class HanNormalizer
                 if(token_in_int <= 31 && 
                    !(token1_end - begin == 1 && token2_end - token1_end == 1 && end - token2_end <= 2))
                 {
-                    t1 = token_in_int + (token_in_int <= 29 ? 2000 : 1900); /* Check for two digit year */
+                    year = token_in_int + (token_in_int <= 29 ? 2000 : 1900); /* Check for two digit year */
                 }
                 else
                 {
-                    t1 = token_in_int;
+                    year = token_in_int;
                 }
             }
             else // the first field is taken as the year.
             {
                 // Otherwise the first field is taken as the year, with no two-digit expansion.
-                t1 = token1_in_int;
+                year = token1_in_int;
                 year_index = 0;                
             }
 
             if(year_index == 0) // after all, a year is specified
             {
-                t2 = token2_in_int;
-                t3 = token_in_int;
+                month = token2_in_int;
+                day = token_in_int;
             }
             else 
             {
@@ -411,19 +411,19 @@ final class HanNormalizer
                 // fields have lengths 1 and 2; otherwise the order is m/d/y.
                 if(token2_in_int <= 12 && (token1_end - begin != 1 || token2_end - token1_end != 2))
                 {
-                    t2 = token2_in_int;
-                    t3 = token1_in_int; /* EU style d/m/y, t1, t2, and t3 are not optimal named, though */
+                    month = token2_in_int;
+                    day = token1_in_int; /* EU style d/m/y */
                 }
                 else
                 {
-                    t2 = token1_in_int; /* US style m/d/y, t1, t2, and t3 are not optimal named, though */
-                    t3 = token2_in_int;
+                    month = token1_in_int; /* US style m/d/y */
+                    day = token2_in_int;
                 }
             }
 
             iterator.setIndex(index);
             // The output is year-month-day with no zero padding, for example 2005-3-4.
-            return new StringBuffer().append(t1).append(HYPHEN).append(t2).append(HYPHEN).append(t3).toString();
+            return new StringBuffer().append(year).append(HYPHEN).append(month).append(HYPHEN).append(day).toString();
         }
         iterator.setIndex(index);
         return null;

@@ -543,7 +543,7 @@ class UniLexAnalyzerFi extends UniLexAnalyzerEu {
     int currentParserPosition = dictPos.dictIdx;
     char c;
     int index;
-    int index2;
+    int longestMatchEnd;
     
     // Each hyphen-delimited part is looked up on its own, followed by the hyphen as punctuation.
     for (index = hyphenStart ; index < hyphenEnd; index++) {
@@ -555,9 +555,9 @@ class UniLexAnalyzerFi extends UniLexAnalyzerEu {
           dictPos.dictIdx = 0;
           morphoSyntax.dictLookup(characterIterator, dictPos);
       
-          index2 = morphoSyntax.matches.getMaxIndex();
-          if (index2 == index) {
-            characterIterator.setIndex(index2);
+          longestMatchEnd = morphoSyntax.matches.getMaxIndex();
+          if (longestMatchEnd == index) {
+            characterIterator.setIndex(longestMatchEnd);
             insertGlosses(lastPos);
           } else if ((typeOfNumber == 201) || 
                                     (typeOfNumber == 203)) {
@@ -583,9 +583,9 @@ class UniLexAnalyzerFi extends UniLexAnalyzerEu {
       dictPos.dictIdx = 0;
       morphoSyntax.dictLookup(characterIterator, dictPos);
       
-      index2 = morphoSyntax.matches.getMaxIndex();
-      if (index2 == hyphenEnd) {
-        characterIterator.setIndex(index2);
+      longestMatchEnd = morphoSyntax.matches.getMaxIndex();
+      if (longestMatchEnd == hyphenEnd) {
+        characterIterator.setIndex(longestMatchEnd);
         insertGlosses(lastPos);
       } else if ((typeOfNumber == 201) || 
                                  (typeOfNumber == 203)) {

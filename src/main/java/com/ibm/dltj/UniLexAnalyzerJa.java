@@ -122,9 +122,9 @@ final class UniLexAnalyzerJa extends UniLexAnalyzerTrellis {
         // trailing epsilon, are skipped.
         for (EdgeListElement element = trellis.process(); element != null; element = element.getNext()) {
             int startPosition = element.getStartIndex();
-            int endPosition1 = element.getEndIndex();
+            int elementEnd = element.getEndIndex();
             Object gloss = element.getGloss();
-            if (startPosition == endPosition1) {
+            if (startPosition == elementEnd) {
                 // do nothing
             } else if (gloss instanceof RegExpGloss) {
                 int pClass = ((RegExpGloss) gloss).getExpCls();
@@ -133,30 +133,30 @@ final class UniLexAnalyzerJa extends UniLexAnalyzerTrellis {
                     // "punctuation"
                     int saved = characterIterator.getIndex();
                     characterIterator.setIndex(startPosition);
-                    insertPunctuation(startPosition, endPosition1, 0xffff, characterIterator.current());
+                    insertPunctuation(startPosition, elementEnd, 0xffff, characterIterator.current());
                     characterIterator.setIndex(saved);
                 } else if (pClass == 304) {
                     // "katakana"
                     
-                    if (hasDecompositionFlag() && isCompoundKatakana(startPosition, endPosition1)) {
+                    if (hasDecompositionFlag() && isCompoundKatakana(startPosition, elementEnd)) {
                         // Two alternatives go into one decomposition group: the whole span as a
                         // single unknown word, then its split at the middle dots. The count passed
                         // to closeDecompGroup must match the number of alternatives added after
                         // fork.
                         int numCompGroup = 0;
-                        startDecompGroup(startPosition, endPosition1);
+                        startDecompGroup(startPosition, elementEnd);
                         
                         fork();
-                        insertUnknownWord(startPosition, endPosition1, pClass);
+                        insertUnknownWord(startPosition, elementEnd, pClass);
                         numCompGroup += 1;
                         
                         addToFork();
-                        decomposeKatakana(startPosition, endPosition1, pClass);
+                        decomposeKatakana(startPosition, elementEnd, pClass);
                         numCompGroup += 1;
                         
                         closeDecompGroup(numCompGroup);
                     } else {
-                        insertUnknownWord(startPosition, endPosition1, pClass);
+                        insertUnknownWord(startPosition, elementEnd, pClass);
                     }
                 } else {
                     String reparsedText = null;
@@ -167,9 +167,9 @@ final class UniLexAnalyzerJa extends UniLexAnalyzerTrellis {
                                 // Mode 2 is tried first; a null result falls back to mode 3.
                                 // Either result gets the "date!" prefix, so a normalized date
                                 // lemma always starts with that marker.
-                                String dateNum = normalizer.normalize(characterIterator, startPosition, endPosition1, 2);
+                                String dateNum = normalizer.normalize(characterIterator, startPosition, elementEnd, 2);
                                 if (dateNum == null) {
-                                    reparsedText = UniLexAnalyzerJa.NORMALIZED_DATE_PREFIX + normalizer.normalize(characterIterator, startPosition, endPosition1, 3);
+                                    reparsedText = UniLexAnalyzerJa.NORMALIZED_DATE_PREFIX + normalizer.normalize(characterIterator, startPosition, elementEnd, 3);
                                 } else {
                                     reparsedText = UniLexAnalyzerJa.NORMALIZED_DATE_PREFIX + dateNum;
                                 }
@@ -180,7 +180,7 @@ final class UniLexAnalyzerJa extends UniLexAnalyzerTrellis {
                             // "numeral"
                             if (hasNormalizationFlag()) {
                                 // normalizer normalizes the character range from text.
-                                reparsedText = normalizer.normalize(characterIterator, startPosition, endPosition1, 1);
+                                reparsedText = normalizer.normalize(characterIterator, startPosition, elementEnd, 1);
                             }
                             
                             break;
@@ -192,28 +192,28 @@ final class UniLexAnalyzerJa extends UniLexAnalyzerTrellis {
                         // Okay, we've got a compound symbol word of some kind that needs
                         // to be deconstructed.
                         int numCompGroup = 0;
-                        startDecompGroup(startPosition, endPosition1);
+                        startDecompGroup(startPosition, elementEnd);
                         
                         fork();
-                        insertUnknownWord(startPosition, endPosition1, pClass);
+                        insertUnknownWord(startPosition, elementEnd, pClass);
                         numCompGroup += 1;
                         
                         addToFork();
                         GlossCollection destGloss;
                         MidGloss mg = new MidGloss(new Gloss[] { new LemmaGloss(reparsedText) });
                         destGloss = (GlossCollection) gFactory.getInstance(mg);
-                        insertDecompElement(startPosition, endPosition1, destGloss);
+                        insertDecompElement(startPosition, elementEnd, destGloss);
                         numCompGroup += 1;
                         
                         closeDecompGroup(numCompGroup);
-                    } else if (!hasDecompHyphenOffFlag() && isHyphenWord(startPosition, endPosition1, pClass)) {
+                    } else if (!hasDecompHyphenOffFlag() && isHyphenWord(startPosition, elementEnd, pClass)) {
                         // insert hyphenated words; the DECOMP_HYPHEN_OFF flag
                         // disables this.
-                        m_pLPS.startGroup(startPosition, endPosition1, 4);
-                        decomposeHyphenWord(startPosition, endPosition1, pClass);
+                        m_pLPS.startGroup(startPosition, elementEnd, 4);
+                        decomposeHyphenWord(startPosition, elementEnd, pClass);
                         m_pLPS.closeGroup(1);
                     } else {
-                        insertUnknownWord(startPosition, endPosition1, pClass);
+                        insertUnknownWord(startPosition, elementEnd, pClass);
                     }
                 }
             } else if (gloss instanceof Gloss) {
@@ -222,24 +222,24 @@ final class UniLexAnalyzerJa extends UniLexAnalyzerTrellis {
                 // the second alternative adds no elements, yet the group count still includes it.
                 if (hasDecompositionFlag() && isCompoundWord(gloss)) {
                     int numCompGroup = 0;
-                    startDecompGroup(startPosition, endPosition1);
+                    startDecompGroup(startPosition, elementEnd);
                     
                     fork();
                     GlossCollection destGloss = (GlossCollection) gFactory.getInstance(gloss);
-                    insertDecompElement(startPosition, endPosition1, destGloss);
+                    insertDecompElement(startPosition, elementEnd, destGloss);
                     numCompGroup += 1;
                     
                     addToFork();
-                    decomposeWord(startPosition, endPosition1, gloss);
+                    decomposeWord(startPosition, elementEnd, gloss);
                     numCompGroup += 1;
                     
                     closeDecompGroup(numCompGroup);
                 } else {
                     GlossCollection destGloss = (GlossCollection) gFactory.getInstance(gloss);
-                    insertParsedGloss(startPosition, endPosition1, destGloss);
+                    insertParsedGloss(startPosition, elementEnd, destGloss);
                 }
             } else if (gloss instanceof GlossCollection) {
-                insertParsedGloss(startPosition, endPosition1, (GlossCollection) gloss);
+                insertParsedGloss(startPosition, elementEnd, (GlossCollection) gloss);
             }
         }
         
@@ -398,7 +398,7 @@ final class UniLexAnalyzerJa extends UniLexAnalyzerTrellis {
      * Adjacent dots produce an empty segment 2..2, whose trellis lookup is still made. The method
      * always returns 1.
      */
-    private int decomposeKatakana(int startPosition, int endPosition, int cla00) throws DLTException {
+    private int decomposeKatakana(int startPosition, int endPosition, int wordClass) throws DLTException {
         int saved = characterIterator.getIndex();
         
         int lastStart = startPosition;
@@ -412,7 +412,7 @@ final class UniLexAnalyzerJa extends UniLexAnalyzerTrellis {
                 Object[] trellisElement = trellis.getElement(lastStart, i);
                 if (trellisElement.length == 0) {
                     // no parse for text lastStart to i, insert unknown word
-                    insertUnknownWord(lastStart, i, cla00);
+                    insertUnknownWord(lastStart, i, wordClass);
                 } else if ((trellisElement.length == 1) && (trellisElement[0] instanceof RegExpGloss)) {
                     // only one parse for text lastStart to i and it was definitely unknown
                     insertUnknownWord(lastStart, i, ((RegExpGloss) trellisElement[0]).getExpCls());
@@ -437,7 +437,7 @@ final class UniLexAnalyzerJa extends UniLexAnalyzerTrellis {
             Object[] trellisElement = trellis.getElement(lastStart, endPosition);
             if (trellisElement.length == 0) {
                 // no parse for text lastStart to endPosition, insert unknown word
-                insertUnknownWord(lastStart, endPosition, cla00);
+                insertUnknownWord(lastStart, endPosition, wordClass);
             } else if ((trellisElement.length == 1) && (trellisElement[0] instanceof RegExpGloss)) {
                 // only one parse for text lastStart to endPosition and it was definitely unknown
                 insertUnknownWord(lastStart, endPosition, ((RegExpGloss) trellisElement[0]).getExpCls());
@@ -469,10 +469,10 @@ final class UniLexAnalyzerJa extends UniLexAnalyzerTrellis {
         if (decomposer.isEmpty())
             return 0; // no decomposition -- back off to caller!
         
-        int endFoo = decomposer.getEndIndex();
+        int decomposerEnd = decomposer.getEndIndex();
         // As in the main trellis, a terminal epsilon entry is needed before process() can find a
         // complete path.
-        decomposer.addElement(endFoo, endFoo, last_epsilon_entry);
+        decomposer.addElement(decomposerEnd, decomposerEnd, last_epsilon_entry);
         
         EdgeListElement startElement = decomposer.process();
         if (startElement == null) {
@@ -490,35 +490,35 @@ final class UniLexAnalyzerJa extends UniLexAnalyzerTrellis {
         }
         
         for (EdgeListElement element = startElement; element != null; element = element.getNext()) {
-            int startPosition1 = element.getStartIndex();
-            int endPosition1 = element.getEndIndex();
-            Object gloss1 = element.getGloss();
-            if (startPosition1 == endPosition1) {
+            int elementStart = element.getStartIndex();
+            int elementEnd = element.getEndIndex();
+            Object elementGloss = element.getGloss();
+            if (elementStart == elementEnd) {
                 // do nothing
-            } else if (gloss1 instanceof RegExpGloss) {
-                int pClass = ((RegExpGloss) gloss1).getExpCls();
+            } else if (elementGloss instanceof RegExpGloss) {
+                int pClass = ((RegExpGloss) elementGloss).getExpCls();
                 switch (pClass) {
                 // Inside a decomposition, punctuation is recognized as class 1, unlike the
                 // RBBICategory test used in the main loop.
                 case 1:
                     // "punctuation"
                     int saved1 = characterIterator.getIndex();
-                    characterIterator.setIndex(startPosition1);
-                    insertPunctuation(startPosition1, endPosition1, 0xffff, characterIterator.current());
+                    characterIterator.setIndex(elementStart);
+                    insertPunctuation(elementStart, elementEnd, 0xffff, characterIterator.current());
                     characterIterator.setIndex(saved1);
                     break;
                 case 304:
                     // "katakana"
-                    decomposeKatakana(startPosition1, endPosition1, pClass);
+                    decomposeKatakana(elementStart, elementEnd, pClass);
                     break;
                 default:
-                    insertUnknownWord(startPosition1, endPosition1, pClass);
+                    insertUnknownWord(elementStart, elementEnd, pClass);
                     break;
                 }
-            } else if (gloss1 instanceof GlossCollection) {
-                insertDecompElement(startPosition1, endPosition1, (GlossCollection) gloss1);
+            } else if (elementGloss instanceof GlossCollection) {
+                insertDecompElement(elementStart, elementEnd, (GlossCollection) elementGloss);
             } else {
-                insertDecompElement(startPosition1, endPosition1, (GlossCollection) gFactory.getInstance(gloss1));
+                insertDecompElement(elementStart, elementEnd, (GlossCollection) gFactory.getInstance(elementGloss));
             }
         }
         

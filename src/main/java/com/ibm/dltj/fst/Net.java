@@ -655,14 +655,14 @@ public class Net {
             if (n == null) {
                 // retry the current character in its normalized form
                 String sc = Normalizer.normalize(inputString.current(), form);
-                CharacterIterator cs2 = new StringCharacterIterator(sc);
+                CharacterIterator normalized = new StringCharacterIterator(sc);
 
             SCAN: while (true) {
-                    n = last.next(cs2);
+                    n = last.next(normalized);
                     // The scan stops before the last character of the normalized form is committed
                     // to 'last', so the node from that final step becomes n and is checked for
                     // finality below.
-                    if (n == null || cs2.current() == CharacterIterator.DONE) {
+                    if (n == null || normalized.current() == CharacterIterator.DONE) {
                         break SCAN;
                     }
                     last = n;
