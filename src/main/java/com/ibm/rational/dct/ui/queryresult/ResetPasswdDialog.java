@@ -44,9 +44,9 @@ public class ResetPasswdDialog extends Dialog {
 
 	private Text old;
 
-	private Text new1;
+	private Text newPasswordText;
 
-	private Text new2;
+	private Text confirmPasswordText;
 
 	private ProviderLocation location;
 
@@ -119,45 +119,45 @@ public class ResetPasswdDialog extends Dialog {
 			message.setFont(font);
 		}
 
-		Label newLabel1 = new Label(main, SWT.NONE);
-		newLabel1.setText(Messages.getString("ResetPassword.dialog.newpassword")); //$NON-NLS-1$
+		Label newPasswordLabel = new Label(main, SWT.NONE);
+		newPasswordLabel.setText(Messages.getString("ResetPassword.dialog.newpassword")); //$NON-NLS-1$
 		data = new GridData();
 		data.horizontalSpan = 1;
-		newLabel1.setLayoutData(data);
-		newLabel1.setFont(font);
+		newPasswordLabel.setLayoutData(data);
+		newPasswordLabel.setFont(font);
 
-		Composite newPanel1 = createComposite(main, 1);
-		newPanel1.setFont(font);
-		new1 = new Text(newPanel1, SWT.BORDER);
+		Composite newPasswordPanel = createComposite(main, 1);
+		newPasswordPanel.setFont(font);
+		newPasswordText = new Text(newPasswordPanel, SWT.BORDER);
 		GridData data2 = new GridData(GridData.FILL_HORIZONTAL);
 		data2.horizontalSpan = 1;
-		new1.setLayoutData(data2);
-		new1.setFont(font);
+		newPasswordText.setLayoutData(data2);
+		newPasswordText.setFont(font);
 		// Both password fields echo '*' so the typed text is not shown.
-		new1.setEchoChar('*');
-		new1.addModifyListener(new ModifyListener() {
+		newPasswordText.setEchoChar('*');
+		newPasswordText.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
 				// validate input and update the OK button enablement
 				updateWidgetEnablement();
 			}
 		});
 
-		Label newLabel2 = new Label(main, SWT.NONE);
-		newLabel2.setText(Messages.getString("ResetPassword.dialog.confirm")); //$NON-NLS-1$
+		Label confirmPasswordLabel = new Label(main, SWT.NONE);
+		confirmPasswordLabel.setText(Messages.getString("ResetPassword.dialog.confirm")); //$NON-NLS-1$
 		data = new GridData();
 		data.horizontalSpan = 1;
-		newLabel2.setLayoutData(data);
-		newLabel2.setFont(font);
+		confirmPasswordLabel.setLayoutData(data);
+		confirmPasswordLabel.setFont(font);
 
-		Composite newPanel2=createComposite(main, 1);
-		newPanel2.setFont(font);
-		new2 = new Text(newPanel2, SWT.BORDER);
+		Composite confirmPasswordPanel=createComposite(main, 1);
+		confirmPasswordPanel.setFont(font);
+		confirmPasswordText = new Text(confirmPasswordPanel, SWT.BORDER);
 		data2 = new GridData(GridData.FILL_HORIZONTAL);
 		data2.horizontalSpan = 1;
-		new2.setLayoutData(data2);
-		new2.setFont(font);
-		new2.setEchoChar('*');
-		new2.addModifyListener(new ModifyListener() {
+		confirmPasswordText.setLayoutData(data2);
+		confirmPasswordText.setFont(font);
+		confirmPasswordText.setEchoChar('*');
+		confirmPasswordText.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
 				// validate input and update the OK button enablement
 				updateWidgetEnablement();
@@ -167,17 +167,17 @@ public class ResetPasswdDialog extends Dialog {
 	}
 
 	// validate the text fields and enable the OK button only when:
-	// (1) new1 and new2 are not blank
-	// (2) new1 and new2 are equal
+	// (1) newPasswordText and confirmPasswordText are not blank
+	// (2) newPasswordText and confirmPasswordText are equal
 	// (3) the new password is accepted by the location
 	private void updateWidgetEnablement() {
 		// Whitespace-only input counts as blank, but the equality check compares the untrimmed
 		// texts, so "a " and "a" do not match.
-		if (new1.getText().trim().length() != 0
-				&& new2.getText().trim().length() != 0) {
-			if (!new1.getText().equals(new2.getText())) {
+		if (newPasswordText.getText().trim().length() != 0
+				&& confirmPasswordText.getText().trim().length() != 0) {
+			if (!newPasswordText.getText().equals(confirmPasswordText.getText())) {
 				setOkEnabled(false);
-			} else if (!location.validateNewPassword(new1.getText())) {
+			} else if (!location.validateNewPassword(newPasswordText.getText())) {
 				setOkEnabled(false);
 			} else {
 				setOkEnabled(true);
@@ -189,7 +189,7 @@ public class ResetPasswdDialog extends Dialog {
 
 	public void okPressed() {
 
-		String newPasswd = new1.getText();
+		String newPasswd = newPasswordText.getText();
 
 		ActionResult result = null;
 		try {
