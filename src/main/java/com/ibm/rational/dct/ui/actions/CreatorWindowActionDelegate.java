@@ -133,13 +133,13 @@ public class CreatorWindowActionDelegate implements
 		}
 		
 		while (iter.hasNext()) {
-			ProviderLocation location1 = (ProviderLocation) iter.next();
+			ProviderLocation providerLocation = (ProviderLocation) iter.next();
 						
-			Provider provider = location1.getProvider();
+			Provider provider = providerLocation.getProvider();
 			
 			// cascade item showing the provider's vendor icon
 			MenuItem providerItem = new MenuItem(menu, SWT.CASCADE | 1);
-			providerItem.setText(location1.getName());
+			providerItem.setText(providerLocation.getName());
 			ImageDescriptor providerImageDesc = ImageDescriptor.createFromFile(provider.getClass(), provider.getVendorIcon());
 			final Image providerImage = providerImageDesc.createImage();
 			providerItem.setImage(providerImage);
@@ -151,7 +151,7 @@ public class CreatorWindowActionDelegate implements
 
 			Menu providerMenu = new Menu(providerItem);
 			providerItem.setMenu(providerMenu);
-			CreationDropDownSelectionListener creationListener = new CreationDropDownSelectionListener(location1);
+			CreationDropDownSelectionListener creationListener = new CreationDropDownSelectionListener(providerLocation);
 			providerMenu.addListener(SWT.Show, creationListener);		
 
 		}

@@ -48,14 +48,14 @@ public class PTConvertCommand extends ConvertCommand {
         }
         // The set command goes before the remove so the original query's values are read before it
         // is deleted.
-        Command command1 = createSetCommand((FreeFormQueryImpl) objectCreated,
+        Command setCommand = createSetCommand((FreeFormQueryImpl) objectCreated,
                 (ParameterizedQueryImpl) objectToBeConverted_, location_);
-        Command command2 = RemoveCommand.create(editingDomain_,
+        Command removeCommand = RemoveCommand.create(editingDomain_,
                 (ParameterizedQueryImpl) objectToBeConverted_);
         
         List commands = new Vector();
-        commands.add(command1);
-        commands.add(command2);
+        commands.add(setCommand);
+        commands.add(removeCommand);
         
         return commands;
     }

@@ -36,15 +36,15 @@ public class PTQueryListCreateCommandWrapper extends QueryListCreateCommandWrapp
 		// Only queries get the provider and server location set.
 		//
 		if (object instanceof Query) {
-			Command command1 = createSetQueryProviderCommand(editingDomain, object, providerLocation);
-			Command command2 = createSetServerLocationCommand(editingDomain, object, providerLocation);
+			Command setProviderCommand = createSetQueryProviderCommand(editingDomain, object, providerLocation);
+			Command setServerLocationCommand = createSetServerLocationCommand(editingDomain, object, providerLocation);
 			
-			if (command1 != null) {
-				commands.add(command1);
+			if (setProviderCommand != null) {
+				commands.add(setProviderCommand);
 			}
 	
-			if (command2 != null) {
-				commands.add(command2);
+			if (setServerLocationCommand != null) {
+				commands.add(setServerLocationCommand);
 			}
 			
 			Collection otherCommandsThatAreToBeExecuted = addOtherCommandsToBeExecuted(editingDomain, object);

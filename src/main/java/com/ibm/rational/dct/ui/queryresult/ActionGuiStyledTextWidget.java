@@ -453,12 +453,12 @@ public class ActionGuiStyledTextWidget extends ActionGuiWidget {
             // get information about all style ranges in the text widgets,
             // and extract the hot link url if the given position is inside the range
             for (int i = 0; i < ranges.length; i++) {
-                int start1 = ranges[i].start;
-                int end1 = ranges[i].start + ranges[i].length - 1;
-                if ((charOffset >= start1) && (charOffset <= end1)) {
+                int start = ranges[i].start;
+                int end = ranges[i].start + ranges[i].length - 1;
+                if ((charOffset >= start) && (charOffset <= end)) {
                     // Same inclusive bounds as isPointerOverLink, so the hover cursor and the
                     // click always agree.
-                    return text_.getText(start1, end1).trim();
+                    return text_.getText(start, end).trim();
                 }
             }
         } catch (IllegalArgumentException e) {

@@ -33,32 +33,32 @@ public class ColumnProfileListImpl
   public static ColumnProfile DEFAULT_COLUMN_PROFILE = null;
   static
   {
-    ColumnInfo ci1 = SettingsFactory.eINSTANCE.createColumnInfo();
-    ci1.setName("state");
-    ci1.setLabel(Messages.getString("Columns.State"));
+    ColumnInfo stateColumn = SettingsFactory.eINSTANCE.createColumnInfo();
+    stateColumn.setName("state");
+    stateColumn.setLabel(Messages.getString("Columns.State"));
 
-    ColumnInfo ci2 = SettingsFactory.eINSTANCE.createColumnInfo();
-    ci2.setName("severity");
-    ci2.setLabel(Messages.getString("Columns.Severity"));
+    ColumnInfo severityColumn = SettingsFactory.eINSTANCE.createColumnInfo();
+    severityColumn.setName("severity");
+    severityColumn.setLabel(Messages.getString("Columns.Severity"));
 
-    ColumnInfo ci3 = SettingsFactory.eINSTANCE.createColumnInfo();
-    ci3.setName("ownerID");
-    ci3.setLabel(Messages.getString("Columns.Owner"));
+    ColumnInfo ownerColumn = SettingsFactory.eINSTANCE.createColumnInfo();
+    ownerColumn.setName("ownerID");
+    ownerColumn.setLabel(Messages.getString("Columns.Owner"));
 
-    ColumnInfo ci4 = SettingsFactory.eINSTANCE.createColumnInfo();
-    ci4.setName("component");
-    ci4.setLabel(Messages.getString("Columns.Component"));
+    ColumnInfo componentColumn = SettingsFactory.eINSTANCE.createColumnInfo();
+    componentColumn.setName("component");
+    componentColumn.setLabel(Messages.getString("Columns.Component"));
 
-    ColumnInfo ci5 = SettingsFactory.eINSTANCE.createColumnInfo();
-    ci5.setName("summary");
-    ci5.setLabel(Messages.getString("Columns.Summary"));
+    ColumnInfo summaryColumn = SettingsFactory.eINSTANCE.createColumnInfo();
+    summaryColumn.setName("summary");
+    summaryColumn.setLabel(Messages.getString("Columns.Summary"));
 
     DEFAULT_COLUMN_PROFILE = SettingsFactory.eINSTANCE.createColumnProfile();
-    DEFAULT_COLUMN_PROFILE.getColumnInfoList().add(ci1);
-    DEFAULT_COLUMN_PROFILE.getColumnInfoList().add(ci2);
-    DEFAULT_COLUMN_PROFILE.getColumnInfoList().add(ci3);
-    DEFAULT_COLUMN_PROFILE.getColumnInfoList().add(ci4);
-    DEFAULT_COLUMN_PROFILE.getColumnInfoList().add(ci5);
+    DEFAULT_COLUMN_PROFILE.getColumnInfoList().add(stateColumn);
+    DEFAULT_COLUMN_PROFILE.getColumnInfoList().add(severityColumn);
+    DEFAULT_COLUMN_PROFILE.getColumnInfoList().add(ownerColumn);
+    DEFAULT_COLUMN_PROFILE.getColumnInfoList().add(componentColumn);
+    DEFAULT_COLUMN_PROFILE.getColumnInfoList().add(summaryColumn);
   };
 
   /**
