@@ -258,9 +258,9 @@ public interface WidgetsFactory extends EFactory
 	ActionGuiHistoryWidget createActionGuiHistoryWidget(WidgetLabel label, ActionGuiTableWidget mwTable,
 			FormField formField);
 
-	ActionGuiTableWidget createActionGuiTableWidget(EList eAttr, EList eAttr1, Composite parentComposite);
+	ActionGuiTableWidget createActionGuiTableWidget(EList columns, EList data, Composite parentComposite);
 
-	ActionGuiTableWidget createActionGuiTableWidget(EList eAttr, EList eAttr1, Composite parentComposite, boolean isHistoryView);
+	ActionGuiTableWidget createActionGuiTableWidget(EList columns, EList data, Composite parentComposite, boolean singleSelection);
 
 	SWTWidgetLabel createSWTWidgetLabel(Label swtLabel);
 

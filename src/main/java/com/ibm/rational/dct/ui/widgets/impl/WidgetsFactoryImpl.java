@@ -174,14 +174,14 @@ public class WidgetsFactoryImpl extends EFactoryImpl implements WidgetsFactory
 		return new ActionGuiTableWidgetImpl();
 	}
 
-	public ActionGuiTableWidget createActionGuiTableWidget(EList eAttr, EList eAttr1, Composite parentComposite)
+	public ActionGuiTableWidget createActionGuiTableWidget(EList columns, EList data, Composite parentComposite)
 	{
-		return new ActionGuiTableWidgetImpl(eAttr, eAttr1, parentComposite);
+		return new ActionGuiTableWidgetImpl(columns, data, parentComposite);
 	}
 
-	public ActionGuiTableWidget createActionGuiTableWidget(EList eAttr, EList eAttr1, Composite parentComposite, boolean isHistoryView)
+	public ActionGuiTableWidget createActionGuiTableWidget(EList columns, EList data, Composite parentComposite, boolean singleSelection)
 	{
-		return new ActionGuiTableWidgetImpl(eAttr, eAttr1, parentComposite, isHistoryView);
+		return new ActionGuiTableWidgetImpl(columns, data, parentComposite, singleSelection);
 	}
 
 	public ActionGuiHistoryWidget createActionGuiHistoryWidget()
