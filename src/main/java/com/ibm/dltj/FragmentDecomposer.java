@@ -81,8 +81,8 @@ class FragmentDecomposer
 				while( gle!=null ) {
 					Gloss gloss = gle.gloss;
 					if (gloss instanceof MidGloss) { 
-						MidGloss mi2 = (MidGloss) gloss;
-						FeatureSetGloss fg = mi2.getFeatureGloss();
+						MidGloss midGloss = (MidGloss) gloss;
+						FeatureSetGloss fg = midGloss.getFeatureGloss();
 						if (fg != null)	 {
 							int bofa = fg.getBOFA();
 							// position of the match in the range: 4 middle, 2 begin, 8 end, 1 whole

@@ -40,7 +40,7 @@ public class ArabicTransformCodeGloss
 		
 	    buf.setLength(0);				// recycle the StringBuffer
 	    // The caller's iterator position is restored at the end.
-	    int  t0 = cIter.getIndex();		// position we were at when we got called
+	    int  savedIndex = cIter.getIndex();		// position we were at when we got called
 	    
 	    if (!(cIter instanceof ArabicCharacterIterator)) {
         	cIter = new ArabicCharacterIterator(cIter);
@@ -85,7 +85,7 @@ public class ArabicTransformCodeGloss
 		}
 		
 		buf.reverse();						// must reverse the result to build the lemma
-        cIter.setIndex(t0);
+        cIter.setIndex(savedIndex);
 	}
 	
 	public String getLemma(CharacterIterator cIter, int srcStart, int srcEnd) {

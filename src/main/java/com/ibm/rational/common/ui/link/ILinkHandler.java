@@ -15,5 +15,5 @@ public interface ILinkHandler
     
     public Action createPrintLinkAction( Browser browser );
     
-    public boolean browserExecute(Browser browser2, String cmd) throws OperationNotSupportedException;
+    public boolean browserExecute(Browser browser, String cmd) throws OperationNotSupportedException;
 }

@@ -171,18 +171,18 @@ public class FormCommand
 							else
 							{
 								// multiple values are joined with line breaks
-								StringBuilder fieldValue1 = new StringBuilder();
+								StringBuilder joinedValues = new StringBuilder();
 								// Values are joined with "\n" and no trailing break, e.g. values
 								// "a" and "b" give "a\nb".
 								for( int l=0; l<valuelist.getLength();l++ )
 								{
 									Node first = valuelist.item(l).getFirstChild();
 									String value = first != null ? first.getTextContent() : "";
-									fieldValue1.append(value);
+									joinedValues.append(value);
 									if (l!=valuelist.getLength()-1)
-										fieldValue1.append("\n");
+										joinedValues.append("\n");
 								}
-								fieldValue = fieldValue1.toString();
+								fieldValue = joinedValues.toString();
 							}
 							
 							// A repeated field name appears twice in fieldNames, but the map keeps

@@ -66,7 +66,7 @@ public class BrochureManager {
 			return 0;
 		}
 		
-		Vector incompleteBrochures2 = new Vector();
+		Vector incompleteCopy = new Vector();
 		Brochure replacement = null;
 
 		// The loop repeats while a pass still shrinks the incomplete list, since one resolution
@@ -80,13 +80,13 @@ public class BrochureManager {
 			num = incompleteBrochures.size();
 			// Work from a copy, because replaceBrochure removes entries from incompleteBrochures
 			// during the pass.
-			incompleteBrochures2.addAll(incompleteBrochures);
-			for (Iterator incompleteBrochuresIter = incompleteBrochures2.iterator(); incompleteBrochuresIter.hasNext();) {
+			incompleteCopy.addAll(incompleteBrochures);
+			for (Iterator incompleteBrochuresIter = incompleteCopy.iterator(); incompleteBrochuresIter.hasNext();) {
 				replacement = (Brochure) incompleteBrochuresIter.next();
 				replaceBrochure(replacement);
 			}
 			i = incompleteBrochures.size();
-			incompleteBrochures2.removeAllElements();
+			incompleteCopy.removeAllElements();
 		}
 		return incompleteBrochures.size();
 	}

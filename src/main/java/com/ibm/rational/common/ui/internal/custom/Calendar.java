@@ -286,7 +286,7 @@ public class Calendar extends Composite {
 		private void onPaint(PaintEvent event) {
 			int i;
 			Rectangle rect = getClientArea();
-			GC gc0 = event.gc;
+			GC paintGc = event.gc;
 			// Everything is drawn into an offscreen image first and copied in one step. The image
 			// and its GC are disposed after the copy.
 			Image image = new Image(m_Display, rect.width, rect.height);
@@ -348,7 +348,7 @@ public class Calendar extends Composite {
 
 				}
 				
-			gc0.drawImage(image, 0, 0);
+			paintGc.drawImage(image, 0, 0);
 			gc.dispose();
 			image.dispose();
 

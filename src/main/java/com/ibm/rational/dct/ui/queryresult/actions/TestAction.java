@@ -33,13 +33,13 @@ public class TestAction extends Action {
     }
 
     public void run() {
-        RemoteEvent remoteEvent = CoreFactory.eINSTANCE.createRemoteEvent();
+        RemoteEvent defectEvent = CoreFactory.eINSTANCE.createRemoteEvent();
         ProviderLocation location = view_.getCurrentLocation();
-        remoteEvent.setProviderName(location.getProvider().getName());
-        remoteEvent.setProviderLocation(location.getProviderServer());
-        remoteEvent.setArtifactTypeName("Defect"); //$NON-NLS-1$
-        remoteEvent.setActionName("DefectOpen"); //$NON-NLS-1$
-        HashMap attributes = new HashMap();
+        defectEvent.setProviderName(location.getProvider().getName());
+        defectEvent.setProviderLocation(location.getProviderServer());
+        defectEvent.setArtifactTypeName("Defect"); //$NON-NLS-1$
+        defectEvent.setActionName("DefectOpen"); //$NON-NLS-1$
+        HashMap defectAttributes = new HashMap();
 
         try {
             // A ProviderException is swallowed and leaves the attribute map empty. An empty result
@@ -50,41 +50,41 @@ public class TestAction extends Action {
                 Attribute a = (Attribute) i.next();
                 // Every attribute value is stored as a string. A null value throws a
                 // NullPointerException here.
-                attributes.put(a.getName(), a.getValue().toString());
+                defectAttributes.put(a.getName(), a.getValue().toString());
             }
         } catch (ProviderException e) {
 
         }
-        remoteEvent.setAttributeMap(attributes);
-        com.ibm.rational.dct.ui.queryresult.RemoteEvent re = new com.ibm.rational.dct.ui.queryresult.RemoteEvent(
-                remoteEvent, location.getProvider().getMapper(RemoteEvent.class), true);
-        re.setProviderAction(remoteEvent.getActionName());
+        defectEvent.setAttributeMap(defectAttributes);
+        com.ibm.rational.dct.ui.queryresult.RemoteEvent defectElement = new com.ibm.rational.dct.ui.queryresult.RemoteEvent(
+                defectEvent, location.getProvider().getMapper(RemoteEvent.class), true);
+        defectElement.setProviderAction(defectEvent.getActionName());
 
-        RemoteEvent remoteEvent2 = CoreFactory.eINSTANCE.createRemoteEvent();
-        remoteEvent2.setProviderName(location.getProvider().getName());
-        remoteEvent2.setProviderLocation(location.getProviderServer());
-        remoteEvent2.setArtifactTypeName("Feature"); //$NON-NLS-1$
-        remoteEvent2.setActionName("FeatureOpen"); //$NON-NLS-1$
-        HashMap attributes2 = new HashMap();
+        RemoteEvent featureEvent = CoreFactory.eINSTANCE.createRemoteEvent();
+        featureEvent.setProviderName(location.getProvider().getName());
+        featureEvent.setProviderLocation(location.getProviderServer());
+        featureEvent.setArtifactTypeName("Feature"); //$NON-NLS-1$
+        featureEvent.setActionName("FeatureOpen"); //$NON-NLS-1$
+        HashMap featureAttributes = new HashMap();
 
         try {
             EList datas = location.getArtifactType("Feature").query("name in ('39')"); //$NON-NLS-1$ //$NON-NLS-2$
             Artifact feature = (Artifact) datas.get(0);
             for (Iterator i = feature.getAttributeList().iterator(); i.hasNext();) {
                 Attribute a = (Attribute) i.next();
-                attributes2.put(a.getName(), a.getValue().toString());
+                featureAttributes.put(a.getName(), a.getValue().toString());
             }
         } catch (ProviderException e) {
 
         }
-        remoteEvent2.setAttributeMap(attributes2);
-        com.ibm.rational.dct.ui.queryresult.RemoteEvent re2 = new com.ibm.rational.dct.ui.queryresult.RemoteEvent(
-                remoteEvent2, location.getProvider().getMapper(RemoteEvent.class), true);
-        re2.setProviderAction(remoteEvent2.getActionName());
+        featureEvent.setAttributeMap(featureAttributes);
+        com.ibm.rational.dct.ui.queryresult.RemoteEvent featureElement = new com.ibm.rational.dct.ui.queryresult.RemoteEvent(
+                featureEvent, location.getProvider().getMapper(RemoteEvent.class), true);
+        featureElement.setProviderAction(featureEvent.getActionName());
         List data = new Vector();
 
-        data.add(re);
-        data.add(re2);
+        data.add(defectElement);
+        data.add(featureElement);
         // Both wrapped events go out in a single DataChangeEvent with a null source and kind 0.
         DataChangeEvent dEvt = new DataChangeEvent(null, data, 0);
         DataChangeEventDispatcher.getInstance().fireDataChangeEvent(dEvt);
