@@ -94,7 +94,7 @@ class FrPosComponentFilter implements Decomposer.ComponentFilter {
 
     // private data members
     private UniLexAnalyzerEu analyzer;
-    private static final String apostrohe = "'";
+    private static final String apostrophe = "'";
     private static final String hyphen = "-";
     private static final String Dapostrohe = "D'";
     private static final String Lapostrohe = "L'";

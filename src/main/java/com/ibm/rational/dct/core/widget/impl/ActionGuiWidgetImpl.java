@@ -557,7 +557,7 @@ public abstract class ActionGuiWidgetImpl extends EObjectImpl implements ActionG
 		return result.toString();
 	}
     
-	CoreItemProviderAdapterFactory getItemAdapterFacttory() {
+	CoreItemProviderAdapterFactory getItemAdapterFactory() {
 		if(itemFactory == null){
 			itemFactory = new CoreItemProviderAdapterFactory();
 		}

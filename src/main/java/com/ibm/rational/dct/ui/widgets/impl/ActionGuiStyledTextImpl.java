@@ -100,7 +100,7 @@ public class ActionGuiStyledTextImpl extends SWTActionGuiWidgetImpl
 	private static final String COPY_EDIT_GIF = "copy_edit.gif"; //$NON-NLS-1$
 	private static final String CUT_EDIT_GIF = "cut_edit.gif"; //$NON-NLS-1$
 
-	private static final String ADDEDNA_FILE_NAME         = "userDictionary.dic"; // $NON-NLS-N$
+	private static final String ADDENDA_FILE_NAME         = "userDictionary.dic"; // $NON-NLS-N$
 	private static final String DICTIONARY_DIRECTORY      = "/dictionaries/";                   // $NON-NLS-N$
 	private static final String FILE_SEPARATOR_LABEL      = "file.separator";          // $NON-NLS-N$
 	private static final String DOT_RATIONAL_LABEL        = ".Rational";                          // $NON-NLS-N$
@@ -1185,19 +1185,19 @@ public class ActionGuiStyledTextImpl extends SWTActionGuiWidgetImpl
 
 	        String addenda_location = System.getProperty(USER_HOME) + workspaceLocation;
 	        CapMatrix cap = new CapMatrix(addenda_location);
-	        File[] af = cap.getAvailableFiles(new Locale(ADDEDNA_FILE_NAME), 15);
+	        File[] af = cap.getAvailableFiles(new Locale(ADDENDA_FILE_NAME), 15);
 	        if (af.length != 0) {
 	        	masters[addendaIndex] = new Dictionary(af[0]);
 	        } else {
-	        	File file = new File( addenda_location + FILE_SEPARATOR + ADDEDNA_FILE_NAME );
+	        	File file = new File( addenda_location + FILE_SEPARATOR + ADDENDA_FILE_NAME );
 	    	if ( file.exists() ){
 	    		file.delete();
 	    	}
 	    	DictionaryInfo dictionaryInfo = new DictionaryInfo();
 	        masters[addendaIndex] = Dictionary.createDictionary(file, dictionaryInfo);
-	        masters[addendaIndex].registerType(1, ADDEDNA_FILE_NAME);
-	        masters[addendaIndex].registerType(15, ADDEDNA_FILE_NAME);
-	        masters[addendaIndex].registerType(28, ADDEDNA_FILE_NAME);
+	        masters[addendaIndex].registerType(1, ADDENDA_FILE_NAME);
+	        masters[addendaIndex].registerType(15, ADDENDA_FILE_NAME);
+	        masters[addendaIndex].registerType(28, ADDENDA_FILE_NAME);
 	           
 	        } 
 	        spellCheckDriver = new SpellCheckerSession(masters, addendaIndex, lang);

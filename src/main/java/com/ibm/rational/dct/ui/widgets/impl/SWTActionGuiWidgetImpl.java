@@ -77,7 +77,7 @@ public abstract class SWTActionGuiWidgetImpl extends ActionGuiWidgetImpl impleme
     protected EList contextMenuActions = null;
 
     protected Action viewDetailsAction = null;
-    Action errorMesageAction = null;
+    Action errorMessageAction = null;
     Action helpAction = null;
 
     Shell toolTip = null;
@@ -187,7 +187,7 @@ public abstract class SWTActionGuiWidgetImpl extends ActionGuiWidgetImpl impleme
 		};		
 		
 		
-		errorMesageAction = new Action(
+		errorMessageAction = new Action(
 				Messages.getString("ErrorMessageAction.label"), //$NON-NLS-1$
 				ImageDescriptor.createFromFile(SWTActionGuiWidgetImpl.class, "show_error.gif")) { //$NON-NLS-1$
 			public void run() {
@@ -437,12 +437,12 @@ public abstract class SWTActionGuiWidgetImpl extends ActionGuiWidgetImpl impleme
 			manager.add(new Separator());
 		}
 						
-		errorMesageAction.setEnabled( getParameter().getMessageText().length() > 0 );
+		errorMessageAction.setEnabled( getParameter().getMessageText().length() > 0 );
 		viewDetailsAction.setEnabled(canShowDetails());
 		helpAction.setEnabled(getHelpText().length()>0);
 
 		manager.add(helpAction);
-		manager.add(errorMesageAction);
+		manager.add(errorMessageAction);
 		manager.add(viewDetailsAction);
 		
 		Iterator ii = ((FormField)getParameter()).getContextMenuHooks().iterator();
