@@ -53,8 +53,8 @@ class HePrefixComponentFiliter extends ConstraintCodeComponentFilter {
 
         /* get the next component. */
         Decomposer.Component next = component.next;
-        final int offst = next.end - next.start;
-        if(offst < 2) {
+        final int nextLength = next.end - next.start;
+        if(nextLength < 2) {
             /* the next component is too short to check. */
             return length;
         }

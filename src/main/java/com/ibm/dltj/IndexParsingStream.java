@@ -135,11 +135,11 @@ public class IndexParsingStream implements MWUParsingStream
    * 辞書項目を追加する
    */
   public void createStd ( final int begin, final int end, final int type,
-      final GlossCollection glosssCol )
+      final GlossCollection glossCol )
   {
     // Each gloss gets its own pooled element. Only the gloss is set; begin, end and lemma keep
     // whatever values were left from earlier use.
-    GlossListElement result = glosssCol.getFirst();
+    GlossListElement result = glossCol.getFirst();
     IndexElement ie = null;
     
     while ( result != null )

@@ -74,7 +74,7 @@ public interface ProviderLocation extends EObject
 	/**
 	 * Get the supported artifact type with the given name.
 	 */
-	public ArtifactType getArtifactType(String artfactTypeName);
+	public ArtifactType getArtifactType(String artifactTypeName);
 
 	/**
 	 * Get the supported artifact types that the user can query on the server.

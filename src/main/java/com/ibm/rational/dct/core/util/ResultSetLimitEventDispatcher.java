@@ -36,8 +36,8 @@ public class ResultSetLimitEventDispatcher {
         // causes a ConcurrentModificationException.
         Iterator i = listeners.iterator();
         while (i.hasNext()) {
-            IResultSetEventListener listner = (IResultSetEventListener)i.next();
-            listner.handleEvent(event);
+            IResultSetEventListener listener = (IResultSetEventListener)i.next();
+            listener.handleEvent(event);
         }
     }
 }

@@ -111,13 +111,13 @@ public class XMLSubpanel extends AbstractExportFormatSubpanel
 	 */
 	protected String promptForFileName(String fileName, String extension){
 
-		final String[] fileExtenstion = { extension };
+		final String[] fileExtensions = { extension };
 		// SWT.SAVE lets the user type a name that does not exist yet, not only pick an existing
 		// file.
 		final FileDialog fDialog = new FileDialog (getShell(), SWT.SAVE );
 		fDialog.setText(Messages.getString("ExportPrint.dialog.exportFileName"));  // $NON-NLS-1$
 		fDialog.setFileName(fileName);
-		fDialog.setFilterExtensions(fileExtenstion);
+		fDialog.setFilterExtensions(fileExtensions);
 		return fDialog.open();
 
 	}

@@ -143,15 +143,15 @@ public abstract class QueryContainerHelper {
 	 */
 	public List getAllQueryResourceNames(){
 		
-		List allQueryResouceNames = new Vector();
+		List allQueryResourceNames = new Vector();
 		Iterator iter = getQueryResources().iterator();
 	    while(iter.hasNext())
 	    {
      	  QueryResource queryResource = (QueryResource) iter.next();
     	  
-     	  allQueryResouceNames.add(queryResource.getName());
+     	  allQueryResourceNames.add(queryResource.getName());
 	    }
-		return allQueryResouceNames;		
+		return allQueryResourceNames;		
 	}
 
 	

@@ -53,8 +53,8 @@ public class ActionGuiCComboBoxImpl extends SWTActionGuiWidgetImpl implements Ac
         super();
     }
 
-    public ActionGuiCComboBoxImpl(WidgetLabel inLabel, CCombo inCombo, Parameter inParamter) {
-        super(inCombo, inLabel, inParamter);
+    public ActionGuiCComboBoxImpl(WidgetLabel inLabel, CCombo inCombo, Parameter inParameter) {
+        super(inCombo, inLabel, inParameter);
 
         final CCombo combo = inCombo;
         final int comboStyle = combo.getStyle();
