@@ -392,7 +392,7 @@ public class CapMatrix {
      * Returns all activated morphlogical dictionaries. This operation will not activate a dictionary.
      */
     public synchronized Dictionary[] getActivatedDicts() {
-        ArrayList dits = new ArrayList(entries.size());
+        ArrayList dicts = new ArrayList(entries.size());
 
         for (Iterator it = entries.iterator(); it.hasNext();) {
             Entry entry = (Entry) it.next();
@@ -400,10 +400,10 @@ public class CapMatrix {
             // dictionary the collector cleared is left out without being reopened.
             Dictionary dictionary = (Dictionary) entry.dict.get();
             if (dictionary != null && dictionary.valid()) {
-                dits.add(dictionary);
+                dicts.add(dictionary);
             }
         }
-        return (Dictionary[]) dits.toArray(new Dictionary[dits.size()]);
+        return (Dictionary[]) dicts.toArray(new Dictionary[dicts.size()]);
     }
 
     /**
@@ -446,7 +446,7 @@ public class CapMatrix {
      */
     private Entry[] activate(Object lang, int function, Comparator langComparator) throws DLTException {
         Collection/*<Entry>*/ dicts = new ArrayList/*<Entry>*/(entries.size());
-        Collection/*<Dictionary>*/ dits = new ArrayList/*<Dictionary>*/(entries.size());
+        Collection/*<Dictionary>*/ activatedDicts = new ArrayList/*<Dictionary>*/(entries.size());
         compare_lang: for (Iterator iter = entries.iterator(); iter.hasNext();) {
             Entry entry = (Entry) iter.next();
             DictionaryInfo summary = entry.getDictInfo();
@@ -460,7 +460,7 @@ public class CapMatrix {
                     if (queryfunc == null) {
                         // Activation happens before the entry is recorded, so if it throws, no
                         // entry is returned and entries activated earlier in the loop stay open.
-                        dits.add(entry.activate());
+                        activatedDicts.add(entry.activate());
                         dicts.add(entry);
                         continue compare_lang;
                     } else {
@@ -468,7 +468,7 @@ public class CapMatrix {
                         for (int j = 0; j < availFuncs.length; j++) {
                             Integer availFunc = availFuncs[j];
                             if (availFunc.equals(queryfunc)) {
-                                dits.add(entry.activate());
+                                activatedDicts.add(entry.activate());
                                 dicts.add(entry);
                                 continue compare_lang;
                             }

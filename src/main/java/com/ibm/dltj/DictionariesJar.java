@@ -257,9 +257,9 @@ public class DictionariesJar {
     Map names = (Map)_generic.get(type);
     if (names==null) return null;
 
-    Set kees = names.keySet();
-    String[] keyNames = new String[kees.size()];
-    kees.toArray(keyNames);
+    Set keys = names.keySet();
+    String[] keyNames = new String[keys.size()];
+    keys.toArray(keyNames);
     return keyNames;
   }
 

@@ -165,12 +165,12 @@ public class CommonCorePlugin extends Plugin {
 		}
 	}
 
-	private List discoverExtensions(String namespace, String extentionPoint) {
+	private List discoverExtensions(String namespace, String extensionPoint) {
 		List extList = new Vector();
 
 		IExtensionRegistry registry = Platform.getExtensionRegistry();
 		IExtensionPoint point = registry.getExtensionPoint(namespace,
-				extentionPoint);
+				extensionPoint);
 
 		// Assumes the extension point is declared; getExtensionPoint returns null otherwise, and
 		// start would fail here.

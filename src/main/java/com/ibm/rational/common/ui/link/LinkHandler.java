@@ -134,10 +134,10 @@ public class LinkHandler implements ILinkHandler
 	/**
 	 * Discover Extensions for a specific namespace / extension point combination
 	 * @param namespace namespace identifier
-	 * @param extentionPoint extension point identifier
+	 * @param extensionPoint extension point identifier
 	 * @return List of IExtension instances for this extension point
 	 */
-	private List discoverExtensions(String namespace, String extentionPoint )
+	private List discoverExtensions(String namespace, String extensionPoint )
 	{
 		// The list keeps the registry's extension order, which sets the order in which handlers
 		// are called.
@@ -146,7 +146,7 @@ public class LinkHandler implements ILinkHandler
 		IExtensionRegistry registry = Platform.getExtensionRegistry();
 		
 		// get the configured extensions
-		IExtensionPoint point = registry.getExtensionPoint( namespace, extentionPoint );
+		IExtensionPoint point = registry.getExtensionPoint( namespace, extensionPoint );
 		IExtension[] extensions = point.getExtensions();
 		for ( int i = 0; i < extensions.length; i++ )
 		{

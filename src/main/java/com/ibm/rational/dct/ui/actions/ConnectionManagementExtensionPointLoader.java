@@ -70,11 +70,11 @@ public class ConnectionManagementExtensionPointLoader {
 	/**
 	 * Returns every extension registered on the given point, in registry order.
 	 */
-	protected List discoverExtensions(String namespace, String extentionPoint) {
+	protected List discoverExtensions(String namespace, String extensionPoint) {
 		List extList = new ArrayList();
 		IExtensionRegistry registry = Platform.getExtensionRegistry();
 		IExtensionPoint point =
-		registry.getExtensionPoint(namespace,extentionPoint);
+		registry.getExtensionPoint(namespace,extensionPoint);
 		IExtension[] extensions=point.getExtensions();
 		for(int i = 0; i < extensions.length; i++)
 			   extList.add(extensions[i]);

@@ -722,18 +722,18 @@ public class QueryPage extends DialogPage
 		if (treeView == null) return;		
 		
 		Provider pt = treeView.getCurrentLocation().getProvider();
-		boolean lasyQueryExists = false;
+		boolean lastQueryExists = false;
 		HashMap ptvalues;
 		HashMap lastQueryValues=null;
 		if(values.containsKey(pt.getName())){
 			ptvalues = (HashMap)values.get(pt.getName());
 			if(ptvalues.containsKey(artType.getTypeName())){
 				lastQueryValues = (HashMap)ptvalues.get(artType.getTypeName());
-				lasyQueryExists = true;
+				lastQueryExists = true;
 			}
 		}		
 		// Without a saved query for this provider and type, the widgets keep their defaults.
-		if(lasyQueryExists) prefillSavedValue(lastQueryValues);		
+		if(lastQueryExists) prefillSavedValue(lastQueryValues);		
 	}
 	
 	private void prefillSavedValue(HashMap values)
@@ -805,19 +805,19 @@ public class QueryPage extends DialogPage
 		if (treeView == null) return;		
 		
 		Provider pt = treeView.getCurrentLocation().getProvider();
-		boolean lasyQueryExists = false;
+		boolean lastQueryExists = false;
 		HashMap ptvalues;
 		HashMap lastQueryValues;
 		if(values.containsKey(pt.getName())){
 			ptvalues = (HashMap)values.get(pt.getName());
 			if(ptvalues.containsKey(artType.getTypeName())){
 				lastQueryValues = (HashMap)ptvalues.get(artType.getTypeName());
-				lasyQueryExists = true;
+				lastQueryExists = true;
 			}
 		}
 		// Reset restores the last successful query when one exists and otherwise falls back to
 		// clearing.
-		if(lasyQueryExists) resetPrefillValues();
+		if(lastQueryExists) resetPrefillValues();
 		else clearData();
 	}
 	private void clearData()

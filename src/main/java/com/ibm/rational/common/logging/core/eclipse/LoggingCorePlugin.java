@@ -162,7 +162,7 @@ public class LoggingCorePlugin extends Plugin
 	}
 	
     //Extension Discovery
-    private List discoverExtensions(String namespace, String extentionPoint)
+    private List discoverExtensions(String namespace, String extensionPoint)
     {   
         // A fresh list is built on each call, so callers can iterate it without affecting the
         // registry.
@@ -171,7 +171,7 @@ public class LoggingCorePlugin extends Plugin
         IExtensionRegistry registry = Platform.getExtensionRegistry();
         
         // Get the extension points 
-        IExtensionPoint point = registry.getExtensionPoint(namespace, extentionPoint);
+        IExtensionPoint point = registry.getExtensionPoint(namespace, extensionPoint);
         
         //List all the associated extensions.
         IExtension[] extensions = point.getExtensions();

@@ -104,12 +104,12 @@ public class SaveQueryAsAction extends Action
 		}
 	}
 	
-	private List discoverExtensions(String namespace, String extentionPoint) {
+	private List discoverExtensions(String namespace, String extensionPoint) {
 		
 		List extList = new Vector();
 		
 		IExtensionRegistry registry = Platform.getExtensionRegistry();
-		IExtensionPoint point = registry.getExtensionPoint(namespace, extentionPoint);
+		IExtensionPoint point = registry.getExtensionPoint(namespace, extensionPoint);
 		
 		// Get the extensions registered for the extension point.
 		IExtension[] extensions = point.getExtensions();
