@@ -164,11 +164,11 @@ public class GlossCollection implements Collection {
 		// Returns false for an empty list; the same elements are not linked in, each gets a new
 		// element.
 		if (p == null) return false;
-		GlossListElement p1 = p;
+		GlossListElement element = p;
 		boolean changed = false;
-		while (p1 != null) {
-			changed |= addCheckOwner(p1.gloss, p1.getOwnerDictionary());
-			p1 = p1.next;
+		while (element != null) {
+			changed |= addCheckOwner(element.gloss, element.getOwnerDictionary());
+			element = element.next;
 		}
 		return changed;
 
@@ -184,11 +184,11 @@ public class GlossCollection implements Collection {
 	 */
 	public boolean addAll(GlossListElement p, Dictionary ownerDict) {
 		if (p == null) return false;
-		GlossListElement p1 = p;
+		GlossListElement element = p;
 		boolean changed = false;
-		while (p1 != null) {
-			changed |= addCheckOwner(p1.gloss, ownerDict);
-			p1 = p1.next;
+		while (element != null) {
+			changed |= addCheckOwner(element.gloss, ownerDict);
+			element = element.next;
 		}
 		return changed;
 
@@ -243,16 +243,16 @@ public class GlossCollection implements Collection {
 	public void clear() {
 		// Cuts every next link along the way, leaving first null once the first element has been
 		// passed.
-		GlossListElement p1 = null;
-		GlossListElement p2 = first;
-		while (p2 != null) {
-			if (p1 != null) {
-				p1.next = null;
+		GlossListElement previous = null;
+		GlossListElement current = first;
+		while (current != null) {
+			if (previous != null) {
+				previous.next = null;
 			} else {
 				first = null;
 			}
-			p1 = p2;
-			p2 = p2.next;
+			previous = current;
+			current = current.next;
 		}
 	}
 

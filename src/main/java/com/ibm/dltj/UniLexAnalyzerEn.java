@@ -176,9 +176,9 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
          * Reaching the end without a match rejects the path.
          */
         private boolean checkValid(Component sourcePtr) {
-		    Component	p1, p2;
+		    Component	cursor, component;
 		    
-		    p1 = sourcePtr;
+		    cursor = sourcePtr;
 		    int code = 1;
 		    GrammarGloss g = null;
 		    int pos = 0;
@@ -188,20 +188,20 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
 		  	if (sourcePtr == null ) { // reject empty paths
 		            return false;
 		            } else {
-		            while (p1 != null){
-		            	p1 = p1.next;
+		            while (cursor != null){
+		            	cursor = cursor.next;
 		            	size++;
 		            	}
 		            }
 		    
 			// A clone is used so that reading component text does not move the shared pItr.
 			CharacterIterator charTempItr = (CharacterIterator)pItr.clone();
-		    p2 = sourcePtr;
+		    component = sourcePtr;
 		    
 		    // lower-cased text of the first component
-		    charTempItr.setIndex(p2.start);
+		    charTempItr.setIndex(component.start);
     		StringBuffer sb = new StringBuffer();
-    		for (int j = 0, n = p2.end - p2.start; j < n; j++) {
+    		for (int j = 0, n = component.end - component.start; j < n; j++) {
     			// The text is lower-cased, so "'S", "'VE" and "N'T" match the same constants as
     			// the lower-case forms.
     			sb.append(Character.toLowerCase(charTempItr.current()));
@@ -210,10 +210,10 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
     		String s = sb.toString(); 
     		
 		    // the text of the second component decides the composition type
-		    if (p2.next != null) {
-		    	charTempItr.setIndex(p2.next.start);
+		    if (component.next != null) {
+		    	charTempItr.setIndex(component.next.start);
 	    		sb = new StringBuffer();
-	    		for (int j = 0, n = p2.next.end - p2.next.start; j < n; j++) {
+	    		for (int j = 0, n = component.next.end - component.next.start; j < n; j++) {
 	    			sb.append(Character.toLowerCase(charTempItr.current()));
 	    			charTempItr.next();
 	    		}
@@ -296,7 +296,7 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
   		         }
   	
   		     int level = 0;
-  		     while (p2 != null) {
+  		     while (component != null) {
   		    	 // This guard stops any path of more than three components before its glosses are
   		    	 // read.
   		    	 if (level == 3) {
@@ -309,10 +309,10 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
   		    	 // reading its glosses.
   		    	 if  (compType == COMPOSITION_TYPE_HYPHEN && level == 1){
   		    		 // skip the hyphen itself
-  		    		 p2 = p2.next;
+  		    		 component = component.next;
   		    	 }  else if (!((found_high == 1) || (found_once_twice == 1)) || (level == 2)) {
   		    		 
-  		    		 for (Gloss gloss : (Iterable<Gloss>)(GlossCollection)p2.element){
+  		    		 for (Gloss gloss : (Iterable<Gloss>)(GlossCollection)component.element){
   		    		 
   		    		 // 1: mid gloss, 15: feature set gloss; other types keep the previous values
   		    		 if  (gloss.getType() == 1){
@@ -497,9 +497,9 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
 		    				 }
   		    		} 
   		    	}	
-		  		  	p2 = p2.next;
+		  		  	component = component.next;
   		    	 } else {
-		  		  	p2 = p2.next;
+		  		  	component = component.next;
   		    	 }
 		  		  level++;
   		    	}

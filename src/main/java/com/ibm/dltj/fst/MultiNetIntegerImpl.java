@@ -348,8 +348,8 @@ public class MultiNetIntegerImpl extends _NetIntegerImpl {
         }
     }
 
-    int glossHash(int g1) {
-        return ((GlossCollection) getGlossByIdx(g1)).hashCode();
+    int glossHash(int glossIdx) {
+        return ((GlossCollection) getGlossByIdx(glossIdx)).hashCode();
     }
 
     /**

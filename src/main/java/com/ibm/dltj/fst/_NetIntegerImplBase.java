@@ -1603,7 +1603,7 @@ abstract class _NetIntegerImplBase extends _Net {
 
     abstract boolean glossesEqual(int g1, int g2);
 
-    abstract int glossHash(int g1);
+    abstract int glossHash(int glossIdx);
 
     /**
      * Compare two nodes for functional equivalence.
@@ -1612,13 +1612,13 @@ abstract class _NetIntegerImplBase extends _Net {
      *         ignored) true only when nodes are really equiv.
      */
     boolean nodeEqualByContents(int p1, int p2) {
-        int t2;
+        int i;
         int code1;
         int code2;
         int n1;
         int n2;
         int u1, u2;
-        int gap2;
+        int charsSize;
         int p1c;
         int p2c;
 
@@ -1641,11 +1641,11 @@ abstract class _NetIntegerImplBase extends _Net {
             case CHARS_PTRS_NODE:
             case SORTED_CHARS_PTRS_NODE:
             case COMPLETE_PTRS_NODE:
-                gap2 = search_table_size(n1);
-                p1c = p1 + 1 + gap2; // ptrs
+                charsSize = search_table_size(n1);
+                p1c = p1 + 1 + charsSize; // ptrs
 
-                for (t2 = 0; t2 < n1; ++t2, ++p1c) {
-                    char ch = _getChar(p1 + 1, t2);
+                for (i = 0; i < n1; ++i, ++p1c) {
+                    char ch = _getChar(p1 + 1, i);
                     int j = _getPtr(p1c, 0);
                     if (next(p2, ch) != j) {
                         return false;
@@ -1670,28 +1670,28 @@ abstract class _NetIntegerImplBase extends _Net {
                 return nodeEqualByContents(p2, p1);
 
             case SORTED_CHARS_PTRS_NODE:
-                gap2 = search_table_size(n1);
-                for (t2 = 0; t2 < gap2; ++t2) // chars
+                charsSize = search_table_size(n1);
+                for (i = 0; i < charsSize; ++i) // chars
                 {
                     // for odd n1 only the high half of the last word is used
-                    if ((n1 & 1) != 0 && t2 >= gap2 - 1) {
-                        int T1 = buffer.get(p1 + 1 + t2);
-                        u1 = (~((1 << 16) - 1) & T1);
-                        T1 = buffer.get(p2 + 1 + t2);
-                        u2 = (~((1 << 16) - 1) & T1);
+                    if ((n1 & 1) != 0 && i >= charsSize - 1) {
+                        int word = buffer.get(p1 + 1 + i);
+                        u1 = (~((1 << 16) - 1) & word);
+                        word = buffer.get(p2 + 1 + i);
+                        u2 = (~((1 << 16) - 1) & word);
                         if (u1 != u2) {
                             return false;
                         }
                     } else {
-                        if (buffer.get(p1 + 1 + t2) != buffer.get(p2 + 1 + t2)) {
+                        if (buffer.get(p1 + 1 + i) != buffer.get(p2 + 1 + i)) {
                             return false;
                         }
                     }
                 }
-                p1c = p1 + 1 + gap2; // ptrs
-                p2c = p2 + 1 + gap2; // ptrs
+                p1c = p1 + 1 + charsSize; // ptrs
+                p2c = p2 + 1 + charsSize; // ptrs
 
-                for (t2 = 0; t2 < n1; ++t2, ++p1c, ++p2c) {
+                for (i = 0; i < n1; ++i, ++p1c, ++p2c) {
                     if (_getPtr(p1c, 0) != _getPtr(p2c, 0)) {
                         return false;
                     }
@@ -1711,11 +1711,11 @@ abstract class _NetIntegerImplBase extends _Net {
             switch (_getType(code2)) {
             case SORTED_CHARS_PTRS_NODE:
             case CHARS_PTRS_NODE:
-                gap2 = search_table_size(n2);
-                p2c = p2 + 1 + gap2; // ptrs
+                charsSize = search_table_size(n2);
+                p2c = p2 + 1 + charsSize; // ptrs
 
-                for (t2 = 0; t2 < n2; ++p2c, ++t2) {
-                    char ch = _getChar(p2 + 1, t2);
+                for (i = 0; i < n2; ++p2c, ++i) {
+                    char ch = _getChar(p2 + 1, i);
                     if (buffer.get(p1 + 1 + ch) != buffer.get(p2c)) {
                         return false;
                     }
@@ -1723,11 +1723,11 @@ abstract class _NetIntegerImplBase extends _Net {
 
                 return true;
             case COMPLETE_PTRS_NODE:
-                gap2 = 0;
-                p1c = p1 + 1 + gap2; // ptrs
-                p2c = p2 + 1 + gap2; // ptrs
+                charsSize = 0;
+                p1c = p1 + 1 + charsSize; // ptrs
+                p2c = p2 + 1 + charsSize; // ptrs
 
-                for (t2 = 0; t2 < TABLE_NODE_N; ++p1c, ++p2c, t2++) {
+                for (i = 0; i < TABLE_NODE_N; ++p1c, ++p2c, i++) {
                     if (buffer.get(p1c) != buffer.get(p2c)) {
                         return false;
                     }
@@ -1765,24 +1765,24 @@ abstract class _NetIntegerImplBase extends _Net {
                     return false;
                 }
 
-                gap2 = chain_size(n1);
-                for (t2 = 0; t2 < gap2; ++t2) {
+                charsSize = chain_size(n1);
+                for (i = 0; i < charsSize; ++i) {
                     // for odd n1 only the high half of the last word is used
-                    if ((n1 & 1) != 0 && t2 >= gap2 - 1) {
-                        int T1 = buffer.get(p1 + 1 + t2);
-                        u1 = (~((1 << 16) - 1) & T1);
-                        T1 = buffer.get(p2 + 1 + t2);
-                        u2 = (~((1 << 16) - 1) & T1);
+                    if ((n1 & 1) != 0 && i >= charsSize - 1) {
+                        int word = buffer.get(p1 + 1 + i);
+                        u1 = (~((1 << 16) - 1) & word);
+                        word = buffer.get(p2 + 1 + i);
+                        u2 = (~((1 << 16) - 1) & word);
                         if (u1 != u2) {
                             return false;
                         }
                     } else {
-                        if (buffer.get(p1 + 1 + t2) != buffer.get(p2 + 1 + t2)) {
+                        if (buffer.get(p1 + 1 + i) != buffer.get(p2 + 1 + i)) {
                             return false;
                         }
                     }
                 }
-                return (buffer.get(p1 + 1 + gap2) == buffer.get(p2 + 1 + gap2));
+                return (buffer.get(p1 + 1 + charsSize) == buffer.get(p2 + 1 + charsSize));
 
             default:
                 return false;
@@ -1793,8 +1793,8 @@ abstract class _NetIntegerImplBase extends _Net {
                 if (n1 != n2) {
                     return false;
                 }
-                for (t2 = 0; t2 < n1; ++t2) {
-                    if (_getPtr(p1 + 1, t2) != _getPtr(p2 + 1, t2)) {
+                for (i = 0; i < n1; ++i) {
+                    if (_getPtr(p1 + 1, i) != _getPtr(p2 + 1, i)) {
                         return false;
                     }
                 }

@@ -73,6 +73,6 @@ public class TreeContentProvider implements ITreeContentProvider {
     /**
      * @see IContentProvider#inputChanged(Viewer, Object, Object)
      */
-    public void inputChanged(Viewer arg0, Object arg1, Object arg2) {
+    public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
     }
 }
