@@ -1092,8 +1092,8 @@ public class DictionaryInfo implements Cloneable {
         int result = DLT_REL_COMPAT_V53;
         for (Iterator iter = langToTypesMap.values().iterator(); iter.hasNext();) {
             Collection functions = (Collection) iter.next();
-            for (Iterator iter1 = functions.iterator(); iter1.hasNext();) {
-                Integer glossType = (Integer) iter1.next();
+            for (Iterator glossTypeIter = functions.iterator(); glossTypeIter.hasNext();) {
+                Integer glossType = (Integer) glossTypeIter.next();
                 int glossCompatibility = getGlossCompatibilityLevel(glossType.intValue());
                 if (glossCompatibility > result) result = glossCompatibility;
             }
@@ -1322,10 +1322,10 @@ public class DictionaryInfo implements Cloneable {
             Map.Entry entry = (Map.Entry) iterator.next();
             sb.append('"').append(lang = (String) entry.getKey()).append("\" ");
             // serialize the list of functions
-            Iterator iter0 = ((Collection) entry.getValue()).iterator();
-            while (iter0.hasNext()) {
-                sb.append(iter0.next());
-                if (iter0.hasNext()) sb.append(',');
+            Iterator functionIter = ((Collection) entry.getValue()).iterator();
+            while (functionIter.hasNext()) {
+                sb.append(functionIter.next());
+                if (functionIter.hasNext()) sb.append(',');
             }
             // done serializing the list of values
             sb.append(']');

@@ -631,12 +631,12 @@ public class PTEditParameterizedQueryDialog extends OkHandlerDialog
                 QueryParameter parm = (QueryParameter)ii.next();
                 boolean added = false;
                 
-                for (Iterator iter2 = fields.iterator(); iter2.hasNext();) {
+                for (Iterator fieldIter = fields.iterator(); fieldIter.hasNext();) {
                     String label = null;
                     if (nowDefault) {
-                        label = ((StringHolder)iter2.next()).getString();
+                        label = ((StringHolder)fieldIter.next()).getString();
                     } else {
-                        label = (String)iter2.next();
+                        label = (String)fieldIter.next();
                     }
                     
                     if (label.equals(parm.getUI().getLabel())) {

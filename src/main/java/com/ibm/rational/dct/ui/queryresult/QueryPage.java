@@ -196,9 +196,9 @@ public class QueryPage extends DialogPage
 			Label label = new Label(composite, SWT.NONE);
 			label.setText(Messages.getString("Query.dialog.providernofilter.message"));
 			label.setFont(font);
-			Label label2 = new Label(composite, SWT.NONE);
-			label2.setText(Messages.getString("Query.dialog.providernofilter.continue.message"));
-			label2.setFont(font);
+			Label continueLabel = new Label(composite, SWT.NONE);
+			continueLabel.setText(Messages.getString("Query.dialog.providernofilter.continue.message"));
+			continueLabel.setFont(font);
 			return composite;
 		}
 		else{
@@ -702,9 +702,9 @@ public class QueryPage extends DialogPage
 		Iterator ii = parmList.getParameterList().iterator(); 
 		while(ii.hasNext()){			
 			QueryParameter parm = (QueryParameter) ii.next();
-			Iterator iter2 = fields.iterator();
-			while(iter2.hasNext()){
-				String label = ((StringHolder)iter2.next()).getString(); 
+			Iterator fieldIter = fields.iterator();
+			while(fieldIter.hasNext()){
+				String label = ((StringHolder)fieldIter.next()).getString(); 
 				if(label.equals(parm.getUI().getLabel())){
 					newParms.add(parm);
 					break;
