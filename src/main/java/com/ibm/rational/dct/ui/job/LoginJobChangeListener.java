@@ -87,12 +87,12 @@ public class LoginJobChangeListener implements IJobChangeListener {
 		case LoginStatus.AUTHENTICATION_FAILURE:
 			// This login failure was the result of an exception;
 			// report the part of its message after the first '-'
-			String llx = loginStatus.getException().getMessage();
-			int pos = llx.indexOf("-"); //$NON-NLS-1$
+			String failureMessage = loginStatus.getException().getMessage();
+			int pos = failureMessage.indexOf("-"); //$NON-NLS-1$
 			// With no '-' indexOf gives -1, so the whole message is kept. Example: "E12-Bad
 			// password" becomes "Bad password".
-			llx = llx.substring(pos + 1);
-			String s_arMsg = llx;
+			failureMessage = failureMessage.substring(pos + 1);
+			String s_arMsg = failureMessage;
 			ProviderOutputEventConstructionFactory.fireErrorEvent(commandInfo,
 					2, s_arMsg);
 

@@ -37,7 +37,7 @@ public interface ActionGuiTableWidget extends SWTActionGuiWidget {
 	 * The flag selects a variant of the selection result; without it, the one-argument form is
 	 * used.
 	 */
-	public EList getSelectedItems(boolean pmm);
+	public EList getSelectedItems(boolean includeDups);
 
 	public EList getColumnPaths();
 	
