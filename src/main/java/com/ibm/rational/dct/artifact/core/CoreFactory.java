@@ -80,7 +80,7 @@ public interface CoreFactory extends EFactory {
 	 * 
 	 * @return a new object of class 'Auth Parameter Descriptor'.
 	 */
-    public AuthParameterDescriptor createAuthParameterDescriptor(String aParameterName, boolean required, boolean hidden);
+    public AuthParameterDescriptor createAuthParameterDescriptor(String aParameterName, boolean required, boolean choicesDelayed);
 
     /**
 	 * returns a new object of class 'DateAttribute'.
@@ -122,7 +122,7 @@ public interface CoreFactory extends EFactory {
 	 * 
 	 * @return a new object of class 'Parameter Descriptor'.
 	 */
-    public ParameterDescriptor createParameterDescriptor(String aParameterName, boolean required, boolean hidden);
+    public ParameterDescriptor createParameterDescriptor(String aParameterName, boolean required, boolean choicesDelayed);
 
     /**
 	 * returns a new object of class 'Product'.

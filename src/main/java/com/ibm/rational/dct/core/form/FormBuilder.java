@@ -44,12 +44,13 @@ public interface FormBuilder
    * 
    * @param formNotebook
    *          The form notebook with whom the tab form is associated.
-   * @param showTabs
-   *          True, if the tab form should show tabs; false otherwise.
+   * @param onDemand
+   *          True to select the first tab only once while the tabs are built; false to
+   *          select it again after each tab.
    * @return A tab form.
    * @throws ProviderException
    */
-  public abstract TabForm buildTabForm(FormNotebook formNotebook, boolean showTabs)
+  public abstract TabForm buildTabForm(FormNotebook formNotebook, boolean onDemand)
       throws ProviderException;
 
 } // FormBuilder

@@ -72,9 +72,9 @@ public interface FormfieldFactory extends EFactory
 	
 	public abstract FormData createFormData();
 	/**
-	 * Sets spans and the x,y position together, for example span 2 by 1 at 10,20.
+	 * Sets the bounds from the x,y position, width and height.
 	 */
-	public abstract FormData createFormData(int horizontalSpan, int verticalSpan, int x, int y);
+	public abstract FormData createFormData(int x, int y, int width, int height);
 
 	/**
 	 * Returns the package supported by this factory.
