@@ -327,8 +327,8 @@ public class MultiNetIntegerImpl extends _NetIntegerImpl {
         return _buckets[bucketIdx].getGloss(bucketPos);
     }
 
-    Object getGlossForNode(int xIdx) {
-        int glossIdx = getGlossIdx(xIdx);
+    Object getGlossForNode(int ptr) {
+        int glossIdx = getGlossIdx(ptr);
         if (glossIdx < 0) {
             return null;
         }

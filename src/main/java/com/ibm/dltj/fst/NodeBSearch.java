@@ -75,7 +75,7 @@ public class NodeBSearch extends TransitionList
     {
 	return binMatchInChar(x);
     }
-    public final void process_glosses(GlossProcessor th)
+    public final void process_glosses(GlossProcessor processor)
     {
     }
     public final int addChar(char cInput, int flags, Node output)

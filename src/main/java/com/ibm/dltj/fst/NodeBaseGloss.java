@@ -24,10 +24,10 @@ abstract class NodeBaseGloss implements WritableNode
     {
 	gloss=g;
     }
-    public final void process_glosses(GlossProcessor th)
+    public final void process_glosses(GlossProcessor processor)
 	throws DLTException
     {
-	gloss=th.process(gloss);
+	gloss=processor.process(gloss);
     }
     public final int num_chars()
     {
@@ -57,7 +57,7 @@ abstract class NodeBaseGloss implements WritableNode
 	return null;
     }
 
-    public void set_trans(int i,Node ova)
+    public void set_trans(int i,Node target)
     {
     }
 

@@ -104,14 +104,14 @@ class NodeChain implements WritableNode
     {
 	return new String(inChar);
     }
-    public final void set_trans(int i,Node ova)
+    public final void set_trans(int i,Node target)
     {
 	if(i==0)
-	    outNode=ova;
+	    outNode=target;
 	else
 	    throw new ArrayIndexOutOfBoundsException();
     }
-    public final void process_glosses(GlossProcessor th) throws DLTException
+    public final void process_glosses(GlossProcessor processor) throws DLTException
     {
     }
     public int addChar(char cInput,int flags,Node outNode)

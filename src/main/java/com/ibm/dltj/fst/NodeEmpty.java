@@ -17,11 +17,11 @@ public abstract class NodeEmpty implements WritableNode
     public int num_trans(){return 0;}
     public int num_chars(){return 1;}
     public Node get_trans(int i){return null;}
-    public void set_trans(int i,Node ov){}
-    public void process_glosses(GlossProcessor th){}
+    public void set_trans(int i,Node target){}
+    public void process_glosses(GlossProcessor processor){}
     public int addChar(char cInput,int flags,Node outNode){return 0;}
     public int removeChar(char cInput, int remove_out){return 0;}
-    public void copy(Node x){}
+    public void copy(Node other){}
     public int add(CharacterIterator i,
 		   int charsRemaining, int flags,Node newNode)
     {

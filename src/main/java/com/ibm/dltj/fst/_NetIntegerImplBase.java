@@ -515,7 +515,7 @@ abstract class _NetIntegerImplBase extends _Net {
         }
     }
 
-    void set_trans(int node, int idx, int ndx) throws DLTException {
+    void set_trans(int node, int idx, int ptr) throws DLTException {
         int code = getCode(node), n = _getN(code);
 
         int table;
@@ -523,20 +523,20 @@ abstract class _NetIntegerImplBase extends _Net {
         case CHARS_PTRS_NODE:
         case SORTED_CHARS_PTRS_NODE:
             table = node + 1 + search_table_size(n);
-            _setPtr(table, idx, ndx);
+            _setPtr(table, idx, ptr);
             break;
         case COMPLETE_PTRS_NODE:
-            _setPtr(node + 1, idx, ndx);
+            _setPtr(node + 1, idx, ptr);
             break;
         case CHAINED_CHARS_NODE:
-            _setPtr(node + 1 + chain_size(n), 0, ndx);
+            _setPtr(node + 1 + chain_size(n), 0, ptr);
             break;
         case FINAL_LINK_NODE:
             if (idx == 0)
-                _setPtr(node + 2, 0, ndx);
+                _setPtr(node + 2, 0, ptr);
             break;
         case SINGLE_PTR_NODE:
-            _setPtr(node + 1, idx, ndx);
+            _setPtr(node + 1, idx, ptr);
             break;
         case LEAF_NODE:
         default:
