@@ -440,7 +440,7 @@ public class Net {
     /**
      * Read a stored FSA and return the number of glosses stored with it.
      */
-    public synchronized long read_contents(DataInput src, GlossReader mq)
+    public synchronized long read_contents(DataInput src, GlossReader glossReader)
             throws DLTException, IOException {
         // The stored form starts with this fixed number; any other leading int means the data is
         // not a stored automaton, so reading stops before the counts are trusted.
@@ -468,7 +468,7 @@ public class Net {
         // The pool must exist before read_nodes runs, because read_nodes fills it and then
         // resolves every transition against it by index.
         node_pool = new Node[node_count];
-        read_nodes(src, node_count, mq);
+        read_nodes(src, node_count, glossReader);
         // Node 0 of the stored data is always the start state.
         first = node_pool[0];
         return gloss_count;
@@ -479,10 +479,10 @@ public class Net {
      * targets, since a transition may point to a node that has not been read yet. The second pass
      * swaps each placeholder for the real node with the same index.
      */
-    private final int read_nodes(DataInput in, int max, GlossReader mq) throws IOException,
+    private final int read_nodes(DataInput in, int max, GlossReader glossReader) throws IOException,
             DLTException {
         int i, ch, cc, nt;
-        ReaderNode[] vya;
+        ReaderNode[] readerNodes;
 
         // An empty pool is rejected because node 0 is needed as the start state.
         if (max <= 0) {
@@ -491,10 +491,10 @@ public class Net {
         }
         // One placeholder per node index. readTransition hands these out in place of real nodes
         // until the second pass resolves them.
-        vya = new ReaderNode[max];
+        readerNodes = new ReaderNode[max];
         for (i = 0; i < max; ++i) {
-            vya[i] = new ReaderNode();
-            vya[i].n = i;
+            readerNodes[i] = new ReaderNode();
+            readerNodes[i].n = i;
         }
 
         for (i = 0; i < max; ++i) {
@@ -522,7 +522,7 @@ public class Net {
                 throw new DLTException(Messages.getString(
                         "error.dict.format"));
             }
-            Node n = readNode(in, vya, mq, cc, nt, ch);
+            Node n = readNode(in, readerNodes, glossReader, cc, nt, ch);
 
             node_pool[i] = n;
         }
@@ -769,22 +769,22 @@ public class Net {
      * Indexes are checked against the pool length, so a corrupt index fails as a format error
      * instead of an array exception.
      */
-    private static ReaderNode readTransition(DataInput in, ReaderNode[] node_pool)
+    private static ReaderNode readTransition(DataInput in, ReaderNode[] readerNodes)
             throws IOException, DLTException {
         int index = in.readInt();
 
-        if (index < 0 || index >= node_pool.length) {
+        if (index < 0 || index >= readerNodes.length) {
             throw new DLTException(Messages.getString(
                     "error.dict.format"));
         }
-        return node_pool[index];
+        return readerNodes[index];
     }
 
     /**
      * max is the per-node count from the header, and cp is the char width. Characters are read as
      * signed shorts or bytes and then cast to char.
      */
-    Node readNode(DataInput in, ReaderNode[] node_pool, GlossReader mq, int cp, int type, int max)
+    Node readNode(DataInput in, ReaderNode[] readerNodes, GlossReader glossReader, int cp, int type, int max)
             throws IOException, DLTException {
         int k;
         Node n = null;
@@ -804,7 +804,7 @@ public class Net {
                     nb.inChar[k] = ci;
                 }
                 for (k = 0; k < max; ++k) {
-                    nb.outNode[k] = readTransition(in, node_pool);
+                    nb.outNode[k] = readTransition(in, readerNodes);
                 }
                 nb.size = max;
                 n = nb;
@@ -824,7 +824,7 @@ public class Net {
                     nl.inChar[k] = ci;
                 }
                 for (k = 0; k < max; ++k) {
-                    nl.outNode[k] = readTransition(in, node_pool);
+                    nl.outNode[k] = readTransition(in, readerNodes);
                 }
                 nl.size = max;
                 n = nl;
@@ -834,12 +834,12 @@ public class Net {
                 // A gloss node with a successor holds both a gloss and exactly one outgoing
                 // transition, so one stored string can end here and still continue to longer ones.
                 NodePtrGloss nf = new NodePtrGloss(max);
-                ReaderNode nextNode = readTransition(in, node_pool);
+                ReaderNode nextNode = readTransition(in, readerNodes);
                 int gc = in.readInt();
 
                 nf.next = nextNode;
                 // The stored gloss code is turned into a gloss object by the supplied GlossReader.
-                nf.setGloss(mq.recalc(gc));
+                nf.setGloss(glossReader.recalc(gc));
                 n = nf;
                 break;
             }
@@ -847,7 +847,7 @@ public class Net {
                 NodeGloss ng = new NodeGloss(max);
                 int gc = in.readInt();
 
-                ng.setGloss(mq.recalc(gc));
+                ng.setGloss(glossReader.recalc(gc));
                 n = ng;
                 break;
             }
@@ -865,7 +865,7 @@ public class Net {
                 }
                 {
                     // A chain has one target for its whole run of characters.
-                    nc.outNode = readTransition(in, node_pool);
+                    nc.outNode = readTransition(in, readerNodes);
                 }
                 n = nc;
                 break;
@@ -874,7 +874,7 @@ public class Net {
                 NodeFork nc = new NodeFork(max);
 
                 for (k = 0; k < max; ++k) {
-                    nc.outNode[k] = readTransition(in, node_pool);
+                    nc.outNode[k] = readTransition(in, readerNodes);
                 }
                 n = nc;
                 break;
@@ -889,7 +889,7 @@ public class Net {
                 // Table slots may be empty. size counts only the filled ones, which works if
                 // readTransition can return null.
                 for (k = 0; k < max; ++k) {
-                    nb.outNode[k] = readTransition(in, node_pool);
+                    nb.outNode[k] = readTransition(in, readerNodes);
                     if (nb.outNode[k] != null) {
                         ++nb.size;
                     }
@@ -959,20 +959,20 @@ public class Net {
     /**
      * Passes the glosses of all nodes of the FSA to the given processor.
      * 
-     * @param mq
+     * @param processor
      *            a callback for our glossary entries
      */
-    public void processGlosses(GlossProcessor mq) throws DLTException {
+    public void processGlosses(GlossProcessor processor) throws DLTException {
         // After reading, the pool lists every node once. Without a pool, the graph is walked from
         // the start node, and a node reachable by several paths is then processed once per path.
         if (node_pool != null) {
             for (int i = 0; i < node_pool.length; ++i) {
                 WritableNode vn = (WritableNode) node_pool[i];
 
-                vn.process_glosses(mq);
+                vn.process_glosses(processor);
             }
         } else {
-            processGlosses(first(), mq);
+            processGlosses(first(), processor);
         }
     }
 
@@ -982,19 +982,19 @@ public class Net {
      * 
      * @param n
      *      the node to start from
-     * @param mq
+     * @param processor
      *      the processor
      */
 
-    static void processGlosses(Node n, GlossProcessor mq) throws DLTException {
+    static void processGlosses(Node n, GlossProcessor processor) throws DLTException {
         if (n == null) {
             return;
         }
         WritableNode vn = (WritableNode) n;
 
-        vn.process_glosses(mq);
+        vn.process_glosses(processor);
         for (int j = 0; j < n.num_trans(); ++j) {
-            processGlosses(n.get_trans(j), mq);
+            processGlosses(n.get_trans(j), processor);
         }
     }
 

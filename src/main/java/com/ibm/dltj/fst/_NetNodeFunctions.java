@@ -172,7 +172,7 @@ public abstract class _NetNodeFunctions extends _NetDefs {
 
 	
 	/**  get the type of the node */
-	abstract int getType(int newptr);
+	abstract int getType(int node);
 
 	
 	abstract int match(int ptr, CharacterIterator icu4jRegex);
