@@ -43,9 +43,9 @@ public class GrammarGloss extends Gloss {
     }
   }
 
-  public void write(DataOutputStream gloss_out, GlossMapper glosses)
+  public void write(DataOutputStream gloss_out, GlossMapper mapper)
       throws IOException, DLTException {
-    gloss_out.writeInt(glosses.getGlossIndex(this));
+    gloss_out.writeInt(mapper.getGlossIndex(this));
     gloss_out.writeInt(mask.length);
     gloss_out.writeInt(rtData);
     for (int i = 0; i < mask.length; i++) {

@@ -65,8 +65,8 @@ public class HyphenationGloss extends Gloss implements HyphenGenerator {
     read_(dltIn, hyphensCount);
   }
 
-  public void write(DataOutputStream d, GlossMapper glosses) throws IOException, DLTException {
-    write_(d, glosses);
+  public void write(DataOutputStream d, GlossMapper mapper) throws IOException, DLTException {
+    write_(d, mapper);
   }
 
   /**
@@ -79,9 +79,9 @@ public class HyphenationGloss extends Gloss implements HyphenGenerator {
     }
   }
 
-  public void write_(DataOutputStream gloss_out, GlossMapper glosses) throws IOException,
+  public void write_(DataOutputStream gloss_out, GlossMapper mapper) throws IOException,
       DLTException {
-    gloss_out.writeInt(glosses.getGlossIndex(this));
+    gloss_out.writeInt(mapper.getGlossIndex(this));
     // The length is written as a byte, so only the low eight bits of value.length are kept.
     gloss_out.writeByte(value.length);
     for (int i = 0; i < value.length; i++) {

@@ -79,9 +79,9 @@ public class HyphenationRuleGloss extends HyphenationGloss {
     state = dltIn.readByte();
   }
 
-  public final void write(DataOutputStream d, GlossMapper glosses) throws IOException,
+  public final void write(DataOutputStream d, GlossMapper mapper) throws IOException,
       DLTException {
-    super.write(d, glosses);
+    super.write(d, mapper);
     d.writeByte(escapedCharacters);
     d.writeChar(rightContext.length());
     d.writeChars(rightContext);

@@ -33,8 +33,8 @@ public class IntegerGloss extends Gloss {
     this.weight = dltIn.readInt();
   }
 
-  public void write(DataOutputStream d, GlossMapper glosses) throws IOException, DLTException {
-    d.writeInt(glosses.getGlossIndex(this));
+  public void write(DataOutputStream d, GlossMapper mapper) throws IOException, DLTException {
+    d.writeInt(mapper.getGlossIndex(this));
     d.writeInt(weight);
   }
 
