@@ -13,7 +13,7 @@ public class ActionResultHandler {
 	 * Shared static state: results are read from the last organizeActionResult call, so concurrent
 	 * callers would overwrite each other.
 	 */
-	static StringBuffer suc = new StringBuffer();
+	static StringBuffer success = new StringBuffer();
 	static StringBuffer error = new StringBuffer();
 	/**
 	 * Organize all the actionResults info to success/failure message contained in actionResult
@@ -21,13 +21,13 @@ public class ActionResultHandler {
 	protected static void organizeActionResult(ActionResult result) {
 		// Both buffers are reset first, so the getters never report text left over from an earlier
 		// result.
-		suc = new StringBuffer();
+		success = new StringBuffer();
 		error = new StringBuffer();
 
 		if (result.getReasonCode() == 0) {
 			
 			if (result.getMessage() != null && result.getMessage().trim().length() != 0) {
-				suc.append(result.getMessage());
+				success.append(result.getMessage());
 			}
 			// if this action is composite, handle Nested Action Result list
 			if (result.getNestedResultList().size() != 0) {
@@ -36,15 +36,15 @@ public class ActionResultHandler {
 				while (i.hasNext()) {
 					ActionResult nested = (ActionResult) i.next();
 					if (nested.getMessage() != null && nested.getMessage().trim().length() != 0) {
-						suc.append(nested.getMessage());
-						suc.append("\n");
+						success.append(nested.getMessage());
+						success.append("\n");
 					}
 				}
 
 			}
 			// Falls back to a generic success message so the success text is never empty.
-			if (suc.length() == 0) {
-				suc.append(Messages.getString("ActionResult.success.message")); //$NON-NLS-1$
+			if (success.length() == 0) {
+				success.append(Messages.getString("ActionResult.success.message")); //$NON-NLS-1$
 			}
 		} else {
 			// reason code 3: the action was canceled
@@ -64,8 +64,8 @@ public class ActionResultHandler {
 						if (nested.getReasonCode() == 0) {
 							// On failure, nested results that succeeded are still collected as
 							// success text, so both getters can return text for one result.
-							suc.append(nested.getMessage());
-							suc.append("\n");
+							success.append(nested.getMessage());
+							success.append("\n");
 						} else {
 							error.append(nested.getMessage());
 							error.append("\n");
@@ -83,7 +83,7 @@ public class ActionResultHandler {
 	}
 
 	protected static String getSuccessMessageString(){
-		return suc.toString();
+		return success.toString();
 	}
 	
 	protected static String getFailureMessageString(){
