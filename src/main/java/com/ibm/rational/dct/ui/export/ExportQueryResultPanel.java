@@ -124,8 +124,8 @@ public class ExportQueryResultPanel
        // The configuration element is applied only when it is an IQueryExtension; any other type
        // leaves the code page unset.
        if(configElement instanceof IQueryExtension) {
-         IQueryExtension iQC = (IQueryExtension) configElement;
-         setDataCodePage(iQC.getDataCodePage(providerLocation));
+         IQueryExtension queryExtension = (IQueryExtension) configElement;
+         setDataCodePage(queryExtension.getDataCodePage(providerLocation));
        }
       }
      }

@@ -14,9 +14,9 @@ import org.eclipse.swt.widgets.Button;
 
 		private Button button_ = null;
 
-		public ActionGuiCheckBoxWidget(Attribute parm, Button comb) {
+		public ActionGuiCheckBoxWidget(Attribute parm, Button button) {
 			super(parm);
-			button_ = comb;
+			button_ = button;
 
 		}
 

@@ -136,24 +136,24 @@ public class CodePageUtil {
 	/**
 	 * Returns a character set for a given code page.
 	 * 
-	 * @param codePge the code page to retrieve the character set for.
+	 * @param codePage the code page to retrieve the character set for.
 	 * @return the character set for the given code page
 	 */
-	public static Charset getCharset(String codePge)
+	public static Charset getCharset(String codePage)
 	{
 		Charset charset = null;
 		
 		// Remap code page to canonical code page name, if necessary.
-		String canonicalCodePg = getCpMapping(codePge);
+		String canonicalCodePage = getCpMapping(codePage);
 		// Names with no entry in the table are passed to the lookup unchanged.
-		if (canonicalCodePg == null)
-			canonicalCodePg = codePge;
+		if (canonicalCodePage == null)
+			canonicalCodePage = codePage;
 		
 		// Get the charset
 		try {
 			// This throws for null, malformed or unsupported names. The catch below turns all of
 			// these into a null result.
-			charset = Charset.forName(canonicalCodePg);
+			charset = Charset.forName(canonicalCodePage);
 		}
 		catch (Exception ex) {} // unsupported charset will reside in 'charset' variable as 'null'
 	

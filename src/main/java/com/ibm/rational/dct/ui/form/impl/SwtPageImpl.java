@@ -283,15 +283,15 @@ public class SwtPageImpl extends PageImpl implements SwtPage
         Iterator ii = getTabSortedWidgetList().iterator();
         while (ii.hasNext())
         {
-            ActionGuiWidget areq = (ActionGuiWidget) ii.next();
+            ActionGuiWidget widget = (ActionGuiWidget) ii.next();
 
-            if (!(areq.getWidget() instanceof Label))
+            if (!(widget.getWidget() instanceof Label))
             {
-                if (areq.isEnabled())
+                if (widget.isEnabled())
                 {
                     // the first enabled widget in tab order gets the
                     // initial focus
-                    areq.setFocus();
+                    widget.setFocus();
                     break;
                 }
             }
