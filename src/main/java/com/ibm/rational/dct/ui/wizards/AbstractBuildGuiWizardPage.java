@@ -608,33 +608,33 @@ public abstract class AbstractBuildGuiWizardPage extends WizardPage
 					}
 
 					// else handle result
-					StringBuffer fileName2 = new StringBuffer();
+					StringBuffer selectedPath = new StringBuffer();
 					// Rebuilds the full path from the dialog's filter path and file name, adding a
 					// separator only when the path does not already end in one.
 					if (dialog.getFilterPath() == null || dialog.getFilterPath().length() == 0)
 					{
 						// user did not enter path, so just accept the file name
-						fileName2.append(dialog.getFileName());
+						selectedPath.append(dialog.getFileName());
 					}
 					else
 					{
-						fileName2.append(dialog.getFilterPath());
+						selectedPath.append(dialog.getFilterPath());
 						if(!dialog.getFilterPath().endsWith(FILE_SEPARATOR))
 						{
-							fileName2.append(FILE_SEPARATOR);
+							selectedPath.append(FILE_SEPARATOR);
 						}
-						fileName2.append(dialog.getFileName());
+						selectedPath.append(dialog.getFileName());
 					}
 					WorkbenchUtils.setArrowCursor(getShell());
 
 					// check to see if file exists
 					if (desc instanceof ParameterDescriptor && desc.isSaveFileResource())
 					{
-						File newFile = new File(fileName2.toString());
+						File newFile = new File(selectedPath.toString());
 						if (newFile.exists())
 						{
 							String message = MessageFormat.format( Messages.getString("AbstractBuildGuiWizardPage.overwrite.message"),
-									new String[] {fileName2.toString()});
+									new String[] {selectedPath.toString()});
 							MessageConfirmDialog cd = new MessageConfirmDialog(getShell(), message);
 							cd.open();
 							if (cd.canceled())
@@ -644,7 +644,7 @@ public abstract class AbstractBuildGuiWizardPage extends WizardPage
 						}
 					}
 
-					textField.setText(fileName2.toString());
+					textField.setText(selectedPath.toString());
 				}
 			}
 		);
