@@ -1908,15 +1908,15 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 		Display.getDefault().asyncExec(new Runnable(){
 			public void run()
 			{
-				Tree table = viewer_.getTree();
-				if(table.isDisposed())
+				Tree tree = viewer_.getTree();
+				if(tree.isDisposed())
 				{
 					return;
 				}
-				TreeColumn[] tableColumns = table.getColumns();
-				for (int columnIndex = 0; columnIndex < tableColumns.length; columnIndex++)
+				TreeColumn[] treeColumns = tree.getColumns();
+				for (int columnIndex = 0; columnIndex < treeColumns.length; columnIndex++)
 				{
-					tableColumns[columnIndex].pack();
+					treeColumns[columnIndex].pack();
 				}
 			}
 

@@ -19,13 +19,13 @@ public interface IFormLayoutManager {
 	public void layoutPageControl(Composite composite);
 	
 	// Render the SWT control within the parent
-	public void layout(FormField widget, Control control);
+	public void layout(FormField field, Control control);
 	
 	// Render the composite external to the FormData object.
-	public void layout(Control widget, FormData formData);
+	public void layout(Control control, FormData formData);
 	
 	// Render the CTabFolder 
-	public void layout(CTabFolder cComposite);
+	public void layout(CTabFolder tabFolder);
 	
 	// Render the CTabItem 
 	public void layout(CTabItem cTabItem);

@@ -107,14 +107,14 @@ public class QueryListRenameResourceDialog extends RenameResourceDialog {
 	 * of the parent composite
 	 */
 	protected void createErrorInformation(Composite parent) {
-		Composite text = new Composite(parent, SWT.NONE);
-		GridData textData = new GridData(SWT.FILL, SWT.FILL, true, true);
-		text.setLayout(new GridLayout());
+		Composite errorArea = new Composite(parent, SWT.NONE);
+		GridData errorAreaData = new GridData(SWT.FILL, SWT.FILL, true, true);
+		errorArea.setLayout(new GridLayout());
 		// Fixed height keeps room for a wrapped message so the dialog does not resize as the error
 		// text changes.
-		textData.heightHint = 50;
-		text.setLayoutData(textData);
-		errorText_ = new Label(text, SWT.WRAP | SWT.LEFT);
+		errorAreaData.heightHint = 50;
+		errorArea.setLayoutData(errorAreaData);
+		errorText_ = new Label(errorArea, SWT.WRAP | SWT.LEFT);
 		errorText_.setBackground(parent.getBackground());
 		GridData gData = new GridData(SWT.FILL, SWT.FILL, true, true);
 		gData.horizontalSpan = 1;
