@@ -122,10 +122,10 @@ public class ConvertToFreeFormQueryAction extends Action implements ISelectionCh
      * and a description.
      */
     protected Command createCompoundCompound(ParameterizedQueryImpl paramQuery, 
-    		Command freeFormQueryAFQ) {
+    		Command createFreeFormQuery) {
 
   
-        return new ConvertCommand(freeFormQueryAFQ, 
+        return new ConvertCommand(createFreeFormQuery, 
         		paramQuery,
                 Messages.getString("ConvertToFreeFormQueryAction.Convert"), //$NON-NLS-1$
                 Messages.getString("ConvertToFreeFormQueryAction.Convert_Command")); //$NON-NLS-1$
@@ -146,30 +146,30 @@ public class ConvertToFreeFormQueryAction extends Action implements ISelectionCh
      * Copies name, type and provider from the parameterized query and sets the free form text,
      * each as an undoable set command.
      */
-    protected Command createSetCommand(FreeFormQueryImpl freeFromQuery, ParameterizedQueryImpl f) {
+    protected Command createSetCommand(FreeFormQueryImpl freeFormQuery, ParameterizedQueryImpl paramQuery) {
         
         CompoundCommand cc = new CompoundCommand();
         cc.append(editingDomain_.createCommand(SetCommand.class,
-                new CommandParameter(freeFromQuery,
+                new CommandParameter(freeFormQuery,
                         QueryPackage.eINSTANCE.getQueryResource_Name(),
-                        f.getName())));
+                        paramQuery.getName())));
           
         cc.append(editingDomain_.createCommand(SetCommand.class,
-            new CommandParameter(freeFromQuery,
+            new CommandParameter(freeFormQuery,
                     QueryPackage.eINSTANCE.getQuery_Type(),
-                    f.getType())));
+                    paramQuery.getType())));
                      
         cc.append(editingDomain_.createCommand(SetCommand.class,
-            new CommandParameter(freeFromQuery,
+            new CommandParameter(freeFormQuery,
                     QueryPackage.eINSTANCE.getQuery_Provider(),
-                    f.getProvider())));
+                    paramQuery.getProvider())));
 
         
                       
         cc.append(editingDomain_.createCommand(SetCommand.class,
-                new CommandParameter(freeFromQuery,
+                new CommandParameter(freeFormQuery,
                     QueryPackage.eINSTANCE.getFreeFormQuery_FreeFormQuery(),
-                    getFreeFormQueryFromParameterizedQuery(f))));
+                    getFreeFormQueryFromParameterizedQuery(paramQuery))));
  
         return cc;
     }
