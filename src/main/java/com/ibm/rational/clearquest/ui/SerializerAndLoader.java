@@ -153,7 +153,7 @@ public class SerializerAndLoader {
         Resource resource = resourceSet.createResource(fileUri);
         if (resource == null) {
 
-            throw new ProviderException(Messages.getString("SerializerAndLoader.error.createxmi.message"), 1); //$NON-NLS-1$
+            throw new ProviderException(Messages.getString("SerializerAndLoader.error.createxmi.message"), ProviderException.ERROR); //$NON-NLS-1$
         }
         else {
             ((XMLResource) resource).setEncoding("UTF-8"); //$NON-NLS-1$
@@ -167,7 +167,7 @@ public class SerializerAndLoader {
                 resource.save(Collections.EMPTY_MAP);
             }
             catch (Exception e) {
-                throw new ProviderException(e.getMessage(), 1);
+                throw new ProviderException(e.getMessage(), ProviderException.ERROR);
             }
         }
         return;
@@ -211,7 +211,7 @@ public class SerializerAndLoader {
             resource = resourceSet.getResource(fileUri, true);
         }
         catch (Exception e) {
-            throw new ProviderException(e.getMessage(), 1);
+            throw new ProviderException(e.getMessage(), ProviderException.ERROR);
         }
 
         if ((resource != null) && (resource.getContents().size() != 0)) {
@@ -263,7 +263,7 @@ public class SerializerAndLoader {
             resource = resourceSet.getResource(fileUri, true);
         }
         catch (Exception e) {
-            throw new ProviderException(e.getMessage(), 1);
+            throw new ProviderException(e.getMessage(), ProviderException.ERROR);
         }
 
         if ((resource != null) && (resource.getContents().size() != 0)) {
@@ -276,7 +276,7 @@ public class SerializerAndLoader {
             else { // file does not contain creator templates
                 // The message names only the file name, not its full location.
                 String msg = MessageFormat.format(Messages.getString("SerializerAndLoader.wrongtype"), new String[] { getXMIFileName() }); //$NON-NLS-1$
-                throw new ProviderException(msg, 1);
+                throw new ProviderException(msg, ProviderException.ERROR);
 
             }
 

@@ -120,7 +120,7 @@ public class CQLibraryLoader
 					// missing.
 					if (latestversion.equals("")) //$NON-NLS-1$
 					{
-						throw new ProviderException(Messages.getString("CQLibraryLoader.cqNotInstalled.error"), 501); //$NON-NLS-1$
+						throw new ProviderException(Messages.getString("CQLibraryLoader.cqNotInstalled.error"), ProviderException.INTERNAL_ERROR); //$NON-NLS-1$
 					}
 					
 					// Builds the install directory from the CurrentVersion value, ending in a file
@@ -151,7 +151,7 @@ public class CQLibraryLoader
 					catch (UnsatisfiedLinkError er)
 					{
 						// we can't find CQ system...
-						throw new ProviderException(er.getMessage(), 501);
+						throw new ProviderException(er.getMessage(), ProviderException.INTERNAL_ERROR);
 					}
 
 				}
@@ -166,7 +166,7 @@ public class CQLibraryLoader
 				} catch (UnsatisfiedLinkError ex)
 				{
 					ex.printStackTrace();
-					throw new ProviderException(ex.getMessage(), 501);
+					throw new ProviderException(ex.getMessage(), ProviderException.INTERNAL_ERROR);
 				}
 			}
 			

@@ -226,7 +226,7 @@ public class FormNotebookFactory
         }
         catch (CloneNotSupportedException ex)
         {
-            throw new ProviderException(ex.getMessage(), 1);
+            throw new ProviderException(ex.getMessage(), ProviderException.ERROR);
         }
     }
 

@@ -184,7 +184,7 @@ public class XMLUtil
 		throws CQException, ParserConfigurationException, SAXException, IOException, ProviderException
 	{
 		if (!(at instanceof CQArtifactType))
-			throw new ProviderException("Artifact type not instanceof CQArtifact type", 1);
+			throw new ProviderException("Artifact type not instanceof CQArtifact type", ProviderException.ERROR);
 
 		// Get form data
 		CQForm form = ((CQArtifactType)at).getEntityDef().GetActionDefForm(action);

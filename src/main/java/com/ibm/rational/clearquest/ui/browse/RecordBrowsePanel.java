@@ -813,7 +813,7 @@ public class RecordBrowsePanel
 		catch ( CloneNotSupportedException ex ) 
 		{
 					// A clone failure is passed on as a ProviderException with code 501.
-					throw new ProviderException( ex.getMessage(), 501);
+					throw new ProviderException( ex.getMessage(), ProviderException.INTERNAL_ERROR);
 		}
 
     	try

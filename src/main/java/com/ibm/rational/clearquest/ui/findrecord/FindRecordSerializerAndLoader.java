@@ -167,7 +167,7 @@ public class FindRecordSerializerAndLoader {
 		// this resource.
 		resource = resourceSet.createResource(fileURI);
 		if (resource == null) {
-			throw new ProviderException(Messages.getString("FindRecordSerializerAndLoader.error.createxmi.message"), 1); //$NON-NLS-1$
+			throw new ProviderException(Messages.getString("FindRecordSerializerAndLoader.error.createxmi.message"), ProviderException.ERROR); //$NON-NLS-1$
 		}
 		((XMLResource)resource).setEncoding("UTF-8"); // $NON-NLS-1$
 		
@@ -192,7 +192,7 @@ public class FindRecordSerializerAndLoader {
 			// 1.
 			resource.save(Collections.EMPTY_MAP);
 		} catch (Exception e) {
-			throw new ProviderException(e.getMessage(), 1);
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR);
 		}
 	}
 	
@@ -234,7 +234,7 @@ public class FindRecordSerializerAndLoader {
 		try {
 			resource = resourceSet.getResource(fileURI, true);
 		} catch (Exception e) {
-			throw new ProviderException(e.getMessage(), 1);
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR);
 		}
 		// An empty file adds nothing.
 		if (resource == null || resource.getContents().size() == 0) {

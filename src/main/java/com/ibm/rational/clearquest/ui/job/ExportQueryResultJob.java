@@ -256,7 +256,7 @@ public class ExportQueryResultJob extends ParameterizedExecuteQueryJob implement
 		{
 			// CQ failures are wrapped with reason code 1 so callers only deal with
 			// ProviderException.
-			throw new ProviderException(e.getMessage(), 1);
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR);
 		}
 		return qDef;
 	}
@@ -327,7 +327,7 @@ public class ExportQueryResultJob extends ParameterizedExecuteQueryJob implement
 		}
 		catch(CQException e)
 		{
-			throw new ProviderException(e.getMessage(), 1);
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR);
 		}
 		finally
 		{
@@ -516,7 +516,7 @@ public class ExportQueryResultJob extends ParameterizedExecuteQueryJob implement
 	            cqResultSet.SetBufferSize(ReportCorePlugin.getInstance().getExportResultBufferSize());
 				cqResultSet.Execute();
 			} catch (CQException e) {
-				throw new ProviderException(e.getMessage(), 1);
+				throw new ProviderException(e.getMessage(), ProviderException.ERROR);
 			} finally {
 				lock.release();
 			}
@@ -524,7 +524,7 @@ public class ExportQueryResultJob extends ParameterizedExecuteQueryJob implement
 			queryResultSetUtil.setDisplayFieldsOfQuery(getDisplayFields(query));
 			return queryResultSetUtil;
         } catch (CQException e) {
-            throw new ProviderException(e.getMessage(), 1);
+            throw new ProviderException(e.getMessage(), ProviderException.ERROR);
         }
     }
 	

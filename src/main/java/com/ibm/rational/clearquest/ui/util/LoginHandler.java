@@ -61,7 +61,7 @@ public class LoginHandler {
         		if ( p == null ) {
             			throw new ProviderException(
                     		Messages.getString("WorkbenchContribution.noprovider.error"),
-                    		1);
+                    		ProviderException.ERROR);
         		}
 
         		// Check to see if this location already exists
@@ -80,7 +80,7 @@ public class LoginHandler {
         		} catch (ClassCastException e) {
             			throw new ProviderException(
                     		Messages.getString("WorkbenchContribution.loginMechanismUnknown.error"),
-                    		501);
+                    		ProviderException.INTERNAL_ERROR);
         		}
         		p.getCallback().getAuthentication(location);
 
@@ -108,7 +108,7 @@ public class LoginHandler {
         if (p == null)
             throw new ProviderException(Messages
                     .getString("WorkbenchContribution.noprovider.error"),
-                    1);
+                    ProviderException.ERROR);
         
         final ProviderLocation location = p.createLocation(server);
 

@@ -202,7 +202,7 @@ public class RecordCreator {
 
 		// find a an existing ProviderLocation in the workspace with a matching db name
 		Provider provider = ProviderFactory.getProvider(repoName);
-		if (provider == null) throw new ProviderException(Messages.getString("WorkbenchContribution.noprovider.error"), 1);
+		if (provider == null) throw new ProviderException(Messages.getString("WorkbenchContribution.noprovider.error"), ProviderException.ERROR);
 		List<ProviderLocation> list = provider.getLocationList();
 		Iterator<ProviderLocation> iter = list.iterator();
 		while (iter.hasNext()) {

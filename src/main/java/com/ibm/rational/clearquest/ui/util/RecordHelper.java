@@ -56,12 +56,12 @@ public class RecordHelper {
 		if (atype == null) {
 			// An unknown type is reported with the record type and the location's server name
 			// filled into the message.
-			throw new ProviderException(MessageFormat.format(Messages.getString("RecordHelper.recordNotFoundEx.message"), new String[]{recordType, location.getProviderServer()}), 1); //$NON-NLS-1$
+			throw new ProviderException(MessageFormat.format(Messages.getString("RecordHelper.recordNotFoundEx.message"), new String[]{recordType, location.getProviderServer()}), ProviderException.ERROR); //$NON-NLS-1$
 		}
 		try {
 			return ((CQArtifactType) atype).getArtifact(id, LoadedAttributeStatus.ALL_ATTRIBUTES_LOADED_LITERAL);
 		} catch (CQException e) {
-			throw new ProviderException(e.getMessage(), 1);
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR);
 		}
 	}
 
@@ -74,10 +74,10 @@ public class RecordHelper {
 			// Action type 2 is resolved through the entity definition. The first action of that
 			// type is used.
 			CQAction action = getAction(art, 2);
-			if (action == null) throw new ProviderException(Messages.getString("RecordHelper.actionNotFound.message"), 1); //$NON-NLS-1$
+			if (action == null) throw new ProviderException(Messages.getString("RecordHelper.actionNotFound.message"), ProviderException.ERROR); //$NON-NLS-1$
 			return performAction(action, art, attributes);
 		} catch (CQException e) {
-			throw new ProviderException(e.getMessage(), 1);
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR);
 		}
 	}
 

@@ -55,7 +55,7 @@ public class CQActionGuiDuplicateBase extends ActionGuiStyledTextImpl {
             } catch (CQException ex) {
                 // Unlike the sibling widgets, lookup failures reach the caller as a
                 // ProviderException.
-                throw new ProviderException(ex.getMessage(), 1);
+                throw new ProviderException(ex.getMessage(), ProviderException.ERROR);
             }
         }
     }

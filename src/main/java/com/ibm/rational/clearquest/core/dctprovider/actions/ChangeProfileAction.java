@@ -265,7 +265,7 @@ public class ChangeProfileAction extends ProviderAction {
         } catch (CQException ex) {
             // Any CQException becomes a ProviderException with code 1. parmList may already hold a
             // partial list.
-            throw new ProviderException(ex.getMessage(), 1);
+            throw new ProviderException(ex.getMessage(), ProviderException.ERROR);
         }
     }
 

@@ -68,7 +68,7 @@ public class NamedListEditAction extends ProviderAction {
 						// stops the loop, and lists written before it keep their new members.
 						session.SetListMembers(listName, convertEListToStringArray(listMembers));
 					} catch (CQException ex) {
-							throw new ProviderException(ex.getMessage(), 1);
+							throw new ProviderException(ex.getMessage(), ProviderException.ERROR);
 					}
 				}
 			}
@@ -128,7 +128,7 @@ public class NamedListEditAction extends ProviderAction {
 			}
 			return parms;
 		} catch (CQException ex) {
-			throw new ProviderException(ex.getMessage(), 1);
+			throw new ProviderException(ex.getMessage(), ProviderException.ERROR);
 		}
 	}
 }

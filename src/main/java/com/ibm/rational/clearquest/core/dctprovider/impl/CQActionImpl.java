@@ -450,7 +450,7 @@ public class CQActionImpl extends ActionImpl
                     getProviderLocation()))
                 {
                     throw new ProviderException(e.getMessage(),
-                        1);
+                        ProviderException.ERROR);
                 }
             }
             finally
@@ -707,7 +707,7 @@ public class CQActionImpl extends ActionImpl
             if (ar.isError())
             {
                 throw new ProviderException(ar.getMessage(),
-                    1);
+                    ProviderException.ERROR);
             }
 
             // init the parmList to the first item
@@ -815,7 +815,7 @@ public class CQActionImpl extends ActionImpl
                     msg.append(e.getMessage());
                 }
                 throw new ProviderException(msg.toString(),
-                    1);
+                    ProviderException.ERROR);
             }
 
         }
@@ -845,7 +845,7 @@ public class CQActionImpl extends ActionImpl
         if (exception)
         {
             throw new ProviderException(buf.toString(),
-                1);
+                ProviderException.ERROR);
         }
     }
 
@@ -1353,10 +1353,10 @@ public class CQActionImpl extends ActionImpl
             catch (CQException e)
             {
                 throw new ProviderException(e.getMessage(),
-                    1);
+                    ProviderException.ERROR);
             }            
             throw new ProviderException(ex.getMessage(),
-                1);
+                ProviderException.ERROR);
         }
     }
 
@@ -1605,7 +1605,7 @@ public class CQActionImpl extends ActionImpl
         catch (CQException ex)
         {
             throw new ProviderException(ex.getMessage(),
-                1);
+                ProviderException.ERROR);
         }
     }
 
@@ -2205,7 +2205,7 @@ public class CQActionImpl extends ActionImpl
         }
         throw new ProviderException(Messages
             .getString("CQAction.modifyActionNameNotFound.error"),
-            1);
+            ProviderException.ERROR);
     }
     
     // retrieve artifact type from Artifact and not Action itself
@@ -2238,7 +2238,7 @@ public class CQActionImpl extends ActionImpl
         this.checkEntity((CQArtifact)getArtifact());         
         this.refreshParameters(ent,parameterList);
         } catch (CQException ex){
-            throw new ProviderException(ex.getMessage(),1);
+            throw new ProviderException(ex.getMessage(),ProviderException.ERROR);
         }
     }
     

@@ -191,7 +191,7 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 					cqEntity.Revert();
 				}
 			}catch(CQException ex) {};
-			throw new ProviderException(e.getMessage(), 1);
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR);
 		}
 	}
 
@@ -338,7 +338,7 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 
 				return actionResult;
 			} catch (CQException e) {
-				throw new ProviderException(e.getMessage(), 1);
+				throw new ProviderException(e.getMessage(), ProviderException.ERROR);
 			} finally	{
 				this.validated = false;
 			}
@@ -362,7 +362,7 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 				LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("Calling cqSession.BuildEntity()", null);
 				cqEntity = auth.getCQSession().BuildEntity(artType.getTypeName());
 			} catch (CQException ex) {
-				throw new ProviderException(ex.getMessage(), 1);
+				throw new ProviderException(ex.getMessage(), ProviderException.ERROR);
 			}
 		}
 		return cqEntity;
@@ -425,7 +425,7 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 				}
 			}
 		} catch (CQException ex) {
-			throw new ProviderException(ex.getMessage(), 1);
+			throw new ProviderException(ex.getMessage(), ProviderException.ERROR);
 		}
 	}
 

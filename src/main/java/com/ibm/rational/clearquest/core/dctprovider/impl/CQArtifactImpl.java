@@ -1036,7 +1036,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
             actionResult.setMessage(results);
             return actionResult;
         } catch (CQException e) {
-            throw new ProviderException(e.getMessage(), 1);
+            throw new ProviderException(e.getMessage(), ProviderException.ERROR);
         }
     }
 
@@ -1071,7 +1071,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
             return actionResult;
 
         } catch (CQException e) {
-            throw new ProviderException(e.getMessage(), 1);
+            throw new ProviderException(e.getMessage(), ProviderException.ERROR);
         }
     }
 
@@ -1172,7 +1172,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         try {
             refreshPrimaryKeyAttribute();
         } catch (CQException ex) {
-            throw new ProviderException(ex.getMessage(), 1);
+            throw new ProviderException(ex.getMessage(), ProviderException.ERROR);
         }
         tempArt = null;
         refreshed = true;
@@ -1185,7 +1185,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         try {
             refreshPrimaryKeyAttribute();
         } catch (CQException ex) {
-            throw new ProviderException(ex.getMessage(), 1);
+            throw new ProviderException(ex.getMessage(), ProviderException.ERROR);
         }
         return actRes;
     }
@@ -1224,14 +1224,14 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
                 // sets the data in Attribute.value
                 attr.setValue(value);
             } catch (CQException ex) {
-                throw new ProviderException(ex.getMessage(), 1);
+                throw new ProviderException(ex.getMessage(), ProviderException.ERROR);
             }
         }
         //refresh the PrimaryKeyAttribute value
         try {
             refreshPrimaryKeyAttribute();
         } catch (CQException ex) {
-            throw new ProviderException(ex.getMessage(), 1);
+            throw new ProviderException(ex.getMessage(), ProviderException.ERROR);
         }
 
         return actRes;
@@ -1272,7 +1272,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
                     }
                     primeAttribute(attr);
                 } catch (CQException ex) {
-                    throw new ProviderException(ex.getMessage(), 1);
+                    throw new ProviderException(ex.getMessage(), ProviderException.ERROR);
                 }
             }
         }
@@ -1495,7 +1495,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
             try{
                 return createAndPopulateNewAttribute(name);
             } catch(CQException ex){                
-                    throw new ProviderException(ex.getMessage(), 1);            
+                    throw new ProviderException(ex.getMessage(), ProviderException.ERROR);            
             
             }            
         }
@@ -1524,7 +1524,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
                 try {
                     return createAndPopulateNewAttribute(name);
                 } catch (CQException ex) {
-                    throw new ProviderException(ex.getMessage(), 1);
+                    throw new ProviderException(ex.getMessage(), ProviderException.ERROR);
                 }
             }
             Object key = ii.next();
@@ -1781,7 +1781,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         try {
             if (getCQEntity().GetType() == 1) { return true; }
         } catch (CQException ex) {
-            throw new ProviderException(ex.getMessage(), 501);
+            throw new ProviderException(ex.getMessage(), ProviderException.INTERNAL_ERROR);
 
         }
         return false;
@@ -1842,7 +1842,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
             String result = getCQEntity().SetFieldValue(attribute.getName(), value.getValue().toString());
             handleReturnStringFromCallToEntity(result);
         } catch (CQException e) {
-            throw new ProviderException(e.getMessage(), 1);
+            throw new ProviderException(e.getMessage(), ProviderException.ERROR);
         }
     }
 
@@ -1890,9 +1890,9 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
             }
             attrMap.put(name, attr);
         } catch (ClassCastException e) {
-            throw new ProviderException(e.getMessage(), 501);
+            throw new ProviderException(e.getMessage(), ProviderException.INTERNAL_ERROR);
         } catch (ParseException e) {
-            throw new ProviderException(e.getMessage(), 501);
+            throw new ProviderException(e.getMessage(), ProviderException.INTERNAL_ERROR);
         }
     }
 

@@ -229,7 +229,7 @@ public class CQArtifactTypeHolderImpl extends EObjectImpl implements CQArtifactT
 		// query, so the call fails with a ProviderException.
 		if 	(eContainer == null) // There's no parent
 		{
-			throw new ProviderException(Messages.getString("CQArtifactTypeHolderImpl.lostLinkException"), 1); //$NON-NLS-1$
+			throw new ProviderException(Messages.getString("CQArtifactTypeHolderImpl.lostLinkException"), ProviderException.ERROR); //$NON-NLS-1$
 		}
 		else if (eContainer instanceof CQArtifactTypeHolder) // I am a CQArtfactType
 		{
@@ -249,7 +249,7 @@ public class CQArtifactTypeHolderImpl extends EObjectImpl implements CQArtifactT
 		
 		// Make sure we have a type after the delete check. 
 		if (getAssociableType() == null)
-			throw new ProviderException(Messages.getString("CQArtifactTypeHolderImpl.missingArtifactError"), 1); //$NON-NLS-1$
+			throw new ProviderException(Messages.getString("CQArtifactTypeHolderImpl.missingArtifactError"), ProviderException.ERROR); //$NON-NLS-1$
 
 		
 		

@@ -591,7 +591,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			}
 			return newQueryParmList;
 		} catch (CQException e) {
-			throw new ProviderException(e.getMessage(), 1);
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR);
 		}
 	}
 	
@@ -1300,7 +1300,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 	 */
 	public EList query(QueryParameterList queryParameters, EList displayNames) throws ProviderException {
 		if (displayNames == null) {
-			throw new ProviderException(Messages.getString("CQArtifactTypeImpl.namesNullException"), 501);  //$NON-NLS-1$
+			throw new ProviderException(Messages.getString("CQArtifactTypeImpl.namesNullException"), ProviderException.INTERNAL_ERROR);  //$NON-NLS-1$
 		}
 		if (!displayNames.contains("dbid")) {
 			displayNames.add("dbid");
@@ -1420,7 +1420,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 					return queryResults;
 			
 		} catch (CQException e) {
-			throw new ProviderException(e.getMessage(), 1);
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR);
 		} finally {
 			if (cqResultSet != null && !cqResultSet.isDetached()) {
 				cqResultSet.detach();
@@ -1475,7 +1475,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 				return this.getReferencesForArtifact(assocArtifact);
 			}
 		} catch (CQException ex) {
-			throw new ProviderException(ex.getMessage(), 1);
+			throw new ProviderException(ex.getMessage(), ProviderException.ERROR);
 		}
 		
 		// do not load associations on deleted items
@@ -1605,7 +1605,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			
 			return arts;
 		} catch (CQException e) {
-			throw new ProviderException(e.getMessage(), 1);
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR);
 		}
 	}
 	/**
@@ -2727,7 +2727,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		}	
 		catch (CQException e) 
 		{
-			throw new ProviderException(e.getMessage(), 1); 
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR); 
 		}
 	}
 	
@@ -2865,7 +2865,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		} 
 		catch (CQException e) 
 		{
-			throw new ProviderException(e.getMessage(), 1); 
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR); 
 		}
 		finally 
 		{
@@ -2917,7 +2917,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		}
 		catch (CQException e) 
 		{
-			throw new ProviderException(e.getMessage(), 1); 
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR); 
 		}
 	}
 	
@@ -2935,7 +2935,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		}
 		catch (CQException e) 
 		{
-			throw new ProviderException(e.getMessage(), 1); 
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR); 
 		}
 	}
 	
@@ -3005,7 +3005,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			return queryResult;
 		}
 		catch (CQException e) {
-			throw new ProviderException(e.getMessage(), 1);
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR);
 		}
 	}
 	
@@ -3049,7 +3049,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		}
 		catch (CQException e) 
 		{
-			throw new ProviderException(e.getMessage(), 1); 
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR); 
 		}
 	}
 	
@@ -3092,7 +3092,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		}
 		catch (CQException e) 
 		{
-			throw new ProviderException(e.getMessage(), 1); 
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR); 
 		}
     }
     
@@ -3362,7 +3362,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			try {
 				return (int)entityDef.GetFieldDefType(fieldName);
 			} catch (CQException ex) {
-				throw new ProviderException(ex.getMessage(), 1);
+				throw new ProviderException(ex.getMessage(), ProviderException.ERROR);
 			}
 		} 
 		if (attr.getDescriptor() == null ||

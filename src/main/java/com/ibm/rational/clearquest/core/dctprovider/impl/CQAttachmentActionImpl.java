@@ -274,7 +274,7 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 			setCommit(true);
 
 		} catch (CQException e) {
-			throw new ProviderException(e.getMessage(), 1);
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR);
 		}
 
 		return actionResult;
@@ -303,7 +303,7 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 				createReplaceAttachmentParmList(ent);
 			}
 		} catch (CQException cqException) {
-			throw new ProviderException(cqException.getMessage(), 1);
+			throw new ProviderException(cqException.getMessage(), ProviderException.ERROR);
 		}
 	}
 	/**

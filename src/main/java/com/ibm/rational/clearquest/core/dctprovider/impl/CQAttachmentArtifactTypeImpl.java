@@ -330,7 +330,7 @@ public class CQAttachmentArtifactTypeImpl extends CQArtifactTypeImpl implements 
 		{
 			// Any CQ API failure is rethrown as a ProviderException with reason code 1, so callers
 			// only handle the provider exception type.
-			throw new ProviderException(exception.getMessage(), 1); 
+			throw new ProviderException(exception.getMessage(), ProviderException.ERROR); 
 		}
 	}
 	

@@ -253,11 +253,11 @@ public class CQAttributeDescriptorHelperImpl extends EObjectImpl implements CQAt
 			// Both ClearQuest errors and runtime errors, such as a null entity or field
 			// definition, reach the caller as a ProviderException, unlike the non-hard-limit
 			// method, which swallows them.
-			throw new ProviderException(ex.getMessage(), 1);
+			throw new ProviderException(ex.getMessage(), ProviderException.ERROR);
 		}
 		catch (RuntimeException e)
 		{
-			throw new ProviderException(e.getMessage(), 1);			
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR);			
 		}
 		
 		return choiceLengthEnforced;		

@@ -379,7 +379,7 @@ public class CQAuthImpl extends EObjectImpl implements CQAuth {
             return loginResult;
 
         } catch ( CQException e ) {
-            throw new ProviderException( e.getMessage(), 1 );
+            throw new ProviderException( e.getMessage(), ProviderException.ERROR );
         }
     }
     
@@ -594,7 +594,7 @@ public class CQAuthImpl extends EObjectImpl implements CQAuth {
     public CQAdminSession getCQAdminSession() throws ProviderException {
         if ( ( cQSession == null ) || ( getPassword() == null ) )
         {
-            throw new ProviderException( Messages.getString("AdminSession.logon.error"), 1 );
+            throw new ProviderException( Messages.getString("AdminSession.logon.error"), ProviderException.ERROR );
         }
 
         if ( ( cqAdminSession == null ) || ( cqAdminSession.isDetached() ) )
@@ -615,7 +615,7 @@ public class CQAuthImpl extends EObjectImpl implements CQAuth {
             catch ( CQException ex )
             {
                 cqAdminSession = null;
-                throw new ProviderException( ex.getMessage(), 1);
+                throw new ProviderException( ex.getMessage(), ProviderException.ERROR);
             }
         }
 

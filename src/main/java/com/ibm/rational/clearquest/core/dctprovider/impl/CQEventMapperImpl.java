@@ -171,7 +171,7 @@ public class CQEventMapperImpl extends EObjectImpl implements CQEventMapper
 		}
 		catch (CQException ex)
 		{
-			throw new ProviderException(ex.getMessage(), 1);
+			throw new ProviderException(ex.getMessage(), ProviderException.ERROR);
 		}
 	}
 

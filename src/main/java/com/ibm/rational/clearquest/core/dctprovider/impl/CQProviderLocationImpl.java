@@ -1286,7 +1286,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
                 }
             }
             catch (CQException ex) {
-                throw new ProviderException(ex.getMessage(), 1);
+                throw new ProviderException(ex.getMessage(), ProviderException.ERROR);
             }
         }
 

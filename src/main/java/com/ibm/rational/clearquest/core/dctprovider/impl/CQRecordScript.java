@@ -47,7 +47,7 @@ public class CQRecordScript extends CQActionImpl{
 				try {
 					revert(file);
 				} catch (CQException ex2) {}
-				throw new ProviderException(ex.getMessage(), 1);
+				throw new ProviderException(ex.getMessage(), ProviderException.ERROR);
 			} finally {
 				// Runs after every artifact, whether it succeeded or threw, so the table entries
 				// for these files are removed even when the action aborts.

@@ -74,7 +74,7 @@ public class CQSessionHelper
         if( auth != null )
             session = auth.getCQSession();
         if( session == null )
-            throw new ProviderException( Messages.getString( "CQSessionHelper.SessionNoLongerValid" ), 1 );
+            throw new ProviderException( Messages.getString( "CQSessionHelper.SessionNoLongerValid" ), ProviderException.ERROR );
         return session;
     }
     

@@ -170,7 +170,7 @@ public class CQAttachmentFormatter extends CQDelimitedTextFormatter {
 			catch ( Exception e ) {
 				// Any failure of the count query, including a missing count value, is turned into
 				// a ProviderException.
-				throw new ProviderException( e.getMessage(), 1 );
+				throw new ProviderException( e.getMessage(), ProviderException.ERROR );
 			}
 
 		return false;

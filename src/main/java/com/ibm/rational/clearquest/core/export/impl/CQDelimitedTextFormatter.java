@@ -634,7 +634,7 @@ public class CQDelimitedTextFormatter extends ExportGridFormatter
 			return cqArtifact.getCQEntity().GetDisplayName();
 		} catch (CQException e) {
 			// CQ errors are wrapped so callers only deal with ProviderException.
-			throw new ProviderException(e.toString(), 1);
+			throw new ProviderException(e.toString(), ProviderException.ERROR);
 		}
 		
 	}

@@ -56,7 +56,7 @@ public class CQHistoryFormatter extends CQDelimitedTextFormatter
     } 
     catch (Exception e) 
     {
-      throw new ProviderException(e.getMessage(), 1);
+      throw new ProviderException(e.getMessage(), ProviderException.ERROR);
     }
   }
 

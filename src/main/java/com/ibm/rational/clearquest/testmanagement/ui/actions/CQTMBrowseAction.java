@@ -247,7 +247,7 @@ public class CQTMBrowseAction extends Action {
 											throw new ProviderException(
 													Messages
 															.getString("CQTMBrowseAction.Unable_retrieve_artifact_during_browse"),
-													1);
+													ProviderException.ERROR);
 										}
 										String browseFieldName = browseItem
 												.getBrowseField();
@@ -255,7 +255,7 @@ public class CQTMBrowseAction extends Action {
 											throw new ProviderException(
 													Messages
 															.getString("CQTMBrowseAction.Unable_retrieve_browse_field_name_during_browse"),
-													1);
+													ProviderException.ERROR);
 										}
 										ArtifactType artifactType = artifact
 												.getArtifactType();
@@ -263,7 +263,7 @@ public class CQTMBrowseAction extends Action {
 											throw new ProviderException(
 													Messages
 															.getString("CQTMBrowseAction.Unable.retrieve.Artifact.Type.During.Browse"),
-													1);
+													ProviderException.ERROR);
 										}
 										String typeName = artifactType
 												.getTypeName();
@@ -271,7 +271,7 @@ public class CQTMBrowseAction extends Action {
 											throw new ProviderException(
 													Messages
 															.getString("CQTMBrowseAction.unable.to.retrieve.artifact.type.name.during.browse"),
-													1);
+													ProviderException.ERROR);
 										}
 										Attribute fileField = artifact
 												.getAttribute(browseFieldName);
@@ -279,7 +279,7 @@ public class CQTMBrowseAction extends Action {
 											throw new ProviderException(
 													Messages
 															.getString("CQTMBrowseAction.unable.retrieve.file.field.attribute.during.browse"),
-													1);
+													ProviderException.ERROR);
 										}
 										ActionResult result = null;
 										CQEntity cqEntity = ((CQArtifact) artifact)
@@ -288,7 +288,7 @@ public class CQTMBrowseAction extends Action {
 											throw new ProviderException(
 													Messages
 															.getString("CQTMBrowseAction.unable.retrieve.entity.during.browse"),
-													1);
+													ProviderException.ERROR);
 										}
 										String sKeys = "";
 
@@ -409,7 +409,7 @@ public class CQTMBrowseAction extends Action {
 											throw new ProviderException(
 													com.ibm.rational.clearquest.ui.util.Messages
 															.getString("RecordHelper.actionNotFound.message"),
-													1);
+													ProviderException.ERROR);
 										} else {
 
 											// The artifact must be attached before validAndCommit,
@@ -543,13 +543,13 @@ public class CQTMBrowseAction extends Action {
 				throw new ProviderException(
 						Messages
 								.getString("CQTMBrowseAction.action.does.not.contain.valid.artifact.during.browse.action"),
-						1);
+						ProviderException.ERROR);
 			CQEntity entity = art.getCQEntity();
 			if (entity == null)
 				throw new ProviderException(
 						Messages
 								.getString("CQTMBrowseAction.unable.to.retrieve.entity.during.browse.action"),
-						1);
+						ProviderException.ERROR);
 			if (!entity.IsEditable())
 				entity.EditEntity(action.getName());
 			CQFieldInfos invalidFields = entity.GetInvalidFieldValues();

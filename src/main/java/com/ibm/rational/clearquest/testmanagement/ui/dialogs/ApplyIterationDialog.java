@@ -143,11 +143,11 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 						    	CQArtifact art = (CQArtifact) artifactList.get(i);
 						    	action = RecordHelper.getAction(art, 2);
 						    	if (action == null) {
-						    		throw new ProviderException(Messages.getString("RecordHelper.actionNotFound.message"), 1); //$NON-NLS-1$	
+						    		throw new ProviderException(Messages.getString("RecordHelper.actionNotFound.message"), ProviderException.ERROR); //$NON-NLS-1$	
 						    	}
 						    	CQEntity entity = art.getCQEntity();
 						    	if (entity == null) {
-						    		throw new ProviderException(MessagesUI.getString("ApplyIterationDialog.unable.to.get.entity.during.apply.itter"), 1); //$NON-NLS-1$
+						    		throw new ProviderException(MessagesUI.getString("ApplyIterationDialog.unable.to.get.entity.during.apply.itter"), ProviderException.ERROR); //$NON-NLS-1$
 						    	}
 						    	monitor.setTaskName(MessageFormat.format(MessagesUI.getString("ApplyIterationDialog.applyLabel"), new String[] {entity.GetDisplayName()}));
 						    	entity.EditEntity(action.getName());
@@ -210,11 +210,11 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 	
 		    try {
 		    	if (art == null) {
-		    		throw new ProviderException(MessagesUI.getString("ApplyIterationDialog.action.does.not.have.valid.artifact.during.apply.iter"), 1); //$NON-NLS-1$
+		    		throw new ProviderException(MessagesUI.getString("ApplyIterationDialog.action.does.not.have.valid.artifact.during.apply.iter"), ProviderException.ERROR); //$NON-NLS-1$
 		    	}
 		    	CQEntity entity = art.getCQEntity();
 		    	if (entity == null) {
-		    		throw new ProviderException(MessagesUI.getString("ApplyIterationDialog.unable.to.get.entity.during.apply.iter"), 1); //$NON-NLS-1$
+		    		throw new ProviderException(MessagesUI.getString("ApplyIterationDialog.unable.to.get.entity.during.apply.iter"), ProviderException.ERROR); //$NON-NLS-1$
 		    	}
 		    	if (!entity.IsEditable()) {
 		    		entity.EditEntity(action.getName());

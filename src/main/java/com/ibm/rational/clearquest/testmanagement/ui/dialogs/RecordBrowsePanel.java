@@ -846,7 +846,7 @@ public class RecordBrowsePanel
 			// not run.
 			throw new ProviderException(
 				ex.getMessage(),
-				501);
+				ProviderException.INTERNAL_ERROR);
 		}
 
 		try

@@ -798,7 +798,7 @@ public class CTCOrderPage extends BasePage {
 					return;
 				}
 				
-			} catch (CloneNotSupportedException ex) {throw new ProviderException(ex.getMessage(), 501);}
+			} catch (CloneNotSupportedException ex) {throw new ProviderException(ex.getMessage(), ProviderException.INTERNAL_ERROR);}
 			
 			try {
 				Artifact a 					= suite.getArtifact();

@@ -38,7 +38,7 @@ public class RecordModifier
 
 		} catch (CQException e1)
 		{
-			throw new ProviderException(e1.getMessage(), 1);
+			throw new ProviderException(e1.getMessage(), ProviderException.ERROR);
 		}
 	}
 

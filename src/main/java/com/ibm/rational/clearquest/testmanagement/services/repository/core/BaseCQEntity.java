@@ -115,7 +115,7 @@ public class BaseCQEntity {
 					if (action == null)
 						throw new ProviderException(
 								com.ibm.rational.clearquest.ui.util.Messages
-										.getString("RecordHelper.actionNotFound.message"), 1); //$NON-NLS-1$
+										.getString("RecordHelper.actionNotFound.message"), ProviderException.ERROR); //$NON-NLS-1$
 
 					CQEntity entity = ((CQArtifact)m_artifact).getCQEntity();
 					if (entity == null)
