@@ -210,8 +210,8 @@ public class DetailsView extends ViewPart implements IRefreshSelectionEventListe
                     }
                 });
 
-        Point applysize = apply.computeSize(-1,-1);
-        Point revertsize = revert.computeSize(-1,-1);
+        Point applysize = apply.computeSize(SWT.DEFAULT,SWT.DEFAULT);
+        Point revertsize = revert.computeSize(SWT.DEFAULT,SWT.DEFAULT);
 
         int applyWidth = applysize.x;
         int revertWidth = revertsize.x;

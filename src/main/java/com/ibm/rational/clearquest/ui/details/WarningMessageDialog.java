@@ -5,6 +5,7 @@ import com.ibm.rational.common.ui.internal.GUIFactory;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Image;
@@ -56,9 +57,9 @@ public class WarningMessageDialog extends Dialog {
 		
 		icon  = new Label(main, 1);
 		icon.setImage(image);
-		icon.setSize(icon.computeSize(-1, -1));
+		icon.setSize(icon.computeSize(SWT.DEFAULT, SWT.DEFAULT));
 		
-		text  = new Label(main, 0);
+		text  = new Label(main, SWT.NONE);
 		text.setText(message);
 				
 		return main;

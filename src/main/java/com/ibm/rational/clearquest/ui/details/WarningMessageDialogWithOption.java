@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.ui.details;
 
 import com.ibm.rational.dct.ui.prefs.GlobalPreferencesUtil;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -38,7 +39,7 @@ public class WarningMessageDialogWithOption extends WarningMessageDialog {
 		super.createDialogArea(parent);
 		
 		// check box
-		option  = new Button(main, 32);
+		option  = new Button(main, SWT.CHECK);
 		// The checkbox spans both columns of the two-column composite built by the superclass,
 		// placing it under icon and text.
 		GridData data = new GridData(0);

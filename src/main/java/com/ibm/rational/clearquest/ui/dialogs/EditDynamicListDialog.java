@@ -265,7 +265,7 @@ public class EditDynamicListDialog extends Dialog
                         // cheezy - only support one selection in drag and drop
                         if ( tableViewer.getTable().getSelectionCount() > 1 )
                         {
-                            e.detail = 0;
+                            e.detail = DND.DROP_NONE;
                         }
                     }
 

@@ -95,6 +95,7 @@ import org.eclipse.jface.action.Separator;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.ViewerFilter;
 import org.eclipse.jface.viewers.ViewerSorter;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeColumn;
@@ -589,8 +590,8 @@ public class CQQueryExtension implements IQueryExtension {
 	 */
 	public void handleKeyPressed(KeyEvent event, Object selectedObject) {
 
-		// 262144 is the value of SWT.CTRL, so this handles Ctrl+S.
-		if ((event.stateMask == 262144) && event.character == 's') {
+		// Handles Ctrl+S.
+		if ((event.stateMask == SWT.CTRL) && event.character == 's') {
 			SaveQueryAction saveQueryAction = new SaveQueryAction();
 			saveQueryAction.performAction(selectedObject);
 		}

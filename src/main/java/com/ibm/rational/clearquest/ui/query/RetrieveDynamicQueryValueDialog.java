@@ -182,7 +182,7 @@ public class RetrieveDynamicQueryValueDialog extends OkHandlerDialog {
         // The minimum size is the content's preferred size, so scroll bars appear once the page is
         // smaller than that.
         sComposite.setContent(main);
-        Point contentSize = main.computeSize(-1, -1);
+        Point contentSize = main.computeSize(SWT.DEFAULT, SWT.DEFAULT);
         sComposite.setMinSize(contentSize);
         main.layout();
 

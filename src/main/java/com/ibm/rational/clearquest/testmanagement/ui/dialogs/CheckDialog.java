@@ -3,6 +3,7 @@ package com.ibm.rational.clearquest.testmanagement.ui.dialogs;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.window.Window;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -71,7 +72,7 @@ public class CheckDialog extends MessageDialog
 
 	protected Control createCustomArea(Composite parent)
 	{
-		Composite composite = new Composite(parent, 0);
+		Composite composite = new Composite(parent, SWT.NONE);
 		GridLayout layout = new GridLayout();
 		layout.numColumns = 1;
 		layout.marginHeight = convertVerticalDLUsToPixels(IDialogConstants.VERTICAL_MARGIN);
@@ -82,14 +83,13 @@ public class CheckDialog extends MessageDialog
 		GridData gd = new GridData(GridData.FILL_BOTH);
 		composite.setLayoutData(gd);
 
-		// 131104 is the raw style value passed to the check button.
-		this.checkButton = new Button(composite, 131104);
+		this.checkButton = new Button(composite, SWT.CHECK | SWT.RIGHT);
 		this.checkButton.setText(checkText);
 		this.checkButton.setSelection(value);
 		if (this.checkText2 != null)
 		{
 			composite.setLayout(layout);
-			this.checkButton2 = new Button(composite, 131104);
+			this.checkButton2 = new Button(composite, SWT.CHECK | SWT.RIGHT);
 			this.checkButton2.setText(checkText2);
 			this.checkButton2.setSelection(value2);
 		}

@@ -742,7 +742,7 @@ public class CreatorActionDetailDialog extends ActionDetailDialog {
 		}
 		loadTemplateButton.setText(Messages.getString("ActionForm.creatortemplate.load")); //$NON-NLS-1$
 		loadTemplateButton.setToolTipText(Messages.getString("ActionForm.creatortemplate.load")); //$NON-NLS-1$
-		Point p = loadTemplateButton.computeSize(-1, -1);
+		Point p = loadTemplateButton.computeSize(SWT.DEFAULT, SWT.DEFAULT);
 		data = new GridData(GridData.VERTICAL_ALIGN_FILL);
 		data.widthHint = p.x;
 		data.heightHint = p.y;

@@ -224,7 +224,7 @@ public class CQDisplayFieldWizardPage extends WizardPage
 	
 	private void buildDisplayFieldMovementButtons(Composite parent) 
 	{
-		Composite main = new Composite(parent, 0);
+		Composite main = new Composite(parent, SWT.NONE);
 		main.setLayout(new GridLayout());
 		GridData mainGridData = new GridData();
 		mainGridData.verticalAlignment = SWT.BEGINNING;
@@ -281,7 +281,7 @@ public class CQDisplayFieldWizardPage extends WizardPage
 
 	private void createLabelInformation(Composite parent) 
 	{
-		Label fieldsLabel = new Label(parent, 0);
+		Label fieldsLabel = new Label(parent, SWT.NONE);
 		fieldsLabel.setText( CQQueryWizardMessages.getString( "CQDisplayFieldWizardPage.fields"));
 		GridData gridData = new GridData();
 		gridData.horizontalIndent = 3;
@@ -295,7 +295,7 @@ public class CQDisplayFieldWizardPage extends WizardPage
 		rightData.horizontalSpan = 2;
 		rightArea.setLayoutData( rightData);
 		
-		Label displayFormatLabel = new Label( rightArea, 0);
+		Label displayFormatLabel = new Label( rightArea, SWT.NONE);
 		displayFormatLabel.setText( getDisplayFormatLabelText());
 		GridData gridData2 = new GridData();
 		gridData2.horizontalIndent = 3;
@@ -317,9 +317,9 @@ public class CQDisplayFieldWizardPage extends WizardPage
 	private void createWarningLabel(Composite parent) 
 	{
 		// This empty label fills the first grid column so the warning sits under the table.
-		new Label(parent,0);
+		new Label(parent,SWT.NONE);
 		
-		warningLabel_ = new Label(parent,0);
+		warningLabel_ = new Label(parent,SWT.NONE);
 		GridData gridData = new GridData();
 		gridData.horizontalSpan = 1;
 		gridData.widthHint = TABLE_WIDTH;

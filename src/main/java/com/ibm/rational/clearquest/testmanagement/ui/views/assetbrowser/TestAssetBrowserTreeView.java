@@ -25,6 +25,7 @@ import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.GroupMarker;
 import org.eclipse.jface.action.Separator;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.widgets.Composite;
@@ -94,7 +95,7 @@ public class TestAssetBrowserTreeView extends TabbedArtifactView implements
 	Collection collection = new ArrayList();
 
 	// create planning tab item
-	CTabItem tabItem = new CTabItem(folder, 0);
+	CTabItem tabItem = new CTabItem(folder, SWT.NONE);
 	tabItem.setText(TM_ASSET_PLANNING_TAB);
 
 	// create artifact viewer panel for the tab
@@ -108,7 +109,7 @@ public class TestAssetBrowserTreeView extends TabbedArtifactView implements
 	collection.add(tabItem);
 
 	// create execution tab item
-	CTabItem tabItem2 = new CTabItem(folder, 0);
+	CTabItem tabItem2 = new CTabItem(folder, SWT.NONE);
 	tabItem2.setText(TM_ASSET_EXECUTION_TAB);
 
 	// create artifact viewer panel for the tab
