@@ -764,10 +764,10 @@ public class AttachmentManager {
                     int rc = commentDialog.open();
                     // Any other return code, such as Cancel, stops the loop. Files that were
                     // already added stay added.
-                    if (!(rc == Dialog.OK || rc == 2))
+                    if (!(rc == Dialog.OK || rc == AddCommentDialog.APPLY_ALL))
                         break;
                     comment = commentDialog.getComment();
-                    applyCommentToAll = rc == 2;
+                    applyCommentToAll = rc == AddCommentDialog.APPLY_ALL;
                 }
                 ActionResult nestedResult = create(artifact, names[i],
                 commentDialog.getField(), comment);
@@ -824,10 +824,10 @@ public class AttachmentManager {
                                 fieldName, names[i], names.length > 1,"");                    	
                     }
                     int rc = commentDialog.open();
-                    if (!(rc == Dialog.OK || rc == 2))
+                    if (!(rc == Dialog.OK || rc == AddCommentDialog.APPLY_ALL))
                         break;
                     comment = commentDialog.getComment();
-                    applyCommentToAll = rc == 2;
+                    applyCommentToAll = rc == AddCommentDialog.APPLY_ALL;
                 }
                 ActionResult nestedResult = create(entity, names[i],
                 commentDialog.getField(), comment, location);
@@ -1033,10 +1033,10 @@ public class AttachmentManager {
                             .getAttribute(CQAttachmentArtifactType.ATTACHMENT_DESCRIPTION)
                             .getValue().toString());
                     int rc = dialog.open();
-                    if (!(rc == Dialog.OK || rc == 2))
+                    if (!(rc == Dialog.OK || rc == AddCommentDialog.APPLY_ALL))
                         break;
                     comment = dialog.getComment();
-                    applyToAll = (rc == 2);
+                    applyToAll = (rc == AddCommentDialog.APPLY_ALL);
                 }
                 FileHandler handler = createHandler(artifact, location);
                 ActionResult nestedResult = handler.editDescriptor(comment);

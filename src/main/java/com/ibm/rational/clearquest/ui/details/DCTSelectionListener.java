@@ -23,6 +23,7 @@ import org.eclipse.jface.viewers.DoubleClickEvent;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.window.Window;
 import org.eclipse.ui.IPerspectiveDescriptor;
 import org.eclipse.ui.IPerspectiveListener2;
 import org.eclipse.ui.IWindowListener;
@@ -156,7 +157,7 @@ public class DCTSelectionListener
         				return 1;
         			// Return code 0 means discard; any other non-cancel answer keeps the action
         			// and still updates the view.
-        			if (d.getReturnCode() == 0)		//discard changes
+        			if (d.getReturnCode() == Window.OK)		//discard changes
         				detailsView.cancelCurrentAction();
         		}
         		detailsView.selectionChanged(queryResultView, selection);

@@ -64,8 +64,8 @@ public class DynamicListChoiceDialog extends Dialog {
 			
 			public void selectionChanged(SelectionChangedEvent e) {
 				selectedListName = (String)((IStructuredSelection)listViewer.getSelection()).getFirstElement();
-				// Index 0 is IDialogConstants.OK_ID; OK is enabled only after a selection is made.
-				getButton(0).setEnabled(true);
+				// OK is enabled only after a selection is made.
+				getButton(IDialogConstants.OK_ID).setEnabled(true);
 			}
 		});
 		fillList();

@@ -28,6 +28,7 @@ import java.util.List;
 
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
+import org.eclipse.jface.window.Window;
 
 public class RecordHelper {
 	/**
@@ -96,7 +97,7 @@ public class RecordHelper {
 				String name = (String) iterator.next();
 				action.setEntityField(name, (String) attributes.get(name));
 			}
-			int modalResult = 0; // OK
+			int modalResult = Window.OK;
 			// The form is shown only when some field values are invalid, letting the user correct
 			// them or cancel.
 			if (cqEntity.GetInvalidFieldValues().Count() > 0) {
@@ -107,11 +108,11 @@ public class RecordHelper {
 			ProviderLocation l = art.getProviderLocation();
 			// The action is committed only while the entity is still editable and the user did not
 			// cancel.
-			if (cqEntity.IsEditable() && modalResult != 1)
+			if (cqEntity.IsEditable() && modalResult != Window.CANCEL)
 				result = action.doActionInternal(artifactEList, parameterList, l);
 			// On failure or cancel the pending edit is rolled back, so the entity is not left in
 			// edit mode.
-			if (!result.isSuccess() || modalResult == 1) {
+			if (!result.isSuccess() || modalResult == Window.CANCEL) {
 				action.cancelAction(artifactEList, parameterList, l);
 				result.setReasonCode(3);
 			}
@@ -131,7 +132,7 @@ public class RecordHelper {
 	protected static int showModifyForm(Artifact art, CQAction action) throws CQException {
 		// Null input counts as a cancel.
 		if (art == null || action == null) {
-			return 1;
+			return Window.CANCEL;
 		}
 		DetailDialog diag = DialogManager.openActionDialog(WorkbenchUtils.getDefaultShell(), art, null, action.getActionWidget());
 		diag.open();

@@ -51,6 +51,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.ILock;
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.MessageBox;
@@ -1133,7 +1134,7 @@ public class TreeCopyJob extends ArtifactJob
 						DialogManager.runEventLoop(WorkbenchUtils.getDefaultShell());
 
 						final String sTemp = ((CQArtifact)action.getArtifact()).validate();
-						bCanceled[0] = (diag.getReturnCode() == 1);
+						bCanceled[0] = (diag.getReturnCode() == Window.CANCEL);
 						if(sTemp.length() > 0 && !bCanceled[0])
 						{
 							IWorkbench workbench = PlatformUI.getWorkbench();

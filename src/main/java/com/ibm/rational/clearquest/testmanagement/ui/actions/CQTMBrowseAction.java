@@ -51,6 +51,7 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.MessageBox;
@@ -611,8 +612,7 @@ public class CQTMBrowseAction extends Action {
 		diag.open();
 		// Blocks until the detail dialog closes.
 		DialogManager.runEventLoop(WorkbenchUtils.getDefaultShell());
-		// return code 1 means the dialog was cancelled
-		if (diag.getReturnCode() == 1) {
+		if (diag.getReturnCode() == Window.CANCEL) {
 			return fieldValues;
 		} else {
 			// Fields the user left out of the dialog are stored as null values.

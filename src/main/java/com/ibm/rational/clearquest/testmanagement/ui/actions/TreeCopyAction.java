@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Vector;
 
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.window.Window;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Shell;
 
@@ -76,8 +77,7 @@ public class TreeCopyAction extends Action {
         dialog.create();
         int result = dialog.open();
 
-        // 1 means the dialog was cancelled
-        if (result == 1)
+        if (result == Window.CANCEL)
             return;
 
         copyInfo = wizard.getCopyInfo();

@@ -37,6 +37,7 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
@@ -293,7 +294,7 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 		diag.open();
 		DialogManager.runEventLoop(WorkbenchUtils.getDefaultShell());
 		
-		if (diag.getReturnCode() == 1){
+		if (diag.getReturnCode() == Window.CANCEL){
 			return fieldValues;
 		}else{
 			// This dialog call is set to block until the dialog is either canceled or OK.
