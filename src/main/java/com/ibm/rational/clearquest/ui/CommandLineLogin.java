@@ -84,9 +84,9 @@ public class CommandLineLogin {
                 loginEvent.setWindow(WorkbenchUtils.getActiveWorkbenchWindow());
                 ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(loginEvent);
 
-                // Reason codes 1 and 5 are treated as failures and routed to the same cleanup and
+                // ERROR and PASSWORDEXPIRE are treated as failures and routed to the same cleanup and
                 // error dialog as thrown exceptions.
-                if ((result.getReasonCode() == 1) || (result.getReasonCode() == 5)) {
+                if ((result.getReasonCode() == ActionResult.ERROR) || (result.getReasonCode() == ActionResult.PASSWORDEXPIRE)) {
                     throw new ProviderException(result.getMessage(), result.getReasonCode());
                 }
             }

@@ -133,7 +133,7 @@ public class ImportCommandLine extends BaseCommandLine
 			}
 			// A nonzero reason code means the commit failed; the summary is still returned, with
 			// the failure text appended.
-			if (result.getReasonCode() != 0){
+			if (result.getReasonCode() != ActionResult.SUCCESS){
 				sResult += Messages.getString("ImportCommandLine.Committedfalse"); //$NON-NLS-1$
 				sResult += Messages.getString("ImportCommandLine.Description") + result.getMessage(); //$NON-NLS-1$
 				m_bIsError = true;

@@ -144,7 +144,7 @@ public class AttachmentManager {
             ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 3, ex, 1,
                     fileHandler != null ? fileHandler.getProviderLocation() : location);
             result.setMessage(ex.getMessage());
-            result.setReasonCode(1);
+            result.setReasonCode(ActionResult.ERROR);
         }
         return fileHandler;
     }
@@ -531,7 +531,7 @@ public class AttachmentManager {
                             }
                         } catch (ProviderException ex) {
                             result.setMessage(ex.getMessage());
-                            result.setReasonCode(1);
+                            result.setReasonCode(ActionResult.ERROR);
                         } finally {
                             monitor.done();
                         }
@@ -543,7 +543,7 @@ public class AttachmentManager {
                 });
             } catch (Exception ex) {
                 result.setMessage(ex.getMessage());
-                result.setReasonCode(1);
+                result.setReasonCode(ActionResult.ERROR);
                 ProviderOutputEventConstructionFactory.fireExceptionEvent(commandInfo, 0, ex);
             }
         }
@@ -561,7 +561,7 @@ public class AttachmentManager {
             CQAttachmentArtifact artifact = (CQAttachmentArtifact) ii.next();
             ActionResult nestedResult = remove(artifact, location);
             if (nestedResult.isError())
-                result.setReasonCode(1);
+                result.setReasonCode(ActionResult.ERROR);
             result.getNestedResultList().add(nestedResult);
         }
         return result;
@@ -715,7 +715,7 @@ public class AttachmentManager {
                     .getProviderLocation());
         } catch (ProviderException ex) {
             result.setMessage(ex.getMessage());
-            result.setReasonCode(1);
+            result.setReasonCode(ActionResult.ERROR);
             String command = MessageFormat.format(Messages
                     .getString("AttachmentManager.addAttachment"),
                     new String[] { sourceFileName });
@@ -772,7 +772,7 @@ public class AttachmentManager {
                 ActionResult nestedResult = create(artifact, names[i],
                 commentDialog.getField(), comment);
                 if (nestedResult.isError())
-                    result.setReasonCode(1);
+                    result.setReasonCode(ActionResult.ERROR);
                 result.getNestedResultList().add(nestedResult);
             }
         }
@@ -832,7 +832,7 @@ public class AttachmentManager {
                 ActionResult nestedResult = create(entity, names[i],
                 commentDialog.getField(), comment, location);
                 if (nestedResult.isError())
-                    result.setReasonCode(1);
+                    result.setReasonCode(ActionResult.ERROR);
                 result.getNestedResultList().add(nestedResult);
             }
         }
@@ -906,7 +906,7 @@ public class AttachmentManager {
                     location);
         } catch (ProviderException ex) {
             result.setMessage(ex.getMessage());
-            result.setReasonCode(1);
+            result.setReasonCode(ActionResult.ERROR);
             String command = MessageFormat.format(Messages
                     .getString("AttachmentManager.addAttachment"),
                     new String[] { sourceFileName });
@@ -971,7 +971,7 @@ public class AttachmentManager {
                         }
                     } catch (ProviderException ex) {
                         result.setMessage(ex.getMessage());
-                        result.setReasonCode(1);
+                        result.setReasonCode(ActionResult.ERROR);
                     } finally {
                         monitor.done();
                         try {
@@ -989,7 +989,7 @@ public class AttachmentManager {
             });
         } catch (Exception ex) {
             result.setMessage(ex.getMessage());
-            result.setReasonCode(1);
+            result.setReasonCode(ActionResult.ERROR);
             ProviderOutputEventConstructionFactory.fireExceptionEvent(commandInfo, 0, ex);
         }
         return result;
@@ -1041,7 +1041,7 @@ public class AttachmentManager {
                 FileHandler handler = createHandler(artifact, location);
                 ActionResult nestedResult = handler.editDescriptor(comment);
                 if (nestedResult.isError())
-                    result.setReasonCode(1);
+                    result.setReasonCode(ActionResult.ERROR);
                 result.getNestedResultList().add(nestedResult);
 
                 String command = MessageFormat.format(Messages
@@ -1077,7 +1077,7 @@ public class AttachmentManager {
                     new String[] { fileNames.toString() });
             HashMap commandInfo = LoggingUtil.composeCommandInfo(location, command, null, 0);
             result.setMessage(ex.getMessage());
-            result.setReasonCode(1);
+            result.setReasonCode(ActionResult.ERROR);
             ProviderOutputEventConstructionFactory.fireExceptionEvent(commandInfo, 0, ex);
         }
         return result;

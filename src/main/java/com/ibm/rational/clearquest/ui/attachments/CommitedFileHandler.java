@@ -50,7 +50,7 @@ public class CommitedFileHandler extends FileHandler
             {
                 String message = Messages.getString("AttachmentManager.openAttachment.errorOpenEditor");
                 result.setMessage( MessageFormat.format( message, new String[] { name } ) );
-                result.setReasonCode( 1 );
+                result.setReasonCode( ActionResult.ERROR );
                 return result;
             }
             // Example: the name "docs\\a.txt" is loaded to TEMP_DIR + "a.txt".
@@ -59,7 +59,7 @@ public class CommitedFileHandler extends FileHandler
         catch ( ProviderException ex )
         {     
             result.setMessage( ex.getMessage() );   
-            result.setReasonCode( 1 );         
+            result.setReasonCode( ActionResult.ERROR );         
         }
         
         return result;
@@ -101,7 +101,7 @@ public class CommitedFileHandler extends FileHandler
                 String message = Messages.getString("AttachmentManager.openAttachment.errorOpenEditor");
                 String formattedMessage = MessageFormat.format(message, new String[] {file.getName()});
                 result.setMessage( formattedMessage );  
-                result.setReasonCode( 1 );
+                result.setReasonCode( ActionResult.ERROR );
                 MessageDialog.openError(null, title, formattedMessage);
                 return result;
             }
@@ -133,7 +133,7 @@ public class CommitedFileHandler extends FileHandler
         catch (Exception ex )
         {
             result.setMessage( ex.getMessage() );  
-            result.setReasonCode( 1 );          
+            result.setReasonCode( ActionResult.ERROR );          
         }
         return result;
     }

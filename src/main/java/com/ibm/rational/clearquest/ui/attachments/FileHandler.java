@@ -80,7 +80,7 @@ abstract public class FileHandler
         }
         else
         {
-            result.setReasonCode(1);
+            result.setReasonCode(ActionResult.ERROR);
         }
             
         return result;
@@ -327,7 +327,7 @@ abstract public class FileHandler
         catch ( ProviderException ex )
         {
             result.setMessage( ex.getMessage() );  
-            result.setReasonCode( 1 );         
+            result.setReasonCode( ActionResult.ERROR );         
         }
        
         return result;

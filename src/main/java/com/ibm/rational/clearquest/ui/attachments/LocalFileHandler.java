@@ -48,7 +48,7 @@ public class LocalFileHandler extends FileHandler {
 			fsCopy(_localFile,_tempFile);
 		}catch(Exception ex){
 			result.setMessage(ex.getMessage());
-			result.setReasonCode(1);
+			result.setReasonCode(ActionResult.ERROR);
 		}
 		
 		return result;

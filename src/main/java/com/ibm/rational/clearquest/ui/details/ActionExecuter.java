@@ -82,7 +82,7 @@ public class ActionExecuter
             }
             // Reason code 4 asks the provider callback to authenticate again. Processing does not
             // stop here, so the error branch below can still run.
-            if (result.getReasonCode() == 4) {
+            if (result.getReasonCode() == ActionResult.REAUTHENTICATE) {
                 // Authentication required: ask the user to log in again
                 monitor.done();
                 location.getProvider().getCallback().setMessage(result.getMessage());

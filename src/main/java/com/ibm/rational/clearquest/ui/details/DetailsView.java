@@ -1087,13 +1087,13 @@ public class DetailsView extends ViewPart implements IRefreshSelectionEventListe
 					{
 						case FormPackage.FORM__ACTION_RESULT:
 							if(form != null && form.getActionResult() != null) {
-								// Reason code 0 falls through into case 3, so a successful action
+								// SUCCESS falls through into CANCEL, so a successful action
 								// both refreshes the result tree and, when the form is no longer
-								// editable, resets the view. Code 3 alone only resets.
+								// editable, resets the view. CANCEL alone only resets.
 								switch(form.getActionResult().getReasonCode()) {
-								case 0:
+								case ActionResult.SUCCESS:
 									DataUpdateAfterActionUtil.refresh(treeView, true);
-								case 3:
+								case ActionResult.CANCEL:
 									if(form != null && !form.isEditable()){
 										resetView();
 									}

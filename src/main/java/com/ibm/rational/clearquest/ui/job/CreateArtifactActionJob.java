@@ -89,7 +89,7 @@ public class CreateArtifactActionJob extends ArtifactUIJob
         	// treated as success.
         	actionResult_ = action_.doAction(artifacts_, parms_, providerLocation_);
         	// reason code 4: authentication needed
-			if(actionResult_.getReasonCode() == 4)
+			if(actionResult_.getReasonCode() == ActionResult.REAUTHENTICATE)
 			{
                 providerLocation_.getProvider().getCallback()
 				.setMessage(actionResult_.getMessage());
@@ -101,11 +101,11 @@ public class CreateArtifactActionJob extends ArtifactUIJob
                 else
                 	return CreateArtifactActionStatus.RERUN_PREVIOUS_COMMAND_STATUS;
 			} 
-			else if (actionResult_.getReasonCode() == 1)
+			else if (actionResult_.getReasonCode() == ActionResult.ERROR)
 			{
 				// This path keeps the result from doAction, so the listener still sees the
 				// provider's message.
-				actionResult_.setMessageMode(1);
+				actionResult_.setMessageMode(ActionResult.MUST_RETURN_TO_USER);
 				return CreateArtifactActionStatus.ERROR_PERFORMING_ACTION_STATUS; 
 			}			
             monitor.done();
@@ -117,8 +117,8 @@ public class CreateArtifactActionJob extends ArtifactUIJob
             // getAssocAction from it, so the action must be set.
             actionResult_ = CoreFactory.eINSTANCE.createActionResult();
             actionResult_.setAssocAction(action_);
-            actionResult_.setReasonCode(1);
-            actionResult_.setMessageMode(1);
+            actionResult_.setReasonCode(ActionResult.ERROR);
+            actionResult_.setMessageMode(ActionResult.MUST_RETURN_TO_USER);
             actionResult_.setMessage(e.getMessage());
             
             // Severity stays OK, so only the code (EXCEPTION_PERFORMING_ACTION) tells the listener

@@ -59,7 +59,7 @@ public class CreateArtifactActionJobChangeListener implements IJobChangeListener
 			{
 				// Reason code 0 is set here because a successful doAction may have left any
 				// non-failure code in the result.
-				actionResult.setReasonCode(0);
+				actionResult.setReasonCode(ActionResult.SUCCESS);
 				ArtifactCreationEventDispatcher.getInstance().fireCreationEvent(actionResult);
 				ProviderOutputEventConstructionFactory.fireCommandResultEvent(
 					command,
@@ -98,7 +98,7 @@ public class CreateArtifactActionJobChangeListener implements IJobChangeListener
             case CreateArtifactActionStatus.ERROR_PERFORMING_ACTION: 
             case CreateArtifactActionStatus.EXCEPTION_PERFORMING_ACTION:
             {
-                actionResult.setReasonCode(1);
+                actionResult.setReasonCode(ActionResult.ERROR);
                 ArtifactCreationEventDispatcher.getInstance().fireCreationEvent(actionResult);
                 createArtifactJob.getParameterList();
                 
@@ -130,7 +130,7 @@ public class CreateArtifactActionJobChangeListener implements IJobChangeListener
             }
 			case CreateArtifactActionStatus.AUTHENTICATION_FAILURE:
 			{
-				actionResult.setReasonCode(1);
+				actionResult.setReasonCode(ActionResult.ERROR);
 				ProviderOutputEventConstructionFactory.fireCommandResultEvent(
 					command,
 					LoggingUtil.composeCommandInfo(createArtifactJob.getProviderLocation(), command, null,

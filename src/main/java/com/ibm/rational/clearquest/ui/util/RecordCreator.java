@@ -43,7 +43,7 @@ public class RecordCreator {
 	public static ActionResult doCreate(ProviderLocation location, String recordType, HashMap attributeHash, String fileName,
 			String attachmentField, boolean showForm, boolean fireCommandResultEvent) {
 		ActionResult result = CoreFactory.eINSTANCE.createActionResult();
-		result.setReasonCode(1);
+		result.setReasonCode(ActionResult.ERROR);
 
 		if (location == null) {
 			result.setMessage(Messages.getString("WorkbenchContribution.providerIsNull.error"));
@@ -100,7 +100,7 @@ public class RecordCreator {
 	/** Utility to create a record based on the users current login credentials */
 	public static ActionResult doCreate(String repositoryName, String db, String userName, String recordType, HashMap atts) {
 		ActionResult result = CoreFactory.eINSTANCE.createActionResult();
-		result.setReasonCode(1);
+		result.setReasonCode(ActionResult.ERROR);
 		// check the currect ProviderLocations connected in the current workbench to see if we are already connected
 		ProviderLocation loc = null;
 		try {

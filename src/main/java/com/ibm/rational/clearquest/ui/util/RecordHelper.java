@@ -87,7 +87,7 @@ public class RecordHelper {
 		ActionResult result = CoreFactory.eINSTANCE.createActionResult();
 		action.setArtifact(art);
 		CQEntity cqEntity = ((CQArtifact)art).getCQEntity();
-		result.setReasonCode(1);
+		result.setReasonCode(ActionResult.ERROR);
 		try {
 			// Editing is opened under this action's name only when the entity is not already in
 			// edit mode.
@@ -114,7 +114,7 @@ public class RecordHelper {
 			// edit mode.
 			if (!result.isSuccess() || modalResult == Window.CANCEL) {
 				action.cancelAction(artifactEList, parameterList, l);
-				result.setReasonCode(3);
+				result.setReasonCode(ActionResult.CANCEL);
 			}
 		} catch (CQException e) {
 			result.setMessage(e.getMessage());

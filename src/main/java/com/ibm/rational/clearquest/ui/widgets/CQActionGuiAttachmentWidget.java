@@ -815,7 +815,7 @@ public class CQActionGuiAttachmentWidget extends ActionGuiAttachmentWidgetImpl {
 		if (result.isSuccess()){
 			// 100 is the message mode set on every successful result before it is passed to the
 			// form.
-			result.setMessageMode(100);
+			result.setMessageMode(ActionResult.DO_NOT_DISPOSE);
 			getParent().getForm().setActionResult(result);
 		}
 		// The form is refreshed even when the action failed.

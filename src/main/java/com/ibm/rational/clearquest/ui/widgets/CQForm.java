@@ -447,7 +447,7 @@ public class CQForm extends SwtTabFormImpl {
 			} catch (ProviderException ex) {
 				handleError(ex.getMessage());
 			}
-			result.setReasonCode(3);
+			result.setReasonCode(ActionResult.CANCEL);
 		}
 		setActionResult(result);
 		actionStarted = false;
@@ -520,7 +520,7 @@ public class CQForm extends SwtTabFormImpl {
 			DialogManager.processException(getProviderLocation(),(CQArtifact)getArtifact(), ex);
 			actionStarted = false;
 			ActionResult result = CoreFactory.eINSTANCE.createActionResult();
-			result.setReasonCode(3);
+			result.setReasonCode(ActionResult.CANCEL);
 			setActionResult(result);
 			setAction(null);
 		}

@@ -426,7 +426,7 @@ public class AddDBSetAction extends ProviderAction
         catch(CQException e)
         {
 			// Set the result code...
-            result.setReasonCode(1);
+            result.setReasonCode(ActionResult.ERROR);
             
             // Set the error text...
             result.setMessage(e.getMessage());
@@ -449,7 +449,7 @@ public class AddDBSetAction extends ProviderAction
         if (resultMessage.length() > 0)
         {
             // Store the error message in the result message...
-			result.setReasonCode(1);
+			result.setReasonCode(ActionResult.ERROR);
 			// This replaces the message set in the catch block, if any, though both set the same
 			// reason code.
 			result.setMessage(resultMessage);

@@ -81,7 +81,7 @@ public class ChangeEmailOptionAction extends ProviderAction {
 			mailMsg.SetMailNotificationSettings(setMailSettings(parms));
 		} catch (CQException ex) {
 			// Reason code 1 marks failure, and the exception text becomes the result message.
-			result.setReasonCode(1);
+			result.setReasonCode(ActionResult.ERROR);
 			result.setMessage(ex.getMessage());
 		}
 		return result;

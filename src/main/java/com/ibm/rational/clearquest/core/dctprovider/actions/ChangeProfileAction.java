@@ -106,7 +106,7 @@ public class ChangeProfileAction extends ProviderAction {
                 this.user.UpgradeInfo();
             }
         } catch (CQException ex) {
-            result.setReasonCode(1);
+            result.setReasonCode(ActionResult.ERROR);
             msg.append(ex.getMessage());
         }
         try {
@@ -116,7 +116,7 @@ public class ChangeProfileAction extends ProviderAction {
                 this.user.UpgradeInfo();
             }
         } catch (CQException ex) {
-            result.setReasonCode(1);
+            result.setReasonCode(ActionResult.ERROR);
             msg.append(ex.getMessage());
         }
         try {
@@ -126,7 +126,7 @@ public class ChangeProfileAction extends ProviderAction {
                 this.user.UpgradeInfo();
             }
         } catch (CQException ex) {
-            result.setReasonCode(1);
+            result.setReasonCode(ActionResult.ERROR);
             msg.append(ex.getMessage());
         }
         // A message is set only when at least one field failed.
@@ -193,7 +193,7 @@ public class ChangeProfileAction extends ProviderAction {
                         location.getAuthentication().getLoginName(), password);
             }
         } catch (CQException ex) {
-            result.setReasonCode(1);
+            result.setReasonCode(ActionResult.ERROR);
             result.setMessage(ex.getMessage());
         }
 

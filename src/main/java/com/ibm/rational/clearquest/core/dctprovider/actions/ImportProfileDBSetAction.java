@@ -64,7 +64,7 @@ public class ImportProfileDBSetAction extends ProviderAction {
 			resultMessage = session.RegisterSchemaRepoFromFile(profilePath
 					.getValue().toString());
 		} catch (CQException e) {
-			result.setReasonCode(1);
+			result.setReasonCode(ActionResult.ERROR);
 			result.setMessage(e.getMessage());
 		} finally {
 			if (session != null) {
@@ -77,7 +77,7 @@ public class ImportProfileDBSetAction extends ProviderAction {
 		if (resultMessage.length() > 0) {
 			// After an exception resultMessage is still "", so the exception message is kept. A
 			// non-empty returned message replaces it.
-			result.setReasonCode(1);
+			result.setReasonCode(ActionResult.ERROR);
 			result.setMessage(resultMessage);
 		}
 

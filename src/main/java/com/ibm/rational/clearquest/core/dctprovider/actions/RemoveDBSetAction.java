@@ -47,20 +47,20 @@ public class RemoveDBSetAction extends ProviderAction	{
 				try{
 					resultMessage = session.InstallDropDbSetEx(dbSetName);
 				}catch (CQException ex)	{
-					nestedResult.setReasonCode(1);
+					nestedResult.setReasonCode(ActionResult.ERROR);
 					nestedResult.setMessage(ex.getMessage());
 					// Any single failure marks the whole result with reason code 1, but the loop
 					// still tries the remaining db sets.
-					result.setReasonCode(1);
+					result.setReasonCode(ActionResult.ERROR);
 					result.getNestedResultList().add(nestedResult);
 				}
 				
 				// An empty message means the drop succeeded; a non-empty one is reported as a
 				// failure for that db set.
 				if (resultMessage.length() >0)	{
-					nestedResult.setReasonCode(1);
+					nestedResult.setReasonCode(ActionResult.ERROR);
 					nestedResult.setMessage(resultMessage);
-					result.setReasonCode(1);
+					result.setReasonCode(ActionResult.ERROR);
 					result.getNestedResultList().add(nestedResult);
 				}
 			}

@@ -337,7 +337,7 @@ public class CQActionImpl extends ActionImpl
         {
             actionResult.setMessage(Messages
                 .getString("CQActionImpl.artifactIsEmpty.message")); //$NON-NLS-1$
-            actionResult.setMessageMode(0);
+            actionResult.setMessageMode(ActionResult.INFORMATIONAL);
             if (artifacts == null)
                 artifacts = new BasicEList();
         }
@@ -380,7 +380,7 @@ public class CQActionImpl extends ActionImpl
                         {
                             results += e.getMessage() + "\n";
                             actionResult
-                                .setReasonCode(1);
+                                .setReasonCode(ActionResult.ERROR);
                             actionResult.setMessage(results);
                         }
                         // a deleted entity is neither validated nor committed
@@ -422,7 +422,7 @@ public class CQActionImpl extends ActionImpl
                                 {
                                     setFailed = true;
                                     results += setResult.getMessage() + "\n";
-                                    actionResult.setReasonCode(1);
+                                    actionResult.setReasonCode(ActionResult.ERROR);
                                     actionResult.setMessage(results);
                                 }
                             }
@@ -438,7 +438,7 @@ public class CQActionImpl extends ActionImpl
                 }
 
                 // if result OK, add it to result list
-                if (actionResult.getReasonCode() == 0)
+                if (actionResult.getReasonCode() == ActionResult.SUCCESS)
                 {
                     actionResult.getReturnValueList().add(art);
                 }
@@ -462,7 +462,7 @@ public class CQActionImpl extends ActionImpl
 
         if (actionResult.getMessage().length() != 0)
         {
-            actionResult.setMessageMode(1);
+            actionResult.setMessageMode(ActionResult.MUST_RETURN_TO_USER);
         }
 
         // set the reference to this action
@@ -653,7 +653,7 @@ public class CQActionImpl extends ActionImpl
                         0,
                         results);
                 actionResult.setMessage(results);
-                actionResult.setReasonCode(1);
+                actionResult.setReasonCode(ActionResult.ERROR);
                 art.getCQEntity().Revert();
             }
         }
@@ -661,7 +661,7 @@ public class CQActionImpl extends ActionImpl
         {
             // we are not commiting, so: 
             actionResult.setMessage(results); //return the results to dct
-            actionResult.setReasonCode(1);  // set error result
+            actionResult.setReasonCode(ActionResult.ERROR);  // set error result
         }
     }
 
@@ -1849,7 +1849,7 @@ public class CQActionImpl extends ActionImpl
 
             if (message.length() > 0)
             {
-                result.setReasonCode(-1);
+                result.setReasonCode(ActionResult.WARNING);
                 result.setMessage(message);
             }
 
@@ -1861,7 +1861,7 @@ public class CQActionImpl extends ActionImpl
         	// report the error unless it was handled as a connection problem
 	        if ( !CQExceptionHandler.handleConnectionException(ex, getProviderLocation()))
 	        {
-	            result.setReasonCode(1);
+	            result.setReasonCode(ActionResult.ERROR);
 	            result.setMessage(ex.getMessage());
  	        }
         }
@@ -1929,7 +1929,7 @@ public class CQActionImpl extends ActionImpl
 
             if (message.length() > 0)
             {
-                result.setReasonCode(-1);
+                result.setReasonCode(ActionResult.WARNING);
                 result.setMessage(message);
             }
 
@@ -1941,7 +1941,7 @@ public class CQActionImpl extends ActionImpl
         	// report the error unless it was handled as a connection problem
 	        if ( !CQExceptionHandler.handleConnectionException(ex, getProviderLocation()))
 	        {
-	            result.setReasonCode(1);
+	            result.setReasonCode(ActionResult.ERROR);
 	            result.setMessage(ex.getMessage());
  	        }
         }
@@ -2179,7 +2179,7 @@ public class CQActionImpl extends ActionImpl
             {
                 // Remove any possible entries for this cq action now.
                 ar.setMessage(ex.getMessage());
-                ar.setReasonCode(1);
+                ar.setReasonCode(ActionResult.ERROR);
 
                 removeFromTable(arts);
                 return ar;

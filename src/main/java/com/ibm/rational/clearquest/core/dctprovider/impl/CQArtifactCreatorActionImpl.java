@@ -294,7 +294,7 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 				results = "";
 				ActionResult actionResult = CoreFactory.eINSTANCE.createActionResult();
 				if( cqEntity == null ) {
-					actionResult.setReasonCode( 1 );
+					actionResult.setReasonCode( ActionResult.ERROR );
 					return actionResult;
 				}
 				if (!this.validated	)	{
@@ -320,7 +320,7 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 					LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("Calling cqEntity.Commit()", null);
 					String commitResult = cqEntity.Commit();
 					if (commitResult.trim().length()>0)	{
-						actionResult.setReasonCode( 1 );
+						actionResult.setReasonCode( ActionResult.ERROR );
 						results = commitResult;
 					}
 					try	{
@@ -330,7 +330,7 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 						//Do nothing here
 					}
 				} else {
-					actionResult.setReasonCode( 1 );
+					actionResult.setReasonCode( ActionResult.ERROR );
 				}
 				
 				actionResult.setMessage( results );
@@ -391,7 +391,7 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 			return setEntityField(getCQEntity(),name,value);
 		} catch (ProviderException ex) {
 			ActionResult result = CoreFactory.eINSTANCE.createActionResult();
-			result.setReasonCode(1);
+			result.setReasonCode(ActionResult.ERROR);
 			result.setMessage(ex.getMessage());
 			return result;
 		}
@@ -401,7 +401,7 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 			return setEntityFieldWithoutValidating(getCQEntity(),name,value);
 		} catch (ProviderException ex) {
 			ActionResult result = CoreFactory.eINSTANCE.createActionResult();
-			result.setReasonCode(1);
+			result.setReasonCode(ActionResult.ERROR);
 			result.setMessage(ex.getMessage());
 			return result;
 		}

@@ -1031,7 +1031,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
             } else {
                 LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("calling cqEntity.Revert()", null);
                 getCQEntity().Revert();
-                actionResult.setReasonCode(1);
+                actionResult.setReasonCode(ActionResult.ERROR);
             }
             actionResult.setMessage(results);
             return actionResult;
@@ -1320,12 +1320,12 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         try {
             entity = checkEntity(_reloadId);
         } catch (CQException e) {
-            actRes.setReasonCode(2);
+            actRes.setReasonCode(ActionResult.ARTIFACT_NOT_FOUND);
             actRes.setMessage(Messages.getString("CQArtifactImpl.actRes.artifactNotFound.message"));
         }
 
         if (entity == null) {
-            actRes.setReasonCode(2);
+            actRes.setReasonCode(ActionResult.ARTIFACT_NOT_FOUND);
             actRes.setMessage(Messages.getString("CQArtifactImpl.actRes.artifactNotFound.message"));
         }
 

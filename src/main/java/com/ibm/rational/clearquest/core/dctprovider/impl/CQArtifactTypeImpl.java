@@ -1703,19 +1703,19 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 				}
 				
 				ActionResult singleResult = art.doRefresh(reloadId);
-				if (singleResult.getReasonCode() == 1) {
-					if (result.getReasonCode() != 2) { //if nothing has failed so far
-						result.setReasonCode(1);
+				if (singleResult.getReasonCode() == ActionResult.ERROR) {
+					if (result.getReasonCode() != ActionResult.ARTIFACT_NOT_FOUND) { //if nothing has failed so far
+						result.setReasonCode(ActionResult.ERROR);
 					}
-				} else if (singleResult.getReasonCode() == 2) {
-					result.setReasonCode(2);
+				} else if (singleResult.getReasonCode() == ActionResult.ARTIFACT_NOT_FOUND) {
+					result.setReasonCode(ActionResult.ARTIFACT_NOT_FOUND);
 					result.getReturnValueList().add(art);
 				}
 				buf.append("\n");
 				buf.append(singleResult.getMessage());
 			} catch (ProviderException ex) {
-				if (result.getReasonCode() != 2) {
-					result.setReasonCode(1);
+				if (result.getReasonCode() != ActionResult.ARTIFACT_NOT_FOUND) {
+					result.setReasonCode(ActionResult.ERROR);
 				}
 				buf.append("\n");
 				buf.append(ex.getMessage());

@@ -217,14 +217,14 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 			if (artifacts.size() == 0 && name.equalsIgnoreCase("add")){
 				results += performAddAttachmentAction(provider, cQEntity, parms);
 				if (results.length() != 0) {
-					actionResult.setReasonCode(1);
+					actionResult.setReasonCode(ActionResult.ERROR);
 					actionResult.setMessage(results);
 				}
 
 			} else {
 				if (artifacts == null || artifacts.isEmpty()) {
 					actionResult.setMessage(Messages.getString("CQAttachmentActionImpl.noArtifacts"));
-					actionResult.setMessageMode(0);
+					actionResult.setMessageMode(ActionResult.INFORMATIONAL);
 				}
 
 				while (i.hasNext() && (!doItOnce)) {
@@ -261,7 +261,7 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 							}
 
 						} else {
-							actionResult.setReasonCode(1);
+							actionResult.setReasonCode(ActionResult.ERROR);
 							actionResult.setMessage(results);
 						}
 
@@ -603,7 +603,7 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 			} else {
 				LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("Calling cqEntity.Revert()", null);
 				actionResult.setMessage(results);
-				actionResult.setReasonCode(1);
+				actionResult.setReasonCode(ActionResult.ERROR);
 				actionResult.setResultParameter(OPEN_CQFORM, "true");
 			} 
 		} catch (CQException e) {

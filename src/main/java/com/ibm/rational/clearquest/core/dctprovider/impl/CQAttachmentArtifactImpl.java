@@ -658,7 +658,7 @@ public class CQAttachmentArtifactImpl extends CQArtifactImpl implements
 
 		if (tempCQArtifact == null) {
 			// The attachment could not be found
-			actRes.setReasonCode(2);
+			actRes.setReasonCode(ActionResult.ARTIFACT_NOT_FOUND);
 			actRes.setMessage(Messages
 					.getString("CQAttachmentArtifactImpl.artifactNotFound"));
 			return actRes;

@@ -495,16 +495,16 @@ public class CQAttachmentArtifactTypeImpl extends CQArtifactTypeImpl implements 
 				singleResult = cqAttachmentArtifact.doRefresh();
 			}
 			catch (ProviderException e) {
-				result.setReasonCode(1);
+				result.setReasonCode(ActionResult.ERROR);
 				errorBuf.append(e.getMessage() + "\n");
 			}
 			
-			if(singleResult.getReasonCode() == 1) {
-				result.setReasonCode(1);
+			if(singleResult.getReasonCode() == ActionResult.ERROR) {
+				result.setReasonCode(ActionResult.ERROR);
 				errorBuf.append(singleResult.getMessage() + "\n");
 			}
-			else if (singleResult.getReasonCode() == 2) {
-				result.setReasonCode(2);
+			else if (singleResult.getReasonCode() == ActionResult.ARTIFACT_NOT_FOUND) {
+				result.setReasonCode(ActionResult.ARTIFACT_NOT_FOUND);
 				result.getReturnValueList().add(cqAttachmentArtifact);
 			}
 		}

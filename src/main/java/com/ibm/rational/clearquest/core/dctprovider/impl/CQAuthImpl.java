@@ -352,7 +352,7 @@ public class CQAuthImpl extends EObjectImpl implements CQAuth {
 
             if ( tempSession.IsClientCodePageCompatibleWithCQDataCodePage() == false )
             {
-                loginResult.setReasonCode(1);
+                loginResult.setReasonCode(ActionResult.ERROR);
                 loginResult.setMessage(MessageFormat.format( Messages.getString("CodePageCompatibility.notcompatible.message"),
                         new String[]{dbSetName}));
                 return loginResult;

@@ -741,7 +741,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
                 // removes itself from the provider and returns reason code 3 without logging in.
                 if (currName.equals(locName)) {
                     ActionResult actionResult = CoreFactory.eINSTANCE.createActionResult();
-                    actionResult.setReasonCode(3);
+                    actionResult.setReasonCode(ActionResult.CANCEL);
                     getProvider().getLocationList().remove(this);
                     return actionResult;
                 }
@@ -831,11 +831,11 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
                     // with a message.
                     if (authentication != null) return actionResult;
                     if (getProvider().getCallback().authenticationCanceled()) {
-                        actionResult.setReasonCode(3);
+                        actionResult.setReasonCode(ActionResult.CANCEL);
                     }
                     else {
                         actionResult.setMessage(MessageFormat.format(Messages.getString("CQProviderLocationImpl.authFailed"), new String[] { loginName }));
-                        actionResult.setReasonCode(1);
+                        actionResult.setReasonCode(ActionResult.ERROR);
 
                     }
                return actionResult;
@@ -894,7 +894,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
         }
         
         ActionResult actionResult = CoreFactory.eINSTANCE.createActionResult();
-        actionResult.setReasonCode(0);
+        actionResult.setReasonCode(ActionResult.SUCCESS);
         getProvider().getLocationList().remove(this);
         return actionResult;
 

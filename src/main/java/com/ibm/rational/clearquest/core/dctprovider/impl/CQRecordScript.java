@@ -60,9 +60,9 @@ public class CQRecordScript extends CQActionImpl{
 		// An empty result means no script produced text, so message mode 100 is used in place of
 		// 1.
 		if (results.equals("")) { //$NON-NLS-1$
-			ar.setMessageMode(100);
+			ar.setMessageMode(ActionResult.DO_NOT_DISPOSE);
 		} else {
-			ar.setMessageMode(1);
+			ar.setMessageMode(ActionResult.MUST_RETURN_TO_USER);
 		}
 		
         return ar;

@@ -269,7 +269,7 @@ public class CQAttachmentFormatter extends CQDelimitedTextFormatter {
 		catch ( Exception ex ) {
 
 			result.setMessage(ex.getMessage());
-			result.setReasonCode(1);
+			result.setReasonCode(ActionResult.ERROR);
 		}
 
 

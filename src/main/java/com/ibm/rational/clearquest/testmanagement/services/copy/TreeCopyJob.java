@@ -1346,7 +1346,7 @@ public class TreeCopyJob extends ArtifactJob
 		// The default result has reason code 1, and it is returned unchanged when there is no
 		// action to retry.
 		final ActionResult [] result = {CoreFactory.eINSTANCE.createActionResult()};
-		result[0].setReasonCode(1);
+		result[0].setReasonCode(ActionResult.ERROR);
 		final String in_sType = sType;
 		
 		if(action == null)

@@ -537,7 +537,7 @@ public class CQTMBrowseAction extends Action {
 	 */
 	private ActionResult validAndCommit(CQAction action) {
 		ActionResult result = CoreFactory.eINSTANCE.createActionResult();
-		result.setReasonCode(0);
+		result.setReasonCode(ActionResult.SUCCESS);
 		CQArtifact art = (CQArtifact) action.getArtifact();
 		try {
 			if (art == null)
@@ -583,7 +583,7 @@ public class CQTMBrowseAction extends Action {
 				}
 			}
 		} catch (Exception e) {
-			result.setReasonCode(1);
+			result.setReasonCode(ActionResult.ERROR);
 			result.setMessage(e.getLocalizedMessage());
 		}
 		return result;

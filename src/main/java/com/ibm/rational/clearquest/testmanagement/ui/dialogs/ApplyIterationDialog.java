@@ -129,7 +129,7 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 						}
 						
 						ActionResult result = CoreFactory.eINSTANCE.createActionResult();
-						result.setReasonCode(0);
+						result.setReasonCode(ActionResult.SUCCESS);
 						// The first exception stops the remaining artifacts, and it is reported as
 						// a single exception event.
 						try{
@@ -205,7 +205,7 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 	private ActionResult validAndCommit(CQAction action)
 		{
 			ActionResult result = CoreFactory.eINSTANCE.createActionResult();
-			result.setReasonCode(0);
+			result.setReasonCode(ActionResult.SUCCESS);
 		
 		    CQArtifact art = (CQArtifact) action.getArtifact();
 	
@@ -269,7 +269,7 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 		    	}
 		    } 
 		    catch(Exception e) {
-		    	result.setReasonCode(1);
+		    	result.setReasonCode(ActionResult.ERROR);
 		    	result.setMessage(e.getLocalizedMessage());	    	    
 		    }
 		    

@@ -53,7 +53,7 @@ public class RecordModifier
 		// Throws ClassCastException unless the artifact is a CQArtifact; this happens before the
 		// null-action check.
 		CQEntity cqentity = ((CQArtifact) mainArtifact).getCQEntity();
-		actionResult.setReasonCode(1);
+		actionResult.setReasonCode(ActionResult.ERROR);
 
 		if (action == null) 
 		{

@@ -239,7 +239,7 @@ public class ActionableDetailDialog extends DetailDialog implements IProviderLoc
 			ActionResult result = CoreFactory.eINSTANCE.createActionResult();
 			// Reason code 3 is set on a fresh result before the form is reverted, so listeners see
 			// the action result before the cancel completes.
-			result.setReasonCode(3);
+			result.setReasonCode(ActionResult.CANCEL);
 			getForm().setActionResult(result);
 			formCancelled();
 		}
@@ -483,7 +483,7 @@ public class ActionableDetailDialog extends DetailDialog implements IProviderLoc
 			// After a successful action the dialog closes, unless the message mode is 100 or
 			// noDispose is set; noDispose applies to one result only and is reset here.
 			if ((form.getActionResult() != null) && (form.getActionResult().isSuccess())) {
-				if (form.getActionResult().getMessageMode() != 100
+				if (form.getActionResult().getMessageMode() != ActionResult.DO_NOT_DISPOSE
 						&& !noDispose) {
 					close();
 				} else {

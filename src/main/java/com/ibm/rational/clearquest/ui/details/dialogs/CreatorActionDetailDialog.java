@@ -890,7 +890,7 @@ public class CreatorActionDetailDialog extends ActionDetailDialog {
 			// Without a form there is no result to return, so a fresh result with reason code 1 is
 			// returned.
 			ActionResult result = CoreFactory.eINSTANCE.createActionResult();
-			result.setReasonCode(1);
+			result.setReasonCode(ActionResult.ERROR);
 			return result;
 		}	
 	}
@@ -984,7 +984,7 @@ public class CreatorActionDetailDialog extends ActionDetailDialog {
 			// attachments or not.
 			
 			actionResult = CoreFactory.eINSTANCE.createActionResult();
-			actionResult.setReasonCode(3);
+			actionResult.setReasonCode(ActionResult.CANCEL);
 			actionResult.setAssocAction(getAction());
 			actionResult.setMessage(Messages.getString("ActionForm.canceledByUser.message")); //$NON-NLS-1$
 	        ArtifactCreationEventDispatcher.getInstance().fireCreationEvent(actionResult);

@@ -142,11 +142,11 @@ public class BaseCQEntity {
 	private ActionResult modify(CQEntity entity, HashMap attributes, CQAction action) {
 		ActionResult result = CoreFactory.eINSTANCE.createActionResult();
 		// Reason code 0 marks success and 1 marks failure in the returned result.
-		result.setReasonCode(0);
+		result.setReasonCode(ActionResult.SUCCESS);
 		
 		if(action == null || entity == null || attributes == null )
 		{
-			result.setReasonCode(1);
+			result.setReasonCode(ActionResult.ERROR);
 			result.setMessage(Messages.getString("BaseCQEntity.invalid.val.during.modify"));  //$NON-NLS-1$
 			return result;
 		}
@@ -155,7 +155,7 @@ public class BaseCQEntity {
 		
 		if(art == null)
 		{
-			result.setReasonCode(1);
+			result.setReasonCode(ActionResult.ERROR);
 			result.setMessage(Messages.getString("BaseCQEntity.could.not.get.artifact.during.modify")); //$NON-NLS-1$
 			return result;
 		}
@@ -165,7 +165,7 @@ public class BaseCQEntity {
 			result = RecordHelper.modify(art, attributes);
 		}catch(Exception e)
 		{
-			result.setReasonCode(1);
+			result.setReasonCode(ActionResult.ERROR);
 			result.setMessage(e.getLocalizedMessage());
 		}
 		return result;
@@ -241,7 +241,7 @@ public class BaseCQEntity {
 		ActionResult result = CoreFactory.eINSTANCE.createActionResult();
 		// Starts out failed; only a successful prefill and dialog set code 0, even when the dialog
 		// is cancelled.
-		result.setReasonCode(1);
+		result.setReasonCode(ActionResult.ERROR);
 		ArtifactType type = location.getArtifactType(sRecordType);
 		ActionWidget widget = type.getArtifactCreatorWidget();
 		if (widget == null) {
@@ -258,7 +258,7 @@ public class BaseCQEntity {
 			if (invalidFields.Count() > 0) {
 				m_RequiredFields.putAll(getRequiredFieldData(type, action,
 						invalidFields));
-				result.setReasonCode(0);
+				result.setReasonCode(ActionResult.SUCCESS);
 			}
 		} catch (ProviderException e) {
 			result.setMessage(e.getLocalizedMessage());

@@ -121,10 +121,10 @@ public class BaseLog {
 				+ exe.getID() + " (" + exe.getHeadLine() + ")"); //$NON-NLS-1$ //$NON-NLS-2$
 		ActionResult result = CoreFactory.eINSTANCE.createActionResult();
 		// Reason code 3 marks a cancelled commit; 1 marks failure.
-		result.setReasonCode(1);
+		result.setReasonCode(ActionResult.ERROR);
 		if (monitor.isCanceled()) {
 			monitor.done();
-			result.setReasonCode(3);
+			result.setReasonCode(ActionResult.CANCEL);
 			result.setMessage(Messages.getString("BaseLog.cancel2")); //$NON-NLS-1$
 			return result;
 		}
@@ -156,7 +156,7 @@ public class BaseLog {
 				public void run() {
 					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
 				}});
-			result.setReasonCode(1);
+			result.setReasonCode(ActionResult.ERROR);
 			result.setMessage(e.getLocalizedMessage());
 			return result;
 		} catch (final Exception e) {
@@ -165,7 +165,7 @@ public class BaseLog {
 					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
 				}});
 			e.getMessage();
-			result.setReasonCode(1);
+			result.setReasonCode(ActionResult.ERROR);
 			result.setMessage(e.getLocalizedMessage());
 			return result;
 		}

@@ -1407,7 +1407,7 @@ public class ConfiguredTestCase implements ICQExecutable {
 		// Requires a run to have set m_log first. A non-zero reason code counts as a failed
 		// commit.
 		ActionResult result = m_log.commit(new NullProgressMonitor(), new HashMap());
-		if(result.getReasonCode() !=0){
+		if(result.getReasonCode() !=ActionResult.SUCCESS){
 			sResult = Messages.getString("ConfiguredTestCase.committedfalse");
 			sResult += result.getMessage();
 		}else{

@@ -330,7 +330,7 @@ public class TestSuite implements ICQExecutable {
         ActionResult result = log.commit(new NullProgressMonitor(), new HashMap());
         String sResult = Messages.getString("TestSuite.suitecommitted") + m_sId + "\n"; //$NON-NLS-1$ //$NON-NLS-2$
         // A non-zero reason code replaces the success text completely with the failure message.
-        if (result.getReasonCode() != 0) {
+        if (result.getReasonCode() != ActionResult.SUCCESS) {
             sResult = Messages.getString("TestSuite.failed"); //$NON-NLS-1$
             sResult += result.getMessage();
         }

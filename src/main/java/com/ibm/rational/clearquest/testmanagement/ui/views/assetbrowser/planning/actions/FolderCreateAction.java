@@ -98,7 +98,7 @@ public class FolderCreateAction extends Action {
 		CQArtifact parentArtifact = null;
 
 		ActionResult result = CoreFactory.eINSTANCE.createActionResult();
-		result.setReasonCode(1);
+		result.setReasonCode(ActionResult.ERROR);
 
 		// verify provider location
 		if (loc == null) {
@@ -134,7 +134,7 @@ public class FolderCreateAction extends Action {
 			 * default to a successful result, which is overwritten
 			 * by the result of the creator dialog when it is confirmed.
 			 */
-			result.setReasonCode(0);
+			result.setReasonCode(ActionResult.SUCCESS);
 	
 			DialogManager.openDialog(createDialog);
 	
