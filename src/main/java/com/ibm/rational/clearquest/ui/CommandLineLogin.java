@@ -75,12 +75,12 @@ public class CommandLineLogin {
 
                 // event type 0: login starting
                 ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(
-                        new ProviderLocationChangeEvent(0, providerLocation));
+                        new ProviderLocationChangeEvent(ProviderLocationChangeEvent.PRE_PROVIDER_LOCATION_CHANGE_EVENT, providerLocation));
 
                 result = providerLocation.login(login, pass);
 
                 // event type 1: login finished, in the active window, which runs the startup queries
-                ProviderLocationChangeEvent loginEvent = new ProviderLocationChangeEvent(1, providerLocation);
+                ProviderLocationChangeEvent loginEvent = new ProviderLocationChangeEvent(ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT, providerLocation);
                 loginEvent.setWindow(WorkbenchUtils.getActiveWorkbenchWindow());
                 ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(loginEvent);
 

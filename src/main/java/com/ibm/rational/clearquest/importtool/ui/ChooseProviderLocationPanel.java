@@ -207,7 +207,7 @@ public class ChooseProviderLocationPanel extends CQAbstractImportPanel implement
     {
         int code = event.getEventType();
         // event type 1: the logged-in locations were updated
-        if (code == 1)
+        if (code == ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT)
         {
             providerLocationViewer_.refresh();
             if(getSelectedProviderLocation() == null){

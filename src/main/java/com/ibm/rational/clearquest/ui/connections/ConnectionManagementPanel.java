@@ -485,8 +485,8 @@ public class ConnectionManagementPanel extends Composite implements SelectionLis
 		
 		// Event types 1 and 3 are handled on the calling thread; types 8 and 9 are posted to the
 		// UI thread.
-		if (event.getEventType() == 1 ||
-			event.getEventType() == 3) {
+		if (event.getEventType() == ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT ||
+			event.getEventType() == ProviderLocationChangeEvent.POST_LOGOUT_EVENT) {
 			
 			refreshConnection();
 			/*
@@ -526,8 +526,8 @@ public class ConnectionManagementPanel extends Composite implements SelectionLis
 				}
 			}
 		}
-		if (event.getEventType() == 8 || 
-		    event.getEventType() == 9) {
+		if (event.getEventType() == ProviderLocationChangeEvent.POST_SESSION_EXPIRED || 
+		    event.getEventType() == ProviderLocationChangeEvent.SESSION_RESTORED) {
 			// make sure we are making UI calls using the UI thread
 			handleSessionStateChangeEvent ();
 		}

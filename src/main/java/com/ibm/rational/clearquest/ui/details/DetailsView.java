@@ -920,20 +920,20 @@ public class DetailsView extends ViewPart implements IRefreshSelectionEventListe
     public int providerLocationChanged(ProviderLocationChangeEvent event) {
         int code = event.getEventType();
         // logout
-        if (code == 3) {
+        if (code == ProviderLocationChangeEvent.POST_LOGOUT_EVENT) {
             cleanupOnLogout(event.getProviderLocation());
         }
         if (event.getProviderLocation() == getProviderLocation()) {
             // session about to expire
-            if (code == 7) {
+            if (code == ProviderLocationChangeEvent.PRE_SESSION_EXPIRED) {
                 handlePreSessionExpired();
             }
             // session expired
-            if (code == 8) {
+            if (code == ProviderLocationChangeEvent.POST_SESSION_EXPIRED) {
                 handlePostSessionExpired();
             }
             // session restored
-            if (code == 9) {
+            if (code == ProviderLocationChangeEvent.SESSION_RESTORED) {
                 handleSessionRestored(); 
             }
         }

@@ -114,12 +114,12 @@ public class ProviderLocationChangeCoordinator implements IProviderLocationChang
 		switch(eventType) {
 			// A cancelled logout returns 1 before the details view and DialogManager are told, so
 			// neither reacts to a logout the user aborted.
-			case 2: // logout
+			case ProviderLocationChangeEvent.PRE_LOGOUT_EVENT: // logout
 				int status = showUnsavedForAll(event.getProviderLocation());
 				if(status==1)
 					return status;
 				break;
-			case 5: // UI shutdown
+			case ProviderLocationChangeEvent.VIEW_DISPOSE: // UI shutdown
 				// When the workbench is already closing, listeners are skipped here because the
 				// window listener has already prompted.
 				if(Workbench.getInstance().isClosing()) 

@@ -334,8 +334,8 @@ public class FindRecordHistoryManager {
 
 		public int providerLocationChanged(ProviderLocationChangeEvent event) {
 			int eventType = event.getEventType();
-			// Event type 3 drops the history kept for that location
-			if (eventType == 3) {
+			// A POST_LOGOUT_EVENT drops the history kept for that location
+			if (eventType == ProviderLocationChangeEvent.POST_LOGOUT_EVENT) {
 				removeHistoryForLocation(event.getProviderLocation());
 			}
 			return 0;

@@ -139,7 +139,7 @@ public class LoginHandler {
             // attempt.
             if (location.getAuthentication() != null) { 
             PTQueryListView.findInActivePerspective();
-            ProviderLocationChangeEvent event = new ProviderLocationChangeEvent(1, location);
+            ProviderLocationChangeEvent event = new ProviderLocationChangeEvent(ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT, location);
             	event.setWindow(WorkbenchUtils.getActiveWorkbenchWindow());
             ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(event);
             }

@@ -108,17 +108,17 @@ public class SessionExpiredListener
 	{
 		final ProviderLocation location = event.getProviderLocation();
 		// events 7 and 2 precede the loss of the session, 8 signals the expired session
-		if( event.getEventType() == 7 )
+		if( event.getEventType() == ProviderLocationChangeEvent.PRE_SESSION_EXPIRED )
 		{
 			handlePreSessionExpired(location);
 		}
 
-		if( event.getEventType() == 2 )
+		if( event.getEventType() == ProviderLocationChangeEvent.PRE_LOGOUT_EVENT )
 		{
 			handlePreSessionExpired(location);
 		}
 		
-		if( event.getEventType() == 8 )
+		if( event.getEventType() == ProviderLocationChangeEvent.POST_SESSION_EXPIRED )
 		{
 			handleSessionExpired(location);
 		}

@@ -660,14 +660,14 @@ public class CQAuthImpl extends EObjectImpl implements CQAuth {
             else 
             {
                 //fire event that session has expired and check if anything dirty
-                ProviderLocationChangeEvent event = new ProviderLocationChangeEvent ( 7, providerLocation );
+                ProviderLocationChangeEvent event = new ProviderLocationChangeEvent ( ProviderLocationChangeEvent.PRE_SESSION_EXPIRED, providerLocation );
                 int result = ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent ( event );
                 if ( result == 0 )
                 { 
                     expired = true;
                     ( ( CQProviderLocation )providerLocation ).terminateSession( ); //Release CQ connection
                     //fire event that session termination completed
-                    event = new ProviderLocationChangeEvent ( 8,
+                    event = new ProviderLocationChangeEvent ( ProviderLocationChangeEvent.POST_SESSION_EXPIRED,
                                                               providerLocation );
                     ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent ( event );
                 }              

@@ -98,7 +98,7 @@ public class CQSessionHelper
                 "Restoring session due to session expiration", null );
         ( ( CQProviderLocation )providerLocation ).restoreSession();
         refreshCQFolders( providerLocation );
-        ProviderLocationChangeEvent event = new ProviderLocationChangeEvent( 9, providerLocation );
+        ProviderLocationChangeEvent event = new ProviderLocationChangeEvent( ProviderLocationChangeEvent.SESSION_RESTORED, providerLocation );
         ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent( event );      
     }
     
@@ -129,7 +129,7 @@ public class CQSessionHelper
     public static void terminateSession( ProviderLocation providerLocation )
     {
         ( ( CQProviderLocation )providerLocation ).terminateSession();
-        ProviderLocationChangeEvent event = new ProviderLocationChangeEvent( 8, providerLocation );
+        ProviderLocationChangeEvent event = new ProviderLocationChangeEvent( ProviderLocationChangeEvent.POST_SESSION_EXPIRED, providerLocation );
         ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent( event );
     }
 

@@ -50,9 +50,9 @@ public class FeatureLevelCheckerUtil implements IProviderLocationChangeListener
 	{
 		int eventType = event.getEventType();
 
-		// Only event types 1 and 9 refresh the cached feature level
-		if (eventType == 1 ||
-			eventType == 9) {
+		// Only POST_PROVIDER_LOCATION_CHANGE_EVENT and SESSION_RESTORED refresh the cached feature level
+		if (eventType == ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT ||
+			eventType == ProviderLocationChangeEvent.SESSION_RESTORED) {
 			ProviderLocation pLoc = event.getProviderLocation();
 			try
 			{

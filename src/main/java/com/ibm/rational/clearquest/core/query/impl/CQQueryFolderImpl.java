@@ -598,7 +598,7 @@ public class CQQueryFolderImpl
     public int providerLocationChanged(ProviderLocationChangeEvent event)
     {
         // Check for a connect.
-        if (event.getEventType() == 9 &&
+        if (event.getEventType() == ProviderLocationChangeEvent.SESSION_RESTORED &&
             event.getProviderLocation() == getProviderLocation()) {
             getQueryResource();
             // Unregister from notifications.
@@ -606,7 +606,7 @@ public class CQQueryFolderImpl
         }
         
         // Providers can get a cleanup notification.
-        if (event.getEventType() == 3 &&
+        if (event.getEventType() == ProviderLocationChangeEvent.POST_LOGOUT_EVENT &&
             event.getProviderLocation() == getProviderLocation()) {
             // Unregister from notifications.
             return 2;

@@ -13,9 +13,9 @@ public class LoginListener implements IProviderLocationChangeListener {
 	public int providerLocationChanged(ProviderLocationChangeEvent event) {
 		int eventType = event.getEventType();
 		switch (eventType){
-		// Login (1) and logout (3) both tell the UI that the model changed. Other event types are
+		// Login and logout both tell the UI that the model changed. Other event types are
 		// ignored.
-		case 1: // login
+		case ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT: // login
 			
 			EclipseUI ui = new EclipseUI();
 			ui.notifyModelChanged();
@@ -24,7 +24,7 @@ public class LoginListener implements IProviderLocationChangeListener {
 			String sName = location.getName();
 			break;
 			
-		case 3: // logout
+		case ProviderLocationChangeEvent.POST_LOGOUT_EVENT: // logout
 			new EclipseUI().notifyModelChanged();
 		}
 		

@@ -378,13 +378,13 @@ public class ActionableDetailDialog extends DetailDialog implements IProviderLoc
 
 			int code = event.getEventType();
 			switch (code) {
-			case 7:
+			case ProviderLocationChangeEvent.PRE_SESSION_EXPIRED:
 				handlePreSessionExpired();
 				break;
-			case 8:
+			case ProviderLocationChangeEvent.POST_SESSION_EXPIRED:
 				handlePostSessionExpired();
 				break;
-			case 9:
+			case ProviderLocationChangeEvent.SESSION_RESTORED:
 				handleSessionRestored();
 				break;
 			}

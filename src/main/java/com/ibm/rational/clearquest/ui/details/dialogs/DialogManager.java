@@ -552,9 +552,9 @@ public class DialogManager {
 	 */
 	public static int providerLocationChanged(ProviderLocationChangeEvent event) {
 		switch (event.getEventType()) {
-			// Event type 2 closes every dialog on that location; the cache values are copied first
+			// PRE_LOGOUT_EVENT closes every dialog on that location; the cache values are copied first
 			// because closing a dialog edits the cache.
-			case 2:
+			case ProviderLocationChangeEvent.PRE_LOGOUT_EVENT:
 				List temp = new Vector();
 				temp.addAll(_dialogCache.values());
 				Iterator iterator = temp.iterator();

@@ -25,7 +25,7 @@ public class ProviderLocationChangedEventHandler implements IProviderLocationCha
 	{
 		// Only event type 1 can open the view, and only if the preference is on and the location
 		// has test management.
-		if(event.getEventType() == 1 &&
+		if(event.getEventType() == ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT &&
 				UiPlugin.getDefault().getPreferenceStore().getBoolean(IConstants.CQTM_SHOW_TESTMANAGER_VIEW) &&
 				isTMEnabled(event.getProviderLocation()))
 		{

@@ -189,13 +189,13 @@ public class TestAssetBrowserTreeView extends TabbedArtifactView implements
      * returns 0 untouched.
      */
     public int providerLocationChanged(ProviderLocationChangeEvent event) {
-	if (event.getEventType() == 2) {
+	if (event.getEventType() == ProviderLocationChangeEvent.PRE_LOGOUT_EVENT) {
 	    return handlePreLogoutEvent(event.getProviderLocation());
-	} else if (event.getEventType() == 1) {
+	} else if (event.getEventType() == ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT) {
 	    providerLocationChanged(event.getProviderLocation(), event
 		    .getWindow());
-	} else if (event.getEventType() == 8
-		|| event.getEventType() == 9) {
+	} else if (event.getEventType() == ProviderLocationChangeEvent.POST_SESSION_EXPIRED
+		|| event.getEventType() == ProviderLocationChangeEvent.SESSION_RESTORED) {
 	    updateArtifactViewerPanels(event.getProviderLocation()
 		    .getProvider());
 	}
