@@ -214,7 +214,7 @@ public class ChooseProviderLocationPanel extends CQAbstractImportPanel implement
                 setInitialProviderLocation();
             }
         }
-        return 0;
+        return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
     }
 
     public void cleanupOnLogout(ProviderLocation providerLocation)

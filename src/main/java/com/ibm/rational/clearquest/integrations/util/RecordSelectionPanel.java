@@ -285,7 +285,7 @@ public class RecordSelectionPanel implements IProviderLocationChangeListener
     public int providerLocationChanged(ProviderLocationChangeEvent event)
     {
         refreshConnections();
-        return 0;
+        return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
     }
 
     /**

@@ -574,7 +574,7 @@ public class CQTMRecordRepositoryProvider implements IRecordRepositoryProvider {
            	break;
         }
         handleEvent();
-        return 0;
+        return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
     }
          
        public void cleanupOnLogout(ProviderLocation providerLocation)

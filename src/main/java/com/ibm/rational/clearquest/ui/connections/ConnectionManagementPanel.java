@@ -532,7 +532,7 @@ public class ConnectionManagementPanel extends Composite implements SelectionLis
 			handleSessionStateChangeEvent ();
 		}
 		
-		return 0;
+		return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 	}
 	
 	/**

@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.ui.details;
 
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.util.IProviderLocationChangeListener;
+import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
 
 /**
@@ -18,9 +19,9 @@ public class DVProviderLocationChangeListener implements
 	}
 	
 	public int providerLocationChanged(ProviderLocationChangeEvent event) {
-		// 0 is returned when no view is attached.
+		// CONTINUE_EXECUTION is returned when no view is attached.
 		if (detailsView == null)
-			return 0;
+			return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 		return detailsView.providerLocationChanged(event);
 	}
 

@@ -24,6 +24,7 @@ import com.ibm.rational.dct.core.form.TabForm;
 import com.ibm.rational.dct.core.formfield.FontScheme;
 import com.ibm.rational.dct.core.formfield.FormNotebook;
 import com.ibm.rational.dct.core.util.IRefreshSelectionEventListener;
+import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.ui.ActionExtensionProvider;
@@ -937,7 +938,7 @@ public class DetailsView extends ViewPart implements IRefreshSelectionEventListe
                 handleSessionRestored(); 
             }
         }
-        return 0;        
+        return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;        
     }
     
     

@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.ui.details;
 
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.util.IProviderLocationChangeListener;
+import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
 
 import java.util.HashMap;
@@ -56,6 +57,6 @@ public class FindRecordPersistManager implements IProviderLocationChangeListener
 	 */
 	public int providerLocationChanged(ProviderLocationChangeEvent event) {
 		// Location change events are ignored; entries are removed only through cleanupOnLogout.
-		return 0;
+		return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 	}
 }

@@ -13,6 +13,7 @@ import com.ibm.rational.dct.artifact.core.CoreFactory;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.util.IProviderLocationChangeListener;
+import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
 import com.ibm.rational.dct.ui.util.QueryResultsViewUtil;
 import com.rational.clearquest.cqjni.CQException;
@@ -123,7 +124,7 @@ public class ProviderLocationChangeCoordinator implements IProviderLocationChang
 				// When the workbench is already closing, listeners are skipped here because the
 				// window listener has already prompted.
 				if(Workbench.getInstance().isClosing()) 
-					return 0;
+					return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 				break;
 		}
 		if(_detailsView!=null)
@@ -131,7 +132,7 @@ public class ProviderLocationChangeCoordinator implements IProviderLocationChang
 
 		DialogManager.providerLocationChanged(event);
 
-		return 0;
+		return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 	}
 
 	/*************************************************************************

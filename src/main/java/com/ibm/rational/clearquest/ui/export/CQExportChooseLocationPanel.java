@@ -186,7 +186,7 @@ public class CQExportChooseLocationPanel extends AbstractExportPanel implements 
 				setInitialProviderLocation();
 			}
 		}
-		return 0;
+		return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 	}
 
 	public void cleanupOnLogout( ProviderLocation providerLocation ) {

@@ -338,7 +338,7 @@ public class FindRecordHistoryManager {
 			if (eventType == ProviderLocationChangeEvent.POST_LOGOUT_EVENT) {
 				removeHistoryForLocation(event.getProviderLocation());
 			}
-			return 0;
+			return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 		}		
 	}
 }

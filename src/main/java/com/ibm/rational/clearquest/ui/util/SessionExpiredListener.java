@@ -123,7 +123,7 @@ public class SessionExpiredListener
 			handleSessionExpired(location);
 		}
 	
-		return 0;
+		return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 	}
 	
 	private void handlePreSessionExpired(final ProviderLocation location)

@@ -662,7 +662,7 @@ public class CQAuthImpl extends EObjectImpl implements CQAuth {
                 //fire event that session has expired and check if anything dirty
                 ProviderLocationChangeEvent event = new ProviderLocationChangeEvent ( ProviderLocationChangeEvent.PRE_SESSION_EXPIRED, providerLocation );
                 int result = ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent ( event );
-                if ( result == 0 )
+                if ( result == ProviderLocationChangeDispatcher.CONTINUE_EXECUTION )
                 { 
                     expired = true;
                     ( ( CQProviderLocation )providerLocation ).terminateSession( ); //Release CQ connection

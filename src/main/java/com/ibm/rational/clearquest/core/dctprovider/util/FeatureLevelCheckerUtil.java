@@ -71,7 +71,7 @@ public class FeatureLevelCheckerUtil implements IProviderLocationChangeListener
 		}
 
 		// The same value is returned whether or not the cache was updated.
-		return 0;
+		return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 	}
 
 	/**

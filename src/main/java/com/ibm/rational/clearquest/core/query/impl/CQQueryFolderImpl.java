@@ -602,18 +602,18 @@ public class CQQueryFolderImpl
             event.getProviderLocation() == getProviderLocation()) {
             getQueryResource();
             // Unregister from notifications.
-            return 2;
+            return ProviderLocationChangeDispatcher.CONTINUE_AND_REMOVE_LISTENER;
         }
         
         // Providers can get a cleanup notification.
         if (event.getEventType() == ProviderLocationChangeEvent.POST_LOGOUT_EVENT &&
             event.getProviderLocation() == getProviderLocation()) {
             // Unregister from notifications.
-            return 2;
+            return ProviderLocationChangeDispatcher.CONTINUE_AND_REMOVE_LISTENER;
         }
         
         // Stay registered.
-        return 0;
+        return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
     }
     
     public void cleanupOnLogout(ProviderLocation providerLocation)

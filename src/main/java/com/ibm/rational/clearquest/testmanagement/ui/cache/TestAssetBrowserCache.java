@@ -329,7 +329,7 @@ public class TestAssetBrowserCache implements IProviderOutputEventListener, IPro
 
     public int providerLocationChanged(ProviderLocationChangeEvent event) {
         // Location changes other than logout are ignored here.
-        return 0;
+        return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
     }
 
 }

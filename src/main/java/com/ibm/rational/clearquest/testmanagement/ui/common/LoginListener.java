@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.testmanagement.ui.common;
 
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.util.IProviderLocationChangeListener;
+import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
 
 public class LoginListener implements IProviderLocationChangeListener {
@@ -29,7 +30,7 @@ public class LoginListener implements IProviderLocationChangeListener {
 		}
 		
 		// The result is 0 for every event.
-		return 0;
+		return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 	}
 
 	/* (non-Javadoc)

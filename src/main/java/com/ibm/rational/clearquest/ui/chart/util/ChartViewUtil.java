@@ -4,6 +4,7 @@ import com.ibm.rational.clearquest.ui.chart.CQChartView;
 import com.ibm.rational.clearquest.ui.prefs.CQGlobalPreferencesUtil;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.artifact.query.util.QueryResourceInfo;
+import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
 import com.ibm.rational.dct.ui.util.GenericViewUtil;
 
@@ -56,7 +57,7 @@ public class ChartViewUtil extends GenericViewUtil
   public int providerLocationChanged(ProviderLocationChangeEvent event)
   {
     // Provider location changes are ignored here and always return 0.
-    return 0;
+    return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
   }
 
   public CQChartView getChartView(QueryResourceInfo queryResourceInfo, ProviderLocation providerLocation)

@@ -391,7 +391,7 @@ public class ActionableDetailDialog extends DetailDialog implements IProviderLoc
 
 		}
 		// Always returns 0, whatever the event type.
-		return 0;
+		return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 	}
 
 	/**

@@ -19,6 +19,7 @@ import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.formfield.FontScheme;
 import com.ibm.rational.dct.core.util.FormCommand;
 import com.ibm.rational.dct.core.util.IRefreshSelectionEventListener;
+import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.ui.queryresult.QueryResultView;
@@ -567,7 +568,7 @@ public class DialogManager {
 			default :
 				break;
 		}
-		return 0;
+		return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 	}
 	public static List getActiveDialogs (ProviderLocation location) {
 		Iterator iterator = _dialogCache.values().iterator();

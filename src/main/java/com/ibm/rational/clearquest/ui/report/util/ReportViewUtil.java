@@ -8,6 +8,7 @@ import com.ibm.rational.clearquest.ui.report.CQReportView;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.artifact.query.util.QueryResourceInfo;
+import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.ui.util.GenericViewUtil;
@@ -41,7 +42,7 @@ public class ReportViewUtil extends GenericViewUtil {
 	 */
 	public int providerLocationChanged(final ProviderLocationChangeEvent event) {
 		// Location changes are ignored.
-		return 0;
+		return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 	}
 
 	/**

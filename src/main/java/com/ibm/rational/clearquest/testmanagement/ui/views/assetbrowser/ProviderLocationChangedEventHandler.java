@@ -6,6 +6,7 @@ import com.ibm.rational.common.ui.internal.WorkbenchUtils;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.util.IProviderLocationChangeListener;
+import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
@@ -32,7 +33,7 @@ public class ProviderLocationChangedEventHandler implements IProviderLocationCha
 			openTestAssetBrowser();
 		}
 		// Always returns 0 whatever the outcome.
-		return 0;
+		return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 	}//end providerLocationChanged
 
 	/**

@@ -200,14 +200,14 @@ public class TestAssetBrowserTreeView extends TabbedArtifactView implements
 		    .getProvider());
 	}
 
-	return 0;
+	return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
     }
 
     public void cleanupOnLogout(ProviderLocation location) {
     }
 
     private int handlePreLogoutEvent(ProviderLocation providerLocation) {
-	return 0;
+	return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
     }
 
     /**

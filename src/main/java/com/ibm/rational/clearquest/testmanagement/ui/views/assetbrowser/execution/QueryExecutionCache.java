@@ -4,6 +4,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.util.IProviderLocationChangeListener;
+import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
 import com.ibm.rational.query.core.Query;
 
@@ -81,7 +82,7 @@ public class QueryExecutionCache implements IProviderLocationChangeListener {
 
     public int providerLocationChanged(ProviderLocationChangeEvent event) {
         // Location changes other than logout leave the cache untouched.
-        return 0;
+        return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
     }
 
     public void cleanupOnLogout(ProviderLocation providerLocation) {

@@ -13,6 +13,7 @@ import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.util.IProviderLocationChangeListener;
 import com.ibm.rational.dct.core.util.IProviderOutputEventListener;
+import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
 import com.ibm.rational.dct.core.util.ProviderOutputEvent;
 
@@ -222,7 +223,7 @@ public class RecentlyCommittedCache implements IProviderOutputEventListener, IPr
 	}
 
 	public int providerLocationChanged(ProviderLocationChangeEvent evt) {
-		return 0;
+		return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 	}
 
 	public void cleanupOnLogout(ProviderLocation providerLocation) {
