@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.core.notebook;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentArtifactType;
+import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.dctprovider.GroupAttribute;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
@@ -230,8 +231,8 @@ public class FormNotebookBuilder
 				// attribute is a GroupAttribute; other types leave the field's artifact type
 				// unset.
 				switch(at.getDescriptor().getType().getValue()) {
-				case 15:
-				case 16:
+				case CQAttributeType.REFERENCE:
+				case CQAttributeType.REFERENCE_LIST:
 					if(at instanceof GroupAttribute) {
 						GroupAttribute ga = (GroupAttribute)at;
 						field.setArtifactType(ga.getArtifactType());
@@ -326,8 +327,8 @@ public class FormNotebookBuilder
 		buildSimpleFormField(lb,elm);
 		// Descriptor types 12 and 16 make the list box editable.
 		switch(lb.getDescriptor().getType().getValue()) {
-		case 12:
-		case 16:
+		case CQAttributeType.MULTILINE_STRING:
+		case CQAttributeType.REFERENCE_LIST:
 			lb.setUseEdit(true);
 			break;
 		default:

@@ -67,7 +67,7 @@ public class AttributeValueDisplayStringUtil implements AttributeValueDisplayStr
         // date/time type.
         if ((attribute.getDescriptor() != null) && (attribute.getDescriptor().getType() != null)) {
             if (attribute.getDescriptor().getType().equals(CQAttributeType.DATE_TIME_LITERAL)
-                || (attribute.getDescriptor().getType().getValue() == 14) || (attribute.getDescriptor().getType().getValue() == 4)
+                || (attribute.getDescriptor().getType().getValue() == CQAttributeType.DATE_TIME) || (attribute.getDescriptor().getType().getValue() == 4)
                 || attribute.getDescriptor().getDateCode() != 0 || attribute.getDescriptor().getTimeCode() != 0) {
                 return true;
             }

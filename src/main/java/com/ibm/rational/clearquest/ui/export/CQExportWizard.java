@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.ui.export;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
+import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
 import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
 import com.ibm.rational.clearquest.core.dctprovider.provider.DctproviderItemProviderAdapterFactory;
 import com.ibm.rational.clearquest.core.export.CQExportFormat;
@@ -144,8 +145,8 @@ public class CQExportWizard extends Wizard implements IExportWizard {
         Attribute attr = getArtifactType().getDefaultAttributeForAttributeName(field.getField());
         if(attr!=null){
             int type = attr.getDescriptor().getType().getValue();
-            // attribute types 17 and 16 are left out of the export query
-            if (type == 17 || type == 16){
+            // attachment-list and reference-list attributes are left out of the export query
+            if (type == CQAttributeType.ATTACHMENT_LIST || type == CQAttributeType.REFERENCE_LIST){
                 return false;
             }
         }

@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.ui.widgets;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
+import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
 import com.ibm.rational.clearquest.core.dctprovider.LoadedAttributeStatus;
 import com.ibm.rational.clearquest.ui.details.dialogs.DialogManager;
 import com.ibm.rational.dct.artifact.core.Artifact;
@@ -34,8 +35,8 @@ public class CQActionGuiCComboWidget extends ActionGuiCComboBoxImpl {
         if (getParameter().getValue().toString().length() == 0) return false;
         // attribute types 15 and 16 are references to other records
         switch (getParameter().getDescriptor().getType().getValue()) {
-        case 15:
-        case 16:
+        case CQAttributeType.REFERENCE:
+        case CQAttributeType.REFERENCE_LIST:
             return true;
         default:
             return false;

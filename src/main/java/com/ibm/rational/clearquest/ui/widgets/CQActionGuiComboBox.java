@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.ui.widgets;
 
+import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
 import com.ibm.rational.dct.artifact.core.Parameter;
 import com.ibm.rational.dct.core.formfield.FormField;
 import com.ibm.rational.dct.core.widget.WidgetLabel;
@@ -54,8 +55,8 @@ public class CQActionGuiComboBox extends CQActionGuiDropComboBox {
         if (combo.getSelectionIndex() == -1)
             return false;
         switch (getParameter().getDescriptor().getType().getValue()) {
-            case 15:
-            case 16:
+            case CQAttributeType.REFERENCE:
+            case CQAttributeType.REFERENCE_LIST:
             return true;
             default:
             return false;

@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.ui.widgets;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
+import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
 import com.ibm.rational.clearquest.core.dctprovider.LoadedAttributeStatus;
 import com.ibm.rational.clearquest.ui.details.dialogs.DialogManager;
 import com.ibm.rational.dct.artifact.core.Artifact;
@@ -47,8 +48,8 @@ public class CQActionGuiListBox extends ActionGuiListBoxImpl {
         if (((List) getWidget()).getSelectionCount() != 1)
             return false;
         switch (getParameter().getDescriptor().getType().getValue()) {
-            case 15:
-            case 16:
+            case CQAttributeType.REFERENCE:
+            case CQAttributeType.REFERENCE_LIST:
             return true;
             default:
             return false;

@@ -3,6 +3,7 @@ package com.ibm.rational.clearquest.ui.widgets;
 import com.ibm.icu.util.StringTokenizer;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
+import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.dctprovider.util.CQArtifactUtil;
 import com.ibm.rational.clearquest.ui.browse.RecordBrowseDialog;
@@ -160,8 +161,8 @@ public class CQActionGuiListControl extends ActionGuiListControlImpl
 	private boolean isReference() {
 	    boolean isReference = false;
 	    FormField ff = (FormField) getParameter();
-	    // Descriptor type 15 marks a reference field, which holds at most one value (see canAdd).
-	    if ( ff.getDescriptor().getType().getValue()==15 ) {
+	    // REFERENCE marks a reference field, which holds at most one value (see canAdd).
+	    if ( ff.getDescriptor().getType().getValue()==CQAttributeType.REFERENCE ) {
 	        isReference = true;
 	    }        
 	    return isReference;
@@ -487,8 +488,8 @@ public class CQActionGuiListControl extends ActionGuiListControlImpl
 			return false;
 		}
 		int typ = getParameter().getDescriptor().getType().getValue(); 
-		// Details are shown only for a single selection on a type 15 or 16 field.
-		return ( typ==15 || typ==16 );
+		// Details are shown only for a single selection on a REFERENCE or REFERENCE_LIST field.
+		return ( typ==CQAttributeType.REFERENCE || typ==CQAttributeType.REFERENCE_LIST );
 	}	
 
 	public void showSelection()

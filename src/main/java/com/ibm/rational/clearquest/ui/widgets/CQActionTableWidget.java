@@ -40,7 +40,7 @@ public class CQActionTableWidget extends ActionGuiTableWidgetImpl {
 					Attribute a = artifact.getAttribute(colName);
 					// Multi-line values are split into one row per line
 					if (((Object) a.getDescriptor().getType()) instanceof CQAttributeType
-							&& a.getDescriptor().getType().getValue() == 16) {
+							&& a.getDescriptor().getType().getValue() == CQAttributeType.REFERENCE_LIST) {
 						String value = a.getValue().toString();
 						if (value.indexOf("\n") > -1) {
 							Vector newRow = new Vector();

@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.ui.widgets;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
+import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
 import com.ibm.rational.clearquest.core.dctprovider.LoadedAttributeStatus;
 import com.ibm.rational.clearquest.ui.details.dialogs.DialogManager;
 import com.ibm.rational.dct.artifact.core.Artifact;
@@ -34,7 +35,7 @@ public class CQStyledTextField extends ActionGuiStyledTextImpl {
 		}
 		// Only enable on references
 		switch (getParameter().getDescriptor().getType().getValue()) {
-			case 15:
+			case CQAttributeType.REFERENCE:
 				return true;
 			default:
 				return false;

@@ -3,6 +3,7 @@ package com.ibm.rational.clearquest.core.dctprovider.impl;
 import com.ibm.rational.clearquest.core.dctprovider.CQAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
+import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.dctprovider.CQParameter;
 import com.ibm.rational.clearquest.core.dctprovider.CQParameterList;
@@ -1514,7 +1515,7 @@ public class CQActionImpl extends ActionImpl
             switch (parm.getUI().getUIType().getValue())
             {
                 case 7:
-                    if (fieldType == 16)
+                    if (fieldType == CQAttributeType.REFERENCE_LIST)
                     {
                         parm.getDescriptor().setChoicesDelayed(true);
 
@@ -1545,8 +1546,8 @@ public class CQActionImpl extends ActionImpl
             }
 
             // a validating choice list allows no other values
-            if (fieldType != 16
-                || fieldType != 15)
+            if (fieldType != CQAttributeType.REFERENCE_LIST
+                || fieldType != CQAttributeType.REFERENCE)
             {
                 if (ent.GetFieldChoiceType(fieldName) == 1)
                 {

@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.ui.widgets.gtk;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
+import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
 import com.ibm.rational.clearquest.core.dctprovider.LoadedAttributeStatus;
 import com.ibm.rational.clearquest.ui.details.dialogs.DialogManager;
 import com.ibm.rational.clearquest.ui.widgets.Messages;
@@ -232,8 +233,8 @@ public class CQActionGuiComboBox extends SWTActionGuiWidgetImpl
 
 		switch (getParameter().getDescriptor().getType().getValue()) {
 		// Only parameter types with values 15 and 16 offer details.
-		case 15 : 
-		case 16 : 
+		case CQAttributeType.REFERENCE : 
+		case CQAttributeType.REFERENCE_LIST : 
 			return true;
 		default:
 			return false;
