@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.core.notebook;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.LoadedAttributeStatus;
 import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
@@ -134,7 +135,7 @@ public class FormNotebookFactory
                 // Returns the first action whose type is 1, so with several such actions the
                 // definition order decides.
                 for (int i = 0; i < actionNames.length; i++)
-                    if (def.GetActionDefType(actionNames[i]) == 1L)
+                    if (def.GetActionDefType(actionNames[i]) == Constants.LB_SUBMIT)
                         return actionNames[i];
 
                 // Belt and braces...

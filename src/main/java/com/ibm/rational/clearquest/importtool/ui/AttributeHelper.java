@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.importtool.ui;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQArtifactTypeImpl;
 import com.ibm.rational.dct.artifact.core.Attribute;
 import com.ibm.rational.dct.artifact.core.AttributeDescriptor;
@@ -78,7 +79,7 @@ public class AttributeHelper {
 		if (isIncluded(impl.getEntityDef().GetFieldDefNames(), fieldName)) {
 			// Only editable fields of type 5 or 6 have a referenced entity whose editable fields
 			// are listed; any other field gives an empty list.
-			if ((impl.getEntityDef().GetFieldDefType(fieldName) == 6L || impl.getEntityDef().GetFieldDefType(fieldName) == 5L)
+			if ((impl.getEntityDef().GetFieldDefType(fieldName) == Constants.LB_REFERENCE_LIST || impl.getEntityDef().GetFieldDefType(fieldName) == Constants.LB_REFERENCE)
 					&& impl.getEntityDef().IsFieldDefEditable(fieldName)) {
 				CQEntityDef cqEntityDef = impl.getEntityDef().GetFieldReferenceEntityDef(fieldName);
 				String refFields[] = cqEntityDef.GetFieldDefNames();

@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.importtool.ui;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.importtool.CQImportFieldMapping;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
@@ -47,7 +48,7 @@ public class CQImportWizardUtil
             {
                 String field = (String)attributeList.get(i);
                 // field type 9 is the state field
-                if (artifactType.getEntityDef().GetFieldDefType(field) == 9L)
+                if (artifactType.getEntityDef().GetFieldDefType(field) == Constants.LB_STATE)
                 {
                     isFieldIn = true;
                     break;

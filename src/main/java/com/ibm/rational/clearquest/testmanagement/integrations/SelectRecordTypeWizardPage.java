@@ -3,6 +3,7 @@ package com.ibm.rational.clearquest.testmanagement.integrations;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.testmanagement.services.ServicesPlugin;
 import com.ibm.rational.clearquest.testmanagement.services.cqbridge.CQBridge;
 import com.ibm.rational.clearquest.testmanagement.services.cqbridge.ReferenceData;
@@ -321,7 +322,7 @@ public class SelectRecordTypeWizardPage extends WizardPage {
 					// Only entity definitions whose GetType() is 1 go into the stateful list; a
 					// definition whose type cannot be read is left out of that list but stays in
 					// the full list.
-					if (entityDef.GetType() == 1) {
+					if (entityDef.GetType() == Constants.LB_REQ_ENTITY) {
 						// this is a stateful entity (i.e. a record)
 						statefulTypes.add(type.getTypeName());
 					}

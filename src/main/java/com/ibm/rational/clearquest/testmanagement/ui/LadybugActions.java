@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.testmanagement.ui;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.testmanagement.registeradapter.adapterinterface.console.IConsoleAdapter;
 import com.ibm.rational.clearquest.testmanagement.registeradapter.adapterinterface.execution.IExecutionAdapter;
 import com.ibm.rational.clearquest.testmanagement.registeradapter.adapterinterface.log.ITestLogAdapter;
@@ -708,7 +709,7 @@ public class LadybugActions implements ActionExtensionProvider {
 			}
 			
 			// setup the filter for the query
-			filterNode = def.BuildFilterOperator(1L);
+			filterNode = def.BuildFilterOperator(Constants.LB_BOOL_OP_AND);
 			String[] dbids = new String[artifactList.size()];
 			int i = 0;
 			// Duplicate selections keep the first artifact seen for a dbid; every dbid still goes
@@ -723,13 +724,13 @@ public class LadybugActions implements ActionExtensionProvider {
 			}
 			
 			// add the above dbids as a filter
-			filterNode.BuildFilter("dbid", 13L, dbids);
+			filterNode.BuildFilter("dbid", Constants.LB_COMP_OP_IN, dbids);
 			
 			set = session.BuildResultSet (def);
 			set.Execute();
 			
 			// MoveNext returns 1 while a row is available.
-			while(set.MoveNext() == 1){
+			while(set.MoveNext() == Constants.LB_SUCCESS){
 				String dbid = set.GetColumnValue(1);
 	
 				for(i = 0; i < attrList.size(); i++){

@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.ui.browse;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQArtifactTypeImpl;
 import com.ibm.rational.clearquest.core.dctprovider.util.CQArtifactUtil;
 import com.ibm.rational.clearquest.core.query.CQDisplayField;
@@ -715,9 +716,9 @@ public class RecordBrowsePanel
 			CQQueryDef qDef = ((CQAuth)location.getAuthentication()).getCQSession().BuildQuery(artifactType.getTypeName());
 			// Builds a single filter on the unique key, matching the trimmed text typed in the
 			// search field.
-			CQQueryFilterNode filterNode = qDef.CreateTopNode(1L);
-			CQFieldFilter fieldFilter = qDef.BuildUniqueKeyFilter(filterNode, 1L);
-			fieldFilter.SetCompOp(7L);
+			CQQueryFilterNode filterNode = qDef.CreateTopNode(Constants.LB_BOOL_OP_AND);
+			CQFieldFilter fieldFilter = qDef.BuildUniqueKeyFilter(filterNode, Constants.LB_COMP_OP_EQ);
+			fieldFilter.SetCompOp(Constants.LB_COMP_OP_LIKE);
 			String [] values = new String[1];
 			values[0] = searchKey.getText().trim();
 			fieldFilter.SetValues(values);
@@ -735,7 +736,7 @@ public class RecordBrowsePanel
 				// sort on the first column after dbid
 				if( index == 1 )
 				{
-					def.SetSortType(1L);
+					def.SetSortType(Constants.LB_SORT_ASC);
 					def.SetSortOrder(0L);	
 				}
 				
@@ -755,7 +756,7 @@ public class RecordBrowsePanel
 			
 			EList arts = new BasicEList();
 			// MoveNext returns 1 while another row is available.
-			while (resultSet.MoveNext() == 1L)
+			while (resultSet.MoveNext() == Constants.LB_SUCCESS)
 			{
 				arts.add(CQArtifactUtil.getInstance().createArtifactWithPrimaryKeyAsLastParameter(artifactType, resultSet, tempList));
 			}

@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.ui.job;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQArtifactTypeImpl;
 import com.ibm.rational.clearquest.core.export.impl.CQDbIdReader;
 import com.ibm.rational.clearquest.core.export.impl.CQExportQueryResult;
@@ -249,8 +250,8 @@ public class ExportQueryResultJob extends ParameterizedExecuteQueryJob implement
 			String filters[] = new String[1];
 			filters[0] = "0";
 			CQQueryFilterNode filterNode = null;
-			filterNode = qDef.CreateTopNode(1L);
-			filterNode.BuildFilter("dbid", 13L, filters);
+			filterNode = qDef.CreateTopNode(Constants.LB_BOOL_OP_AND);
+			filterNode.BuildFilter("dbid", Constants.LB_COMP_OP_IN, filters);
 		}
 		catch(CQException e)
 		{
@@ -321,7 +322,7 @@ public class ExportQueryResultJob extends ParameterizedExecuteQueryJob implement
 			// appear twice.
 			cqResultSet.SetMaxMultiLineTextLength(50);
 			cqResultSet.Execute();
-			while(cqResultSet.MoveNext() == 1L)
+			while(cqResultSet.MoveNext() == Constants.LB_SUCCESS)
 				queryRows.add(cqResultSet.GetColumnValue(1L));
 			return new CQDbIdReader(queryRows);
 		}

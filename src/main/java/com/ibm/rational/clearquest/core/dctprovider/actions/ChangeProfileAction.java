@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.core.dctprovider.actions;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.dctprovider.CQParameter;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQAuthImpl;
 import com.ibm.rational.clearquest.core.dctprovider.impl.Messages;
@@ -281,7 +282,7 @@ public class ChangeProfileAction extends ProviderAction {
         try {
             // Only authentication mode 1 counts as LDAP. A failure to read the mode is treated as
             // non-LDAP.
-            if (user.GetAuthenticationMode() != 1) {
+            if (user.GetAuthenticationMode() != Constants.LDAP_AUTHENTICATION) {
                 return false;
             } else {
                 return true;

@@ -7,6 +7,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.dctprovider.CQParameter;
 import com.ibm.rational.clearquest.core.dctprovider.CQParameterList;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderPackage;
 import com.ibm.rational.clearquest.core.dctprovider.util.CQExceptionHandler;
@@ -1223,7 +1224,7 @@ public class CQActionImpl extends ActionImpl
 
                 // a requiredness of 3 means read-only
                 boolean readOnly =
-                    ( ent.GetFieldRequiredness(fieldName) == 3 );
+                    ( ent.GetFieldRequiredness(fieldName) == Constants.LB_READONLY );
                 boolean delayChoices = false; 
 
                 AttributeDescriptor parmDesc = CoreFactory.eINSTANCE
@@ -1320,7 +1321,7 @@ public class CQActionImpl extends ActionImpl
                 if (fieldType != 6
                     || fieldType != 5)
                 {
-                    if (ent.GetFieldChoiceType(fieldName) == 1)
+                    if (ent.GetFieldChoiceType(fieldName) == Constants.LB_CLOSED_CHOICE)
                     {
                         parm.getDescriptor()
                             .setNonChoicesAllowed(false);
@@ -1477,11 +1478,11 @@ public class CQActionImpl extends ActionImpl
             // keep the descriptor set to the correct attribute based on
             // validation status
             boolean required = false;
-            if ( fieldInfo.GetValidationStatus() == 2L )
+            if ( fieldInfo.GetValidationStatus() == Constants.LB_KNOWN_INVALID )
             {
             	required = true;
             }
-            else if (fieldInfo.GetRequiredness() == 1L)
+            else if (fieldInfo.GetRequiredness() == Constants.LB_MANDATORY)
             {
                 required = fieldValue.length() == 0;
             }
@@ -1492,7 +1493,7 @@ public class CQActionImpl extends ActionImpl
             // update the read-only state
             try
             {
-                parm.setReadOnly(ent.GetFieldRequiredness(fieldName) == 3);
+                parm.setReadOnly(ent.GetFieldRequiredness(fieldName) == Constants.LB_READONLY);
             }
             catch (CQException ex)
             {
@@ -1549,7 +1550,7 @@ public class CQActionImpl extends ActionImpl
             if (fieldType != CQAttributeType.REFERENCE_LIST
                 || fieldType != CQAttributeType.REFERENCE)
             {
-                if (ent.GetFieldChoiceType(fieldName) == 1)
+                if (ent.GetFieldChoiceType(fieldName) == Constants.LB_CLOSED_CHOICE)
                 {
                     parm.getDescriptor().setNonChoicesAllowed(false);
                 }
@@ -2199,7 +2200,7 @@ public class CQActionImpl extends ActionImpl
         for (int i = 0; i < actionNames.length; i++)
         {
             if (entityDef
-                .GetActionDefType(actionNames[i]) == 2L)
+                .GetActionDefType(actionNames[i]) == Constants.LB_MODIFY)
             {
             	return actionNames[i];
             }

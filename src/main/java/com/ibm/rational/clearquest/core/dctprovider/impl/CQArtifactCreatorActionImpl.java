@@ -5,6 +5,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.dctprovider.CQParameter;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderPackage;
 import com.ibm.rational.clearquest.core.dctprovider.util.CQSessionHelper;
@@ -109,7 +110,7 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 					break;
 				default:
 					{
-						boolean readOnly = cqEntity.GetFieldRequiredness(fieldName) == 3L;
+						boolean readOnly = cqEntity.GetFieldRequiredness(fieldName) == Constants.LB_READONLY;
 						boolean required = invalidFields.contains( formField.getProviderFieldName() );
 						cqEntity.GetFieldValue(fieldName);
 						ParameterDescriptor parmDesc = CoreFactory.eINSTANCE.createParameterDescriptor();
@@ -168,7 +169,7 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 							}
 							
 							//choice-only field
-							if (cqEntity.GetFieldChoiceType(fieldName) == 1L)	{
+							if (cqEntity.GetFieldChoiceType(fieldName) == Constants.LB_CLOSED_CHOICE)	{
 								parm.getDescriptor().setNonChoicesAllowed(false);
 							}
 						}catch(CQException ex)	{

@@ -8,6 +8,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderPackage;
 import com.ibm.rational.clearquest.core.dctprovider.LoadedAttributeStatus;
@@ -1436,15 +1437,15 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
          */
         private String getFieldValueByQuery(String fieldName) throws CQException {
             CQQueryDef qDef = getCQSession().BuildQuery(getArtifactType().getTypeName());
-            CQQueryFilterNode filterNode = qDef.CreateTopNode(1);
-            CQFieldFilter fieldFilter = qDef.BuildUniqueKeyFilter(filterNode, 1);
-            fieldFilter.SetCompOp(7);
+            CQQueryFilterNode filterNode = qDef.CreateTopNode(Constants.LB_BOOL_OP_AND);
+            CQFieldFilter fieldFilter = qDef.BuildUniqueKeyFilter(filterNode, Constants.LB_COMP_OP_EQ);
+            fieldFilter.SetCompOp(Constants.LB_COMP_OP_LIKE);
             fieldFilter.SetValues(new String[]{getPrimaryKeyAttribute().getValue().toString()});
             qDef.BuildField(fieldName);
             CQResultSet resultSet = getCQSession().BuildResultSet(qDef);
             resultSet.Execute();
             String values = "";
-            while (resultSet.MoveNext() == 1) {
+            while (resultSet.MoveNext() == Constants.LB_SUCCESS) {
                 values += resultSet.GetColumnValue(1) + "\n";
             }
             return values.trim();
@@ -1779,7 +1780,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
 
     public boolean isStateful() throws ProviderException {
         try {
-            if (getCQEntity().GetType() == 1) { return true; }
+            if (getCQEntity().GetType() == Constants.LB_REQ_ENTITY) { return true; }
         } catch (CQException ex) {
             throw new ProviderException(ex.getMessage(), ProviderException.INTERNAL_ERROR);
 

@@ -10,6 +10,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.dctprovider.CQParameter;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderPackage;
 import com.ibm.rational.clearquest.core.dctprovider.GroupAttribute;
@@ -724,7 +725,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		} else {
 			String[] tempchoices;
 			boolean forceClosedChoice = false;
-			if ((getEntityDef().GetType() == 1L 
+			if ((getEntityDef().GetType() == Constants.LB_REQ_ENTITY 
 					|| getEntityDef().IsFamily())
 					&& fieldName.equalsIgnoreCase("state")) {
 				//closed choice for state field
@@ -754,7 +755,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 				}
 				
 				valueParameterDescriptor.setMultiSelect(true);
-				if (queryFieldDef.GetFieldType() != 1L
+				if (queryFieldDef.GetFieldType() != Constants.LB_SHORT_STRING
 						&& !forceClosedChoice) {
 					//allow non-choices unless the field is a short string or a closed-choice state field
 					return valueParameterDescriptor;
@@ -1341,7 +1342,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("Executing a query... building query filters", null);
 					
 	//		Build selection criteria nodes for query- will be an AND node
-					topNode = queryDef.BuildFilterOperator(1L);
+					topNode = queryDef.BuildFilterOperator(Constants.LB_BOOL_OP_AND);
 					for(Iterator parameterIterator = queryParameters.getParameterList().iterator();parameterIterator.hasNext();) {
 						QueryParameter qp = (QueryParameter)parameterIterator.next();
 						String fieldName = qp.getName();
@@ -1368,7 +1369,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 					//Build artifacts from construct result set
 					LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("Executing a query... building query result artifact list", null);
 					
-					while (cqResultSet.MoveNext() == 1) {
+					while (cqResultSet.MoveNext() == Constants.LB_SUCCESS) {
 
 						CQArtifact artifact = DctproviderFactory.eINSTANCE.createCQArtifact();
 						artifact.setProviderLocation(providerLocation);
@@ -2054,7 +2055,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		def.BuildField("dbid");
 		def.BuildField(fieldName);
 		
-		CQQueryFilterNode filterNode = def.BuildFilterOperator(1L);
+		CQQueryFilterNode filterNode = def.BuildFilterOperator(Constants.LB_BOOL_OP_AND);
 		
 		CQArtifact art;
 		String dbid;
@@ -2069,12 +2070,12 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 				dbidArtMap.put(dbid, art);
 			}
 		}
-		filterNode.BuildFilter("dbid", 1L, dbids);
+		filterNode.BuildFilter("dbid", Constants.LB_COMP_OP_EQ, dbids);
 		
 		CQResultSet set = session.BuildResultSet(def);
 		set.Execute();
 		String id;
-		while (set.MoveNext() == 1) {
+		while (set.MoveNext() == Constants.LB_SUCCESS) {
 			id = set.GetColumnValue(1);
 			((CQArtifact)dbidArtMap.get(id)).setAttribute(fieldName, set.GetColumnValue(2));
 		}
@@ -2648,7 +2649,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		cqResultSet.Execute();
 		
 		//Build chart values from the result set
-		while (cqResultSet.MoveNext() == 1) {
+		while (cqResultSet.MoveNext() == Constants.LB_SUCCESS) {
 			chartResult.addValue(cqResultSet.GetColumnValue((long) 1), cqResultSet.GetColumnValue((long) 2));
 		}
 		return chartResult;
@@ -2680,7 +2681,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			List attributesOfResults = new ArrayList();
 			
 			int countOfRecords = 0;
-			while (cqResultSet.MoveNext() == 1) {
+			while (cqResultSet.MoveNext() == Constants.LB_SUCCESS) {
 
 				CQArtifact artifact = DctproviderFactory.eINSTANCE.createCQArtifact();
 				artifact.setProviderLocation(providerLocation);
@@ -2815,7 +2816,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			//Build query result artifact list
 			LoggerTracingEventConstructionFactory.fireLoggerTracingEvent("Executing a query... building query result artifact list", null);
 			
-			while (cqResultSet.MoveNext() == 1) {
+			while (cqResultSet.MoveNext() == Constants.LB_SUCCESS) {
 
 				CQArtifact artifact = DctproviderFactory.eINSTANCE.createCQArtifact();
 				artifact.setProviderLocation(providerLocation);
@@ -2957,7 +2958,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		
 		int countOfRecords = 0;
 		try {
-			while (cqResultSet.MoveNext() == 1) {
+			while (cqResultSet.MoveNext() == Constants.LB_SUCCESS) {
 	
 				CQArtifact artifact = DctproviderFactory.eINSTANCE.createCQArtifact();
 				artifact.setProviderLocation(providerLocation);
@@ -3409,14 +3410,14 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 
 	
 	public boolean isStatefull() throws CQException {
-		if (getEntityDef().GetType() == 1L) {
+		if (getEntityDef().GetType() == Constants.LB_REQ_ENTITY) {
 			return true;
 		}
 		return false;
 	}
 	
 	public boolean isStateless() throws CQException {
-		if (getEntityDef().GetType() == 2L) {
+		if (getEntityDef().GetType() == Constants.LB_AUX_ENTITY) {
 			return true;
 		}
 		return false;

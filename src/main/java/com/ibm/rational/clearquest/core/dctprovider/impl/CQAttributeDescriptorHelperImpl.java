@@ -4,6 +4,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactCreatorAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttributeDescriptorHelper;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderPackage;
 import com.ibm.rational.clearquest.core.dctprovider.util.CQSessionHelper;
 import com.ibm.rational.dct.artifact.core.Action;
@@ -93,7 +94,7 @@ public class CQAttributeDescriptorHelperImpl extends EObjectImpl implements CQAt
 				  attributeDescriptor.setMultiSelect(true);  // is this right?
 
 				  // Field type 1 or a forced closed choice allows only values from the list
-				  if (queryFieldDef_.GetFieldType() == 1L || forceClosedChoice == true)
+				  if (queryFieldDef_.GetFieldType() == Constants.LB_SHORT_STRING || forceClosedChoice == true)
 				  {
 					  attributeDescriptor.setNonChoicesAllowed(false);
 				  }
@@ -230,7 +231,7 @@ public class CQAttributeDescriptorHelperImpl extends EObjectImpl implements CQAt
 				attributeDescriptor.setMultiSelect(true);  // is this right?
 
 				// Field type 1 or a forced closed choice allows only values from the list
-				if (queryFieldDef_.GetFieldType() == 1L || forceClosedChoice == true)
+				if (queryFieldDef_.GetFieldType() == Constants.LB_SHORT_STRING || forceClosedChoice == true)
 				{
 					attributeDescriptor.setNonChoicesAllowed(false);
 				}

@@ -6,6 +6,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuthParms;
 import com.ibm.rational.clearquest.core.dctprovider.CQHistoryArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderPackage;
 import com.ibm.rational.clearquest.core.dctprovider.util.CQSessionHelper;
@@ -269,14 +270,14 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
                     // Type 2 defs named attachments or history (any case) get their specialised
                     // artifact types; every other def, including other type 2 ones, becomes a
                     // plain CQArtifactType.
-                    if (eDef.GetType() == 2 && eDef.GetName().equalsIgnoreCase("attachments")) {
+                    if (eDef.GetType() == Constants.LB_AUX_ENTITY && eDef.GetName().equalsIgnoreCase("attachments")) {
                         CQAttachmentArtifactType cqAttachmentArtifactType = DctproviderFactory.eINSTANCE.createCQAttachmentArtifactType();
                         cqAttachmentArtifactType.setTypeName("Attachments");
                         cqAttachmentArtifactType.setEntityDef(eDef);
                         cqAttachmentArtifactType.setProviderLocation(this);
                         artifactTypeList.add(cqAttachmentArtifactType);
                     }
-                    else if(eDef.GetType() == 2 && eDef.GetName().equalsIgnoreCase("history")) {
+                    else if(eDef.GetType() == Constants.LB_AUX_ENTITY && eDef.GetName().equalsIgnoreCase("history")) {
                         CQHistoryArtifactType at = DctproviderFactory.eINSTANCE.createCQHistoryArtifactType();
                         at.setEntityDef(eDef);
                         at.setProviderLocation(this);
@@ -355,7 +356,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
                     if (defaultEntityDefName != null && artnames[i].equals(defaultEntityDefName)) {
                         defaultArtifactCreator = newArtType;
                     }
-                    else if (eDef.GetType() != 2) {
+                    else if (eDef.GetType() != Constants.LB_AUX_ENTITY) {
                         artifactCreators.add(newArtType.getArtifactCreatorWidget());
                     }
                     else {
@@ -514,7 +515,7 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
             try {
                 // The edit-named-list action is enabled only when named lists exist and the user
                 // has privilege 1; on a CQException the widget keeps its default enabled state.
-                widget.setEnabled(((CQAuth)getAuthentication()).getCQSession().GetListDefNames().length > 0 && (((CQAuth)getAuthentication()).getCQSession().HasUserPrivilege(1L)));
+                widget.setEnabled(((CQAuth)getAuthentication()).getCQSession().GetListDefNames().length > 0 && (((CQAuth)getAuthentication()).getCQSession().HasUserPrivilege(Constants.LB_DYNAMIC_LIST_ADMIN)));
             }
             catch (CQException e) {}
 
@@ -1303,14 +1304,14 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
             String[] artnames = session.GetEntityDefNames();
             for (int i = 0; i < artnames.length; ++i) {
                 CQEntityDef eDef = session.GetEntityDef(artnames[i]);
-                if (eDef.GetType() == 2 && eDef.GetName().equalsIgnoreCase("attachments")) {
+                if (eDef.GetType() == Constants.LB_AUX_ENTITY && eDef.GetName().equalsIgnoreCase("attachments")) {
                     CQAttachmentArtifactType cqAttachmentArtifactType = DctproviderFactory.eINSTANCE.createCQAttachmentArtifactType();
                     cqAttachmentArtifactType.setTypeName("Attachments");
                     cqAttachmentArtifactType.setEntityDef(eDef);
                     cqAttachmentArtifactType.setProviderLocation(this);
                     artifactTypeList.add(cqAttachmentArtifactType);
                 }
-                else if(eDef.GetType() == 2 && eDef.GetName().equalsIgnoreCase("history")) {
+                else if(eDef.GetType() == Constants.LB_AUX_ENTITY && eDef.GetName().equalsIgnoreCase("history")) {
                     CQHistoryArtifactType at = DctproviderFactory.eINSTANCE.createCQHistoryArtifactType();
                     at.setEntityDef(eDef);
                     at.setProviderLocation(this);

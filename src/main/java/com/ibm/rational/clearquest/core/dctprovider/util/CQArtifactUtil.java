@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.core.dctprovider.util;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.dctprovider.LoadedAttributeStatus;
 import com.ibm.rational.dct.artifact.core.Artifact;
@@ -71,10 +72,10 @@ public class CQArtifactUtil {
             
             // Every object built from the query definition below is detached in the finally block,
             // whether or not the query succeeds.
-            topFn 					= queryDef.CreateTopNode( 1L );
+            topFn 					= queryDef.CreateTopNode( Constants.LB_BOOL_OP_AND );
             // build the unique ID filter mechanism (custom field key):
             //   i.e. 'home'.'system_name' in ( 'system1', 'system2', 'system3' )
-            uniqueKeyFilter 		= queryDef.BuildUniqueKeyFilter( topFn, 13L );
+            uniqueKeyFilter 		= queryDef.BuildUniqueKeyFilter( topFn, Constants.LB_COMP_OP_IN );
             uniqueKeyFilter.SetValues( ids );
             
             CQQueryFieldDefs qfDefs 	= null;
@@ -111,7 +112,7 @@ public class CQArtifactUtil {
                     qfDef  = qfDefs.AddNew();
                     qfDef.SetSortOrder( 1L );
                     qfDef.SetFieldPathName( sortedColumnPathName );
-                    qfDef.SetSortType( 1L );
+                    qfDef.SetSortType( Constants.LB_SORT_ASC );
                 }
                 else
                     queryDef.BuildField( curName );
@@ -128,7 +129,7 @@ public class CQArtifactUtil {
             EList resultEList = new BasicEList();
             
             // MoveNext returns 1 while a row is available.
-            while( queryResult.MoveNext() == 1 )
+            while( queryResult.MoveNext() == Constants.LB_SUCCESS )
             { 
                 Artifact art = createArtifactWithPrimaryKeyAsLastParameter(
                             artifactType, queryResult, modifiedFieldPaths ); 

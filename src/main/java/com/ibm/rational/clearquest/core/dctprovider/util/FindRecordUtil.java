@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.core.dctprovider.util;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.LoadedAttributeStatus;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
@@ -130,7 +131,7 @@ public class FindRecordUtil
 				// other kind of type throws ClassCastException.
 				CQArtifactType currentType = (CQArtifactType) typeIterator.next();
 				// entity def type 1 marks a stateful record type
-				if (currentType.getEntityDef().GetType() == 1L)
+				if (currentType.getEntityDef().GetType() == Constants.LB_REQ_ENTITY)
 				{
 					result.add(currentType);
 				}

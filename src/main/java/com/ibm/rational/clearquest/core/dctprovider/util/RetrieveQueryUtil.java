@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.core.dctprovider.util;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.query.CQDisplayField;
 import com.ibm.rational.clearquest.core.query.CQFindRecordHistoryFolder;
 import com.ibm.rational.clearquest.core.query.CQFreeFormQuery;
@@ -297,7 +298,7 @@ public class RetrieveQueryUtil
       
       // the dbid field is only shown with aggregate function 1
       if(  fieldPathName == null || fieldPathName.equals( "" ) || (fieldPathName.equalsIgnoreCase( "dbid" ) && 
-           (cqQueryFieldDef.GetAggregateFunction() != 1L)  ) ) 
+           (cqQueryFieldDef.GetAggregateFunction() != Constants.LB_DB_AGGR_COUNT)  ) ) 
       {
     	  continue ;
       }
@@ -310,9 +311,9 @@ public class RetrieveQueryUtil
       displayField.setSortOrder( (int) cqQueryFieldDef.GetSortOrder() );
       
       // Sort type 1 maps to ascending and 2 to descending; anything else maps to no sort.
-      if( ( cqQueryFieldDef.GetSortType() == 1L )) {
+      if( ( cqQueryFieldDef.GetSortType() == Constants.LB_SORT_ASC )) {
     	  displayField.setSortType( SortType.ASCENDING_LITERAL );
-      } else if( cqQueryFieldDef.GetSortType() == 2L ) {
+      } else if( cqQueryFieldDef.GetSortType() == Constants.LB_SORT_DESC ) {
     	  displayField.setSortType( SortType.DESCENDING_LITERAL );
       } else {
         displayField.setSortType( SortType.NO_SORT_LITERAL );
@@ -616,7 +617,7 @@ public class RetrieveQueryUtil
     CQWorkSpaceMgr workSpaceMgr = session.GetWorkSpace();
 
     // Privilege 4 decides canEditSQLQueries, which is passed to every query created below.
-    boolean canEditSQLQueries = session.HasUserPrivilege( 4L ) ;
+    boolean canEditSQLQueries = session.HasUserPrivilege( Constants.LB_RAW_SQL_WRITER ) ;
     CQQueryList queryList = (CQQueryList) cqProviderLocation_.getQueryList();
     // The startup ids are reloaded on each folder expansion, so the default flags set below
     // reflect the server.
@@ -801,7 +802,7 @@ public class RetrieveQueryUtil
     // This also passes workspace type 2. Editing SQL additionally depends on privilege 4.
     return createQueryInfo( workSpaceMgr, 
     		2, queryDbIdAsString, session.IsUserSuperUser(), 
-			session.HasUserPrivilege( 4L ),
+			session.HasUserPrivilege( Constants.LB_RAW_SQL_WRITER ),
 			queryList.isMultisiteActivated() );
   }
   
@@ -1360,7 +1361,7 @@ public class RetrieveQueryUtil
       CQFieldFilters allFieldFilters = filterNode.GetFieldFilters();
 
       // Create the container object
-      if ( filterNode.GetBoolOp() == 1L ) {
+      if ( filterNode.GetBoolOp() == Constants.LB_BOOL_OP_AND ) {
 
           filterResourceModel = CQFilterFactory.eINSTANCE
 				.createCQGroupFilter();

@@ -6,6 +6,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.export.CQExportFormat;
 import com.ibm.rational.dct.artifact.core.ActionResult;
@@ -373,7 +374,7 @@ public class CQAttachmentFormatter extends CQDelimitedTextFormatter {
 			results.Execute();
 
 			String result = null;
-			if ( results.MoveNext() == 1L ) {
+			if ( results.MoveNext() == Constants.LB_SUCCESS ) {
 				result = results.GetColumnValue( 1 );
 			}
 
@@ -414,10 +415,10 @@ public class CQAttachmentFormatter extends CQDelimitedTextFormatter {
 		qDef = ( (CQAuth) location.getAuthentication() ).getCQSession().BuildQuery( type.getTypeName() );
 
 		// Create a CQQueryFilterNode
-		filterNode = qDef.CreateTopNode( 1L ); // AND
+		filterNode = qDef.CreateTopNode( Constants.LB_BOOL_OP_AND ); // AND
 
 		// filter on the dbid; the value is replaced for each query
-		filterNode.BuildFilter( ENTITY_DBID, 13L, filter );
+		filterNode.BuildFilter( ENTITY_DBID, Constants.LB_COMP_OP_IN, filter );
 
 		// get the fieldDefs collection to add the new field
 		CQQueryFieldDefs fieldDefs = qDef.GetQueryFieldDefs();
@@ -428,7 +429,7 @@ public class CQAttachmentFormatter extends CQDelimitedTextFormatter {
 		queryFieldDef.SetIsShown( true );
 
 		queryFieldDef.SetFieldPathName( ENTITY_DBID );
-		queryFieldDef.SetAggregateFunction( 1L );
+		queryFieldDef.SetAggregateFunction( Constants.LB_DB_AGGR_COUNT );
 
 		return qDef;
 	}

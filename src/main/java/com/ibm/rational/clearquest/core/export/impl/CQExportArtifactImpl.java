@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.core.export.impl;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQArtifactImpl;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.Attribute;
@@ -234,7 +235,7 @@ public class CQExportArtifactImpl extends CQArtifactImpl {
             // Copy the result set into a list.
             String columnValue = null;
             // Each row holds one reference item; a MoveNext result other than 1 ends the loop.
-            while( resultSet.MoveNext() == 1 )
+            while( resultSet.MoveNext() == Constants.LB_SUCCESS )
             {
                 columnValue = resultSet.GetColumnValue( 1 );
                 String temp = columnValue.trim();
@@ -341,10 +342,10 @@ public class CQExportArtifactImpl extends CQArtifactImpl {
         filters[0] = "0";
 
         qDef = ((CQAuth) location.getAuthentication()).getCQSession().BuildQuery( type.getTypeName() );
-        filterNode = qDef.CreateTopNode( 1L );
+        filterNode = qDef.CreateTopNode( Constants.LB_BOOL_OP_AND );
         // The dbid filter is the first field filter of the top node, where callers reach it to
         // change its value.
-        filterNode.BuildFilter( "dbid", 13L, filters );
+        filterNode.BuildFilter( "dbid", Constants.LB_COMP_OP_IN, filters );
         
         // We add one field to the query. However, this field is irrelevant as we will
         // set in each call of retrieveReferenceItems(...)
@@ -352,7 +353,7 @@ public class CQExportArtifactImpl extends CQArtifactImpl {
         // A placeholder column whose field path is set before each execution.
         CQQueryFieldDef queryFieldDef = fieldDefs.AddNew();
         queryFieldDef.SetSortOrder( 1L );
-        queryFieldDef.SetSortType( 1L );
+        queryFieldDef.SetSortType( Constants.LB_SORT_ASC );
         queryFieldDef.SetIsShown( true );
            
         return qDef;

@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.core.export.impl;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.query.util.CQPagedQueryResult;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
@@ -77,9 +78,9 @@ public class CQExportQueryResult extends CQPagedQueryResult {
         filters[0] = "0";
 
         qDef = ((CQAuth) location.getAuthentication()).getCQSession().BuildQuery( type.getTypeName() );
-        filterNode = qDef.CreateTopNode( 1L );
+        filterNode = qDef.CreateTopNode( Constants.LB_BOOL_OP_AND );
         // The dbid filter built here is the one each artifact later sets to its own dbid.
-        filterNode.BuildFilter( "dbid", 13L, filters );
+        filterNode.BuildFilter( "dbid", Constants.LB_COMP_OP_IN, filters );
         
         // We add one field to the query. However, this field is irrelevant as we will
         // set in each call of retrieveReferenceItems(...)
@@ -87,7 +88,7 @@ public class CQExportQueryResult extends CQPagedQueryResult {
         // A placeholder column whose field path each artifact sets before executing.
         CQQueryFieldDef queryFieldDef = fieldDefs.AddNew();
         queryFieldDef.SetSortOrder( 1L );
-        queryFieldDef.SetSortType( 1L );
+        queryFieldDef.SetSortType( Constants.LB_SORT_ASC );
         queryFieldDef.SetIsShown( true );
            
         return qDef;

@@ -3,6 +3,7 @@ package com.ibm.rational.clearquest.core.export.impl;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.util.CQHistoryHelper;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.ProviderException;
@@ -151,7 +152,7 @@ public class CQHistoryFormatter extends CQDelimitedTextFormatter
       resultSet.Execute();
       List rows = new ArrayList();
       // collect all data for this artifact
-      while (resultSet.MoveNext() == 1L) 
+      while (resultSet.MoveNext() == Constants.LB_SUCCESS) 
       {
         // gather data
         List newRow = new ArrayList();
@@ -203,8 +204,8 @@ public class CQHistoryFormatter extends CQDelimitedTextFormatter
     String[] filters = new String[1];
     // Placeholder value; the real dbid is set through the field filter before each execution.
     filters[0] = "0";
-    filterNode = qDef.CreateTopNode(1L);
-    filterNode.BuildFilter(searchFieldName, 13L, filters);
+    filterNode = qDef.CreateTopNode(Constants.LB_BOOL_OP_AND);
+    filterNode.BuildFilter(searchFieldName, Constants.LB_COMP_OP_IN, filters);
 
     // Build default query editor field list
     String sortField = (String)fieldPaths.get(1);
@@ -221,7 +222,7 @@ public class CQHistoryFormatter extends CQDelimitedTextFormatter
         queryFieldDef.SetSortOrder(1L);
         queryFieldDef.SetFieldPathName(current);
         queryFieldDef.SetLabel(current);
-        queryFieldDef.SetSortType(1L);
+        queryFieldDef.SetSortType(Constants.LB_SORT_ASC);
         queryFieldDef.SetIsShown(true);
       }
       else

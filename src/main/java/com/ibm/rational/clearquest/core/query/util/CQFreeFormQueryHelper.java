@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.core.query.util;
 
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.query.CQFreeFormQuery;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.rational.clearquest.cqjni.CQException;
@@ -41,7 +42,7 @@ public class CQFreeFormQueryHelper extends CQQueryHelper {
         try {
             // The user's privilege check decides whether the query can be saved, and any session
             // error counts as "cannot save".
-            return session.HasUserPrivilege(4L);
+            return session.HasUserPrivilege(Constants.LB_RAW_SQL_WRITER);
         }
         catch (CQException e) {
             return false;

@@ -3,6 +3,7 @@ package com.ibm.rational.clearquest.core.query.util;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.dctprovider.LoadedAttributeStatus;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQArtifactTypeImpl;
@@ -108,7 +109,7 @@ public class CQPagedQueryResult extends QueryResult implements
                 lock.acquire();
                 // A return of 1 means a row is available. Any other value ends iteration, and that
                 // call returns null.
-                if (cqResultSet.MoveNext() == 1)
+                if (cqResultSet.MoveNext() == Constants.LB_SUCCESS)
                 {
                     next = basicCreateArtifactForCurrentRow();
                     cursor_++;
@@ -168,7 +169,7 @@ public class CQPagedQueryResult extends QueryResult implements
         }
         List artifactList = new ArrayList();
         try {
-            while (cqResultSet.MoveNext() == 1) {
+            while (cqResultSet.MoveNext() == Constants.LB_SUCCESS) {
                 CQArtifact artifact = createArtifactForCurrentRow();
                 artifactList.add(artifact);
             }
@@ -193,7 +194,7 @@ public class CQPagedQueryResult extends QueryResult implements
             // MoveNext runs before the k test, so the row after a full page is consumed but not
             // kept. The loop stops after pageSize artifacts or at the end of the set. resultSize
             // is read here, so the paging math is only valid after this call or setResultSize.
-            while (cqResultSet.MoveNext() == 1 && k++ < pageSize) {
+            while (cqResultSet.MoveNext() == Constants.LB_SUCCESS && k++ < pageSize) {
                 CQArtifact artifact = createArtifactForCurrentRow();
                 queryResult.add(artifact);
             }
@@ -386,7 +387,7 @@ public class CQPagedQueryResult extends QueryResult implements
             }
         }
         try {
-            while (cqResultSet.MoveNext() == 1 && k++ < pageSize)
+            while (cqResultSet.MoveNext() == Constants.LB_SUCCESS && k++ < pageSize)
             {
                 CQArtifact artifact = createArtifactForCurrentRow();
                 pageResult.add(artifact);

@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.core.query.util;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.query.CQDisplayField;
 import com.ibm.rational.clearquest.core.query.CQFreeFormQuery;
 import com.ibm.rational.clearquest.core.query.CQParameterizedQuery;
@@ -97,7 +98,7 @@ public class CQParameterizedQueryHelper extends CQQueryHelper {
             CQSession session = getCQSession();
             // Privilege 4 is checked only for users who are not super users. Any exception counts
             // as no privilege.
-            return session.HasUserPrivilege(4);
+            return session.HasUserPrivilege(Constants.LB_RAW_SQL_WRITER);
         } catch (Exception e) {
             e.printStackTrace();
         }

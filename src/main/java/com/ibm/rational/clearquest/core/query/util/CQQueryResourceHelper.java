@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.core.query.util;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.query.CQQuery;
 import com.ibm.rational.clearquest.core.query.CQQueryFolder;
 import com.ibm.rational.clearquest.core.query.CQQueryList;
@@ -440,7 +441,7 @@ public class CQQueryResourceHelper
         CQSession session = authentication.getCQSession();
         // In authentication mode 1 the session's own login name is looked up instead of the stored
         // login name.
-        if (session.GetUserAuthenticationMode() == 1)
+        if (session.GetUserAuthenticationMode() == Constants.LDAP_AUTHENTICATION)
         {
             loginName = session.GetUserLoginName();
         }

@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.core.query.util;
 
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.query.CQDisplayField;
 import com.ibm.rational.clearquest.core.query.CQFreeFormQuery;
 import com.ibm.rational.clearquest.core.query.CQParameterizedQuery;
@@ -119,9 +120,9 @@ public class QueryDefConstructionHelper {
             // Sort type 1 is ascending and 2 is descending; any other sort type leaves the field's
             // sort type unset.
             if (field.getSortType().equals(SortType.ASCENDING_LITERAL))
-                newField.SetSortType(1L);
+                newField.SetSortType(Constants.LB_SORT_ASC);
             else if (field.getSortType().equals(SortType.DESCENDING_LITERAL))
-                newField.SetSortType(2L);
+                newField.SetSortType(Constants.LB_SORT_DESC);
 
             newField.SetFieldPathName(field.getField());
             newField.SetAggregateFunction(field.getAggregateFunction());
@@ -200,7 +201,7 @@ public class QueryDefConstructionHelper {
         if(filters.size() != 1) {
             filterNode = queryDef.GetQueryFilter();
             // boolean operator (AND) for filter node for the filters.
-            filterNode.SetBoolOp(1L);
+            filterNode.SetBoolOp(Constants.LB_BOOL_OP_AND);
 
             iterator = filters.iterator();
             while (iterator.hasNext()) {
@@ -235,7 +236,7 @@ public class QueryDefConstructionHelper {
                 // We dont want the root filter node which represents all filters to represent just one filter
                 // So we set its boolean operator to AND and add the filter to it.
                 filterNode = queryDef.GetQueryFilter();
-                filterNode.SetBoolOp(1L);
+                filterNode.SetBoolOp(Constants.LB_BOOL_OP_AND);
                 constructFilter(filterNode, (CQFilter) filterResource, true);
             }
         }
@@ -268,7 +269,7 @@ public class QueryDefConstructionHelper {
         if(filters.size() != 1) {
             filterNode = queryDef.GetQueryFilter();
             // boolean operator (AND) for filter node for the filters.
-            filterNode.SetBoolOp(1L);
+            filterNode.SetBoolOp(Constants.LB_BOOL_OP_AND);
 
             iterator = filters.iterator();
             while (iterator.hasNext()) {
@@ -299,7 +300,7 @@ public class QueryDefConstructionHelper {
                 // We dont want the root filter node which represents all filters to represent just one filter
                 // So we set its boolean operator to AND and add the filter to it.
                 filterNode = queryDef.GetQueryFilter();
-                filterNode.SetBoolOp(1L);
+                filterNode.SetBoolOp(Constants.LB_BOOL_OP_AND);
                 constructFilter(filterNode, (CQFilter) filterResource,dontConstructDynamicFilters);
             }
         }
@@ -311,9 +312,9 @@ public class QueryDefConstructionHelper {
         // it is being associated. Any other group filter will be treated as having a boolean operator
         // OR connecting the set of filter nodes to which it is being associated.
         if (groupFilter.getName().equals(com.ibm.rational.clearquest.core.dctprovider.util.Messages.getString("RetrieveQueryUtil.AndGroupFilter"))) //$NON-NLS-1$
-            filterNode.SetBoolOp(1L);
+            filterNode.SetBoolOp(Constants.LB_BOOL_OP_AND);
         else
-            filterNode.SetBoolOp(2L);
+            filterNode.SetBoolOp(Constants.LB_BOOL_OP_OR);
         Iterator iterator = groupFilter.getFilterResource().iterator();
         FilterResource filterResource = null;
 
@@ -449,7 +450,7 @@ public class QueryDefConstructionHelper {
             CQQueryFieldDef item = queryFieldDefs.Item(index);
 
             // Move-able if item is a variable length field
-            if (item.GetFieldType() == 2L)
+            if (item.GetFieldType() == Constants.LB_MULTILINE_STRING)
             {
                 orderToBeSwapped[index] = true;
                 movingDisplayFields.add(field);

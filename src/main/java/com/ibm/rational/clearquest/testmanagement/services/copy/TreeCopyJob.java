@@ -3,6 +3,7 @@ package com.ibm.rational.clearquest.testmanagement.services.copy;
 import com.ibm.rational.clearquest.core.dctprovider.CQAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.testmanagement.services.ServicesPlugin;
 import com.ibm.rational.clearquest.testmanagement.services.common.Message;
@@ -1058,7 +1059,7 @@ public class TreeCopyJob extends ArtifactJob
 		while(ii.hasNext())
 		{
 			String sField = (String)ii.next();
-			if(ent.GetFieldRequiredness(sField) == 1 && ent.GetFieldStringValue(sField).length() == 0)
+			if(ent.GetFieldRequiredness(sField) == Constants.LB_MANDATORY && ent.GetFieldStringValue(sField).length() == 0)
 			{
 				fields.add(sField);
 			}

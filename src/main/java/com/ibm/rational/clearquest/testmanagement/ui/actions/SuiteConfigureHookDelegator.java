@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.testmanagement.ui.actions;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQArtifactTypeImpl;
 import com.ibm.rational.clearquest.testmanagement.services.ServicesPlugin;
 import com.ibm.rational.clearquest.testmanagement.services.cqbridge.CQBridge;
@@ -64,9 +65,9 @@ public class SuiteConfigureHookDelegator implements HookDelegator
 					CQArtifactTypeImpl artifactTypeImpl = (CQArtifactTypeImpl) CQBridge.getProviderLocationFromEntity(myEntity).getArtifactType("tmtestsuite");
 					// Fields are marked 2 before the dialog and restored to 3 afterwards. The
 					// restore is skipped if an exception escapes in between.
-					entity.SetFieldRequirednessForCurrentAction("ctcorder", 2L);
-					entity.SetFieldRequirednessForCurrentAction("visibleorder", 2L);
-					entity.SetFieldRequirednessForCurrentAction("configuredtestcases", 2L);
+					entity.SetFieldRequirednessForCurrentAction("ctcorder", Constants.LB_OPTIONAL);
+					entity.SetFieldRequirednessForCurrentAction("visibleorder", Constants.LB_OPTIONAL);
+					entity.SetFieldRequirednessForCurrentAction("configuredtestcases", Constants.LB_OPTIONAL);
 
 					// syncExec blocks the hook until the editor closes, so the field writes are
 					// done before the requiredness is restored.
@@ -102,9 +103,9 @@ public class SuiteConfigureHookDelegator implements HookDelegator
 						}
 					});
 
-					entity.SetFieldRequirednessForCurrentAction("ctcorder", 3L);
-					entity.SetFieldRequirednessForCurrentAction("visibleorder", 3L);
-					entity.SetFieldRequirednessForCurrentAction("configuredtestcases", 3L);
+					entity.SetFieldRequirednessForCurrentAction("ctcorder", Constants.LB_READONLY);
+					entity.SetFieldRequirednessForCurrentAction("visibleorder", Constants.LB_READONLY);
+					entity.SetFieldRequirednessForCurrentAction("configuredtestcases", Constants.LB_READONLY);
 				}
 				else
 				{

@@ -6,6 +6,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.dctprovider.CQParameter;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.ui.details.ActionExecuter;
 import com.ibm.rational.dct.artifact.core.Action;
@@ -217,7 +218,7 @@ public class ActionFormHandler {
                 desc.setType(CQAttributeType.get((int)field.GetType()));
 
                 // fields of type 6 also keep their original value so the change can be undone
-                if ( field.GetType() == 6L ) {
+                if ( field.GetType() == Constants.LB_REFERENCE_LIST ) {
                     CQFieldInfo origInfo =  entity.GetFieldOriginalValue( fieldName );
                     p.setOriginalValue(origInfo.GetValue());
                     

@@ -12,6 +12,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQArtifactCreatorAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentArtifactType;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.dctprovider.util.CQExceptionHandler;
 import com.ibm.rational.clearquest.core.dctprovider.util.CQSessionHelper;
@@ -290,13 +291,13 @@ public class CreatorActionDetailDialog extends ActionDetailDialog {
 			
 			for (int i=0; i<fieldNames.length; i++) {
 				// ignore fields that are marked as "never" present
-				if (ent.GetFieldRequiredness(fieldNames[i]) != 3L) {
+				if (ent.GetFieldRequiredness(fieldNames[i]) != Constants.LB_READONLY) {
 					// ignore system owned fields
 					if (!ent.GetSession().GetEntityDef(ent.GetEntityDefName()).IsSystemOwnedFieldDefName(fieldNames[i])) {
 						// ignore fields with empty value
 						if (!ent.GetFieldStringValue(fieldNames[i]).equals("")) { //$NON-NLS-1$
 							// ignore hypertext fields
-							if (ent.GetFieldType(fieldNames[i]) != 4L) {
+							if (ent.GetFieldType(fieldNames[i]) != Constants.LB_DATE_TIME) {
 								// Type 6 values are split into a table element, and type 7 values
 								// are dropped. Every other type is stored as a single string,
 								// unless the form marks the field as encrypted.

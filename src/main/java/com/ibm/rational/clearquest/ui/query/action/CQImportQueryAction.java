@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.ui.query.action;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.util.RetrieveQueryUtil;
 import com.ibm.rational.clearquest.core.dctprovider.util.SaveUtil;
 import com.ibm.rational.clearquest.core.query.CQFreeFormQuery;
@@ -165,11 +166,11 @@ public class CQImportQueryAction extends PTContextMenuAction
                 {
 	                CQQueryResource importedQueryResource = null;
 	                // query type 1 is a plain query, 3 is a chart
-	                if ( queryDef.GetQueryType( ) == 1L )
+	                if ( queryDef.GetQueryType( ) == Constants.LB_LIST_QUERY )
 	                {
 	                    importedQueryResource = createQuery(queryFolderHelper.getProviderLocation(), queryDef);
 	                }
-	                else if ( queryDef.GetQueryType( ) == 3L )
+	                else if ( queryDef.GetQueryType( ) == Constants.LB_CHART_QUERY )
 	                {
 	                    importedQueryResource = createChart(queryFolderHelper.getProviderLocation(), queryDef, nameOfQuery);
 	                }
@@ -254,7 +255,7 @@ public class CQImportQueryAction extends PTContextMenuAction
 		
 		QueryFolderContainerHelper containerHelper = new QueryFolderContainerHelper( queryFolder );
     	// Charts are passed to the dialog as resource type 4; every other query uses 0.
-    	if ( queryDef.GetQueryType( ) == 3L )
+    	if ( queryDef.GetQueryType( ) == Constants.LB_CHART_QUERY )
     	{
     		// resource type 4 denotes a chart
     		typeOfResource = 4;

@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.ui.query.filter;
 
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.query.CQParameterizedQuery;
 import com.ibm.rational.clearquest.core.query.WorkspaceType;
 import com.ibm.rational.clearquest.core.query.filter.CQFilterFactory;
@@ -60,7 +61,7 @@ public class CQPTGroupFilterItemProvider extends CQGroupFilterItemProvider {
 			// Children are offered only when the session reports privilege 2; otherwise no new
 			// child descriptors are added.
 			boolean isAdmin = session
-					.HasUserPrivilege(2L);
+					.HasUserPrivilege(Constants.LB_PUBLIC_FOLDER_ADMIN);
 			if (isAdmin)
 				addAllNewChildDescriptors(newChildDescriptors, object);
 		} catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.ui.workspace.acls;
 
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.util.CQSessionHelper;
 import com.ibm.rational.clearquest.core.query.CQQueryFolder;
 import com.ibm.rational.clearquest.core.query.util.CQQueryResourceHelper;
@@ -174,8 +175,8 @@ public class ChangePermissionDialog extends TitleAreaDialog implements IWorkspac
 			CQSession session = CQSessionHelper.getCQSession(helper.getProviderLocation());
 			// If getting the session fails, the exception is only printed and the admin flags are
 			// left at the panel's defaults.
-			permissionPanel.setIsSecurityAdmin(session.HasUserPrivilege(3L));
-			permissionPanel.setIsPublicFolderAdmin(session.HasUserPrivilege(2L));
+			permissionPanel.setIsSecurityAdmin(session.HasUserPrivilege(Constants.LB_SECURITY_ADMIN));
+			permissionPanel.setIsPublicFolderAdmin(session.HasUserPrivilege(Constants.LB_PUBLIC_FOLDER_ADMIN));
 		} catch (ProviderException e) {
 			e.printStackTrace();
 		} catch (CQException e) {
