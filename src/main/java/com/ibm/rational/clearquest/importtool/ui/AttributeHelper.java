@@ -183,7 +183,7 @@ public class AttributeHelper {
 			// For the "Attachments" type only fields of type 7 are kept, after the include check.
 			if (artifactType.getTypeName().equalsIgnoreCase("Attachments"))
 			{
-				if (currentFieldType != 7L)
+				if (currentFieldType != Constants.LB_ATTACHMENT_LIST)
 				{
 					continue;
 				}

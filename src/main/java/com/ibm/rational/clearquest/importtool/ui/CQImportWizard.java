@@ -3,6 +3,7 @@ package com.ibm.rational.clearquest.importtool.ui;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQArtifactTypeImpl;
 import com.ibm.rational.clearquest.core.dctprovider.provider.DctproviderItemProviderAdapterFactory;
 import com.ibm.rational.clearquest.core.dctprovider.util.CQSessionHelper;
@@ -406,7 +407,7 @@ public class CQImportWizard extends Wizard implements
 			
 			long currentFieldType = artifactImpl.getEntityDef().GetFieldDefType(fieldName);
 			// 7 is the attachment field type
-			if (currentFieldType == 7L) {
+			if (currentFieldType == Constants.LB_ATTACHMENT_LIST) {
 				attachments.add(fieldName);
 			}
 		}

@@ -5,6 +5,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentArtifactType;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQAttachmentArtifactTypeImpl;
 import com.ibm.rational.clearquest.ui.util.AttachmentGuiDispatcher;
@@ -93,7 +94,7 @@ public class CQAttachmentGuiWidget extends ActionGuiWidget{
 				for(int i=0;i<s.length;i++){
 					int type = (int)associatedArtifactType.getEntityDef().GetActionDefType(s[i]);
 					// action type 2 is a modify action
-					if(type == 2)
+					if(type == Constants.LB_MODIFY)
 						return true;
 				}
 				return false;

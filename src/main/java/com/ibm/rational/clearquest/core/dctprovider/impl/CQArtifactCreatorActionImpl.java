@@ -415,7 +415,7 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 			for (int i = 0; i < fieldNames.length; i++) {
 				int fieldType = (int)cqEntity.GetFieldType(fieldNames[i]);
 				switch (fieldType) {
-				case 7:
+				case Constants.LB_ATTACHMENT_LIST:
 					break;
 				default:
 					try {

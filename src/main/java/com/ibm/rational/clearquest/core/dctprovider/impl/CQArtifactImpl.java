@@ -1647,7 +1647,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
                 CQArtifactTypeImpl cqArtifactType = (CQArtifactTypeImpl)getArtifactType();
                 int actionType = (int)cqArtifactType.getEntityDef().GetActionDefType(actionName);
                 // actions of type 6 are not offered
-                if (actionType == 6) {
+                if (actionType == Constants.LB_IMPORT) {
                     continue;
                 }
 
@@ -1659,19 +1659,19 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
 
                 // use the CQArtifactType helper to retrieve the icons
                 switch (actionType) {
-                    case 2:
+                    case Constants.LB_MODIFY:
                         actionWidget.getUI().setIconFile(cqArtifactType.getIconForAction("Modify"));
                         break;
-                    case 4:
+                    case Constants.LB_DUPLICATE:
                         actionWidget.getUI().setIconFile(cqArtifactType.getIconForAction("Duplicate"));
                         break;
-                    case 5:
+                    case Constants.LB_UNDUPLICATE:
                         actionWidget.getUI().setIconFile(cqArtifactType.getIconForAction("Unduplicate"));
                         break;
-                    case 6:
+                    case Constants.LB_IMPORT:
                         actionWidget.getUI().setIconFile(cqArtifactType.getIconForAction("Import"));
                         break;
-                    case 7:
+                    case Constants.LB_DELETE:
                         actionWidget.getUI().setIconFile(cqArtifactType.getIconForAction("Delete"));
                         break;
                     default:
@@ -1681,10 +1681,10 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
                 actionWidget.setAction(cqAction);
 
                 switch (actionType) {
-                    case 2:
+                    case Constants.LB_MODIFY:
                         modifyActionWidgetList.add(actionWidget);
                         break;
-                    case 3:
+                    case Constants.LB_CHANGE_STATE:
                         if (actionName.equals(getCQEntity().GetDefaultActionName())) {
                             changeStateActionWidgetList.add(0, actionWidget);
                             changeStateActionWidgetList.add(1, CoreFactory.eINSTANCE.createActionSeparator());
@@ -1692,15 +1692,15 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
                             changeStateActionWidgetList.add(actionWidget);
                         }
                         break;
-                    case 4:
-                    case 5:
+                    case Constants.LB_DUPLICATE:
+                    case Constants.LB_UNDUPLICATE:
                         dupActionWidgetList.add(actionWidget);
                         break;
-                    case 6:
-                    case 7:
+                    case Constants.LB_IMPORT:
+                    case Constants.LB_DELETE:
                         utilityActionWidgetList.add(actionWidget);
                         break;
-                    case 9:
+                    case Constants.LB_RECORD_SCRIPT_ALIAS:
                         cqAction = DctproviderFactory.eINSTANCE.createCQRecordScript(actionName);
                         actionWidget.setAction(cqAction);
                         utilityActionWidgetList.add(actionWidget);

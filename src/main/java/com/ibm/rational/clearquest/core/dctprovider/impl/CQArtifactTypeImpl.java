@@ -686,15 +686,15 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		ParameterDescriptor operatorDescriptor = CoreFactory.eINSTANCE.createParameterDescriptor("operator", false, false);
 		long fieldType = queryFieldDef.GetFieldType();
 		operatorDescriptor.setType(CQAttributeTypeUtil.getAttributeType(fieldType));
-		if (fieldType == 1L && 
+		if (fieldType == Constants.LB_SHORT_STRING && 
 				operandParameterDescriptor.getChoicesList().size() != 0) 
 		{
 			operatorDescriptor.getChoicesList().addAll(QueryUtil.getOperators(5L, false));
 			operatorDescriptor.setNonChoicesAllowed(false);
 		}
 		else
-		if ((fieldType == 3L || 
-			 fieldType == 4L) && 
+		if ((fieldType == Constants.LB_INT || 
+			 fieldType == Constants.LB_DATE_TIME) && 
 				operandParameterDescriptor.getChoicesList().size() != 0) {
 			operatorDescriptor.getChoicesList().addAll(QueryUtil.getOperators(4L, false));
 			operatorDescriptor.setNonChoicesAllowed(false);
@@ -718,7 +718,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			return valueParameterDescriptor;
 		long fieldType = queryFieldDef.GetFieldType();
 		//handle auto completion widget
-		if (fieldType == 6L || fieldType == 5L) {
+		if (fieldType == Constants.LB_REFERENCE_LIST || fieldType == Constants.LB_REFERENCE) {
 			//enable the delayed attribute helper
 			valueParameterDescriptor.setChoicesDelayed(true);
 			valueParameterDescriptor.setAttributeDescriptorHelper(DctproviderFactory.eINSTANCE.createCQAttributeDescriptorHelper(getEntityDef(), queryFieldDef));
@@ -745,7 +745,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 					valueParameterDescriptor.getChoicesList().add(tempchoices[ii]);
 				}
 				
-				if (fieldType == 5) {
+				if (fieldType == Constants.LB_REFERENCE) {
 					CQEntityDef referenceEntityDef = 
 						getEntityDef().GetFieldReferenceEntityDef(fieldName);
 					referenceEntityDef.GetName();
@@ -763,7 +763,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 				valueParameterDescriptor.setNonChoicesAllowed(false);
 			} else {
 				switch ((int)queryFieldDef.GetFieldType()) {
-					case 2:
+					case Constants.LB_MULTILINE_STRING:
 						valueParameterDescriptor.setMultiLines(true);
 						break;
 				}
@@ -974,7 +974,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 				for (int i = 0; i < actionNames.length; i++) {
 					String actionName = actionNames[i];
 					long actionType = getEntityDef().GetActionDefType(actionName);
-					if (actionType == 4L) {
+					if (actionType == Constants.LB_DUPLICATE) {
 						CQArtifactType artType = DctproviderFactory.eINSTANCE.createCQArtifactType();
 						artType.setTypeName(DUPLICATES_TYPE);
 						artType.setEntityDef(cqSession.GetEntityDef(getTypeName()));
@@ -1911,7 +1911,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 					String actionName = (String)i.next();
 					int actionType = (int)getEntityDef().GetActionDefType(actionName);
 					//skip import actions
-					if (actionType == 6) {
+					if (actionType == Constants.LB_IMPORT) {
 						continue;
 					}
 					CQAction cqAction = DctproviderFactory.eINSTANCE.createCQAction(actionName, actionType);
@@ -1920,26 +1920,26 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 					actionWidget.getUI().setLabel(actionName + "...");
 		
 					switch (actionType) {
-						case 2 :
+						case Constants.LB_MODIFY :
 						    actionWidget.getUI().setIconFile(getIconForAction("Modify"));
 							break;
-						case 4 :
+						case Constants.LB_DUPLICATE :
 							actionWidget.getUI().setIconFile(getIconForAction("Duplicate"));
 							break;
-						case 5 :
+						case Constants.LB_UNDUPLICATE :
 							actionWidget.getUI().setIconFile(getIconForAction("Unduplicate"));
 							break;
 						//WONT HAPPEN, is handled above and skipped.	
-						case 6 :
+						case Constants.LB_IMPORT :
 							actionWidget.getUI().setIconFile(getIconForAction("Import"));
 							break;
-						case 7 :
+						case Constants.LB_DELETE :
 							actionWidget.getUI().setIconFile(getIconForAction("Delete"));
 							break;
 				
 						default:
 							String iconFile = getIconForAction(actionName);
-							if (iconFile == null && actionType == 3) {
+							if (iconFile == null && actionType == Constants.LB_CHANGE_STATE) {
 								iconFile = getIconForAction("ChangeState");
 							}
 							actionWidget.getUI().setIconFile(iconFile);
@@ -1947,7 +1947,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 					}
 					actionWidget.setAction(cqAction);
 					switch (actionType) {
-						case 3 :
+						case Constants.LB_CHANGE_STATE :
 							//default state to appear as a boldfaced font menu item
 							//plus a separator
 							
@@ -1958,18 +1958,18 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 								stateActionWidgetList.add(actionWidget);
 							}
 							break;
-						case 4:
-						case 5:
+						case Constants.LB_DUPLICATE:
+						case Constants.LB_UNDUPLICATE:
 							dupActionWidgetList.add(actionWidget);
 							break;
-						case 6 :
-						case 7 :
+						case Constants.LB_IMPORT :
+						case Constants.LB_DELETE :
 							utilActionWidgetList.add(actionWidget);
 							break;
-						case 2 :
+						case Constants.LB_MODIFY :
 							modifyActionWidgetList.add(actionWidget);
 							break;
-						case 9:
+						case Constants.LB_RECORD_SCRIPT_ALIAS:
 							//rebuild the cqaction so that it knows it's a script action
 							cqAction = DctproviderFactory.eINSTANCE.createCQRecordScript(actionName);
 							actionWidget.setAction(cqAction);
@@ -2608,7 +2608,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			for (int i = 0; i < fields.length; i++) {
 				long type = def.GetFieldDefType(fields[i]);
 				switch ((int) type) {
-					case 6:
+					case Constants.LB_REFERENCE_LIST:
 						CQEntityDef ref = def.GetFieldReferenceEntityDef(fields[i]);
 						if (!fieldReferenceList.containsKey(fields[i]))
 							fieldReferenceList.put(fields[i], ref);

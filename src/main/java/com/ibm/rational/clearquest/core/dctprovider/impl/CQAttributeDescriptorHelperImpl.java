@@ -81,7 +81,7 @@ public class CQAttributeDescriptorHelperImpl extends EObjectImpl implements CQAt
 				  // For field types 6 and 5, the field is looked up as a reference to another
 				  // entity definition. When that entity is "users", a "[CURRENT_USER]" token is
 				  // appended after the real choices.
-				  if (fieldType == 6L || fieldType == 5L)
+				  if (fieldType == Constants.LB_REFERENCE_LIST || fieldType == Constants.LB_REFERENCE)
 				  {
 					  CQEntityDef referenceEntityDef = entityDef_.GetFieldReferenceEntityDef(fieldName);
 					  referenceEntityDef.GetName();
@@ -104,7 +104,7 @@ public class CQAttributeDescriptorHelperImpl extends EObjectImpl implements CQAt
 			  // Field type 2 is shown as a multi line text field
 			  switch ((int)queryFieldDef_.GetFieldType()) 
 			  {
-			  case 2:
+			  case Constants.LB_MULTILINE_STRING:
 				  attributeDescriptor.setMultiLines(true);
 				  break;
 			  default:
@@ -218,7 +218,7 @@ public class CQAttributeDescriptorHelperImpl extends EObjectImpl implements CQAt
 				}
 
 				long fieldType = queryFieldDef_.GetFieldType();
-				if (fieldType == 6L || fieldType == 5L)
+				if (fieldType == Constants.LB_REFERENCE_LIST || fieldType == Constants.LB_REFERENCE)
 				{
 					CQEntityDef referenceEntityDef = entityDef_.GetFieldReferenceEntityDef(fieldName);
 					referenceEntityDef.GetName();
@@ -241,7 +241,7 @@ public class CQAttributeDescriptorHelperImpl extends EObjectImpl implements CQAt
 				// Field type 2 is shown as a multi line text field
 				switch ((int)queryFieldDef_.GetFieldType()) 
 				{
-				case 2:
+				case Constants.LB_MULTILINE_STRING:
 					attributeDescriptor.setMultiLines(true);
 					break;
 				default:

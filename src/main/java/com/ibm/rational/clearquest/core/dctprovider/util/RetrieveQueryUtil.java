@@ -415,10 +415,10 @@ public class RetrieveQueryUtil
     horitontalAxisDisplayField.setName( horizontalFieldName );
     long horizontalSortType = horizontalFieldDef.GetSortType();
     
-    if ( horizontalSortType == 1L ) {
+    if ( horizontalSortType == Constants.LB_SORT_ASC ) {
     	
       horitontalAxisDisplayField.setSortType( SortType.ASCENDING_LITERAL );
-    } else if( horizontalSortType == 2L ) {
+    } else if( horizontalSortType == Constants.LB_SORT_DESC ) {
       horitontalAxisDisplayField.setSortType( SortType.DESCENDING_LITERAL );
     } else {
       horitontalAxisDisplayField.setSortType( SortType.NO_SORT_LITERAL );
@@ -582,7 +582,7 @@ public class RetrieveQueryUtil
     long authenticationMode = session.GetUserAuthenticationMode();
     String userLoginName = lonInLoginName;
     // authentication mode 1: use the session's own login name
-    if ( authenticationMode == 1L ) {
+    if ( authenticationMode == Constants.LDAP_AUTHENTICATION ) {
       userLoginName = session.GetUserLoginName();
     }
     CQUser cqUser = adminSession.GetUser( userLoginName );
@@ -753,18 +753,18 @@ public class RetrieveQueryUtil
     long workspaceType = workSpaceMgr.GetWorkspaceItemType( Long.parseLong( open_dbid ) );
     // item types: 1 query, 2 chart, 3 folder, 9 report, 10 report format
     switch ( ( int ) workspaceType ) {
-    case 1:
+    case Constants.LB_WORKSPACE_QUERY:
       extensionSpecificQueryResourceinfo = createQueryInfo( queryList, open_dbid );
       break;
-    case 2:
+    case Constants.LB_WORKSPACE_CHART:
       extensionSpecificQueryResourceinfo = createChartInfo( queryList, open_dbid );
       break;
-    case 3:
+    case Constants.LB_WORKSPACE_FOLDER:
       break;
-    case 9:
+    case Constants.LB_WORKSPACE_REPORT:
       extensionSpecificQueryResourceinfo = createReportInfo( queryList, open_dbid );
       break;
-    case 10:
+    case Constants.LB_WORKSPACE_REPORT_FMT:
       break;
     }
     return extensionSpecificQueryResourceinfo;

@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.core.query.util;
 
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.rational.clearquest.cqjni.CQException;
 import com.rational.clearquest.cqjni.CQResultSet;
 
@@ -21,7 +22,7 @@ public class CQQueryResultSetUtil
      */
     public static long getRecordCount(CQResultSet cqResultSet) throws CQException {
         long rc = cqResultSet.MoveNext();
-        if (rc != 1)
+        if (rc != Constants.LB_SUCCESS)
         {
             // result set is EOF already or an error occured. No need to continue.
             return 0;
@@ -37,12 +38,12 @@ public class CQQueryResultSetUtil
         // 0 and 400.
         rc = cqResultSet.MoveAbsolute(high);
 
-        if (rc==1) {
+        if (rc==Constants.LB_SUCCESS) {
             // Double until we get too high.
             while (true) {
                 high = 2*high;
                 rc = cqResultSet.MoveAbsolute(high);
-                if (rc!=1) {
+                if (rc!=Constants.LB_SUCCESS) {
                     // We got our too high, exit the loop
                     break;
                 }
@@ -56,7 +57,7 @@ public class CQQueryResultSetUtil
         boolean done = false;
         while (!done) {
             rc = cqResultSet.MoveAbsolute(current);
-            if (rc!=1) {
+            if (rc!=Constants.LB_SUCCESS) {
                 // We are too high.
                 high = current;
             } else {

@@ -303,11 +303,11 @@ public class CreatorActionDetailDialog extends ActionDetailDialog {
 								// unless the form marks the field as encrypted.
 								switch ((int)ent.GetFieldType(fieldNames[i])) {
 								
-								case 7:
+								case Constants.LB_ATTACHMENT_LIST:
 									// ignore binary fields
 									continue;
 								
-								case 6:
+								case Constants.LB_REFERENCE_LIST:
 									// list field
 									element = this.createListControlElement(fieldNames[i], cqAction.getEntityFieldValue(fieldNames[i]));
 									break;

@@ -4,6 +4,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactCreatorAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQArtifactTypeImpl;
 import com.ibm.rational.clearquest.ui.recentlysubmitted.AddQueryToRecentlySubmitted;
@@ -273,7 +274,7 @@ public class DialogManager {
 			String value = command.getFieldValue(name);
 			long type = entity.GetFieldType(name);
 			// multi-value field: one value per line
-			if(type == 6L) {
+			if(type == Constants.LB_REFERENCE_LIST) {
      			String[] values = value.split("\n");
      			for (String item : values) {
      				entity.AddFieldValue(name, item);
@@ -286,7 +287,7 @@ public class DialogManager {
 			long valid = fieldInfo.GetValidationStatus();
 			// A value that fails validation (status other than 1) is cleared to an empty string
 			// rather than left in place.
-			if (valid != 1L) {
+			if (valid != Constants.LB_KNOWN_VALID) {
 				entity.SetFieldValue(name, "");
 			}
 		}

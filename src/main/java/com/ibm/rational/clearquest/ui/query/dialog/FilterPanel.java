@@ -4,6 +4,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttributeDescriptorHelper;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.query.filter.CQFilter;
 import com.ibm.rational.clearquest.core.query.filter.CQFilterFactory;
 import com.ibm.rational.clearquest.core.query.filter.CQFilterType;
@@ -751,7 +752,7 @@ public class FilterPanel
 				if (fieldName.equals("new_state") || fieldName.equals("old_state")) {
 					long entityType = entityDef.GetType();
 					// only stateful entity types have state names
-					if (entityType == 1L) {
+					if (entityType == Constants.LB_REQ_ENTITY) {
 						defs = entityDef.GetStateDefNames();
 					}
 				} else if (fieldName.equals("action_name")) {
