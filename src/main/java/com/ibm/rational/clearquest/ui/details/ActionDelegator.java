@@ -7,6 +7,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQActionImpl;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQAttachmentActionImpl;
@@ -523,7 +524,7 @@ public class ActionDelegator implements ActionDelegatorExtensionProvider {
 					while (actionIterator.hasNext()) {
 						CQAction act = (CQAction) actionIterator.next();
 						// Start the first edit action on the form.
-						if (act.getType() == 2) {
+						if (act.getType() == Constants.LB_MODIFY) {
 							try {
 								dialog.getForm().edit(act, DctproviderFactory.eINSTANCE.createCQParameterList());
 							}

@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.ui.details;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQParameter;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.common.core.internal.g11n.StringUtil;
 import com.ibm.rational.common.ui.internal.GUIFactory;
 import com.ibm.rational.dct.artifact.core.ActionWidget;
@@ -411,7 +412,7 @@ public class ListBoxEditor extends Dialog
 		}
 		
 		// a choice list type of 1 only accepts values from the choices
-		if (((CQParameter) this.parameter).getChoiceListType() == 1) {
+		if (((CQParameter) this.parameter).getChoiceListType() == Constants.LB_CLOSED_CHOICE) {
 			// check if input is in the list...
 			if (!checkIfInputInList()) {
 				return;

@@ -6,6 +6,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQArtifactCreatorAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentArtifactType;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.ui.attachments.AttachmentManager;
 import com.ibm.rational.clearquest.ui.attachments.FileHandler;
@@ -853,7 +854,7 @@ public class CQActionGuiAttachmentWidget extends ActionGuiAttachmentWidgetImpl {
 		while (i.hasNext()) {
 			action = (CQAction)i.next();
 			// type 2 is a modify action
-			if (action.getType() == 2)
+			if (action.getType() == Constants.LB_MODIFY)
 				return true;
 		}
 		return false;

@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.ui.widgets;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.LoadedAttributeStatus;
 import com.ibm.rational.clearquest.ui.details.dialogs.DialogManager;
 import com.ibm.rational.common.ui.internal.WorkbenchUtils;
@@ -162,7 +163,7 @@ public class CQActionGuiDuplicateDependent extends CQActionGuiListBox {
 	            }
 	        }  else {
 	           // action type 5 identifies the unduplicate action
-	           if ( ((CQAction) aw.getAction()).getType() == 5) {
+	           if ( ((CQAction) aw.getAction()).getType() == Constants.LB_UNDUPLICATE) {
 		                return aw;
 		            } 	        
 	        }

@@ -1602,7 +1602,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         while (ii.hasNext()) {
             ActionWidget widget = (ActionWidget)ii.next();
             CQAction action = (CQAction)widget.getAction();
-            if (action.getType() == 9 && !action.getName().equals("WorkOn")) {
+            if (action.getType() == Constants.LB_RECORD_SCRIPT_ALIAS && !action.getName().equals("WorkOn")) {
                 continue;
             }
             ii.remove();

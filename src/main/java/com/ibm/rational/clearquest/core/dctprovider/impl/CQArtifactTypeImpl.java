@@ -1737,7 +1737,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 		while (ii.hasNext()) {
 			ActionWidget widget = (ActionWidget)ii.next();
 			CQAction action = (CQAction)widget.getAction();
-			if (action.getType() == 9 && 
+			if (action.getType() == Constants.LB_RECORD_SCRIPT_ALIAS && 
 					!action.getName().equals("WorkOn")){ //$NON-NLS-1$
 				continue;
 			}

@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.core.dctprovider.impl;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.dct.artifact.core.ActionResult;
 import com.ibm.rational.dct.artifact.core.CoreFactory;
@@ -24,7 +25,7 @@ public class CQRecordScript extends CQActionImpl{
 	public CQRecordScript(String name) {
 		super(name);
 		// record script action type
-		this.type = 9;
+		this.type = Constants.LB_RECORD_SCRIPT_ALIAS;
 
 	}
 

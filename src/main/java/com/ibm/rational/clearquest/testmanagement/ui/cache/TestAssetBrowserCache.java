@@ -3,6 +3,7 @@ package com.ibm.rational.clearquest.testmanagement.ui.cache;
 import com.ibm.rational.clearquest.core.dctprovider.CQAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactCreatorAction;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.testmanagement.ui.TestManagementUIPlugin;
 import com.ibm.rational.clearquest.testmanagement.ui.views.assetbrowser.TestAssetBrowserTreeView;
 import com.ibm.rational.clearquest.testmanagement.ui.views.assetbrowser.utils.TestAssetBrowserUtil;
@@ -233,7 +234,7 @@ public class TestAssetBrowserCache implements IProviderOutputEventListener, IPro
                 fireChangedEvents(art, ResourceChangedEvent.NEW_RESOURCE);
             } else if ( (action != null) && (action instanceof CQAction) ) {
             	// Type 7 is handled as a delete; the returned list holds the deleted artifacts.
-            	if ( ((CQAction)action).getType()==7 ) {
+            	if ( ((CQAction)action).getType()==Constants.LB_DELETE ) {
             		handleDeletedArtifacts(event.getActionResult().getReturnValueList(), action.getProviderLocation());
             	} else if (((CQAction) action).getArtifact() != null) {            	
             		resolveNewArtifact((CQArtifact) ((CQAction) action).getArtifact());

@@ -179,7 +179,7 @@ public class DialogManager {
 		Shell shell = WorkbenchUtils.getActiveWorkbenchWindow().getShell();
 		// Action type 1 creates a new record; any other type edits the existing record named by
 		// the command's display name.
-		if (command.getActionType() == 1) {
+		if (command.getActionType() == Constants.LB_SUBMIT) {
 			dialog = new CreatorActionDetailDialog(shell, artifactType, artifactType.getArtifactCreatorWidget(), null,true);
 			CQEntity newEntity = ((CQArtifactCreatorAction)((CreatorActionDetailDialog)dialog).getAction()).getCQEntity();
 			populateFields(newEntity, command);
