@@ -417,16 +417,15 @@ public class CQActionGuiAttachmentWidget extends ActionGuiAttachmentWidgetImpl {
 	 */
 	protected void performAction(ActionGuiButton buttonWidget) {
 		try {
-			// The numbers are button types: 10 opens, 7 adds, 8 deletes and 9 saves, the same
-			// codes used in updateButtons.
+			// The cases are formfield button types, the same codes used in updateButtons.
 			switch (buttonWidget.getButtonType()) {
-			case 10:
+			case com.ibm.rational.dct.core.formfield.Button.OPEN_ATTACHMENT_BUTTON_TYPE:
 				doOpenAttachment();
 				break;
-			case 7:
+			case com.ibm.rational.dct.core.formfield.Button.ADD_ATTACHMENT_BUTTON_TYPE:
 				doAddAttachment();
 				break;
-			case 8:
+			case com.ibm.rational.dct.core.formfield.Button.DELETE_ATTACHMENT_BUTTON_TYPE:
 				// Deleting needs a modify action on the record; without one the user sees an error
 				// instead.
 				if (hasModifyActionDefined())
@@ -434,7 +433,7 @@ public class CQActionGuiAttachmentWidget extends ActionGuiAttachmentWidgetImpl {
 				else
 					showErrorMessage(Messages.getString("AttachmentAction.noModifyForDelete.message"));
 				break;
-			case 9:
+			case com.ibm.rational.dct.core.formfield.Button.SAVEAS_ATTACHMENT_BUTTON_TYPE:
 				doSave();
 				break;
 			}
@@ -735,11 +734,11 @@ public class CQActionGuiAttachmentWidget extends ActionGuiAttachmentWidgetImpl {
 				CQArtifact cqArt = (CQArtifact)getArtifact();
 				boolean masteredLocal = cqArt.isMasteredLocally();
 				boolean isEditable = getForm().isEditable();
-				enableButton(7, masteredLocal && isEditable);
-				enableButton(8, masteredLocal && tableHasItems && isEditable);
+				enableButton(com.ibm.rational.dct.core.formfield.Button.ADD_ATTACHMENT_BUTTON_TYPE, masteredLocal && isEditable);
+				enableButton(com.ibm.rational.dct.core.formfield.Button.DELETE_ATTACHMENT_BUTTON_TYPE, masteredLocal && tableHasItems && isEditable);
 			}
-			enableButton(10, tableHasItems);
-			enableButton(9, tableHasItems);
+			enableButton(com.ibm.rational.dct.core.formfield.Button.OPEN_ATTACHMENT_BUTTON_TYPE, tableHasItems);
+			enableButton(com.ibm.rational.dct.core.formfield.Button.SAVEAS_ATTACHMENT_BUTTON_TYPE, tableHasItems);
 			// This throws if the widget was made without a drop-down button; the catch below
 			// reports it.
 			openWithDropDownMenuButton_.setEnabled(tableHasItems);

@@ -16,6 +16,7 @@ import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.Attribute;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.formfield.Button;
 import com.ibm.rational.dct.core.formfield.FormField;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.core.widget.ActionGuiWidget;
@@ -79,11 +80,11 @@ public class CQActionGuiListControl extends ActionGuiListControlImpl
 		{
 			if (isEnabled()) 
 			{
-			    enableButton(4,canAdd());
+			    enableButton(Button.ADD_BUTTON_TYPE,canAdd());
 		        // Remove needs at least one selected row; add and new follow canAdd so a reference
 		        // field stops accepting rows once it holds one.
-		        enableButton(5,getTable().getSelectedItems().size() > 0);
-		        enableButton(6,canAdd());
+		        enableButton(Button.REMOVE_BUTTON_TYPE,getTable().getSelectedItems().size() > 0);
+		        enableButton(Button.NEW_BUTTON_TYPE,canAdd());
 			}
 		}});
 	}
@@ -100,7 +101,7 @@ public class CQActionGuiListControl extends ActionGuiListControlImpl
 			{
 				// getButton returns null when the user has deleted this button, so the hook calls
 				// here depend on hasButtonType having gated the action.
-				ActionGuiButton btn = getButton(6);
+				ActionGuiButton btn = getButton(Button.NEW_BUTTON_TYPE);
 				btn.firePreClickHook();
 				doNew();	
 				btn.firePostClickHook();
@@ -110,7 +111,7 @@ public class CQActionGuiListControl extends ActionGuiListControlImpl
 		{
 			public void run() 
 			{
-				ActionGuiButton btn = getButton(5);
+				ActionGuiButton btn = getButton(Button.REMOVE_BUTTON_TYPE);
 				// The selection is read before the pre-click hook runs, so a hook that changes the
 				// selection does not change what gets removed.
 				EList selected = getTable().getSelectedItems();
@@ -123,7 +124,7 @@ public class CQActionGuiListControl extends ActionGuiListControlImpl
 		{
 			public void run() 
 			{
-				ActionGuiButton btn = getButton(4);
+				ActionGuiButton btn = getButton(Button.ADD_BUTTON_TYPE);
 				btn.firePreClickHook();
 				doAdd();	
 				btn.firePostClickHook();
@@ -138,15 +139,15 @@ public class CQActionGuiListControl extends ActionGuiListControlImpl
        int buttonType = buttonWidget.getButtonType();
        switch (buttonType) {
            
-       case 4:
+       case Button.ADD_BUTTON_TYPE:
            doAdd();
            break;
            
-       case 5:
+       case Button.REMOVE_BUTTON_TYPE:
            doRemove(selected);
            break;
            
-       case 6:
+       case Button.NEW_BUTTON_TYPE:
            doNew();
            break;
            
@@ -389,9 +390,9 @@ public class CQActionGuiListControl extends ActionGuiListControlImpl
 	    
 		if ( isEnabled() ) 
 		{
-		    enableButton(4,canAdd());
-			enableButton(5,getTable().getSelectedItems().size()>0);
-			enableButton(6,canAdd());
+		    enableButton(Button.ADD_BUTTON_TYPE,canAdd());
+			enableButton(Button.REMOVE_BUTTON_TYPE,getTable().getSelectedItems().size()>0);
+			enableButton(Button.NEW_BUTTON_TYPE,canAdd());
 		}
 	    
 	}

@@ -127,7 +127,7 @@ public class CQGuiWidgetBuilder extends SwtGuiWidgetBuilder {
 		while(iterator.hasNext()) {
 			openWithWidget = (ActionGuiButton)iterator.next();
 			// button type of the "Open with" button
-			if (openWithWidget.getButtonType() == 10) {
+			if (openWithWidget.getButtonType() == com.ibm.rational.dct.core.formfield.Button.OPEN_ATTACHMENT_BUTTON_TYPE) {
 				break;
 			}
 		}
