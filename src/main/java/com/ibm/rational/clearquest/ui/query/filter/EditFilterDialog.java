@@ -7,6 +7,7 @@ import com.ibm.rational.clearquest.core.query.CQParameterizedQuery;
 import com.ibm.rational.clearquest.core.query.CQQuery;
 import com.ibm.rational.clearquest.core.query.filter.CQFilter;
 import com.ibm.rational.clearquest.core.query.filter.CQFilterResource;
+import com.ibm.rational.clearquest.core.query.filter.CQFilterType;
 import com.ibm.rational.clearquest.core.query.filter.CQGroupFilter;
 import com.ibm.rational.clearquest.core.query.filter.CQOperand;
 import com.ibm.rational.clearquest.core.query.filter.util.CQFilterHelper;
@@ -528,7 +529,7 @@ public class EditFilterDialog extends OkHandlerDialog implements
 				return true;
 			}
 			// filter type 1: dynamic filter
-			if(firstFilter.getFilterType().getValue()==1)
+			if(firstFilter.getFilterType().getValue()==CQFilterType.DYNAMIC)
 			{
 				return verifyDynamicFilters(firstFilter, secondFilter);
 			}else{

@@ -138,7 +138,7 @@ public class RecentlyCommittedCache implements IProviderOutputEventListener, IPr
 						// The entry is added before the event is fired, so any listener that
 						// refreshes the tree already finds the new dbid in getEntries.
 						getInstance().addEntryToCache(artifact.getProviderLocation(), assetRegistrydbid, testLogDBID);
-						ResourceChangedEvent event = new ResourceChangedEvent(queriedArtifact, 1);
+						ResourceChangedEvent event = new ResourceChangedEvent(queriedArtifact, ResourceChangedEvent.NEW_RESOURCE);
 						ResourceChangedEventDispatcher.getInstance().fireResourceChangedEvent(event);
 					}
 				} else if (artifact != null && TestAssetBrowserUtil.isSuiteLog(artifact)) {
@@ -151,7 +151,7 @@ public class RecentlyCommittedCache implements IProviderOutputEventListener, IPr
 					String assetRegistrydbid = TestAssetBrowserUtil.getAttributeValue(queriedArtifact, "Suite.AssetRegistry.dbid");
 
 					getInstance().addEntryToCache(artifact.getProviderLocation(), assetRegistrydbid, suiteLogDBID);
-					ResourceChangedEvent event = new ResourceChangedEvent(queriedArtifact, 1);
+					ResourceChangedEvent event = new ResourceChangedEvent(queriedArtifact, ResourceChangedEvent.NEW_RESOURCE);
 					ResourceChangedEventDispatcher.getInstance().fireResourceChangedEvent(event);
 				}
 			}catch(ProviderException p){

@@ -46,10 +46,10 @@ public class TestAssetRefreshUtil
 				// Type 1 is handled as an add and type 7 as a delete; every other type falls
 				// through to the modify path.
 				switch (event.getType()) {
-					case 1:
+					case ResourceChangedEvent.NEW_RESOURCE:
 						handleResourceAdded(treeViewer, event);
 						break;
-					case 7:
+					case ResourceChangedEvent.RESOURCE_DELETED:
 						handleResourceDelete(treeViewer, event);
 						// A collection is requested only after deletes, once the removed items
 						// have left the tree.
