@@ -5,6 +5,7 @@ import com.ibm.rational.clearquest.core.dctprovider.util.CQQueryParameterRetriev
 import com.ibm.rational.clearquest.core.query.CQDisplayField;
 import com.ibm.rational.clearquest.core.query.filter.CQFilter;
 import com.ibm.rational.clearquest.core.query.filter.CQFilterResource;
+import com.ibm.rational.clearquest.core.query.filter.CQFilterType;
 import com.ibm.rational.clearquest.core.query.filter.CQGroupFilter;
 import com.ibm.rational.clearquest.core.query.filter.CQOperand;
 import com.ibm.rational.dct.artifact.core.ParameterDescriptor;
@@ -359,8 +360,8 @@ public class CQQueryXmlWriter
 		filter.appendChild(filterCompOp);
 		
 		Element prompt = createElement(FILTER_NODE_FIELD_PROMPT_TAG);
-		// Filter type 1 is a prompting filter
-		if(cqFilter.getFilterType().getValue() == 1)
+		// A dynamic filter is a prompting filter
+		if(cqFilter.getFilterType().getValue() == CQFilterType.DYNAMIC)
 			prompt.appendChild(createTextNode(cqFilter.getDescription()));
 		filter.appendChild(prompt);
 		

@@ -528,7 +528,6 @@ public class EditFilterDialog extends OkHandlerDialog implements
 			if(firstFilter.getFilterType().getValue()!=secondFilter.getFilterType().getValue()){
 				return true;
 			}
-			// filter type 1: dynamic filter
 			if(firstFilter.getFilterType().getValue()==CQFilterType.DYNAMIC)
 			{
 				return verifyDynamicFilters(firstFilter, secondFilter);
