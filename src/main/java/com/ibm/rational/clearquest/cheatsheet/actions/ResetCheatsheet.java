@@ -6,9 +6,9 @@ import org.eclipse.ui.cheatsheets.ICheatSheetEvent;
 public class ResetCheatsheet extends CheatSheetListener{
 
 	public void cheatSheetEvent(ICheatSheetEvent event) {
-		// Clears the held query for the create query cheat sheet only, on event type 3, so later
+		// Clears the held query for the create query cheat sheet only, when it restarts, so later
 		// steps start without a query.
-		if(event.getCheatSheetID().equals("com.ibm.rational.clearquest.cheatsheet.CreateQuery") && event.getEventType() == 3){
+		if(event.getCheatSheetID().equals("com.ibm.rational.clearquest.cheatsheet.CreateQuery") && event.getEventType() == ICheatSheetEvent.CHEATSHEET_RESTARTED){
 			CheatSheetDataHolderListener.getInstance().setQuery(null);
 		}
 		
