@@ -50,7 +50,7 @@ public class ChangeProfileAction extends ProviderAction {
      * Construct a change profile action.
      */
     public ChangeProfileAction() {
-        super(ACTION_NAME, 2);
+        super(ACTION_NAME, Constants.LB_MODIFY);
     }
 
     /**
