@@ -154,13 +154,13 @@ public abstract class BaseExcelLogConvertor
 		{
 			VerdictEvent ve = new VerdictEvent();
 			addExecutionEventProperties(ve,sStatement,sVerdict,log);	
-			// verdict 1 = pass, 2 = fail
+			// the verdict is PASS or FAIL
 			if ( sResult.compareToIgnoreCase("pass") == 0 )
 			{
-				ve.setVerdict(1);
+				ve.setVerdict(VerdictEvent.PASS);
 			}
 			else
-				ve.setVerdict(2);
+				ve.setVerdict(VerdictEvent.FAIL);
 			ve.setReason(1);
 			ve.setEventType(eventTypeTable[VERDICT]);
 			writer.writeExeuctionEvent(ve);

@@ -56,7 +56,7 @@ public class TPTPLogWriter {
 	private void initialize()
 	{
 	    TypedEvent te = new TypedEvent();
-	    te.setType(0);
+	    te.setType(TypedEvent.START);
 	    te.setEventType("1"); //$NON-NLS-1$
 	    te.setParentId(ROOT);
 	    te.setId(START);
@@ -112,7 +112,7 @@ public class TPTPLogWriter {
 	public void finish()
 	{		
 		TypedEvent te = new TypedEvent();
-		te.setType(1);		
+		te.setType(TypedEvent.STOP);		
 		te.setEventType("1"); //$NON-NLS-1$
 		te.setParentId(ROOT);
 		te.setId(STOP);

@@ -238,7 +238,7 @@ public class RobotScriptRunner extends HyadesRunner implements ILogChannel {
         writeExecutionEvent("<EXECUTION>");
 
         TypedEvent te = new TypedEvent();
-        te.setType(0);
+        te.setType(TypedEvent.START);
         // START and STOP share the same event type and the ROOT parent.
         te.setEventType(InternalConstants.eventTypeTable[1]);
         te.setParentId(ROOT);
@@ -270,7 +270,7 @@ public class RobotScriptRunner extends HyadesRunner implements ILogChannel {
      */
     private void endLogging() {
         TypedEvent te = new TypedEvent();
-        te.setType(1);
+        te.setType(TypedEvent.STOP);
         te.setEventType(InternalConstants.eventTypeTable[1]);
         te.setParentId(ROOT);
         te.setId(STOP);
