@@ -51,7 +51,7 @@ public class LogViewProviderBaseLogRecordItem extends LogViewProviderBaseItem {
 				LogViewProviderFolderItem parent = (LogViewProviderFolderItem)getParent();
 				// Parent folder 1 holds committed logs (see getParent), so those use actions built
 				// from the repository artifact.
-				if (parent.getType() == 1)
+				if (parent.getType() == LogView.COMMITTED)
 				{
 					CQArtifact cqObj = (CQArtifact)(CQBridge.getArtifact(m_log));
 					actions = SubmitActionUtil.getActions(cqObj);

@@ -42,7 +42,7 @@ public class LogViewProviderCTCInSuiteItem extends LogViewProviderBaseItem
     		List actionList = new ArrayList();    		
         	
         	// type 1 is the folder of recently committed logs
-        	if(root.getType() == 1)
+        	if(root.getType() == LogView.COMMITTED)
             {    
             	// In the committed folder, the actions come from the repository artifact for this
             	// log. Here CQBridgeException aborts the whole menu build.

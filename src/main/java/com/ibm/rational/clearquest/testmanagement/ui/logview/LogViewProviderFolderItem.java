@@ -41,7 +41,7 @@ public class LogViewProviderFolderItem extends LogViewProviderBaseItem
     
     void setRemoveActionText(Action removeAction)
     {
-        if(m_nType == 0)
+        if(m_nType == LogView.UNCOMMITTED)
         {
             removeAction.setText(Messages.getString("LogView.REMOVE_ALL"));//$NON-NLS-1$
             removeAction.setToolTipText(Messages.getString("LogView.REMOVE_ALL_TOOLTIPTEXT"));//$NON-NLS-1$
@@ -93,13 +93,13 @@ public class LogViewProviderFolderItem extends LogViewProviderBaseItem
             BaseLog record = children[i].getBaseLog();
             // Type 0 keeps uncommitted records and type 1 keeps committed ones. Each record
             // therefore lands in exactly one of the two folders.
-            if(m_nType == 0)
+            if(m_nType == LogView.UNCOMMITTED)
             {
                 if(!record.isCommitted())
                     realChildren.add(children[i]);
             }else
             {
-                if(m_nType == 1)
+                if(m_nType == LogView.COMMITTED)
                 {
                     if(record.isCommitted())
                         realChildren.add(children[i]);
@@ -177,7 +177,7 @@ public class LogViewProviderFolderItem extends LogViewProviderBaseItem
         {
 			case 0: 
             {
-                if(m_nType == 0)
+                if(m_nType == LogView.UNCOMMITTED)
                     return Messages.getString("LogViewProviderRootItem.Uncommitted");
                 return Messages.getString("LogViewProviderRootItem.Recently");
             }
