@@ -40,14 +40,14 @@ public class EditorChoiceDialog extends Dialog
      */
     protected Control createDialogArea(Composite parent)
     {
-        Composite c = new Composite(parent, 0);
+        Composite c = new Composite(parent, SWT.NONE);
         c.setLayout(new GridLayout(1, true));
         
-        Label l = new Label(c, 0);
+        Label l = new Label(c, SWT.NONE);
         l.setText(Messages.getString("EditChoiceDialog.noEditorFound.label") + "\n"); //$NON-NLS-1$ //$NON-NLS-2$
         
         // This empty label acts as a spacer row between the message and the radio buttons.
-        l = new Label(c, 0);
+        l = new Label(c, SWT.NONE);
         Button defaultText = new Button(c, SWT.RADIO);
         GridData data = new GridData();
         // The fixed indent of 220 pixels pushes the radios to the right; changing the message

@@ -344,8 +344,8 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 		pageManager_ = new QueryResultPageManager(pageControlBarSash, this);
 		// Preferred heights of the page bar and status line. The table's bottom edge is pulled up
 		// by both, and the page bar sits between the table and the status line.
-		int yPage = pageControlBarSash.computeSize(-1,-1).y;
-		int yLine = statusLineSash.computeSize(-1,-1).y;
+		int yPage = pageControlBarSash.computeSize(SWT.DEFAULT,SWT.DEFAULT).y;
+		int yLine = statusLineSash.computeSize(SWT.DEFAULT,SWT.DEFAULT).y;
 		
 		// listen for double clicks on the results
 		doubleClickListener = new TreeViewDoubleClickListener(this);

@@ -923,7 +923,7 @@ public class SwtGuiWidgetBuilder implements GuiBuilder
 		int maxHeight = 0;
 		int maxWidth = 0;
 		for (int i=0; i<items.length; i++) {
-			Point size = items[i].getControl().computeSize(-1, -1);
+			Point size = items[i].getControl().computeSize(SWT.DEFAULT, SWT.DEFAULT);
 			if (size.y > maxHeight) maxHeight = size.y; 
 			if (size.x > maxWidth) maxWidth = size.x;
 		}

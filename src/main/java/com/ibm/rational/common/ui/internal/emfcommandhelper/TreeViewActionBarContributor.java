@@ -673,7 +673,7 @@ public abstract class TreeViewActionBarContributor implements ISelectionChangedL
 
         // This fires only when no modifier keys are held, and the delete action runs only while it
         // is enabled.
-        if ((event.character == 0x7f) && (event.stateMask == 0)) {
+        if ((event.character == SWT.DEL) && (event.stateMask == 0)) {
             // delete
             if (deleteAction_.isEnabled()) deleteAction_.run();
         }

@@ -3,6 +3,7 @@ package com.ibm.rational.common.ui.internal.tree;
 import org.eclipse.jface.viewers.CheckStateChangedEvent;
 import org.eclipse.jface.viewers.CheckboxTreeViewer;
 import org.eclipse.jface.viewers.ICheckStateListener;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.widgets.Composite;
@@ -75,9 +76,9 @@ public abstract class AbstractCheckboxTreeViewer extends CheckboxTreeViewer {
         }
         public void widgetSelected(SelectionEvent event) {
             System.out.println(Messages.getString("AbstractCheckboxTreeViewer.oneClickEvent")); //$NON-NLS-1$
-            // A detail of 32 (SWT.CHECK) means the user has clicked on the checkbox.
+            // A detail of SWT.CHECK means the user has clicked on the checkbox.
              
-            if (event.detail == 32) {
+            if (event.detail == SWT.CHECK) {
                 preProcessInformationOnCheckStateChange(event);
                 // The clicked TreeItem's data is the model element that the abstract hooks
                 // receive.

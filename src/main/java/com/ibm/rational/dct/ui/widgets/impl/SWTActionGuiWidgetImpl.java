@@ -228,7 +228,7 @@ public abstract class SWTActionGuiWidgetImpl extends ActionGuiWidgetImpl impleme
 	    toolTipLabel.addListener(SWT.MouseExit, toolTipListener);
 	    toolTipLabel.addListener(SWT.MouseDown, toolTipListener);
 	    
-	    Point size = toolTip.computeSize(-1, -1);
+	    Point size = toolTip.computeSize(SWT.DEFAULT, SWT.DEFAULT);
 	    Rectangle rect = thisControl.getBounds();
 	    Point pt = thisControl.toDisplay(rect.x, rect.y + rect.height);
 	    toolTip.setBounds(pt.x - rect.x, pt.y - rect.y, size.x, size.y);
