@@ -59,7 +59,7 @@ public class SyncLoginDialog extends LoginDialog {
                  pa.getValue().setValue(widget.getValue());
              } catch (ParseException e) {
                  ProviderOutputEventConstructionFactory.fireExceptionEvent(commandInfo, 2, e);
-                 setReturnCode(1);
+                 setReturnCode(CANCEL);
                  return;
              }
 		} 

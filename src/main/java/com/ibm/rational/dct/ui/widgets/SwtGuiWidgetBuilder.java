@@ -32,6 +32,7 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
@@ -635,7 +636,7 @@ public class SwtGuiWidgetBuilder implements GuiBuilder
 				TextEditor textEditor = new TextEditor(parent.getShell(),
 						(field.getValue()).toString(), 10000, textField
 								.getEditable());
-				if (textEditor.open() == 0)
+				if (textEditor.open() == Window.OK)
 				{
 					try
 					{
