@@ -11,6 +11,7 @@ import com.ibm.rational.dct.artifact.core.ParameterList;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.internal.settings.SavedSelection;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.NonModalDialogEventDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
@@ -390,7 +391,7 @@ public class CreationDropDownSelectionListener implements Listener
 		}
 		catch(Exception e){
 			ProviderOutputEventConstructionFactory.fireExceptionEvent( 
-					LoggingUtil.composeCommandInfo( location, savedC.getUI().getLabel(), null, 4 ), 4, e ); 
+					LoggingUtil.composeCommandInfo( location, savedC.getUI().getLabel(), null, LoggingConstants.CREATOR ), LoggingConstants.CREATOR, e ); 
 					return;
 				} finally {
 					// The wait cursor set above is always restored, whichever path leaves the try.

@@ -6,6 +6,7 @@ import com.ibm.rational.dct.artifact.core.AuthParameterList;
 import com.ibm.rational.dct.artifact.core.Authentication;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.ui.dialogs.SyncLoginDialog;
@@ -30,7 +31,7 @@ public class SynchLogin extends Login
 			catch (ProviderException e)
 			{
 				ProviderOutputEventConstructionFactory.fireExceptionEvent(LoggingUtil
-					.composeCommandInfo(location, null, null, 2), 2, e);
+					.composeCommandInfo(location, null, null, LoggingConstants.LOGIN), LoggingConstants.LOGIN, e);
 				handleInvalidAuth(location);
 				handleFinal();
 				return null;

@@ -1,5 +1,6 @@
 package com.ibm.rational.report.core;
 
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.util.ArrayList;
@@ -160,7 +161,7 @@ public class ReportCorePlugin extends Plugin {
 			formatter.setName(formatDisplayName);
 		}
 		catch(Exception e) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 
 		return formatter;

@@ -1,5 +1,6 @@
 package com.ibm.rational.report.ui;
 
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.report.core.ReportFormatter;
 import com.ibm.rational.report.core.impl.ExportGridFormatter;
@@ -128,7 +129,7 @@ public class ReportUIPlugin extends AbstractUIPlugin {
 		} catch (ClassNotFoundException e) {
 			ProviderOutputEventConstructionFactory.fireExceptionEvent(null,
 					0, e,
-					1, null);
+					LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		return panelClass;
 	}
@@ -291,7 +292,7 @@ public class ReportUIPlugin extends AbstractUIPlugin {
 		} catch (Exception e) {
 			ProviderOutputEventConstructionFactory.fireExceptionEvent(null,
 					0, e,
-					1, null);
+					LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		return formatter;
 	}

@@ -6,6 +6,7 @@ import com.ibm.rational.common.core.document.AttachmentOpenDelegator;
 import com.ibm.rational.common.core.document.ExternalEditorHandler;
 import com.ibm.rational.common.core.internal.CommonCorePlugin;
 import com.ibm.rational.common.ui.internal.WorkbenchUtils;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.io.File;
@@ -72,7 +73,7 @@ public class IdeAttachmentHandler implements AttachmentHandler
             
             // Report the exception
             ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, 
-                            ex, 1, null);
+                            ex, LoggingConstants.LOG_FILES_ONLY, null);
             
         }
         return null;

@@ -13,6 +13,7 @@ import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.internal.settings.SavedSelection;
 import com.ibm.rational.dct.core.util.LoggedInProviderLocations;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.NonModalDialogEventDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
@@ -272,7 +273,7 @@ public class CreatorWindowActionDelegate implements
 			
 			}
 			catch (Exception e) {
-			    ProviderOutputEventConstructionFactory.fireExceptionEvent(LoggingUtil.composeCommandInfo(defaultLocation, savedWidget.getUI().getLabel(), null, 4), 4, e);
+			    ProviderOutputEventConstructionFactory.fireExceptionEvent(LoggingUtil.composeCommandInfo(defaultLocation, savedWidget.getUI().getLabel(), null, LoggingConstants.CREATOR), LoggingConstants.CREATOR, e);
 			}
 			finally {
 			    // Restores the arrow cursor on every path, including exceptions.

@@ -6,6 +6,7 @@ import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderFactory;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.util.LoggedInProviderLocations;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
@@ -114,7 +115,7 @@ public class LoginAction extends Action {
 			} catch (ProviderException e1) {
 				// Creation failures are reported as an exception event and stop the login; no
 				// authentication is created.
-				ProviderOutputEventConstructionFactory.fireExceptionEvent(LoggingUtil.composeCommandInfo(userName_+ ", "+ serverName_, null, null, 2), 2, e1);
+				ProviderOutputEventConstructionFactory.fireExceptionEvent(LoggingUtil.composeCommandInfo(userName_+ ", "+ serverName_, null, null, LoggingConstants.LOGIN), LoggingConstants.LOGIN, e1);
 				return;
 			}
 		}

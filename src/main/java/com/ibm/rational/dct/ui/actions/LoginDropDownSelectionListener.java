@@ -7,6 +7,7 @@ import com.ibm.rational.dct.artifact.core.ProviderFactory;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.internal.settings.SavedSelection;
 import com.ibm.rational.dct.core.util.LoggedInProviderLocations;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
@@ -105,7 +106,7 @@ class LoginDropDownSelectionListener extends SelectionAdapter {
 					try {
 						defaultLocation = selectedProvider.createLocation(defaultLogin[1]);
 					} catch (ProviderException e) {
-						ProviderOutputEventConstructionFactory.fireExceptionEvent(LoggingUtil.composeCommandInfo(defaultLogin[3], null, null, 2), 2, e);
+						ProviderOutputEventConstructionFactory.fireExceptionEvent(LoggingUtil.composeCommandInfo(defaultLogin[3], null, null, LoggingConstants.LOGIN), LoggingConstants.LOGIN, e);
 						return;
 					}
 				}
@@ -119,7 +120,7 @@ class LoginDropDownSelectionListener extends SelectionAdapter {
 			
 			} else {
 				// An unknown provider type is reported as an error event, not thrown.
-				ProviderOutputEventConstructionFactory.fireErrorEvent(LoggingUtil.composeCommandInfo(defaultLogin[3], null, null, 2), 2, Messages.getString("Login.defaultlogin.providernotfound.message")); //$NON-NLS-1$
+				ProviderOutputEventConstructionFactory.fireErrorEvent(LoggingUtil.composeCommandInfo(defaultLogin[3], null, null, LoggingConstants.LOGIN), LoggingConstants.LOGIN, Messages.getString("Login.defaultlogin.providernotfound.message")); //$NON-NLS-1$
 			}
 		} finally {
 

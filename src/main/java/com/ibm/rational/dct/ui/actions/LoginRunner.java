@@ -6,6 +6,7 @@ import com.ibm.rational.dct.artifact.core.AuthParameterList;
 import com.ibm.rational.dct.artifact.core.AuthenticationException;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
@@ -152,7 +153,7 @@ public class LoginRunner
 						// and the whole message is kept.
 						exceptionMessage = exceptionMessage.substring(exceptionMessage.indexOf('-')+1); 
 						String handlerMessage = exceptionMessage; 
-						ProviderOutputEventConstructionFactory.fireErrorEvent(LoggingUtil.composeCommandInfo(location, null, null, 2), 2, handlerMessage);
+						ProviderOutputEventConstructionFactory.fireErrorEvent(LoggingUtil.composeCommandInfo(location, null, null, LoggingConstants.LOGIN), LoggingConstants.LOGIN, handlerMessage);
 						// Authentication is cleared so the location does not stay half logged in
 						// after the failure.
 						location.setAuthentication(null);
@@ -168,8 +169,8 @@ public class LoginRunner
 						// Attempted LogIn Failed Due To Invalid Login or a generic failure
 						ProviderOutputEventConstructionFactory.fireCommandResultEvent(
 								 MessageFormat.format(com.ibm.rational.dct.ui.Messages.getString("Login.actionname"), new String[] { providerLocation_.getName() }),
-								 LoggingUtil.composeCommandInfo(providerLocation_, null, null, 2),
-								 2, actionResult_);
+								 LoggingUtil.composeCommandInfo(providerLocation_, null, null, LoggingConstants.LOGIN),
+								 LoggingConstants.LOGIN, actionResult_);
 						// Authentication is cleared only for error results, not for other failures
 						// reported under this code.
 						if (actionResult_.isError())
@@ -277,7 +278,7 @@ public class LoginRunner
 			});
 		} catch (InvocationTargetException e1) {
 			releaseLoginDialog = false;
-			ProviderOutputEventConstructionFactory.fireErrorEvent(LoggingUtil.composeCommandInfo(providerLocation_, null, null, 2), 2, e1.getTargetException().toString());
+			ProviderOutputEventConstructionFactory.fireErrorEvent(LoggingUtil.composeCommandInfo(providerLocation_, null, null, LoggingConstants.LOGIN), LoggingConstants.LOGIN, e1.getTargetException().toString());
 		} catch (InterruptedException e1) {
 		}
 	}

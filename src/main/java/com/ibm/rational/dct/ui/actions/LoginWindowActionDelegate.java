@@ -7,6 +7,7 @@ import com.ibm.rational.dct.artifact.core.ProviderFactory;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.internal.settings.SavedSelection;
 import com.ibm.rational.dct.core.util.LoggedInProviderLocations;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
@@ -142,7 +143,7 @@ public class LoginWindowActionDelegate implements IWorkbenchWindowPulldownDelega
         if (selectedProvider == null)
         {
         	//should not enter here
-        	ProviderOutputEventConstructionFactory.fireErrorEvent(LoggingUtil.composeCommandInfo( defaultLogin[3], null, null, 2 ), 2, Messages.getString("Login.defaultlogin.providernotfound.message"));
+        	ProviderOutputEventConstructionFactory.fireErrorEvent(LoggingUtil.composeCommandInfo( defaultLogin[3], null, null, LoggingConstants.LOGIN ), LoggingConstants.LOGIN, Messages.getString("Login.defaultlogin.providernotfound.message"));
         	return;
         }
 	ProviderLocation defaultLocation = selectedProvider.getLocation(defaultLogin[1],defaultLogin[2]);
@@ -153,7 +154,7 @@ public class LoginWindowActionDelegate implements IWorkbenchWindowPulldownDelega
 		try {
 			defaultLocation = selectedProvider.createLocation(defaultLogin[1]);
 		} catch (ProviderException e) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(LoggingUtil.composeCommandInfo( defaultLogin[3], null, null, 2 ), 2, e);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(LoggingUtil.composeCommandInfo( defaultLogin[3], null, null, LoggingConstants.LOGIN ), LoggingConstants.LOGIN, e);
 	        return;
 		}
 	}

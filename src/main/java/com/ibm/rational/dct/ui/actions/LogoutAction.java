@@ -7,6 +7,7 @@ import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.internal.settings.PTXmlParser;
 import com.ibm.rational.dct.core.internal.settings.PTXmlWriter;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
@@ -149,12 +150,12 @@ public class LogoutAction extends PTContextMenuAction
     }
     catch ( UnsupportedOperationException e )
     {
-      ProviderOutputEventConstructionFactory.fireExceptionEvent( LoggingUtil.composeCommandInfo( providerLocationToBeLoggedOut, null, null, 3 ), 3, e ) ;
+      ProviderOutputEventConstructionFactory.fireExceptionEvent( LoggingUtil.composeCommandInfo( providerLocationToBeLoggedOut, null, null, LoggingConstants.LOGOUT ), LoggingConstants.LOGOUT, e ) ;
       return ;
     }
     catch ( ProviderException e )
     {
-      ProviderOutputEventConstructionFactory.fireExceptionEvent( LoggingUtil.composeCommandInfo( providerLocationToBeLoggedOut, null, null, 3 ), 3, e ) ;
+      ProviderOutputEventConstructionFactory.fireExceptionEvent( LoggingUtil.composeCommandInfo( providerLocationToBeLoggedOut, null, null, LoggingConstants.LOGOUT ), LoggingConstants.LOGOUT, e ) ;
       return ;
     }
     finally

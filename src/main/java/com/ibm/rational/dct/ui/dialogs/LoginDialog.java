@@ -10,6 +10,7 @@ import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.internal.settings.PTXmlParser;
 import com.ibm.rational.dct.core.internal.settings.PTXmlWriter;
 import com.ibm.rational.dct.core.internal.settings.SavedSelection;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.ui.InfopopExtension;
@@ -103,9 +104,9 @@ public class LoginDialog extends Dialog
         this.message = message;
         this.provider = location.getProvider();
         widgets = new HashMap();
-        commandName = LoggingUtil.getCommandName(location, 2);
+        commandName = LoggingUtil.getCommandName(location, LoggingConstants.LOGIN);
         commandInfo = LoggingUtil.composeCommandInfo(location, commandName,
-                null, 2);
+                null, LoggingConstants.LOGIN);
         rememberPasswordOption = SavedSelection.getInstance().isRememberPasswordEnabled(location.getProviderServer());
     }
 
@@ -618,7 +619,7 @@ public class LoginDialog extends Dialog
         catch (Exception ex)
         {
             ProviderOutputEventConstructionFactory.fireExceptionEvent(
-                    commandInfo, 2, ex);
+                    commandInfo, LoggingConstants.LOGIN, ex);
         }
 
     }
@@ -793,7 +794,7 @@ public class LoginDialog extends Dialog
             } catch (ParseException e)
             {
                 ProviderOutputEventConstructionFactory.fireExceptionEvent(
-                        commandInfo, 2, e);
+                        commandInfo, LoggingConstants.LOGIN, e);
                 // Setting the return code does not close the dialog; it stays open after the error
                 // is reported.
                 setReturnCode(CANCEL);
@@ -876,7 +877,7 @@ public class LoginDialog extends Dialog
         setReturnCode(CANCEL);
         WorkbenchUtils.setArrowCursor(getShell());
         ProviderOutputEventConstructionFactory.fireExceptionEvent(commandInfo,
-                2, e);
+                LoggingConstants.LOGIN, e);
         cancelled = true;
         super.okPressed();
     }
@@ -885,7 +886,7 @@ public class LoginDialog extends Dialog
     {
         WorkbenchUtils.setArrowCursor(getShell());
         ProviderOutputEventConstructionFactory.fireExceptionEvent(commandInfo,
-                2, e);
+                LoggingConstants.LOGIN, e);
         // The dialog stays open and is not marked cancelled, so the user can try again.
         cancelled = false;
     }

@@ -6,6 +6,7 @@ import com.ibm.rational.dct.artifact.core.AuthParameterList;
 import com.ibm.rational.dct.artifact.core.Parameter;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.internal.settings.SavedSelection;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.ui.actions.LoginRunner;
 import com.ibm.rational.dct.ui.queryresult.ActionGuiWidget;
@@ -58,7 +59,7 @@ public class SyncLoginDialog extends LoginDialog {
              try {
                  pa.getValue().setValue(widget.getValue());
              } catch (ParseException e) {
-                 ProviderOutputEventConstructionFactory.fireExceptionEvent(commandInfo, 2, e);
+                 ProviderOutputEventConstructionFactory.fireExceptionEvent(commandInfo, LoggingConstants.LOGIN, e);
                  setReturnCode(CANCEL);
                  return;
              }

@@ -3,6 +3,7 @@ package com.ibm.rational.dct.ui.querylist;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.artifact.core.QueryParameterList;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.ui.util.QueryUtil;
@@ -119,8 +120,8 @@ public class PTConvertCommand extends ConvertCommand {
         ArtifactType artType = location.getArtifactType(typeName);
         if (artType == null) {
             ProviderOutputEventConstructionFactory.fireErrorEvent(
-                    LoggingUtil.composeCommandInfo(location, query.getName(), null, 1),
-                    1,
+                    LoggingUtil.composeCommandInfo(location, query.getName(), null, LoggingConstants.QUERY_RESOURCE),
+                    LoggingConstants.QUERY_RESOURCE,
                     MessageFormat.format(Messages.getString(
                                     "PTConvertCommand.error.querytypenotfound.message"),//$NON-NLS-1$
                             new String[] { typeName }));

@@ -16,6 +16,7 @@ import com.ibm.rational.dct.artifact.core.QueryParameter;
 import com.ibm.rational.dct.artifact.core.QueryParameterList;
 import com.ibm.rational.dct.artifact.core.StringHolder;
 import com.ibm.rational.dct.core.internal.settings.QueryFieldMap;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.ui.ChoicesDialog;
@@ -109,8 +110,8 @@ public class PTEditParameterizedQueryDialog extends OkHandlerDialog
             parmList = QueryUtil.getQueryParameterListFromParameterizedQuery(artType, parameterizedQuery);
         } catch (ProviderException e) {
             ProviderOutputEventConstructionFactory.fireExceptionEvent(
-                LoggingUtil.composeCommandInfo(location, parameterizedQuery.getName(), null, 1),
-                1, e);
+                LoggingUtil.composeCommandInfo(location, parameterizedQuery.getName(), null, LoggingConstants.QUERY_RESOURCE),
+                LoggingConstants.QUERY_RESOURCE, e);
         }
     }
     
@@ -579,8 +580,8 @@ public class PTEditParameterizedQueryDialog extends OkHandlerDialog
                     return;
                 } catch (ProviderException ex) {
                     ProviderOutputEventConstructionFactory.fireExceptionEvent(
-                        LoggingUtil.composeCommandInfo(location, parameterizedQuery.getName(), null, 1),
-                        1, ex);
+                        LoggingUtil.composeCommandInfo(location, parameterizedQuery.getName(), null, LoggingConstants.QUERY_RESOURCE),
+                        LoggingConstants.QUERY_RESOURCE, ex);
                     return;
                 } finally {
                     WorkbenchUtils.setArrowCursor(getShell());

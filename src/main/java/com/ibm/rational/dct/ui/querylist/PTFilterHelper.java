@@ -6,6 +6,7 @@ import com.ibm.rational.dct.artifact.core.AuthenticationException;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.artifact.core.QueryParameter;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
@@ -75,8 +76,8 @@ public class PTFilterHelper extends FilterHelper
         	    					location,
         	    					parmQuery.getName(),
         	    					null,
-        							1),
-    	    			   1,
+        							LoggingConstants.QUERY_RESOURCE),
+    	    			   LoggingConstants.QUERY_RESOURCE,
     	    			   Messages.getString("PTConvertCommand.error.querytypenotfound.message") + queryTypeName);
 
         	// An unknown query type is reported as an error event, and the method returns an empty
@@ -125,8 +126,8 @@ public class PTFilterHelper extends FilterHelper
 	    	    					location,
 	    	    					parmQuery.getName(),
 	    	    					null,
-									1),
-	    	    			1,
+									LoggingConstants.QUERY_RESOURCE),
+	    	    			LoggingConstants.QUERY_RESOURCE,
 							e);
 	            	// No parameter list is available on this path, so an empty name is returned.
 	            	return "";

@@ -3,6 +3,7 @@ package com.ibm.rational.dct.ui.querylist;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.query.core.ParameterizedQuery;
 import com.ibm.rational.query.core.QueryPackage;
@@ -102,7 +103,7 @@ public class PTParameterizedQueryItemProvider extends ParameterizedQueryItemProv
                 {
                		// If the type list cannot be read, the error is reported and an empty list is
                		// offered.
-               		ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 1, e);
+               		ProviderOutputEventConstructionFactory.fireExceptionEvent(null, LoggingConstants.QUERY_RESOURCE, e);
                		return typeNames;
                 }
 				while(i.hasNext())
@@ -238,7 +239,7 @@ public class PTParameterizedQueryItemProvider extends ParameterizedQueryItemProv
         {
     		// If the type list cannot be read, the new type is kept and only the error is
     		// reported.
-    		ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 1, e);
+    		ProviderOutputEventConstructionFactory.fireExceptionEvent(null, LoggingConstants.QUERY_RESOURCE, e);
         }
     }//queryTypeChanged(Notification, ProviderLocation)
 

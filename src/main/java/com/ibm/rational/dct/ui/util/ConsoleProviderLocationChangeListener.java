@@ -4,6 +4,7 @@ import com.ibm.rational.dct.artifact.core.ActionResult;
 import com.ibm.rational.dct.artifact.core.CoreFactory;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.util.IProviderLocationChangeListener;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
@@ -37,12 +38,12 @@ public class ConsoleProviderLocationChangeListener implements
 		switch (event.getEventType()) {
 		case 1:
 			HashMap postCommandInfo = LoggingUtil.composeCommandInfo(location, null,
-					null, 2);
+					null, LoggingConstants.LOGIN);
 			ProviderOutputEventConstructionFactory
 					.fireCommandResultEvent(
 							"",
 							postCommandInfo,
-							2,
+							LoggingConstants.LOGIN,
 							CoreFactory.eINSTANCE
 									.createActionResult());
 			break;
@@ -51,7 +52,7 @@ public class ConsoleProviderLocationChangeListener implements
 		case 4:
 			HashMap failCommandInfo = LoggingUtil
 			.composeCommandInfo(location, null,
-					null, 2);
+					null, LoggingConstants.LOGIN);
 			ActionResult result = CoreFactory.eINSTANCE
 			.createActionResult();
 			result.setReasonCode(1);
@@ -59,30 +60,30 @@ public class ConsoleProviderLocationChangeListener implements
 					.fireCommandResultEvent(
 							"",
 							failCommandInfo,
-							2,
+							LoggingConstants.LOGIN,
 							result);
 			break;
 			case 3:
 				HashMap logoutCommandInfo = LoggingUtil.composeCommandInfo(location, null,
-						null, 3);
+						null, LoggingConstants.LOGOUT);
 
 				ProviderOutputEventConstructionFactory.fireCommandResultEvent(
-						"", logoutCommandInfo, 3, //$NON-NLS-1$
+						"", logoutCommandInfo, LoggingConstants.LOGOUT, //$NON-NLS-1$
 						CoreFactory.eINSTANCE.createActionResult());
 				break;
 		case 8:
 			HashMap sessionExpiredCommandInfo = LoggingUtil.composeCommandInfo(location, null,
-					null, 5);
+					null, LoggingConstants.SESSION_EXPIRED);
 			ProviderOutputEventConstructionFactory.fireCommandResultEvent(
-					"", sessionExpiredCommandInfo, 5, //$NON-NLS-1$
+					"", sessionExpiredCommandInfo, LoggingConstants.SESSION_EXPIRED, //$NON-NLS-1$
 					CoreFactory.eINSTANCE.createActionResult());
 			break;
 		case 9:
 			HashMap sessionRestoredCommandInfo = LoggingUtil.composeCommandInfo(location, null,
-					null, 6);
+					null, LoggingConstants.SESSION_RESTORED);
 			// Composed and fired with kind 6, the session restored kind.
 			ProviderOutputEventConstructionFactory.fireCommandResultEvent(
-					"", sessionRestoredCommandInfo, 6, //$NON-NLS-1$
+					"", sessionRestoredCommandInfo, LoggingConstants.SESSION_RESTORED, //$NON-NLS-1$
 					CoreFactory.eINSTANCE.createActionResult());
 			break;
 

@@ -9,6 +9,7 @@ import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.internal.settings.PTXmlParser;
 import com.ibm.rational.dct.core.internal.settings.PTXmlWriter;
 import com.ibm.rational.dct.core.internal.settings.SavedSelection;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.NonModalDialogEventDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
@@ -119,8 +120,8 @@ public class CreatorAction extends Action {
 		}		
 		catch(Exception e)
 		{		
-			HashMap commandInfo = LoggingUtil.composeCommandInfo(location, creator.getUI().getLabel(), null, 4);		
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(commandInfo, 4, e);
+			HashMap commandInfo = LoggingUtil.composeCommandInfo(location, creator.getUI().getLabel(), null, LoggingConstants.CREATOR);		
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(commandInfo, LoggingConstants.CREATOR, e);
 			return;							
 		}
 		finally
