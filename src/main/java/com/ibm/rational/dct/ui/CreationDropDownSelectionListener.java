@@ -375,7 +375,7 @@ public class CreationDropDownSelectionListener implements Listener
 			Authentication newauth= location.getProvider().getCallback().getAuthentication(location);
 			if(newauth == null){
 				// create notification and send to listeners.
-				ProviderLocationChangeEvent dEvt = new ProviderLocationChangeEvent(3, location );
+				ProviderLocationChangeEvent dEvt = new ProviderLocationChangeEvent(ProviderLocationChangeEvent.POST_LOGOUT_EVENT, location );
     			ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(dEvt);
 				return;
 			} else {

@@ -39,7 +39,7 @@ public class LoggedInProviderLocations implements
 		// Event type 1 adds a location and 3 removes one; all other types are ignored.
 		switch (event.getEventType()){	//add the provider location
 			
-			case 1: 
+			case ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT: 
 			{
 			    providerName = event.getProviderLocation().getProvider().getName();
 			    location = event.getProviderLocation();					   
@@ -62,7 +62,7 @@ public class LoggedInProviderLocations implements
 				}
 				break;					
 			}
-			case 3: //remove the provider location					
+			case ProviderLocationChangeEvent.POST_LOGOUT_EVENT: //remove the provider location					
 			{
 				providerName = event.getProviderLocation().getProvider()
 					.getName();

@@ -267,7 +267,7 @@ public class CreatorWindowActionDelegate implements
 			
 			    if (newauth == null) {
 			        
-					ProviderLocationChangeEvent dEvt = new ProviderLocationChangeEvent(3, defaultLocation);
+					ProviderLocationChangeEvent dEvt = new ProviderLocationChangeEvent(ProviderLocationChangeEvent.POST_LOGOUT_EVENT, defaultLocation);
 			    	ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(dEvt);
 			    }
 			

@@ -144,7 +144,7 @@ public class LoginAction extends Action {
 	{
 			// Event type 0 with no location is the pre-change event; type 1 with the location is
 			// the post-change event.
-			ProviderLocationChangeEvent evt = new ProviderLocationChangeEvent(0, null);
+			ProviderLocationChangeEvent evt = new ProviderLocationChangeEvent(ProviderLocationChangeEvent.PRE_PROVIDER_LOCATION_CHANGE_EVENT, null);
 			return ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(evt);
 	}
 	
@@ -154,7 +154,7 @@ public class LoginAction extends Action {
 	 */
 	public void firePostLoginChange(ProviderLocation providerLocation)
 	{
-		ProviderLocationChangeEvent evt = new ProviderLocationChangeEvent(1, providerLocation);
+		ProviderLocationChangeEvent evt = new ProviderLocationChangeEvent(ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT, providerLocation);
 		evt.setWindow(WorkbenchUtils.getActiveWorkbenchWindow());
 		ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(evt);
 	}

@@ -197,7 +197,7 @@ class LoginDropDownSelectionListener extends SelectionAdapter {
 	 */
 	public int firePreLoginChange()
 	{
-		ProviderLocationChangeEvent evt = new ProviderLocationChangeEvent(0, null);
+		ProviderLocationChangeEvent evt = new ProviderLocationChangeEvent(ProviderLocationChangeEvent.PRE_PROVIDER_LOCATION_CHANGE_EVENT, null);
 		return ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(evt);
 	}
 
@@ -207,7 +207,7 @@ class LoginDropDownSelectionListener extends SelectionAdapter {
 	 */
 	public void firePostLoginChange(ProviderLocation providerLocation)
 	{
-		ProviderLocationChangeEvent evt = new ProviderLocationChangeEvent(1, providerLocation);
+		ProviderLocationChangeEvent evt = new ProviderLocationChangeEvent(ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT, providerLocation);
 		evt.setWindow(WorkbenchUtils.getActiveWorkbenchWindow());
 		ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(evt);
 	}

@@ -188,7 +188,7 @@ public class LoginRunner
 				 */
 				private void firePostProviderLocationChanged(final ProviderLocation providerLocation) {
 					final ProviderLocationChangeEvent providerLocationChangeEvent = new ProviderLocationChangeEvent(
-							1,
+							ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT,
 							providerLocation);
 					providerLocationChangeEvent.setWindow(WorkbenchUtils.getActiveWorkbenchWindow());
 					// The post-change event is posted to run after the progress dialog finishes

@@ -239,13 +239,13 @@ public class LoginWindowActionDelegate implements IWorkbenchWindowPulldownDelega
 
     public int firePreLoginChange()
     {
-	ProviderLocationChangeEvent evt = new ProviderLocationChangeEvent( 0, null ) ;
+	ProviderLocationChangeEvent evt = new ProviderLocationChangeEvent( ProviderLocationChangeEvent.PRE_PROVIDER_LOCATION_CHANGE_EVENT, null ) ;
 	return ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent( evt ) ;
     }
 
     public void firePostLoginChange( ProviderLocation providerLocation )
     {
-	ProviderLocationChangeEvent evt = new ProviderLocationChangeEvent( 1, providerLocation ) ;
+	ProviderLocationChangeEvent evt = new ProviderLocationChangeEvent( ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT, providerLocation ) ;
 	evt.setWindow( WorkbenchUtils.getActiveWorkbenchWindow() ) ;
 	ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent( evt ) ;
 	// The menu is refilled so the new login state shows on the next open.

@@ -67,13 +67,13 @@ public class LoginWizardAction extends Action
     {
 	// Event type 0 is the pre-login notice with no location; type 1 is post-login and carries the
 	// location and active window.
-	ProviderLocationChangeEvent evt = new ProviderLocationChangeEvent( 0, null ) ;
+	ProviderLocationChangeEvent evt = new ProviderLocationChangeEvent( ProviderLocationChangeEvent.PRE_PROVIDER_LOCATION_CHANGE_EVENT, null ) ;
 	return ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent( evt ) ;
     }
 
     public void firePostLoginChange( ProviderLocation providerLocation )
     {
-	ProviderLocationChangeEvent evt = new ProviderLocationChangeEvent( 1, providerLocation ) ;
+	ProviderLocationChangeEvent evt = new ProviderLocationChangeEvent( ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT, providerLocation ) ;
 	evt.setWindow( WorkbenchUtils.getActiveWorkbenchWindow() ) ;
 	ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent( evt ) ;
     }

@@ -206,13 +206,13 @@ public class LogoutAction extends PTContextMenuAction
   {
     // Event types: 2 pre-logout, whose return value can veto, and 3 post-logout, whose return
     // value is ignored.
-    ProviderLocationChangeEvent event = new ProviderLocationChangeEvent( 2, providerLocation) ;
+    ProviderLocationChangeEvent event = new ProviderLocationChangeEvent( ProviderLocationChangeEvent.PRE_LOGOUT_EVENT, providerLocation) ;
     return ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent( event ) ;
   }
  
   private void firePostLogoutEvent( ProviderLocation providerLocationLoggedOff ) 
   {
-    ProviderLocationChangeEvent event = new ProviderLocationChangeEvent( 3, providerLocationLoggedOff ) ;
+    ProviderLocationChangeEvent event = new ProviderLocationChangeEvent( ProviderLocationChangeEvent.POST_LOGOUT_EVENT, providerLocationLoggedOff ) ;
     ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent( event ) ;
   }
   

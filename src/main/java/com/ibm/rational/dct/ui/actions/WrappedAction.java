@@ -68,7 +68,7 @@ public class WrappedAction extends Action implements IProviderOutputEventListene
 		
 		
 		// Only events of type 1 are inspected; any other event type leaves result_ unchanged.
-		if(dEvt.getEventType() == 1){
+		if(dEvt.getEventType() == ProviderOutputEvent.ACTION_RESULT){
 			
 			/***
 			 * Check if the ActionResult has the same source as this actionWidget_

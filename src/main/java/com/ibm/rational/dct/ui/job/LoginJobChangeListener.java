@@ -28,7 +28,7 @@ public class LoginJobChangeListener implements IJobChangeListener {
 	private void firePostProviderLocationChanged(
 			final ProviderLocation providerLocation) {
 		final ProviderLocationChangeEvent providerLocationChangeEvent = new ProviderLocationChangeEvent(
-				1,
+				ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT,
 				providerLocation);
 		providerLocationChangeEvent.setWindow(WorkbenchUtils
 				.getActiveWorkbenchWindow());

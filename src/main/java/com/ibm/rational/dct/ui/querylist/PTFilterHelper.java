@@ -113,7 +113,7 @@ public class PTFilterHelper extends FilterHelper
 	        		{
 	        			//cancel was pressed, so exit out
 	                    ProviderLocationChangeEvent dEvt = new ProviderLocationChangeEvent(
-	                            3,
+	                            ProviderLocationChangeEvent.POST_LOGOUT_EVENT,
 	                            location);
 	                    ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(dEvt); 
 	            		return "";

@@ -97,7 +97,7 @@ public class PTFilterItemProvider extends FilterItemProvider
 		        		{
 		        			//cancel was pressed, so exit out
 		                    ProviderLocationChangeEvent dEvt = new ProviderLocationChangeEvent(
-		                            3,
+		                            ProviderLocationChangeEvent.POST_LOGOUT_EVENT,
 		                            location);
 		                    ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(dEvt); 
 		            		return fieldNames;

@@ -343,7 +343,7 @@ public class PTQueryListView extends ViewPart implements QueryReportChangedEvent
 	 */
 	public int providerLocationChanged(ProviderLocationChangeEvent event) {
 		// 2: pre-logout, 1: login, 8: post session expired
-		if (event.getEventType() == 2) {
+		if (event.getEventType() == ProviderLocationChangeEvent.PRE_LOGOUT_EVENT) {
 			// The result of this call is discarded.
 			event.getProviderLocation();
 			
@@ -354,10 +354,10 @@ public class PTQueryListView extends ViewPart implements QueryReportChangedEvent
 	        }
 	        
 	        return this.handlePreLogoutEvent(event.getProviderLocation());
-		} else if (event.getEventType() == 1) {
+		} else if (event.getEventType() == ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT) {
 			// Login has no result of its own and falls through to return 0.
 			providerLocationChanged( event.getProviderLocation(), event.getWindow());
-		} else if (event.getEventType() == 8) {
+		} else if (event.getEventType() == ProviderLocationChangeEvent.POST_SESSION_EXPIRED) {
 			return this.handlePostSessionExpiredEvent(event.getProviderLocation());
 		}
 		return 0;		

@@ -1271,7 +1271,7 @@ public class ActionDialog extends NonModalDialog implements IProviderLocationCha
                                 providerLocation.getProvider().getCallback().setMessage(result.getMessage());
 	                            Authentication newauth = providerLocation.getProvider().getCallback().getAuthentication(providerLocation);
 								if (newauth == null){
-									ProviderLocationChangeEvent event = new ProviderLocationChangeEvent(3, null);										
+									ProviderLocationChangeEvent event = new ProviderLocationChangeEvent(ProviderLocationChangeEvent.POST_LOGOUT_EVENT, null);										
 									// want to fire event
 									ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(event);
 									// loginFailure is inherited. okToDismiss lets the dialog close

@@ -401,7 +401,7 @@ public class ConfigColumnProfileDialog extends Dialog {
 		    			location.getProvider().getCallback().setMessage(e.getMessage());
 						Authentication newauth = location.getProvider().getCallback().getAuthentication(location);
 						if (newauth == null) {
-							ProviderLocationChangeEvent dEvt = new ProviderLocationChangeEvent(3, location);
+							ProviderLocationChangeEvent dEvt = new ProviderLocationChangeEvent(ProviderLocationChangeEvent.POST_LOGOUT_EVENT, location);
 							ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(
 									dEvt);
 							

@@ -381,7 +381,7 @@ public class ConfigColumnProfilePage extends DialogPage {
 					Authentication newauth = location.getProvider().getCallback().getAuthentication(location);
 					if (newauth == null) { // cancel was hit
 						ProviderLocationChangeEvent dEvt = 
-							new ProviderLocationChangeEvent(3,location);
+							new ProviderLocationChangeEvent(ProviderLocationChangeEvent.POST_LOGOUT_EVENT,location);
 						ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(dEvt);
 						
 						return;

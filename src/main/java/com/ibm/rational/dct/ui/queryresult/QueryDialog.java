@@ -604,7 +604,7 @@ public class QueryDialog extends NonModalDialog implements ViewPartCloseEventLis
 							 			DataChangeEvent dEvt = new DataChangeEvent(
 																		currentArtType,
 																		dataList,
-																		3,
+																		DataChangeEvent.DATA_REPLACE_ALL,
 																		treeView);
 																		
 										DataChangeEventDispatcher.getInstance().fireDataChangeEvent(dEvt);

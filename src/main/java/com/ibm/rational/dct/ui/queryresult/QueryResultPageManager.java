@@ -440,7 +440,7 @@ public class QueryResultPageManager
   {
     // Requires the provider to also be a QueryResult, since its attributes are read through that
     // cast. The event is flagged as a page change.
-    DataChangeEvent event = new DataChangeEvent(pagedResults_.getArtifactType(),results,3,
+    DataChangeEvent event = new DataChangeEvent(pagedResults_.getArtifactType(),results,DataChangeEvent.DATA_REPLACE_ALL,
                                                 view.getQueryInfo(), 
                                                 ((QueryResult) pagedResults_).getAttributes(),
                                                 this.view);

@@ -1184,7 +1184,7 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 				if( getViewSite().getSecondaryId() == null) // only want to do this when a query view shows current query results
 				{
 					// let the other views clear their data as well
-					DataChangeEvent dEvt = new DataChangeEvent(null, null, 3, treeView);
+					DataChangeEvent dEvt = new DataChangeEvent(null, null, DataChangeEvent.DATA_REPLACE_ALL, treeView);
 					dEvt.setBringToTop(false);
 					DataChangeEventDispatcher.getInstance().fireDataChangeEvent(dEvt);
 				}
@@ -1699,7 +1699,7 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 			this.nonModalDialogClosed();
 		}
 		ProviderLocationChangeEvent evt = new ProviderLocationChangeEvent(
-				5, this.currentLocation_);
+				ProviderLocationChangeEvent.VIEW_DISPOSE, this.currentLocation_);
 		ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(evt);
 	
 		// now no more reference to currentLocation
@@ -2046,7 +2046,7 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 	public int notifyListenersOfPreLoginChange()
 	{
 		// this code allows for new pre-login actions to be run as a plug-in
-		ProviderLocationChangeEvent evt = new ProviderLocationChangeEvent(0,
+		ProviderLocationChangeEvent evt = new ProviderLocationChangeEvent(ProviderLocationChangeEvent.PRE_PROVIDER_LOCATION_CHANGE_EVENT,
 				currentLocation_);
 		return ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(evt);
 	}

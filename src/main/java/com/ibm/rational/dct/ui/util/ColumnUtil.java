@@ -60,7 +60,7 @@ public class ColumnUtil {
 					if (newauth == null) {
 						// event type 3: login canceled
 						ProviderLocationChangeEvent dEvt = new ProviderLocationChangeEvent(
-								3,
+								ProviderLocationChangeEvent.POST_LOGOUT_EVENT,
 								location);
 						ProviderLocationChangeDispatcher.getInstance()
 								.fireProviderLocationChangedEvent(dEvt);
@@ -167,7 +167,7 @@ public class ColumnUtil {
 					if (newauth == null) {
 						// event type 3: login canceled
 						ProviderLocationChangeEvent dEvt = new ProviderLocationChangeEvent(
-								3,
+								ProviderLocationChangeEvent.POST_LOGOUT_EVENT,
 								location);
 						ProviderLocationChangeDispatcher.getInstance()
 								.fireProviderLocationChangedEvent(dEvt);

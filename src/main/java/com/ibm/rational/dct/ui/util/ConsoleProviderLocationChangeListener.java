@@ -36,7 +36,7 @@ public class ConsoleProviderLocationChangeListener implements
 		
 		
 		switch (event.getEventType()) {
-		case 1:
+		case ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT:
 			HashMap postCommandInfo = LoggingUtil.composeCommandInfo(location, null,
 					null, LoggingConstants.LOGIN);
 			ProviderOutputEventConstructionFactory
@@ -49,7 +49,7 @@ public class ConsoleProviderLocationChangeListener implements
 			break;
 		// Reports a failure by setting reason code 1 on an otherwise empty result, logged under
 		// the same command kind 2 as case 1.
-		case 4:
+		case ProviderLocationChangeEvent.PROVIDER_LOCATION_CHANGE_FAILURE:
 			HashMap failCommandInfo = LoggingUtil
 			.composeCommandInfo(location, null,
 					null, LoggingConstants.LOGIN);
@@ -63,7 +63,7 @@ public class ConsoleProviderLocationChangeListener implements
 							LoggingConstants.LOGIN,
 							result);
 			break;
-			case 3:
+			case ProviderLocationChangeEvent.POST_LOGOUT_EVENT:
 				HashMap logoutCommandInfo = LoggingUtil.composeCommandInfo(location, null,
 						null, LoggingConstants.LOGOUT);
 
@@ -71,14 +71,14 @@ public class ConsoleProviderLocationChangeListener implements
 						"", logoutCommandInfo, LoggingConstants.LOGOUT, //$NON-NLS-1$
 						CoreFactory.eINSTANCE.createActionResult());
 				break;
-		case 8:
+		case ProviderLocationChangeEvent.POST_SESSION_EXPIRED:
 			HashMap sessionExpiredCommandInfo = LoggingUtil.composeCommandInfo(location, null,
 					null, LoggingConstants.SESSION_EXPIRED);
 			ProviderOutputEventConstructionFactory.fireCommandResultEvent(
 					"", sessionExpiredCommandInfo, LoggingConstants.SESSION_EXPIRED, //$NON-NLS-1$
 					CoreFactory.eINSTANCE.createActionResult());
 			break;
-		case 9:
+		case ProviderLocationChangeEvent.SESSION_RESTORED:
 			HashMap sessionRestoredCommandInfo = LoggingUtil.composeCommandInfo(location, null,
 					null, LoggingConstants.SESSION_RESTORED);
 			// Composed and fired with kind 6, the session restored kind.

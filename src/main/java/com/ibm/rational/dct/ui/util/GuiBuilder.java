@@ -996,7 +996,7 @@ public class GuiBuilder
 				Authentication newauth = locationFinal.getProvider().getCallback().getAuthentication(locationFinal);
 				if (newauth == null) {
 					// Get rid of any residual transient dialogs that may be open.
-					ProviderLocationChangeEvent event = new ProviderLocationChangeEvent(3, null);
+					ProviderLocationChangeEvent event = new ProviderLocationChangeEvent(ProviderLocationChangeEvent.POST_LOGOUT_EVENT, null);
 					ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(event);
 					return;
 				}

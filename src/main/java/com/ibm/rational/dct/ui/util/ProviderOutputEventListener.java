@@ -19,7 +19,7 @@ public class ProviderOutputEventListener implements
 		if (consoleView == null) return;
 
 		switch (providerOutputEvent.getEventType()) { 
-			case 1 : // action result
+			case ProviderOutputEvent.ACTION_RESULT : // action result
 				if (providerOutputEvent.getActionResult().isDoIt()){
 					LoggingHandler.logActionResult(providerOutputEvent.getActionResult(),
 							providerOutputEvent.getCommandInfoMap(), providerOutputEvent.getCommandName(),
@@ -30,8 +30,8 @@ public class ProviderOutputEventListener implements
 				}
 				break;
 
-			case 3 :
-			case 4 : // errors
+			case ProviderOutputEvent.ERROR :
+			case ProviderOutputEvent.WARNING : // errors
 				// Type 3 and 4 are both errors; only the blocking flag picks the log method.
 				if (providerOutputEvent.isBlocking()){
 					LoggingHandler.logError(providerOutputEvent.getMessage(), 
@@ -44,13 +44,13 @@ public class ProviderOutputEventListener implements
 				}
 				break;
 
-			case 0 : // exception
+			case ProviderOutputEvent.EXCEPTION : // exception
 				LoggingHandler.logException(providerOutputEvent.getThrowable(), 
 						providerOutputEvent.getCommandInfoMap(),
 						providerOutputEvent.getCommandType(), providerOutputEvent.getLoggingOption());
 				break;
 
-			case 2 : // message
+			case ProviderOutputEvent.MESSAGE : // message
 			// Unknown event types are logged as plain messages.
 			default :
 				LoggingHandler.logMessage(providerOutputEvent.getMessage(), 

@@ -97,7 +97,7 @@ public class QueryResultsViewUtil extends GenericViewUtil{
 
 		switch (event.getEventType()) {
 
-		case 1 : // location login
+		case ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT : // location login
 
 			currentLocation = event.getProviderLocation();
 

@@ -191,7 +191,7 @@ public class QueryUtil
         		    {
                         // Returning null here, after firing the change event, leaves the caller
                         // with no parameter list.
-                        ProviderLocationChangeEvent dEvt = new ProviderLocationChangeEvent( 3, location );
+                        ProviderLocationChangeEvent dEvt = new ProviderLocationChangeEvent( ProviderLocationChangeEvent.POST_LOGOUT_EVENT, location );
                         ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent( dEvt );
                         return queryParmList;
         		    }
@@ -480,7 +480,7 @@ public class QueryUtil
     			    Authentication newauth = location.getProvider().getCallback().getAuthentication( location );
     			    if( newauth == null )
     			    {
-                        ProviderLocationChangeEvent dEvt = new ProviderLocationChangeEvent( 3, location );
+                        ProviderLocationChangeEvent dEvt = new ProviderLocationChangeEvent( ProviderLocationChangeEvent.POST_LOGOUT_EVENT, location );
                         ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent( dEvt );
                         return parameterizedQuery;
     			    }

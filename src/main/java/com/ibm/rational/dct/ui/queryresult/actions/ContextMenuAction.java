@@ -116,7 +116,7 @@ public class ContextMenuAction extends Action {
 			// fired instead of retrying.
 			Authentication newauth = currentLocation_.getProvider().getCallback().getAuthentication(currentLocation_);
 			if(newauth == null){				
-				ProviderLocationChangeEvent event = new ProviderLocationChangeEvent(3, null);
+				ProviderLocationChangeEvent event = new ProviderLocationChangeEvent(ProviderLocationChangeEvent.POST_LOGOUT_EVENT, null);
 				ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(event);
 				return;					
 			}
@@ -171,7 +171,7 @@ public class ContextMenuAction extends Action {
 							location.getProvider().getCallback().setMessage(result.getMessage());
 							Authentication newauth = location.getProvider().getCallback().getAuthentication(location);
 							if(newauth == null){
-								ProviderLocationChangeEvent event = new ProviderLocationChangeEvent(3, null);
+								ProviderLocationChangeEvent event = new ProviderLocationChangeEvent(ProviderLocationChangeEvent.POST_LOGOUT_EVENT, null);
 								ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(event);
 								return;					
 							}

@@ -102,7 +102,7 @@ public class CreatorAction extends Action {
 			location.getProvider().getCallback().setMessage(e.getMessage());;
 			Authentication newauth = location.getProvider().getCallback().getAuthentication(location);
 			if(newauth == null){				
-				ProviderLocationChangeEvent event = new ProviderLocationChangeEvent(3, null);
+				ProviderLocationChangeEvent event = new ProviderLocationChangeEvent(ProviderLocationChangeEvent.POST_LOGOUT_EVENT, null);
 				ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(event);
 				return;					
 			}

@@ -136,7 +136,7 @@ public class SingleRefreshAction extends Action {
                                 if (newauth == null) {
                                     if (view_ != null) {
                                         ProviderLocationChangeEvent dEvt = new ProviderLocationChangeEvent(
-                                                3, location);
+                                                ProviderLocationChangeEvent.POST_LOGOUT_EVENT, location);
                                         ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(
                                                 dEvt);
                                     }
@@ -155,7 +155,7 @@ public class SingleRefreshAction extends Action {
                                 Authentication newauth = location.getProvider().getCallback().getAuthentication(location);
                                 if (newauth == null) {
                                     ProviderLocationChangeEvent dEvt = new ProviderLocationChangeEvent(
-                                            3, location);
+                                            ProviderLocationChangeEvent.POST_LOGOUT_EVENT, location);
                                     ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(dEvt);
                                     WorkbenchUtils.setArrowCursor();
                                     return;
@@ -241,7 +241,7 @@ public class SingleRefreshAction extends Action {
                             if (newauth == null) {
                                 if (view_ != null) {
                                     ProviderLocationChangeEvent dEvt = new ProviderLocationChangeEvent(
-                                            3, location);
+                                            ProviderLocationChangeEvent.POST_LOGOUT_EVENT, location);
                                     ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(
                                             dEvt);
                                 }
@@ -265,7 +265,7 @@ public class SingleRefreshAction extends Action {
                             Authentication newauth = location.getProvider().getCallback().getAuthentication(location);
                             if (newauth == null) {
                                 ProviderLocationChangeEvent dEvt = new ProviderLocationChangeEvent(
-                                        3, location);
+                                        ProviderLocationChangeEvent.POST_LOGOUT_EVENT, location);
                                 ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(dEvt);
                                 WorkbenchUtils.setArrowCursor();
                                 return;

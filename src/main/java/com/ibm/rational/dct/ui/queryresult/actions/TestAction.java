@@ -86,7 +86,7 @@ public class TestAction extends Action {
         data.add(defectElement);
         data.add(featureElement);
         // Both wrapped events go out in a single DataChangeEvent with a null source and kind 0.
-        DataChangeEvent dEvt = new DataChangeEvent(null, data, 0);
+        DataChangeEvent dEvt = new DataChangeEvent(null, data, DataChangeEvent.DATA_ADD);
         DataChangeEventDispatcher.getInstance().fireDataChangeEvent(dEvt);
 
     }
