@@ -147,7 +147,7 @@ public class Login extends CallbackImpl
 				ActionResult result = runner.getActionResult();
 				// Reason code 0 is treated as success; anything else clears the password and falls
 				// through to the dialog.
-				if(result != null && result.getReasonCode() == 0)
+				if(result != null && result.getReasonCode() == ActionResult.SUCCESS)
 				{
 					return runner.getProviderLocation().getAuthentication();
 				}
@@ -221,7 +221,7 @@ public class Login extends CallbackImpl
 		catch(AuthenticationException e)
 		{
 			// reason code 2: the password has expired
-			if(e.getRc() == 2)
+			if(e.getRc() == AuthenticationException.PASSWORDEXPIRE)
 				return LoginFacility.handlePasswordExpiration(null, location, parms, result == null ? null : result
 					.getMessage(), true);
 			ProviderOutputEventConstructionFactory.fireExceptionEvent(

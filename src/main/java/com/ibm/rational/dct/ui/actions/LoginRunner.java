@@ -232,7 +232,7 @@ public class LoginRunner
 								return LoginStatus.ACTION_RESULT_AUTHENTICATION_FAILURE_STATUS;
 
 							// Reason code 3 is treated as a cancel and skips saving the location.
-							if ( actionResult_.getReasonCode() == 3 )
+							if ( actionResult_.getReasonCode() == ActionResult.CANCEL )
 								return LoginStatus.CANCEL_STATUS;
 						} catch (AuthenticationException authenticationException) {
 							if(monitor.isCanceled())
@@ -240,7 +240,7 @@ public class LoginRunner
 
 							// Exception code 2 is handled as an expired password; other
 							// authentication exceptions become status code 101.
-							if (authenticationException.getRc() == 2)
+							if (authenticationException.getRc() == AuthenticationException.PASSWORDEXPIRE)
 								return LoginStatus.PASSWORD_EXPIRE_FAILURE_STATUS;
 
 							return new LoginStatus(IStatus.OK, ProblemTrackingUIPlugin.getID(), 101, "", authenticationException); //$NON-NLS-1$

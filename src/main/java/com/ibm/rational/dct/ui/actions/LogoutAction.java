@@ -134,7 +134,7 @@ public class LogoutAction extends PTContextMenuAction
     
     // Post-logout and cleanup events fire only for reason code 0; the saved settings are rewritten
     // in either case.
-    if(result.getReasonCode() == 0)
+    if(result.getReasonCode() == ActionResult.SUCCESS)
     {
       firePostLogoutEvent(providerLocationToBeLoggedOut) ;
 

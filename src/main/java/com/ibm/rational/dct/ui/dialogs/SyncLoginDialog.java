@@ -1,6 +1,7 @@
 package com.ibm.rational.dct.ui.dialogs;
 
 import com.ibm.rational.common.ui.internal.WorkbenchUtils;
+import com.ibm.rational.dct.artifact.core.ActionResult;
 import com.ibm.rational.dct.artifact.core.AuthParameterDescriptor;
 import com.ibm.rational.dct.artifact.core.AuthParameterList;
 import com.ibm.rational.dct.artifact.core.Parameter;
@@ -79,7 +80,7 @@ public class SyncLoginDialog extends LoginDialog {
             // fall through to check for a retry
             this.cancelled = false;
             
-        } else if (result.getReasonCode() == 3) {
+        } else if (result.getReasonCode() == ActionResult.CANCEL) {
             // login was cancelled
             location.nullifyAuthentication();
             close();

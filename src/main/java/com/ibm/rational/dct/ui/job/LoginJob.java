@@ -65,14 +65,14 @@ public class LoginJob extends Job {
 				}
 				// Reason code 3 is turned into a cancel status. It is checked after the error
 				// flag, so an error result wins.
-				if (actionResult_.getReasonCode()==3) {
+				if (actionResult_.getReasonCode()==ActionResult.CANCEL) {
 					return LoginStatus.CANCEL_STATUS;
 				}
 			} catch (AuthenticationException ae) {
 				if(monitor.isCanceled())
 					return handleMonitorCancelled();
 				// rc 2 means the password has expired
-				if (ae.getRc()==2) {
+				if (ae.getRc()==AuthenticationException.PASSWORDEXPIRE) {
 					return LoginStatus.PASSWORD_EXPIRE_FAILURE_STATUS;
 				}
 				// Failures keep severity OK and put the failure kind in the code, so a listener

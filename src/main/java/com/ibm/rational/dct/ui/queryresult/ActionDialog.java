@@ -1265,7 +1265,7 @@ public class ActionDialog extends NonModalDialog implements IProviderLocationCha
                             throw new OperationCanceledException();
                         }
                         // reason code 4: ask for new credentials and retry the action
-                         if(result.getReasonCode() == 4){
+                         if(result.getReasonCode() == ActionResult.REAUTHENTICATE){
 	                            monitor.done();
 					            authenticationFailed = true;
                                 providerLocation.getProvider().getCallback().setMessage(result.getMessage());

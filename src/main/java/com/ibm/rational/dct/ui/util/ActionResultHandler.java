@@ -24,7 +24,7 @@ public class ActionResultHandler {
 		success = new StringBuffer();
 		error = new StringBuffer();
 
-		if (result.getReasonCode() == 0) {
+		if (result.getReasonCode() == ActionResult.SUCCESS) {
 			
 			if (result.getMessage() != null && result.getMessage().trim().length() != 0) {
 				success.append(result.getMessage());
@@ -48,7 +48,7 @@ public class ActionResultHandler {
 			}
 		} else {
 			// reason code 3: the action was canceled
-			if (result.getReasonCode() == 3)
+			if (result.getReasonCode() == ActionResult.CANCEL)
 				return;
 
 			if (result.getMessage() != null && result.getMessage().trim().length() != 0) {
@@ -61,7 +61,7 @@ public class ActionResultHandler {
 				while (i.hasNext()) {
 					ActionResult nested = (ActionResult) i.next();
 					if (nested.getMessage() != null && nested.getMessage().trim().length() != 0) {
-						if (nested.getReasonCode() == 0) {
+						if (nested.getReasonCode() == ActionResult.SUCCESS) {
 							// On failure, nested results that succeeded are still collected as
 							// success text, so both getters can return text for one result.
 							success.append(nested.getMessage());

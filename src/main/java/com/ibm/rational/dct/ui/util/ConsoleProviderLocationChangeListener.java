@@ -55,7 +55,7 @@ public class ConsoleProviderLocationChangeListener implements
 					null, LoggingConstants.LOGIN);
 			ActionResult result = CoreFactory.eINSTANCE
 			.createActionResult();
-			result.setReasonCode(1);
+			result.setReasonCode(ActionResult.ERROR);
 			ProviderOutputEventConstructionFactory
 					.fireCommandResultEvent(
 							"",

@@ -50,23 +50,23 @@ public class LoggingHandler
 		boolean showSucDlg = GlobalPreferencesUtil.getBooleanPreference("showSuccessDialog");		
 
 		// 0 is success
-		if (result.getReasonCode() == 0)
+		if (result.getReasonCode() == ActionResult.SUCCESS)
 		{
 			logMessageInCMLogger(sucMessage, commandInfo);
 			// Message mode 1 forces the success message to show in both the console and a dialog,
 			// whatever the preferences say.
 			if (!showSucMsgInConsole && ! showSucDlg 
-					&& result.getMessageMode() != 1)
+					&& result.getMessageMode() != ActionResult.MUST_RETURN_TO_USER)
 			{
 				return;
 			}
 			
-			if (showSucMsgInConsole || result.getMessageMode() == 1)
+			if (showSucMsgInConsole || result.getMessageMode() == ActionResult.MUST_RETURN_TO_USER)
 			{
 				logMessageInConsole(commandInfo, sucMessage, commandType, true);
 			}			
 			
-			if (showSucDlg || result.getMessageMode() == 1)
+			if (showSucDlg || result.getMessageMode() == ActionResult.MUST_RETURN_TO_USER)
 			{
 				MessageDialogHandler.showInfoMessage(commandName, sucMessage);
 			}			
@@ -74,7 +74,7 @@ public class LoggingHandler
 		else // generate the success and fail message accordingly
 		{
 			// no messages to show for reason code 3
-			if (result.getReasonCode() == 3)
+			if (result.getReasonCode() == ActionResult.CANCEL)
 			{
 				return;
 			}
@@ -82,11 +82,11 @@ public class LoggingHandler
 			// Show the success message before showing error messages
 			if (sucMessage.length() > 0)
 			{	
-				if (showSucMsgInConsole || result.getMessageMode() == 1)
+				if (showSucMsgInConsole || result.getMessageMode() == ActionResult.MUST_RETURN_TO_USER)
 				{
 					logSuccessAndErrorMessageInConsole(commandInfo, sucMessage, errorMessage, commandType);
 				}
-				if (showSucDlg || result.getMessageMode() == 1)
+				if (showSucDlg || result.getMessageMode() == ActionResult.MUST_RETURN_TO_USER)
 				{
 					MessageDialogHandler.showInfoMessage(commandName, sucMessage);
 				}				

@@ -107,9 +107,9 @@ public class LoginWizard extends Wizard
 			userPage_.setErrorMessage(e.getMessage());
 			return false;
 		}
-		if (result.getReasonCode() != 0)
+		if (result.getReasonCode() != ActionResult.SUCCESS)
 		{
-			userPage_.setErrorMessage(result.getReasonCode() == 3 ? null : result.getMessage());
+			userPage_.setErrorMessage(result.getReasonCode() == ActionResult.CANCEL ? null : result.getMessage());
 			return false;
 		}
 		userPage_.saveComboValues(authParms_, provider_.getName());

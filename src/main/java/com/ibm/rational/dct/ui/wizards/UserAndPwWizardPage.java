@@ -179,7 +179,7 @@ public class UserAndPwWizardPage extends AbstractBuildGuiWizardPage
         if (location.getAuthentication() != null)
         {
             result = CoreFactoryImpl.eINSTANCE.createActionResult();
-            result.setReasonCode(0);
+            result.setReasonCode(ActionResult.SUCCESS);
             result.setMessage(""); //$NON-NLS-1$
             return result;
         }
@@ -195,7 +195,7 @@ public class UserAndPwWizardPage extends AbstractBuildGuiWizardPage
         if (newauth != null)
         {
             result = CoreFactoryImpl.eINSTANCE.createActionResult();
-            result.setReasonCode(0);
+            result.setReasonCode(ActionResult.SUCCESS);
             result.setMessage(""); //$NON-NLS-1$
             return result;
         }
@@ -206,14 +206,14 @@ public class UserAndPwWizardPage extends AbstractBuildGuiWizardPage
             if (provider.getCallback().authenticationCanceled())
             {
                 result = CoreFactoryImpl.eINSTANCE.createActionResult();
-                result.setReasonCode(3);
+                result.setReasonCode(ActionResult.CANCEL);
                 result.setMessage(""); //$NON-NLS-1$
                 return result;
             }
             else
             {
                 result = CoreFactoryImpl.eINSTANCE.createActionResult();
-                result.setReasonCode(1);
+                result.setReasonCode(ActionResult.ERROR);
                 result.setMessage(MessageFormat.format(
                         Messages.getString("Login.wizard.userpasswdpage.login.failure.message"), //$NON-NLS-1$
                         new String[] { userid }));

@@ -45,7 +45,7 @@ public abstract class CallbackImpl extends EObjectImpl implements Callback {
 		ActionResult res = CoreFactory.eINSTANCE.createActionResult();
 		// Reason code 1 marks the action as not performed; callers must read the code, not expect
 		// an exception.
-		res.setReasonCode(1);
+		res.setReasonCode(ActionResult.ERROR);
 		res.setMessage(Messages.getString("Provider.error.notimplemented"));
 		return res;
 	}

@@ -820,7 +820,7 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 		setAction(null);
 
 		ActionResult result = CoreFactory.eINSTANCE.createActionResult();
-		result.setReasonCode(3);
+		result.setReasonCode(ActionResult.CANCEL);
 		this.setActionResult(result);
 
 		getArtifact().doRefresh();

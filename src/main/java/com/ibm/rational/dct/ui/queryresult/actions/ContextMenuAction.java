@@ -165,7 +165,7 @@ public class ContextMenuAction extends Action {
 						}
 						// Reason code 4 triggers re-authentication. The action is retried until it
 						// returns another code or login is abandoned.
-						while(result.getReasonCode() == 4)
+						while(result.getReasonCode() == ActionResult.REAUTHENTICATE)
 						{
 							monitor.done();
 							location.getProvider().getCallback().setMessage(result.getMessage());

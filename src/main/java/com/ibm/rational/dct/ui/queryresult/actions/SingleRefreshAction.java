@@ -149,7 +149,7 @@ public class SingleRefreshAction extends Action {
 
                             // Reason code 4 is handled like an AuthenticationException: the user
                             // is prompted again, then the refresh either gives up or retries.
-                            if (result.getReasonCode() == 4) {
+                            if (result.getReasonCode() == ActionResult.REAUTHENTICATE) {
                                 ProviderLocation location = view_.getCurrentLocation();
                                 location.getProvider().getCallback().setMessage(result.getMessage());
                                 Authentication newauth = location.getProvider().getCallback().getAuthentication(location);
@@ -162,7 +162,7 @@ public class SingleRefreshAction extends Action {
                                 }
                                 this.run();
                                 return;
-                            } else if (result.getReasonCode() == 1) {
+                            } else if (result.getReasonCode() == ActionResult.ERROR) {
                                 List l = new Vector();
                                 l.add(associable);
                                 ProviderOutputEventConstructionFactory.fireCommandResultEvent(com.ibm.rational.dct.ui.queryresult.Messages.getString("SingleRefreshAction.command"), //$NON-NLS-1$
@@ -170,7 +170,7 @@ public class SingleRefreshAction extends Action {
                                                 l, 0), 0, result);
                                 WorkbenchUtils.setArrowCursor();
                                 return;
-                            } else if (result.getReasonCode() == 2) {
+                            } else if (result.getReasonCode() == ActionResult.ARTIFACT_NOT_FOUND) {
                                 AbstractNode parent = (AbstractNode) ele.getParent();
                                 Artifact art = (Artifact) ele.getAssociable();
                                 // This cast assumes the associable is an Artifact, which the
@@ -259,7 +259,7 @@ public class SingleRefreshAction extends Action {
 
                         // If the associable is not an Artifact, this block is skipped. Nodes are
                         // then not cleared and keep their saved expansion.
-                        if (result.getReasonCode() == 4) {
+                        if (result.getReasonCode() == ActionResult.REAUTHENTICATE) {
                             ProviderLocation location = view_.getCurrentLocation();
                             location.getProvider().getCallback().setMessage(result.getMessage());
                             Authentication newauth = location.getProvider().getCallback().getAuthentication(location);
@@ -272,12 +272,12 @@ public class SingleRefreshAction extends Action {
                             }
                             this.run();
                             return;
-                        } else if (result.getReasonCode() == 1) {
+                        } else if (result.getReasonCode() == ActionResult.ERROR) {
                             ProviderOutputEventConstructionFactory.fireCommandResultEvent(com.ibm.rational.dct.ui.queryresult.Messages.getString("SingleRefreshAction.command"), //$NON-NLS-1$
                                     LoggingUtil.composeCommandInfo(view_.getCurrentLocation(), com.ibm.rational.dct.ui.queryresult.Messages.getString("SingleRefreshAction.command"), //$NON-NLS-1$
                                             selectedAssociables, 0),
                                     0, result);
-                        } else if (result.getReasonCode() == 2) {
+                        } else if (result.getReasonCode() == ActionResult.ARTIFACT_NOT_FOUND) {
                             // Nodes to remove are collected first and deleted in a second loop, so
                             // the tree is not changed while the candidates are being scanned.
                             List toRemove = new ArrayList();
