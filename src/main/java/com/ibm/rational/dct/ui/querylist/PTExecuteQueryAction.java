@@ -112,7 +112,7 @@ public class PTExecuteQueryAction extends ExecuteQueryAction
         {
             // The QueryException is rethrown as a ProviderException carrying only its message and
             // code 1; the original cause is not kept.
-            throw new ProviderException(e.getMessage(), 1);
+            throw new ProviderException(e.getMessage(), ProviderException.ERROR);
         }
     }//getWhereClause(Object)   
     

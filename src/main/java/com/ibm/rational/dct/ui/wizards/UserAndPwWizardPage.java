@@ -171,7 +171,7 @@ public class UserAndPwWizardPage extends AbstractBuildGuiWizardPage
             {
                 throw new ProviderException(MessageFormat.format(Messages
                         .getString("Login.wizard.userpasswdpage.cannotcreatelocation.message"),
-                        new String[] { e.getMessage() }), 1);
+                        new String[] { e.getMessage() }), ProviderException.ERROR);
             }
         }
 

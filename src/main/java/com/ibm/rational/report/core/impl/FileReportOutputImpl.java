@@ -76,7 +76,7 @@ public class FileReportOutputImpl extends ReportOutputImpl implements FileReport
 	 * @param e
 	 */
 	protected ProviderException wrapUnmappableCharacterException(UnmappableCharacterException e) {
-		return new ProviderException(ReportMessages.getString("ReportCore.CodePageError"), 1);
+		return new ProviderException(ReportMessages.getString("ReportCore.CodePageError"), ProviderException.ERROR);
 	}
 
 	/**

@@ -89,7 +89,7 @@ public abstract class ReportOutputImpl extends EObjectImpl implements ReportOutp
 		String desc = e.getMessage();
 		// Only the message is kept; the original exception is not attached as the cause, so its
 		// stack trace is lost.
-		return new ProviderException(desc, 1);
+		return new ProviderException(desc, ProviderException.ERROR);
 	}
 
 }

@@ -812,7 +812,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 		try {
 			this.getValue().setValue(value);
 		} catch (ParseException e) {
-			throw new ProviderException(e.getMessage(), 1);
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR);
 		}
 		// notify listeners when the textual value has changed
 		if(this.eNotificationRequired() && !StringUtil.equals(oldValue, value, 15)) {

@@ -154,7 +154,7 @@ public class SerializerAndLoaderImpl extends EObjectImpl implements SerializerAn
         Resource resource = resourceSet.createResource(fileUri);
         // A null resource means no factory matched the file's extension.
         if (resource == null) {
-            throw new ProviderException(Messages.getString("SerializerAndLoader.error.createxmi.message"), 1); //$NON-NLS-1$
+            throw new ProviderException(Messages.getString("SerializerAndLoader.error.createxmi.message"), ProviderException.ERROR); //$NON-NLS-1$
         }
         // register the CreatorTemplate Objects with the resource so that they can be saved.
         resource.getContents().addAll(CreatorTemplateListImpl.getInstance().getTemplatesList());
@@ -168,7 +168,7 @@ public class SerializerAndLoaderImpl extends EObjectImpl implements SerializerAn
         } catch (Exception e) {
             // Any save failure is rethrown as ProviderException with code 1; only the message is
             // kept.
-            throw new ProviderException(e.getMessage(), 1);
+            throw new ProviderException(e.getMessage(), ProviderException.ERROR);
         }
     }
 
@@ -201,7 +201,7 @@ public class SerializerAndLoaderImpl extends EObjectImpl implements SerializerAn
             // ProviderException with code 1.
             resource = resourceSet.getResource(fileUri, true);
         } catch (Exception e) {
-            throw new ProviderException(e.getMessage(), 1);
+            throw new ProviderException(e.getMessage(), ProviderException.ERROR);
         }
         // An empty or absent resource leaves the list as it is.
         if (resource == null || resource.getContents().size() == 0) {

@@ -153,7 +153,7 @@ public class ColumnProfileSerializerAndLoaderImpl extends EObjectImpl implements
 		Resource resource = resourceSet.createResource(uri);
 		if (resource == null) {
 			// A null resource means no factory matched the file extension.
-			throw new ProviderException(Messages.getString("ColumnProfileSerializerAndLoader.error.createxmi.message"), 1);
+			throw new ProviderException(Messages.getString("ColumnProfileSerializerAndLoader.error.createxmi.message"), ProviderException.ERROR);
 		} else {
 
 			// get all profiles
@@ -167,7 +167,7 @@ public class ColumnProfileSerializerAndLoaderImpl extends EObjectImpl implements
 			// message, so the cause is lost.
 			resource.save(Collections.EMPTY_MAP);
 		} catch (Exception e) {
-			throw new ProviderException(e.getMessage(), 1);
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR);
 		}		
 		
 	}
@@ -210,7 +210,7 @@ public class ColumnProfileSerializerAndLoaderImpl extends EObjectImpl implements
 		try {
 			resource =  resourceSet.getResource(uri, true);
 		} catch (Exception e) {
-			throw new ProviderException(e.getMessage(), 1);
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR);
 		}
 
 		
