@@ -89,15 +89,15 @@ public class ActionGuiDateWidgetImpl extends ActionGuiStyledTextImpl
 						String dateFormat = null;
 						// dialog mode: 2 = date and time, 1 = time only, 0 = date only
 						if (dateCodeFinal > 0 && timeCodeFinal > 0) {
-							calendarDialog = new CalendarDialog(shell, 2);
+							calendarDialog = new CalendarDialog(shell, CalendarDialog.DATE_TIME);
 							dateFormat = "yyyy-MM-dd HH:mm:ss"; //$NON-NLS-1$
 						}
 						else if (dateCodeFinal == 0 && timeCodeFinal > 0) {
-							calendarDialog = new CalendarDialog(shell, 1);
+							calendarDialog = new CalendarDialog(shell, CalendarDialog.TIME_ONLY);
 							dateFormat = "HH:mm:ss"; //$NON-NLS-1$
 						}
 						else {																		
-							calendarDialog = new CalendarDialog(shell, 0);
+							calendarDialog = new CalendarDialog(shell, CalendarDialog.DATE_ONLY);
 							dateFormat = "yyyy-MM-dd"; //$NON-NLS-1$
 						}
 						// initialize the calendar if one exists in the current field value
