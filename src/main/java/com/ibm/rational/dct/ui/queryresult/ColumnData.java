@@ -1,5 +1,6 @@
 package com.ibm.rational.dct.ui.queryresult;
 
+import com.ibm.icu.text.Collator;
 import com.ibm.rational.common.core.internal.g11n.StringUtil;
 import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.Associable;
@@ -91,7 +92,7 @@ public class ColumnData
 
                 // StringUtil.compare with flag 0 is used for the primary key, while the tie-break
                 // call passes no flag, so the two comparisons may use different rules.
-                int compareResult = StringUtil.compare(s1, s2, 0);
+                int compareResult = StringUtil.compare(s1, s2, Collator.PRIMARY);
                 
                 // ties are broken by the name column
                 if (compareResult == 0
@@ -163,8 +164,8 @@ public class ColumnData
                         // columnName. The second pass below crosses them over, matching a name
                         // against columnName or a label against attributeName. This covers callers
                         // that pass the two arguments the other way round.
-                        if (StringUtil.equals(name, attributeName, 1)
-                                || StringUtil.equals(label, columnName, 1)) 
+                        if (StringUtil.equals(name, attributeName, Collator.SECONDARY)
+                                || StringUtil.equals(label, columnName, Collator.SECONDARY)) 
                         {
                             // The match comes from the type's default list, but the value is read
                             // from the artifact by name. If the artifact does not carry that name,
@@ -179,8 +180,8 @@ public class ColumnData
                             defaultAttribute = (Attribute) it.next();
                             name  = defaultAttribute.getName();
                             label = defaultAttribute.getUI().getLabel();         
-                            if (StringUtil.equals(name, columnName, 1)
-                                    || StringUtil.equals(label, attributeName, 1)) 
+                            if (StringUtil.equals(name, columnName, Collator.SECONDARY)
+                                    || StringUtil.equals(label, attributeName, Collator.SECONDARY)) 
                             {
                                 attr = artifact.getAttribute(name);
                                 break;

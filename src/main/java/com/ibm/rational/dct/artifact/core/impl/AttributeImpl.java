@@ -1,5 +1,6 @@
 package com.ibm.rational.dct.artifact.core.impl;
 
+import com.ibm.icu.text.Collator;
 import com.ibm.rational.common.core.internal.g11n.StringUtil;
 import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.Attribute;
@@ -815,7 +816,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 			throw new ProviderException(e.getMessage(), ProviderException.ERROR);
 		}
 		// notify listeners when the textual value has changed
-		if(this.eNotificationRequired() && !StringUtil.equals(oldValue, value, 15)) {
+		if(this.eNotificationRequired() && !StringUtil.equals(oldValue, value, Collator.IDENTICAL)) {
 			this.eNotify(new ENotificationImpl(this, 1, 0, oldValue, this.getValue().toString()));
 		}
 	}

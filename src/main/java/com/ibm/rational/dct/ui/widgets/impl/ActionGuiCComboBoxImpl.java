@@ -1,5 +1,6 @@
 package com.ibm.rational.dct.ui.widgets.impl;
 
+import com.ibm.icu.text.Collator;
 import com.ibm.rational.common.core.internal.g11n.StringUtil;
 import com.ibm.rational.dct.artifact.core.Parameter;
 import com.ibm.rational.dct.core.form.Page;
@@ -247,7 +248,7 @@ public class ActionGuiCComboBoxImpl extends SWTActionGuiWidgetImpl implements Ac
         {
             String choice = (String)iterator.next();
             getCombo().add(choice);
-            if (StringUtil.equals(choice, value, 0)) {
+            if (StringUtil.equals(choice, value, Collator.PRIMARY)) {
                 getCombo().select(i);
             }
             i++;

@@ -1,5 +1,6 @@
 package com.ibm.rational.dct.ui.widgets.impl;
 
+import com.ibm.icu.text.Collator;
 import com.ibm.rational.common.core.internal.g11n.StringUtil;
 import com.ibm.rational.dct.artifact.core.Action;
 import com.ibm.rational.dct.artifact.core.Parameter;
@@ -211,9 +212,9 @@ public class ActionGuiCheckBoxImpl extends ActionGuiButtonImpl implements Action
 		Button button = (Button) getWidget();
 		// The checked value is tested first. If both strings are equal, a matching value shows as
 		// checked.
-		if (StringUtil.equals(checkBox.getValue().toString(), checkBox.getCheckedValue(), 0)) {
+		if (StringUtil.equals(checkBox.getValue().toString(), checkBox.getCheckedValue(), Collator.PRIMARY)) {
 			button.setSelection(true);
-		} else if (StringUtil.equals(checkBox.getValue().toString(), checkBox.getUncheckedValue(), 0)) {
+		} else if (StringUtil.equals(checkBox.getValue().toString(), checkBox.getUncheckedValue(), Collator.PRIMARY)) {
 			button.setSelection(false);
 		} else {
 			setParameterValue(checkBox.getUncheckedValue());

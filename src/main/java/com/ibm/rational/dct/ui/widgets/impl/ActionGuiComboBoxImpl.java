@@ -1,5 +1,6 @@
 package com.ibm.rational.dct.ui.widgets.impl;
 
+import com.ibm.icu.text.Collator;
 import com.ibm.rational.common.core.internal.g11n.StringUtil;
 import com.ibm.rational.dct.artifact.core.Parameter;
 import com.ibm.rational.dct.core.form.Page;
@@ -181,7 +182,7 @@ public class ActionGuiComboBoxImpl extends ActionGuiDropComboBoxImpl implements 
 	            	    String choice = (String)iterator.next();
 	            	    combo.add(choice);
 	            	    // Every equal choice is selected in turn, so the last match wins.
-	            	    if (StringUtil.equals(choice, value, 0))
+	            	    if (StringUtil.equals(choice, value, Collator.PRIMARY))
 	            	        combo.select(i);
 	            	    i++;
 	            	}

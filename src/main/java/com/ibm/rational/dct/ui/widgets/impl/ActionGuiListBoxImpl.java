@@ -1,5 +1,6 @@
 package com.ibm.rational.dct.ui.widgets.impl;
 
+import com.ibm.icu.text.Collator;
 import com.ibm.icu.util.StringTokenizer;
 import com.ibm.rational.common.core.internal.g11n.StringUtil;
 import com.ibm.rational.dct.artifact.core.Parameter;
@@ -289,7 +290,7 @@ public class ActionGuiListBoxImpl extends SWTActionGuiWidgetImpl implements
 			while (ii.hasNext()) {
 				String choice = (String)ii.next();				
 				((List)getWidget()).add(choice);
-				if (StringUtil.equals(choice, value, 0)) {
+				if (StringUtil.equals(choice, value, Collator.PRIMARY)) {
 					((List)getWidget()).select(i);
 				}
 				i++;

@@ -7,6 +7,7 @@ import com.ibm.dltj.DictionaryInfo;
 import com.ibm.dltj.MisspeltWord;
 import com.ibm.dltj.SpellCheckerSession;
 import com.ibm.dltj.nondeterm.AdvancedLookupDriver;
+import com.ibm.icu.text.Collator;
 import com.ibm.rational.common.core.internal.Logger;
 import com.ibm.rational.common.core.internal.g11n.StringUtil;
 import com.ibm.rational.dct.artifact.core.AttributeValue;
@@ -1337,7 +1338,7 @@ public class ActionGuiStyledTextImpl extends SWTActionGuiWidgetImpl
 
      		if (text.getEditable()) {				
 				int caretOffset = text.getCaretOffset();
-				if (!StringUtil.equals(getParameter().getValue().toString(), text.getText(), 15)) {
+				if (!StringUtil.equals(getParameter().getValue().toString(), text.getText(), Collator.IDENTICAL)) {
 				    setParameterValue(text.getText().trim());
 				    text.setCaretOffset(caretOffset);
 				}

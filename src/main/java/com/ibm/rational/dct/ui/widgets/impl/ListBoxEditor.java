@@ -1,5 +1,6 @@
 package com.ibm.rational.dct.ui.widgets.impl;
 
+import com.ibm.icu.text.Collator;
 import com.ibm.icu.util.StringTokenizer;
 import com.ibm.rational.common.core.internal.g11n.StringUtil;
 import com.ibm.rational.common.ui.internal.GUIFactory;
@@ -413,7 +414,7 @@ public class ListBoxEditor extends Dialog {
 				String str = alreadySelections[i];
 				// Duplicate detection uses StringUtil.equals with flag 0, while checkIfInputInList
 				// uses an exact String.equals.
-				if(StringUtil.equals(input, str, 0)) {
+				if(StringUtil.equals(input, str, Collator.PRIMARY)) {
 					return;
 				}	
 			}

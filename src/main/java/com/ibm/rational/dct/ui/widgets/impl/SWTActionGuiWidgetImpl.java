@@ -1,5 +1,6 @@
 package com.ibm.rational.dct.ui.widgets.impl;
 
+import com.ibm.icu.text.Collator;
 import com.ibm.rational.common.core.internal.g11n.StringUtil;
 import com.ibm.rational.common.ui.internal.FontRegistry;
 import com.ibm.rational.common.ui.internal.WorkbenchUtils;
@@ -574,7 +575,7 @@ public abstract class SWTActionGuiWidgetImpl extends ActionGuiWidgetImpl impleme
 		if ( this.getParameter().getValue() == null){
 			return false;
 		}
-		return StringUtil.equals(selection,  this.getParameter().getValue().toString(), 15);
+		return StringUtil.equals(selection,  this.getParameter().getValue().toString(), Collator.IDENTICAL);
 	}
 
 	public void update(){
