@@ -77,7 +77,7 @@ public class CaseGloss extends Gloss {
     }
 
     public int getType() {
-        return 28;
+        return TYPE_CASE;
     }
 
     public boolean isLowerCase() {

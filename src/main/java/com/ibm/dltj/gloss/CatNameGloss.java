@@ -19,7 +19,7 @@ public class CatNameGloss extends AbstractCharVectorGloss {
     }
 
     public int getType() {
-        return 19;
+        return TYPE_CATNAME;
     }
 
     public void read(DataInputStream in, int length) throws IOException, DLTException {

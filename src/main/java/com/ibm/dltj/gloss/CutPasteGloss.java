@@ -17,6 +17,6 @@ public class CutPasteGloss extends BasicCutPasteGloss implements LemmaGenerator.
     }
 
     public int getType() {
-        return 12;
+        return TYPE_LEMMACP;
     }
 }

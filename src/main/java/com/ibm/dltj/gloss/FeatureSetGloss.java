@@ -93,7 +93,7 @@ public class FeatureSetGloss extends Gloss {
     }
 
     public int getType() {
-        return 15;
+        return TYPE_FEATURESET;
     }
 
     public int getPOS() {

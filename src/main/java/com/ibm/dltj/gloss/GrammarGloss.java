@@ -78,7 +78,7 @@ public class GrammarGloss extends Gloss {
   }
 
   public int getType() {
-    return 13;
+    return TYPE_GRAMMAR;
   }
 
   public int getMaskN() {

@@ -55,7 +55,7 @@ public class HyphenationGloss extends Gloss implements HyphenGenerator {
   }
 
   public int getType() {
-    return 83;
+    return TYPE_HYPHEN;
   }
 
   public void read(DataInputStream dltIn, int length) throws IOException {

@@ -46,7 +46,7 @@ public class HyphenationRuleGloss extends HyphenationGloss {
   }
 
   public int getType() {
-    return 84;
+    return TYPE_ALGORITHMICHYPHENATIONRULE;
   }
 
   /**

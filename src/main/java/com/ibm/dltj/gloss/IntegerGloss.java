@@ -50,7 +50,7 @@ public class IntegerGloss extends Gloss {
   }
 
   public int getType() {
-    return 18;
+    return TYPE_INTEGER;
   }
 
   public String toString() {

@@ -51,7 +51,7 @@ public final class JaGramSetGloss extends Gloss {
   }
 
   public int getType() {
-    return 34;
+    return TYPE_JAGRAMSET;
   }
 
   // each flag holds the weight in the upper 32 bits, the start state

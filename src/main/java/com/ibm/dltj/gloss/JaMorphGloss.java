@@ -44,7 +44,7 @@ public class JaMorphGloss extends Gloss {
     }
 
     public int getType() {
-        return 32;
+        return TYPE_JAMORPH;
     }
 
     public int getJKOM() {

@@ -21,7 +21,7 @@ public class JkomCollectionGloss extends AbstractGlossVectorGloss {
     }
 
     public int getType() {
-        return 4;
+        return TYPE_JKOMCOL;
     }
 
     /** @return the conjugation code of the collection */

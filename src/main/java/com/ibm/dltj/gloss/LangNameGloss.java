@@ -21,7 +21,7 @@ public class LangNameGloss extends AbstractCharVectorGloss {
     }
 
     public int getType() {
-        return 16;
+        return TYPE_LANGNAME;
     }
 
     public void read(DataInputStream in, int length) throws IOException, DLTException {

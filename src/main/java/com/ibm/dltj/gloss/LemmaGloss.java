@@ -20,7 +20,7 @@ public class LemmaGloss extends AbstractCharVectorGloss implements LemmaGenerato
     }
 
     public int getType() {
-        return 11;
+        return TYPE_LEMMA;
     }
 
     public String getLemma(CharacterIterator text, int srcStart, int srcEnd) {

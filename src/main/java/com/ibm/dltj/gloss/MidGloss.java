@@ -21,7 +21,7 @@ public class MidGloss extends AbstractGlossVectorGloss {
     }
 
     public int getType() {
-        return 1;
+        return TYPE_MORPH;
     }
 
     /** @return the feature set of this reading, or null */

@@ -19,7 +19,7 @@ public class PcodeGloss extends AbstractCharVectorGloss {
     }
 
     public int getType() {
-        return 14;
+        return TYPE_PCODE;
     }
 
     public void read(DataInputStream in, int length) throws IOException, DLTException {

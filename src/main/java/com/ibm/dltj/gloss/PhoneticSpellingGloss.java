@@ -19,7 +19,7 @@ public class PhoneticSpellingGloss extends AbstractCharVectorGloss {
     }
 
     public int getType() {
-        return 23;
+        return TYPE_PHONETICSPELLING;
     }
 
     public void read(DataInputStream in, int length) throws IOException, DLTException {

@@ -21,7 +21,7 @@ public class PosCollectionGloss extends AbstractGlossVectorGloss {
     }
 
     public int getType() {
-        return 2;
+        return TYPE_POSCOL;
     }
 
     /** @return the part of speech of the collection */

@@ -13,6 +13,6 @@ public class StemCutPasteGloss extends BasicCutPasteGloss implements LemmaGenera
     }
 
     public int getType() {
-        return 21;
+        return TYPE_STEMCP;
     }
 }

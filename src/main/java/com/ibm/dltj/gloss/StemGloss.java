@@ -20,7 +20,7 @@ public class StemGloss extends AbstractCharVectorGloss implements LemmaGenerator
     }
 
     public int getType() {
-        return 20;
+        return TYPE_STEM;
     }
 
     public String getLemma(CharacterIterator text, int srcStart, int srcEnd) {

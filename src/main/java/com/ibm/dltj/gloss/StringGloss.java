@@ -20,7 +20,7 @@ public class StringGloss extends AbstractCharVectorGloss {
     }
 
     public int getType() {
-        return 60;
+        return TYPE_STRING;
     }
 
     public void read(DataInputStream in, int length) throws IOException, DLTException {

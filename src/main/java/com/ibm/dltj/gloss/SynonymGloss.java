@@ -19,7 +19,7 @@ public class SynonymGloss extends AbstractCharVectorGloss {
     }
 
     public int getType() {
-        return 22;
+        return TYPE_SYNONYM;
     }
 
     public void read(DataInputStream in, int length) throws IOException, DLTException {

@@ -44,7 +44,7 @@ public class TCRGloss extends Gloss {
     }
 
     public int getType() {
-        return 17;
+        return TYPE_TCR;
     }
 
     public int getBOFA() {

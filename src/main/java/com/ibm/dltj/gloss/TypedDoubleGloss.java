@@ -27,7 +27,7 @@ public class TypedDoubleGloss extends Gloss {
     }
 
     public int getType() {
-        return 68;
+        return TYPE_TYPED_DOUBLE;
     }
 
     public void read(DataInputStream in, int length) throws IOException, DLTException {

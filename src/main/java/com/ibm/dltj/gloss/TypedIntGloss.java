@@ -27,7 +27,7 @@ public class TypedIntGloss extends Gloss {
     }
 
     public int getType() {
-        return 67;
+        return TYPE_TYPED_INTEGER;
     }
 
     public void read(DataInputStream in, int length) throws IOException, DLTException {

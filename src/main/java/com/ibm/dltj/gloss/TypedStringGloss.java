@@ -27,7 +27,7 @@ public class TypedStringGloss extends Gloss {
     }
 
     public int getType() {
-        return 66;
+        return TYPE_TYPED_STRING;
     }
 
     public void read(DataInputStream in, int length) throws IOException, DLTException {

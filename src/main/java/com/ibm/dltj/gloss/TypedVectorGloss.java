@@ -29,7 +29,7 @@ public class TypedVectorGloss extends Gloss {
     }
 
     public int getType() {
-        return 69;
+        return TYPE_TYPED_VECTOR;
     }
 
     public int numChildren() {

@@ -30,7 +30,7 @@ public class ZhCposGloss extends AbstractByteVectorGloss {
     }
 
     public int getType() {
-        return 81;
+        return TYPE_ZHCPOS;
     }
 
     /** @return the general part of speech of a Chinese one */
