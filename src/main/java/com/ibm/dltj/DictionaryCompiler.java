@@ -30,9 +30,9 @@ public class DictionaryCompiler {
         DictionaryInfo info = new DictionaryInfo(Dictionary.DLT_DEFAULT_VERSION, true, true, false, true, false, "", //$NON-NLS-1$
                 false, true, false);
         Dictionary dict = Dictionary.createDictionary(dictionaryFile, info);
-        dict.registerType(1, language);
-        dict.registerType(15, language);
-        dict.registerType(28, language);
+        dict.registerType(Gloss.TYPE_MORPH, language);
+        dict.registerType(Gloss.TYPE_FEATURESET, language);
+        dict.registerType(Gloss.TYPE_CASE, language);
         Gloss features = dict.addFeatureSetGloss(0, 1, false, false, true, true);
         dict.getNet().startBuild(true);
         BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(wordList), "UTF-8")); //$NON-NLS-1$

@@ -112,11 +112,11 @@ class FrComponentFilter implements Decomposer.ComponentFilter {
 	  GrammarGloss g=null;
 	  // Type 1 glosses carry both a POS and a grammar gloss; type 15 carries only a POS, so g
 	  // stays null and the rules that need grammar features cannot pass for it.
-	  if (gloss.getType() == 1) {
+	  if (gloss.getType() == Gloss.TYPE_MORPH) {
 	    POS=((MidGloss)gloss).getFeatureGloss().getPOS();
 	    g=((MidGloss)gloss).getGrammarGloss();
 	  }
-	  else if  (gloss.getType() == 15)
+	  else if  (gloss.getType() == Gloss.TYPE_FEATURESET)
 	    POS=((FeatureSetGloss)gloss).getPOS();
 	  else continue;
 	  if (POS == 2) {
@@ -156,10 +156,10 @@ class FrComponentFilter implements Decomposer.ComponentFilter {
 			int POS=0;
                       while(it.hasNext()){
                         Gloss gloss = (Gloss)it.next(); 
-			if (gloss.getType() == 1)
+			if (gloss.getType() == Gloss.TYPE_MORPH)
 			  POS=((MidGloss)gloss).getFeatureGloss().getPOS();
 			else
-			  if  (gloss.getType() == 15)
+			  if  (gloss.getType() == Gloss.TYPE_FEATURESET)
 			    POS=((FeatureSetGloss)gloss).getPOS();
 			else
 			  continue;
@@ -185,12 +185,12 @@ class FrComponentFilter implements Decomposer.ComponentFilter {
                       while(it.hasNext()){
                         Gloss gloss = (Gloss)it.next(); 
 			g=null;
-			if (gloss.getType() == 1) {
+			if (gloss.getType() == Gloss.TYPE_MORPH) {
 			  POS=((MidGloss)gloss).getFeatureGloss().getPOS();
 			  g=((MidGloss)gloss).getGrammarGloss();
 			}
 			else
-			  if  (gloss.getType() == 15)
+			  if  (gloss.getType() == Gloss.TYPE_FEATURESET)
 			    POS=((FeatureSetGloss)gloss).getPOS();
 			else
 			  continue;
@@ -233,12 +233,12 @@ class FrComponentFilter implements Decomposer.ComponentFilter {
 	while(it.hasNext()){
 	  Gloss gloss = (Gloss)it.next(); 
 	  g=null;
-	  if (gloss.getType() == 1) {
+	  if (gloss.getType() == Gloss.TYPE_MORPH) {
 	    POS=((MidGloss)gloss).getFeatureGloss().getPOS();
 	    g=((MidGloss)gloss).getGrammarGloss();
 	  }
 	  else
-	    if  (gloss.getType() == 15)
+	    if  (gloss.getType() == Gloss.TYPE_FEATURESET)
 	      POS=((FeatureSetGloss)gloss).getPOS();
 	    else
 	      continue;
@@ -267,12 +267,12 @@ class FrComponentFilter implements Decomposer.ComponentFilter {
 	    while(it.hasNext()){
 	      Gloss gloss = (Gloss)it.next(); 
 	      g=null;
-	      if (gloss.getType() == 1) {
+	      if (gloss.getType() == Gloss.TYPE_MORPH) {
 		POS=((MidGloss)gloss).getFeatureGloss().getPOS();
 		g=((MidGloss)gloss).getGrammarGloss();
 	      }
 	      else
-		if  (gloss.getType() == 15)
+		if  (gloss.getType() == Gloss.TYPE_FEATURESET)
 		  POS=((FeatureSetGloss)gloss).getPOS();
 	      else
 		continue;
@@ -332,12 +332,12 @@ class FrComponentFilter implements Decomposer.ComponentFilter {
                       while(it.hasNext()){
                           Gloss gloss = (Gloss)it.next(); 
 			  g=null;
-			  if (gloss.getType() == 1) {
+			  if (gloss.getType() == Gloss.TYPE_MORPH) {
 			    POS=((MidGloss)gloss).getFeatureGloss().getPOS();
 			    g=((MidGloss)gloss).getGrammarGloss();
 			  }
 			  else
-			    if  (gloss.getType() == 15)
+			    if  (gloss.getType() == Gloss.TYPE_FEATURESET)
 			      POS=((FeatureSetGloss)gloss).getPOS();
 			  else
 			    continue;
@@ -365,12 +365,12 @@ class FrComponentFilter implements Decomposer.ComponentFilter {
                       while(it.hasNext()){
                           Gloss gloss = (Gloss)it.next(); 
 			  g=null;
-			  if (gloss.getType() == 1) {
+			  if (gloss.getType() == Gloss.TYPE_MORPH) {
 			    POS=((MidGloss)gloss).getFeatureGloss().getPOS();
 			    g=((MidGloss)gloss).getGrammarGloss();
 			  }
 			  else
-			    if  (gloss.getType() == 15)
+			    if  (gloss.getType() == Gloss.TYPE_FEATURESET)
 			      POS=((FeatureSetGloss)gloss).getPOS();
 			  else
 			    continue;
@@ -399,12 +399,12 @@ class FrComponentFilter implements Decomposer.ComponentFilter {
                       while(it.hasNext()){
                           Gloss gloss = (Gloss)it.next(); 
 			  g=null;
-			  if (gloss.getType() == 1) {
+			  if (gloss.getType() == Gloss.TYPE_MORPH) {
 			    POS=((MidGloss)gloss).getFeatureGloss().getPOS();
 			    g=((MidGloss)gloss).getGrammarGloss();
 			  }
 			  else
-			    if  (gloss.getType() == 15)
+			    if  (gloss.getType() == Gloss.TYPE_FEATURESET)
 			      POS=((FeatureSetGloss)gloss).getPOS();
 			  else
 			    continue;
@@ -428,10 +428,10 @@ class FrComponentFilter implements Decomposer.ComponentFilter {
 			int POS=0;
                       while(it.hasNext()){
                           Gloss gloss = (Gloss)it.next(); 
-			  if (gloss.getType() == 1) 
+			  if (gloss.getType() == Gloss.TYPE_MORPH) 
 			    POS=((MidGloss)gloss).getFeatureGloss().getPOS();
 			  else
-			    if  (gloss.getType() == 15)
+			    if  (gloss.getType() == Gloss.TYPE_FEATURESET)
 			      POS=((FeatureSetGloss)gloss).getPOS();
 			  else
 			    continue;
@@ -462,12 +462,12 @@ class FrComponentFilter implements Decomposer.ComponentFilter {
 		while(it.hasNext()){
                     Gloss gloss = (Gloss)it.next(); 
 		    g=null;
-		    if (gloss.getType() == 1) {
+		    if (gloss.getType() == Gloss.TYPE_MORPH) {
 			POS=((MidGloss)gloss).getFeatureGloss().getPOS();
 			g=((MidGloss)gloss).getGrammarGloss();
 		    }
 		    else
-			if  (gloss.getType() == 15)
+			if  (gloss.getType() == Gloss.TYPE_FEATURESET)
 			    POS=((FeatureSetGloss)gloss).getPOS();
 			else
 			    continue;
@@ -487,12 +487,12 @@ class FrComponentFilter implements Decomposer.ComponentFilter {
 		while(it.hasNext()){
                     Gloss gloss = (Gloss)it.next(); 
 		    g=null;
-		    if (gloss.getType() == 1) {
+		    if (gloss.getType() == Gloss.TYPE_MORPH) {
 			POS=((MidGloss)gloss).getFeatureGloss().getPOS();
 			g=((MidGloss)gloss).getGrammarGloss();
 		    }
 		    else
-			if  (gloss.getType() == 15)
+			if  (gloss.getType() == Gloss.TYPE_FEATURESET)
 			    POS=((FeatureSetGloss)gloss).getPOS();
 			else
 			    continue;
@@ -514,12 +514,12 @@ class FrComponentFilter implements Decomposer.ComponentFilter {
 		while(it.hasNext()){
                     Gloss gloss = (Gloss)it.next(); 
 		    g=null;
-		    if (gloss.getType() == 1) {
+		    if (gloss.getType() == Gloss.TYPE_MORPH) {
 			POS=((MidGloss)gloss).getFeatureGloss().getPOS();
 			g=((MidGloss)gloss).getGrammarGloss();
 		    }
 		    else
-			if  (gloss.getType() == 15)
+			if  (gloss.getType() == Gloss.TYPE_FEATURESET)
 			    POS=((FeatureSetGloss)gloss).getPOS();
 			else
 			    continue;
@@ -537,12 +537,12 @@ class FrComponentFilter implements Decomposer.ComponentFilter {
 		while(it.hasNext()){
                     Gloss gloss = (Gloss)it.next(); 
 		    g=null;
-		    if (gloss.getType() == 1) {
+		    if (gloss.getType() == Gloss.TYPE_MORPH) {
 			POS=((MidGloss)gloss).getFeatureGloss().getPOS();
 			g=((MidGloss)gloss).getGrammarGloss();
 		    }
 		    else
-			if  (gloss.getType() == 15)
+			if  (gloss.getType() == Gloss.TYPE_FEATURESET)
 			    POS=((FeatureSetGloss)gloss).getPOS();
 			else
 			    continue;
@@ -559,12 +559,12 @@ class FrComponentFilter implements Decomposer.ComponentFilter {
 		while(it.hasNext()){
                     Gloss gloss = (Gloss)it.next(); 
 		    g=null;
-		    if (gloss.getType() == 1) {
+		    if (gloss.getType() == Gloss.TYPE_MORPH) {
 			POS=((MidGloss)gloss).getFeatureGloss().getPOS();
 			g=((MidGloss)gloss).getGrammarGloss();
 		    }
 		    else
-			if  (gloss.getType() == 15)
+			if  (gloss.getType() == Gloss.TYPE_FEATURESET)
 			    POS=((FeatureSetGloss)gloss).getPOS();
 			else
 			    continue;
@@ -584,10 +584,10 @@ class FrComponentFilter implements Decomposer.ComponentFilter {
 		while(it.hasNext()){
                     Gloss gloss = (Gloss)it.next(); 
 		    // g is never read in this case, so only the POS matters.
-		    if (gloss.getType() == 1)
+		    if (gloss.getType() == Gloss.TYPE_MORPH)
 			POS=((MidGloss)gloss).getFeatureGloss().getPOS();
 		    else
-			if  (gloss.getType() == 15)
+			if  (gloss.getType() == Gloss.TYPE_FEATURESET)
 			    POS=((FeatureSetGloss)gloss).getPOS();
 			else
 			    continue;
@@ -605,10 +605,10 @@ class FrComponentFilter implements Decomposer.ComponentFilter {
 			POS=0;
 		while(it.hasNext()){
                     Gloss gloss = (Gloss)it.next(); 
-		    if (gloss.getType() == 1) 
+		    if (gloss.getType() == Gloss.TYPE_MORPH) 
 			POS=((MidGloss)gloss).getFeatureGloss().getPOS();
 		    else
-			if  (gloss.getType() == 15)
+			if  (gloss.getType() == Gloss.TYPE_FEATURESET)
 			    POS=((FeatureSetGloss)gloss).getPOS();
 			else
 			    continue;

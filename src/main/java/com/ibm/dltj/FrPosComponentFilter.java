@@ -83,9 +83,9 @@ class FrPosComponentFilter implements Decomposer.ComponentFilter {
     }
 
     private int getPOS(Gloss g) {
-      if (g.getType() == 1)
+      if (g.getType() == Gloss.TYPE_MORPH)
 	return ((MidGloss) g).getFeatureGloss().getPOS();
-      else if  (g.getType() == 15)
+      else if  (g.getType() == Gloss.TYPE_FEATURESET)
 	return ((FeatureSetGloss) g).getPOS();
       // Any gloss type other than 1 or 15 gives 0, which no rule accepts.
       return 0;

@@ -345,10 +345,10 @@ final class InflectionParsingStreamJa implements ParsingStream {
 						Gloss[] cp = new Gloss[new_elem.length];
 						System.arraycopy(new_elem, 0, cp, 0, new_elem.length);
 						for (int i = 0; i < cp.length; ++i) {
-							// The numbers are the gloss type codes shown beside each case. A gloss
+							// The gloss class of each type is shown beside its case. A gloss
 							// whose override is unset is left in place.
 							switch (cp[i].getType()) {
-							case 15: // FeatureSetGloss
+							case Gloss.TYPE_FEATURESET: // FeatureSetGloss
 								if (pos >= 0 || stopward >= 0) {
 									FeatureSetGloss old_fsg = (FeatureSetGloss)cp[i];
 									int pos_tmp = pos >= 0 ? pos : old_fsg.getPOS();
@@ -358,12 +358,12 @@ final class InflectionParsingStreamJa implements ParsingStream {
 									cp[i] = new FeatureSetGloss(pos_tmp, old_fsg.getBOFA(), old_fsg.is(201) ? 1 : 0, stopward_tmp, old_fsg.getUser());
 								}
 								break;
-							case 11: // LemmaGloss
+							case Gloss.TYPE_LEMMA: // LemmaGloss
 								if (lemma != null) {
 									cp[i] = new LemmaGloss(lemma);
 								}
 								break;
-							case 32: // JaMorphGloss
+							case Gloss.TYPE_JAMORPH: // JaMorphGloss
 								if (jkom >= 0 || jpos >= 0) {
 									JaMorphGloss old_momo = ((JaMorphGloss)cp[i]);
 									// setup new parameter

@@ -457,17 +457,17 @@ public class SpellCheckerSession extends Session {
                 // Type 1 is a mid gloss. Its feature gloss is used, but a language tag (type 16)
                 // starting with the ignored prefix ends processing for the whole token. This holds
                 // even if another gloss was judged incorrect.
-                if (tmpGloss.getType() == 1) {
+                if (tmpGloss.getType() == Gloss.TYPE_MORPH) {
                     MidGloss mgloss = (MidGloss)tmpGloss;
                     // If this is an ignored glossCollection, then ignore it.  This token is just a placeholder.
-                    LangNameGloss lngloss = (LangNameGloss)mgloss.getGloss(16);
+                    LangNameGloss lngloss = (LangNameGloss)mgloss.getGloss(Gloss.TYPE_LANGNAME);
                     if ((lngloss != null) && (lngloss.value.startsWith(ignoredWordsTagPrefix))) {
                         return;
                     }
                     // Outside a compound group with the standalone check on, only feature glosses
                     // with flag 101 set count as correct or incorrect.
                     fgloss = mgloss.getFeatureGloss();
-                } else if (tmpGloss.getType() == 15) {
+                } else if (tmpGloss.getType() == Gloss.TYPE_FEATURESET) {
                     fgloss = (FeatureSetGloss)tmpGloss;
                 } else {
                     // Otherwise, just continue on.  This is an informational gloss (case, tag, etc.).

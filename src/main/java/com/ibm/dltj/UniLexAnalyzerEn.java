@@ -315,10 +315,10 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
   		    		 for (Gloss gloss : (Iterable<Gloss>)(GlossCollection)component.element){
   		    		 
   		    		 // 1: mid gloss, 15: feature set gloss; other types keep the previous values
-  		    		 if  (gloss.getType() == 1){
+  		    		 if  (gloss.getType() == Gloss.TYPE_MORPH){
   		    			 pos =  ((MidGloss)gloss).getFeatureGloss().getPOS();
   		    			 g = ((MidGloss)gloss).getGrammarGloss();
-  		    		  } else if  (gloss.getType() == 15) { 
+  		    		  } else if  (gloss.getType() == Gloss.TYPE_FEATURESET) { 
   		    		  	pos =  ((FeatureSetGloss)gloss).getPOS();
   		    		  	g = null;
   		    		  }

@@ -950,10 +950,10 @@ class UniLexAnalyzerEu
       Gloss tg= gle.gloss;
   
       switch(tg.getType()){
-      case 1:
+      case Gloss.TYPE_MORPH:
         cg= (CaseGloss)((MidGloss)tg).getGloss(CaseGloss.class);
         break;
-      case 28:
+      case Gloss.TYPE_CASE:
         cg= (CaseGloss)tg;
         break;
       default:
@@ -994,10 +994,10 @@ class UniLexAnalyzerEu
       Gloss tg= gle.gloss;
   
       switch(tg.getType()){
-      case 1:
+      case Gloss.TYPE_MORPH:
         cg= (CaseGloss)((MidGloss)tg).getGloss(CaseGloss.class);
         break;
-      case 28:
+      case Gloss.TYPE_CASE:
         cg= (CaseGloss)tg;
         break;
       default:
@@ -1033,10 +1033,10 @@ class UniLexAnalyzerEu
       Gloss tg= gle.gloss;
   
       switch(tg.getType()){
-      case 1:
+      case Gloss.TYPE_MORPH:
         cg= (CaseGloss)((MidGloss)tg).getGloss(CaseGloss.class);
         break;
-      case 28:
+      case Gloss.TYPE_CASE:
         cg= (CaseGloss)tg;
         break;
       default:
@@ -1077,10 +1077,10 @@ class UniLexAnalyzerEu
       Gloss tg= gle.gloss;
   
       switch(tg.getType()){
-      case 1:
+      case Gloss.TYPE_MORPH:
         cg= (CaseGloss)((MidGloss)tg).getGloss(CaseGloss.class);
         break;
-      case 28:
+      case Gloss.TYPE_CASE:
         cg= (CaseGloss)tg;
         break;
       default:
@@ -1536,10 +1536,10 @@ class UniLexAnalyzerEu
         for(Gloss tg:(Iterable<Gloss>)gc){
             
             switch(tg.getType()){
-                case 1:
+                case Gloss.TYPE_MORPH:
                     fg= ((MidGloss)tg).getFeatureGloss();
                     break;
-                case 15:
+                case Gloss.TYPE_FEATURESET:
                     fg= (FeatureSetGloss)tg;
                     break;
                 default:

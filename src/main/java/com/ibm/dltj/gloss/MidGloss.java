@@ -26,12 +26,12 @@ public class MidGloss extends AbstractGlossVectorGloss {
 
     /** @return the feature set of this reading, or null */
     public FeatureSetGloss getFeatureGloss() {
-        return (FeatureSetGloss) getGloss(15);
+        return (FeatureSetGloss) getGloss(TYPE_FEATURESET);
     }
 
     /** @return the grammar flags of this reading, or null */
     public GrammarGloss getGrammarGloss() {
-        return (GrammarGloss) getGloss(13);
+        return (GrammarGloss) getGloss(TYPE_GRAMMAR);
     }
 
     /** @return the lemma generator of this reading, or null */

@@ -449,7 +449,7 @@ abstract class ApproximateMatcher extends NondeterministicWalker
             for( GlossListElement it=glosses.getFirst(); it!=null; it=it.next )
             {
                 // only rule glosses
-                if(it.gloss.getType()==17)
+                if(it.gloss.getType()==Gloss.TYPE_TCR)
                 {
                     TCRGloss rule=(TCRGloss)it.gloss;
                     // BOFA Awareness:
@@ -587,7 +587,7 @@ abstract class ApproximateMatcher extends NondeterministicWalker
         for( GlossListElement it=((GlossCollection)net.getGloss()).getFirst(); it!=null; it=it.next ) 
         {   
             int gt = it.gloss.getType();
-            if(gt == 1)
+            if(gt == Gloss.TYPE_MORPH)
             {
                 FeatureSetGloss feature = ((MidGloss)it.gloss).getFeatureGloss();
 
@@ -607,7 +607,7 @@ abstract class ApproximateMatcher extends NondeterministicWalker
                     {
                         for(int j = 0, s = it.gloss.numChildren(); j<s; ++j)
                         {
-                            if( it.gloss.getChild(j).getType()==28 )
+                            if( it.gloss.getChild(j).getType()==Gloss.TYPE_CASE )
                             {   
                                 ach.bofaCase = (CaseGloss) it.gloss.getChild(j);    
                                 nowhite = false;
@@ -619,7 +619,7 @@ abstract class ApproximateMatcher extends NondeterministicWalker
                     }
                 }
             }
-            else if (gt == 15)
+            else if (gt == Gloss.TYPE_FEATURESET)
             {
                 FeatureSetGloss fgl = (FeatureSetGloss)it.gloss;
                 if (!fgl.isSuggestion())    // Must match a valid suggestion.
@@ -628,7 +628,7 @@ abstract class ApproximateMatcher extends NondeterministicWalker
                 bofa = fgl.getBOFA();
                 pos = fgl.getPOS();
             }
-            else if(gt == 17)
+            else if(gt == Gloss.TYPE_TCR)
             {
                 // Bypass rule glosses.
                 continue;
@@ -648,13 +648,13 @@ abstract class ApproximateMatcher extends NondeterministicWalker
                 // value, scale factor minus one clamped at 0, is used.
                 if (bofa == 1) 
                 {
-                    if (gt == 1)
+                    if (gt == Gloss.TYPE_MORPH)
                     {
-                        Gloss mgl = ((MidGloss)it.gloss).getGloss( 18 );
+                        Gloss mgl = ((MidGloss)it.gloss).getGloss( Gloss.TYPE_INTEGER );
                         if (mgl != null)
                             rank = ((IntegerGloss)mgl).weight;
                     }
-                    else if (gt == 18)
+                    else if (gt == Gloss.TYPE_INTEGER)
                         rank = ((IntegerGloss)it.gloss).weight;
 
                 }
@@ -1228,12 +1228,12 @@ abstract class ApproximateMatcher extends NondeterministicWalker
         for (GlossListElement it=gl.getFirst(); it!=null; it=it.next) {
             int gt = it.gloss.getType();
             FeatureSetGloss sgl;
-            if (gt==1)    {
+            if (gt==Gloss.TYPE_MORPH)    {
                 sgl = ((MidGloss)it.gloss).getFeatureGloss();
                 if (sgl != null && !sgl.isSuggestion()) {
                     return false;
                 }
-            } else if (gt==15) {
+            } else if (gt==Gloss.TYPE_FEATURESET) {
                 sgl = (FeatureSetGloss)it.gloss;
                 if (sgl != null && !sgl.isSuggestion()) {
                     return false;

@@ -282,8 +282,8 @@ public class PoeEntryPoint {
     	byte ps = 0;
     	try {
 			dict = Dictionary.createDictionary(dFile, new DictionaryInfo());
-			dict.registerType(15,"poeDictionary");
-			dict.registerType(11,"poeDictionary");
+			dict.registerType(Gloss.TYPE_FEATURESET,"poeDictionary");
+			dict.registerType(Gloss.TYPE_LEMMA,"poeDictionary");
 			int d;
 			for (d=31;d<dictionaryPool.length;d+=2) {
 				if (dictionaryPool[d] == null) {

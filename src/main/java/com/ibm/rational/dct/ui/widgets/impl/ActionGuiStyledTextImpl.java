@@ -4,6 +4,7 @@ import com.ibm.dltj.CapMatrix;
 import com.ibm.dltj.DLTException;
 import com.ibm.dltj.Dictionary;
 import com.ibm.dltj.DictionaryInfo;
+import com.ibm.dltj.GlossTypes;
 import com.ibm.dltj.MisspeltWord;
 import com.ibm.dltj.SpellCheckerSession;
 import com.ibm.dltj.nondeterm.AdvancedLookupDriver;
@@ -1163,7 +1164,7 @@ public class ActionGuiStyledTextImpl extends SWTActionGuiWidgetImpl
 	        CapMatrix cm = new CapMatrix(localURL.getFile());
 
 	        String lang = getLanguagePreference();
-	        CapMatrix.Entry[] entries = cm.getAvailableEntries(lang, 15);
+	        CapMatrix.Entry[] entries = cm.getAvailableEntries(lang, GlossTypes.TYPE_FEATURESET);
 	        if (entries.length == 0) {
 	            return;
 	        }
@@ -1186,7 +1187,7 @@ public class ActionGuiStyledTextImpl extends SWTActionGuiWidgetImpl
 
 	        String addenda_location = System.getProperty(USER_HOME) + workspaceLocation;
 	        CapMatrix cap = new CapMatrix(addenda_location);
-	        File[] af = cap.getAvailableFiles(new Locale(ADDENDA_FILE_NAME), 15);
+	        File[] af = cap.getAvailableFiles(new Locale(ADDENDA_FILE_NAME), GlossTypes.TYPE_FEATURESET);
 	        if (af.length != 0) {
 	        	masters[addendaIndex] = new Dictionary(af[0]);
 	        } else {
@@ -1196,9 +1197,9 @@ public class ActionGuiStyledTextImpl extends SWTActionGuiWidgetImpl
 	    	}
 	    	DictionaryInfo dictionaryInfo = new DictionaryInfo();
 	        masters[addendaIndex] = Dictionary.createDictionary(file, dictionaryInfo);
-	        masters[addendaIndex].registerType(1, ADDENDA_FILE_NAME);
-	        masters[addendaIndex].registerType(15, ADDENDA_FILE_NAME);
-	        masters[addendaIndex].registerType(28, ADDENDA_FILE_NAME);
+	        masters[addendaIndex].registerType(GlossTypes.TYPE_MORPH, ADDENDA_FILE_NAME);
+	        masters[addendaIndex].registerType(GlossTypes.TYPE_FEATURESET, ADDENDA_FILE_NAME);
+	        masters[addendaIndex].registerType(GlossTypes.TYPE_CASE, ADDENDA_FILE_NAME);
 	           
 	        } 
 	        spellCheckDriver = new SpellCheckerSession(masters, addendaIndex, lang);
