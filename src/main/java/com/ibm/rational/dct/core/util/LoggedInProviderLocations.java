@@ -80,7 +80,7 @@ public class LoggedInProviderLocations implements
 		}
 			
 		// Always returns 0.
-		return 0;
+		return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 	}
 
 	

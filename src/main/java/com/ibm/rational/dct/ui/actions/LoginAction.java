@@ -99,7 +99,7 @@ public class LoginAction extends Action {
 		 * Fire Pre Provider Location Change; 1 means a listener cancelled it
 		 */
 		int rc = firePreLoginChange();
-		if (rc == 1)
+		if (rc == ProviderLocationChangeDispatcher.CANCEL_EXECUTION)
 			return;
 	
 		Provider newProvider = ProviderFactory.getProvider(providerTypeName_);

@@ -97,7 +97,7 @@ class LoginDropDownSelectionListener extends SelectionAdapter {
 
 			/* 1 means a listener cancelled the change */
 			int rc = firePreLoginChange();
-			if ( rc == 1)
+			if ( rc == ProviderLocationChangeDispatcher.CANCEL_EXECUTION)
 				return;
 
 			if (selectedProvider != null) {

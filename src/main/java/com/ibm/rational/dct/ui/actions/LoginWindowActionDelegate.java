@@ -133,7 +133,7 @@ public class LoginWindowActionDelegate implements IWorkbenchWindowPulldownDelega
 	//be a provider type
 	int rc = firePreLoginChange() ;
         // A listener returning 1 vetoes the login; nothing below runs.
-        if ( rc == 1 )
+        if ( rc == ProviderLocationChangeDispatcher.CANCEL_EXECUTION )
         {
           return ;
         }

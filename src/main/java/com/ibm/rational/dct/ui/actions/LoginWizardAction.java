@@ -47,7 +47,7 @@ public class LoginWizardAction extends Action
         
 	int rc = firePreLoginChange() ;
         // A listener returning 1 vetoes the login and the wizard is not opened.
-        if ( rc == 1 )
+        if ( rc == ProviderLocationChangeDispatcher.CANCEL_EXECUTION )
         {
           return ;
         }

@@ -107,7 +107,7 @@ public class LogoutAction extends PTContextMenuAction
 	// Ask interested parties if we can proceed with logout process
     int rc = firePreLogoutEvent(providerLocationToBeLoggedOut) ;
     // A listener returning 1 vetoes the logout.
-    if ( rc == 1 )
+    if ( rc == ProviderLocationChangeDispatcher.CANCEL_EXECUTION )
     {
       return ; // somebody says no logout; okay, we won't logout
     }

@@ -360,7 +360,7 @@ public class PTQueryListView extends ViewPart implements QueryReportChangedEvent
 		} else if (event.getEventType() == ProviderLocationChangeEvent.POST_SESSION_EXPIRED) {
 			return this.handlePostSessionExpiredEvent(event.getProviderLocation());
 		}
-		return 0;		
+		return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;		
 	}
 	
 	public void cleanupOnLogout(ProviderLocation providerLocation) {

@@ -8,6 +8,7 @@ import com.ibm.rational.common.ui.internal.tree.TextActionHandler;
 import com.ibm.rational.dct.artifact.core.Provider;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.artifact.core.provider.CoreItemProviderAdapterFactory;
+import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.ui.actions.LoginToolbarActionContribution;
 import com.ibm.rational.dct.ui.actions.LogoutAction;
 import com.ibm.rational.query.core.Query;
@@ -719,7 +720,7 @@ public class PTQueryTreeViewerPanel {
 	public int handlePreLogoutEvent(ProviderLocation providerLocation) {
 		if (queryExtension_ == null) {
 			// Zero is returned when there is no extension.
-			return 0;
+			return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 		}
 		return queryExtension_.handlePreLogoutEvent(providerLocation);
 	}
@@ -733,7 +734,7 @@ public class PTQueryTreeViewerPanel {
 				editingDomain_.getClipboard().clear();
 			}
 		}
-		return 0;
+		return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 	}
 
 	public void cleanupOnLogout(ProviderLocation providerLocation) {

@@ -4,6 +4,7 @@ import com.ibm.rational.common.ui.internal.WorkbenchUtils;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.util.ArtifactJobManager;
 import com.ibm.rational.dct.core.util.IProviderLocationChangeListener;
+import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
 import com.ibm.rational.dct.ui.queryresult.MessageConfirmDialog;
 
@@ -26,7 +27,7 @@ public class ArtifactLogoutListener implements IProviderLocationChangeListener {
 						Messages.getString("LogoutMessage", new String[]{event.getProviderLocation().getName()})); 
 				d.open();
 				if (d.canceled())
-					return 1;
+					return ProviderLocationChangeDispatcher.CANCEL_EXECUTION;
 				else{
 					ArtifactJobManager.getJobManager().logout(event.getProviderLocation());
 					// Blocks the calling thread, polling every 100 ms, until the location's jobs
@@ -37,12 +38,12 @@ public class ArtifactLogoutListener implements IProviderLocationChangeListener {
 						} catch (InterruptedException e) { //do nothing
 						}
 					}
-					return 0;
+					return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 				}
 				
 			}
 		}
-		return 0;
+		return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 	}
 
 	public void cleanupOnLogout(ProviderLocation providerLocation) {

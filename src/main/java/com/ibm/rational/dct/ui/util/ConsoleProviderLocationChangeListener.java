@@ -6,6 +6,7 @@ import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.util.IProviderLocationChangeListener;
 import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
+import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
@@ -30,7 +31,7 @@ public class ConsoleProviderLocationChangeListener implements
 	
 		// For this product id every event is ignored and 2 is returned instead of the usual 0.
 		if (Platform.getProduct() != null && Platform.getProduct().getId().equals("com.ibm.rational.clearquest.ucm.rcp.UCMProduct")) {
-			return 2;
+			return ProviderLocationChangeDispatcher.CONTINUE_AND_REMOVE_LISTENER;
 		}
 		
 		
@@ -90,7 +91,7 @@ public class ConsoleProviderLocationChangeListener implements
 		default:
 			break;
 		}
-		return 0;
+		return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 	}
 
 }

@@ -2,6 +2,7 @@ package com.ibm.rational.dct.ui.util;
 
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.artifact.query.util.QueryResourceInfo;
+import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
 import com.ibm.rational.dct.ui.prefs.GlobalPreferencesUtil;
 import com.ibm.rational.dct.ui.queryresult.QueryResultView;
@@ -125,7 +126,7 @@ public class QueryResultsViewUtil extends GenericViewUtil{
 			}
 			break;
 		}
-		return 0;
+		return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 	}
 
 	/**
