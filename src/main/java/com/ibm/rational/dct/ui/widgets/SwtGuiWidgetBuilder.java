@@ -11,6 +11,7 @@ import com.ibm.rational.dct.core.form.TabForm;
 import com.ibm.rational.dct.core.form.TabPage;
 import com.ibm.rational.dct.core.formfield.FormData;
 import com.ibm.rational.dct.core.formfield.FormField;
+import com.ibm.rational.dct.core.formfield.FormFieldUIType;
 import com.ibm.rational.dct.core.formfield.History;
 import com.ibm.rational.dct.core.formfield.ListBox;
 import com.ibm.rational.dct.core.formfield.ListControl;
@@ -329,7 +330,7 @@ public class SwtGuiWidgetBuilder implements GuiBuilder
 	public WidgetLabel buildLabel(final Composite parent, final FormField formField)
 	{
 		// UI type 1 is static text
-		final boolean useWrap = (formField.getUI().getUIType().getValue() == 1 && formField.getProviderFieldName() != null && formField.getProviderFieldName().length() > 0);
+		final boolean useWrap = (formField.getUI().getUIType().getValue() == FormFieldUIType.STATICTEXT && formField.getProviderFieldName() != null && formField.getProviderFieldName().length() > 0);
 
 		final Label label = new Label(parent,useWrap?SWT.WRAP:SWT.NONE);
 		label.addPaintListener(new PaintListener()

@@ -35,7 +35,7 @@ public class AttachmentControlImpl extends ListControlImpl implements
 	protected AttachmentControlImpl() {
 		super();
 		// UI type 21: attachments
-		getUI().setUIType(FormFieldUIType.get(21));
+		getUI().setUIType(FormFieldUIType.get(FormFieldUIType.ATTACHMENT));
 
 	}
 

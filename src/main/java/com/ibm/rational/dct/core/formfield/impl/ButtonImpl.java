@@ -36,7 +36,7 @@ public class ButtonImpl extends FormFieldImpl implements Button {
 		
 		super();
 		// UI type 0: button
-		getUI().setUIType(FormFieldUIType.get(0));
+		getUI().setUIType(FormFieldUIType.get(FormFieldUIType.BUTTON));
 	
 	}
 	protected EClass eStaticClass() {

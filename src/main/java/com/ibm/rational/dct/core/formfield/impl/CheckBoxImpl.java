@@ -46,7 +46,7 @@ public class CheckBoxImpl extends FormFieldImpl implements CheckBox {
 	protected CheckBoxImpl() {
 		super();
 		// UI type 4 is the check box type
-		getUI().setUIType(FormFieldUIType.get(4));
+		getUI().setUIType(FormFieldUIType.get(FormFieldUIType.CHECKBOX));
 	}
 
 	/* (non-Javadoc)

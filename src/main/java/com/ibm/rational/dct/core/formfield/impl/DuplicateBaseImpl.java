@@ -31,7 +31,7 @@ public class DuplicateBaseImpl extends TextFieldImpl implements
 	 */
 	protected DuplicateBaseImpl() {
 		// Set UI type
-		getUI().setUIType(FormFieldUIType.get(22));
+		getUI().setUIType(FormFieldUIType.get(FormFieldUIType.DUPLICATE_BASE));
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class DuplicateDependentImpl extends ListBoxImpl implements
 	protected DuplicateDependentImpl() {
 		// Set UI type
 		getUI()
-				.setUIType(FormFieldUIType.get(23));
+				.setUIType(FormFieldUIType.get(FormFieldUIType.DUPLICATES_DEPENDENT));
 
 	}
 

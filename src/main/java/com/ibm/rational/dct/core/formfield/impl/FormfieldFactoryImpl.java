@@ -290,7 +290,7 @@ public class FormfieldFactoryImpl extends EFactoryImpl implements FormfieldFacto
 		FormFieldImpl field = new FormFieldImpl();
 		// This relies on getUI() returning a UI object right after construction. The number 8 is
 		// the FormFieldUIType value passed as is.
-		field.getUI().setUIType( FormFieldUIType.get(8));
+		field.getUI().setUIType( FormFieldUIType.get(FormFieldUIType.COMBOBOX));
 		return field;
 	}
 
@@ -300,7 +300,7 @@ public class FormfieldFactoryImpl extends EFactoryImpl implements FormfieldFacto
 	public FormField createDropComboBox() {
 		FormFieldImpl field = new FormFieldImpl();
 		// Same as the combo box, but with UI type value 9.
-		field.getUI().setUIType( FormFieldUIType.get(9));
+		field.getUI().setUIType( FormFieldUIType.get(FormFieldUIType.DROP_COMBOBOX));
 		return field;
 	}
 
@@ -309,7 +309,7 @@ public class FormfieldFactoryImpl extends EFactoryImpl implements FormfieldFacto
 	 */ public FormField createStaticText() {
 		FormFieldImpl field = new FormFieldImpl();
 		// Same as the combo box, but with UI type value 1.
-		field.getUI().setUIType( FormFieldUIType.get(1));
+		field.getUI().setUIType( FormFieldUIType.get(FormFieldUIType.STATICTEXT));
 		return field;
 	}
 
@@ -319,7 +319,7 @@ public class FormfieldFactoryImpl extends EFactoryImpl implements FormfieldFacto
 	public FormField createDropListBox() {
 		FormFieldImpl field = new FormFieldImpl();
 		// Same as the combo box, but with UI type value 10.
-		field.getUI().setUIType( FormFieldUIType.get(10));
+		field.getUI().setUIType( FormFieldUIType.get(FormFieldUIType.DROP_LISTBOX));
 		return field;
 	}
 }//FormfieldFactoryImpl

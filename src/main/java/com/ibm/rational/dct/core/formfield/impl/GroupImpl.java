@@ -36,7 +36,7 @@ public class GroupImpl extends FormFieldImpl implements Group
 	protected GroupImpl()
 	{
 		super();
-		getUI().setUIType(FormFieldUIType.get(3));
+		getUI().setUIType(FormFieldUIType.get(FormFieldUIType.GROUP));
 	}
 
 	protected EClass eStaticClass()

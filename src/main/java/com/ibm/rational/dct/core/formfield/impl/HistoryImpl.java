@@ -45,7 +45,7 @@ public class HistoryImpl extends FormFieldImpl implements History
 	protected HistoryImpl()
 	{
 		super();
-		this.getUI().setUIType(FormFieldUIType.get(20));
+		this.getUI().setUIType(FormFieldUIType.get(FormFieldUIType.HISTORY));
 	}
 
 	protected EClass eStaticClass() 

@@ -50,7 +50,7 @@ public class ListBoxImpl extends FormFieldImpl implements ListBox {
      */
     protected ListBoxImpl() {
         super();
-        getUI().setUIType(FormFieldUIType.get(7));
+        getUI().setUIType(FormFieldUIType.get(FormFieldUIType.LISTBOX));
     }
 
     /**

@@ -39,7 +39,7 @@ public class ListControlImpl extends FormFieldImpl implements ListControl {
      */
     protected ListControlImpl() {
         super();
-        getUI().setUIType(FormFieldUIType.get(12));
+        getUI().setUIType(FormFieldUIType.get(FormFieldUIType.LIST_CONTROL));
     }
 
     /**

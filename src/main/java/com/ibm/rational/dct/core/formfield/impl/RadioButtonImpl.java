@@ -80,7 +80,7 @@ public class RadioButtonImpl extends FormFieldImpl implements RadioButton {
 	 */
 	protected RadioButtonImpl() {
 		super();
-		this.getUI().setUIType(FormFieldUIType.get(6));
+		this.getUI().setUIType(FormFieldUIType.get(FormFieldUIType.OPTION_BUTTON));
 	}
 
 	/**

@@ -65,7 +65,7 @@ public class TextFieldImpl extends FormFieldImpl implements TextField {
 	 */
 	protected TextFieldImpl() {
 		super();
-		getUI().setUIType(FormFieldUIType.get(2));
+		getUI().setUIType(FormFieldUIType.get(FormFieldUIType.EDIT));
 	}
 
 	protected EClass eStaticClass() {

@@ -2,6 +2,7 @@ package com.ibm.rational.dct.ui.widgets.impl;
 
 import com.ibm.rational.dct.core.formfield.FormData;
 import com.ibm.rational.dct.core.formfield.FormField;
+import com.ibm.rational.dct.core.formfield.FormFieldUIType;
 import com.ibm.rational.dct.ui.widgets.IFormLayoutManager;
 
 import org.eclipse.core.runtime.Platform;
@@ -171,7 +172,7 @@ public class DefaultTabFormLayoutManager implements IFormLayoutManager {
 				CCombo slCombo = (CCombo) control; 
 				int visvis =  getVisibleItemCount(field.getFormData().getBounds().getHeight(),COMBO_HEIGHT);
 				slCombo.setVisibleItemCount(visvis);
-			} else if (field.getUI().getUIType().getValue() == 13 && control instanceof Button){
+			} else if (field.getUI().getUIType().getValue() == FormFieldUIType.ACTIVEX_CONTROL && control instanceof Button){
 				// 13 is the ActiveX UI type
 				calculateActiveXButtonPosition((Button) control);
 			}
