@@ -243,7 +243,7 @@ public class LoginRunner
 							if (authenticationException.getRc() == AuthenticationException.PASSWORDEXPIRE)
 								return LoginStatus.PASSWORD_EXPIRE_FAILURE_STATUS;
 
-							return new LoginStatus(IStatus.OK, ProblemTrackingUIPlugin.getID(), 101, "", authenticationException); //$NON-NLS-1$
+							return new LoginStatus(IStatus.OK, ProblemTrackingUIPlugin.getID(), LoginStatus.AUTHENTICATION_FAILURE, "", authenticationException); //$NON-NLS-1$
 						} catch (ProviderException e) {
 							// Authentication is cleared before the cancel check so it is removed
 							// even when cancelled.
@@ -251,7 +251,7 @@ public class LoginRunner
 							if(monitor.isCanceled())
 								return handleMonitorCancelled();
 
-							return new LoginStatus(IStatus.OK, ProblemTrackingUIPlugin.getID(), 103, "", e); //$NON-NLS-1$
+							return new LoginStatus(IStatus.OK, ProblemTrackingUIPlugin.getID(), LoginStatus.PROVIDER_EXCEPTION_FAILURE, "", e); //$NON-NLS-1$
 						}
 
 						if(monitor.isCanceled())

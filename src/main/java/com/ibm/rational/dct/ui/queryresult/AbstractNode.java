@@ -90,7 +90,7 @@ public abstract class AbstractNode implements IAdaptable, IPropertySource,
 		// Display name is registered as a read-only descriptor keyed by NODE_P_ID_DISPLAYNAME;
 		// subclasses add to this map.
 		PropertyDescriptor descriptor = new ProblemPropertyDescriptor(
-				NODE_P_ID_DISPLAYNAME, false, 0, null);
+				NODE_P_ID_DISPLAYNAME, false, ProblemPropertyDescriptor.PROBLEM_PROPERTY_TEXT, null);
 		descriptors.put(NODE_P_ID_DISPLAYNAME, descriptor);
 
 	}

@@ -101,7 +101,7 @@ public class NodeElement extends AbstractNode{
 						label =  attr.getName();
 
 					PropertyDescriptor propertyDescriptor =
-						new ProblemPropertyDescriptor(label, false, 0, null);
+						new ProblemPropertyDescriptor(label, false, ProblemPropertyDescriptor.PROBLEM_PROPERTY_TEXT, null);
 					descriptors.put(attr.getName(),propertyDescriptor);
 				} else if(value.getValue() instanceof Artifact) {
 					handleAttributeArtifact((Artifact)value.getValue());
