@@ -2,6 +2,7 @@ package com.ibm.rational.dct.ui.util;
 
 import com.ibm.rational.dct.core.form.TabPage;
 import com.ibm.rational.dct.core.formfield.FormField;
+import com.ibm.rational.dct.core.formfield.FormFieldUIType;
 import com.ibm.rational.dct.core.formfield.Rectangle;
 import com.ibm.rational.dct.core.widget.ActionGuiWidget;
 
@@ -59,7 +60,7 @@ public class PrintActionUtil {
 		switch(formField.getUI().getUIType().getValue()){
 			// For a caption the caption's bounds win, falling back to the form data bounds when
 			// the caption has none.
-			case 5 : // caption UI type
+			case FormFieldUIType.OPTION_GROUP : // caption UI type
 				if(formField.getCaption()!=null){
 					rect = formField.getCaption().getBounds();
 					if(rect == null)

@@ -381,7 +381,7 @@ public class SwtGuiWidgetBuilder implements GuiBuilder
 		}
 		switch (formField.getUI().getUIType().getValue())
 		{
-		case 1:
+		case FormFieldUIType.STATICTEXT:
 		{
 			layoutManager.layout(label, formField.getFormData());
 			break;
@@ -711,47 +711,47 @@ public class SwtGuiWidgetBuilder implements GuiBuilder
 		// dispatch on the UI type of the field
 		switch (field.getUI().getUIType().getValue())
 		{
-		case 0:
+		case FormFieldUIType.BUTTON:
 			builtWidget = buildButton(parent, field);
 			break;
-		case 1:
+		case FormFieldUIType.STATICTEXT:
 			builtWidget = buildStaticText(parent, field);
 			break;
-		case 2:
+		case FormFieldUIType.EDIT:
 			builtWidget = buildTextField(parent, field);
 			break;
-		case 3:
+		case FormFieldUIType.GROUP:
 			builtWidget = buildGroup(page, parent, field);
 			break;
-		case 4:
+		case FormFieldUIType.CHECKBOX:
 			builtWidget = buildCheckBox(parent, field);
 			break;
-		case 5:
+		case FormFieldUIType.OPTION_GROUP:
 			builtWidget = buildRadioGroup(parent, field);
 			break;
-		case 6:
+		case FormFieldUIType.OPTION_BUTTON:
 			builtWidget = buildRadio(parent, field);
 			break;
-		case 7:
-		case 23:
+		case FormFieldUIType.LISTBOX:
+		case FormFieldUIType.DUPLICATES_DEPENDENT:
 			builtWidget = buildListBox(parent, field);
 			break;
-		case 8:
+		case FormFieldUIType.COMBOBOX:
 			builtWidget = buildComboBox(parent, field);
 			break;
-		case 9:
+		case FormFieldUIType.DROP_COMBOBOX:
 			builtWidget = buildDropComboBox(parent, field);
 			break;
-		case 10:
+		case FormFieldUIType.DROP_LISTBOX:
 			builtWidget = buildDropListBox(parent, field);
 			break;
-		case 12:
+		case FormFieldUIType.LIST_CONTROL:
 			builtWidget = buildListControl(parent, field);
 			break;
-		case 20:
+		case FormFieldUIType.HISTORY:
 			builtWidget = buildHistoryField(parent, field);
 			break;
-		case 21:
+		case FormFieldUIType.ATTACHMENT:
 			builtWidget = buildAttachmentControl(parent, field);
 			break;
 		}
