@@ -17,7 +17,7 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
  * EMF model object for a report that runs a query on the client side and hands itself to a
- * formatter; feature ids 0 to 4 come from ReportImpl, 5 is queryResult and 6 is query.
+ * formatter; it adds queryResult and query to the features that come from ReportImpl.
  */
 public class ClientReportImpl extends ReportImpl implements ClientReport {
 	/**
@@ -57,7 +57,7 @@ public class ClientReportImpl extends ReportImpl implements ClientReport {
 		QueryResult oldQueryResult = queryResult;
 		queryResult = newQueryResult;
 		if (eNotificationRequired()) {
-			// Feature id 5 must match the queryResult case in eGet, eSet, eUnset and eIsSet.
+			// CLIENT_REPORT__QUERY_RESULT must match the queryResult case in eGet, eSet, eUnset and eIsSet.
 			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.CLIENT_REPORT__QUERY_RESULT, oldQueryResult, queryResult));
 		}
 	}
@@ -115,8 +115,8 @@ public class ClientReportImpl extends ReportImpl implements ClientReport {
 
 	@Override
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
-		// Ids 1 (path name) and 3 (container) are read-only here, so eSet and eUnset fall through
-		// to the dynamic handlers for them.
+		// Path name and container are read-only here, so eSet and eUnset fall through to the
+		// dynamic handlers for them.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
 			case ReportPackage.CLIENT_REPORT__NAME:
 				return getName();

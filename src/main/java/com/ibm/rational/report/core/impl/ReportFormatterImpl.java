@@ -52,8 +52,8 @@ public abstract class ReportFormatterImpl extends EObjectImpl implements ReportF
 	public void setName(String newName) {
 		String oldName = name;
 		name = newName;
-		// A change notification is sent only when adapters are listening; it carries feature ID 0
-		// with the old and new name.
+		// A change notification is sent only when adapters are listening; it carries the old and
+		// new name.
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT_FORMATTER__NAME, oldName, name));
 	}
@@ -102,7 +102,7 @@ public abstract class ReportFormatterImpl extends EObjectImpl implements ReportF
 	}
 
 	/**
-	 * Feature ID 0 is the name; every other ID goes to the dynamic EMF feature handling.
+	 * Only the name is handled here; every other ID goes to the dynamic EMF feature handling.
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {

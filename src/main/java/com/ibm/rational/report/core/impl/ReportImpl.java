@@ -87,8 +87,8 @@ public abstract class ReportImpl extends EObjectImpl implements Report
 
 	public void setModifiable(boolean newModifiable) {
 		boolean oldModifiable = modifiable;
-		// The notification uses feature ID 2, which matches the eGet, eSet and eUnset cases for
-		// modifiable.
+		// The notification uses REPORT__MODIFIABLE, which matches the eGet, eSet and eUnset cases
+		// for modifiable.
 		modifiable = newModifiable;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT__MODIFIABLE, oldModifiable, modifiable));

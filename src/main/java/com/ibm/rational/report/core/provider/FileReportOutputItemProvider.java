@@ -97,8 +97,8 @@ public class FileReportOutputItemProvider
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 
-		// Feature ids here are relative to FileReportOutput; id 0 is the only feature this class
-		// reacts to directly.
+		// Feature ids here are relative to FileReportOutput; the file name is the only feature this
+		// class reacts to directly.
 		switch (notification.getFeatureID(FileReportOutput.class)) {
 			// feature id whose changes refresh the label
 			case ReportPackage.FILE_REPORT_OUTPUT__FILE_NAME:

@@ -165,7 +165,7 @@ public class ReportItemProvider
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 
-		// Feature ids 0 to 3 are resolved against Report. Subclasses such as ClientReport handle
+		// Feature ids are resolved against Report. Subclasses such as ClientReport handle
 		// their own ids first and pass the rest here.
 		switch (notification.getFeatureID(Report.class)) {
 			// feature ids whose changes refresh the label
