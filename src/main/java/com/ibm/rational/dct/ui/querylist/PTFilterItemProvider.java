@@ -148,7 +148,7 @@ public class PTFilterItemProvider extends FilterItemProvider
     @Override
     public void notifyChanged(Notification notification) 
     {
-      // Feature 0 is treated as the filter name, per the comment below; feature 1 is only
+      // A new filter name is checked first, per the comment below; an operator change is only
       // forwarded.
       switch (notification.getFeatureID(Filter.class)) 
       {

@@ -77,8 +77,8 @@ public class PTOperatorItemProvider extends OperatorItemProvider
     {
         switch (notification.getFeatureID(Operator.class))
         {
-            // Feature 0 is the operator name. The change is forwarded first and then the operand
-            // constraint is rebuilt to match the new name.
+            // The name change is forwarded first and then the operand constraint is rebuilt to
+            // match the new name.
             case FilterPackage.OPERATOR__NAME:
                 fireNotifyChanged(notification);
 

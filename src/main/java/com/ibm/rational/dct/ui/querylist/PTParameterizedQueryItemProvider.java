@@ -137,7 +137,7 @@ public class PTParameterizedQueryItemProvider extends ParameterizedQueryItemProv
         	fireNotifyChanged(notification);
             break;
         case QueryPackage.PARAMETERIZED_QUERY__TYPE:
-        	// An invalid type for feature 4 is reverted before the change notification is fired.
+        	// An invalid type is reverted before the change notification is fired.
         	queryTypeChanged(notification, location);
         	fireNotifyChanged(notification);
         	break;

@@ -110,7 +110,7 @@ public class SwtFormItemProvider extends FormItemProvider implements	IEditingDom
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 
-		// Feature 16 is the shell feature of SwtForm. A change to it refreshes only the label
+		// A change to the shell feature of SwtForm refreshes only the label
 		// (content false, label true) and returns early, so the superclass never sees that
 		// notification.
 		switch (notification.getFeatureID(SwtForm.class)) {
