@@ -91,9 +91,9 @@ public class WidgetsSwitch {
 	 * @return the first non-null result returned by a <code>caseXXX</code> call
 	 */
 	protected Object doSwitch(int classifierID, EObject theEObject) {
-		// The case numbers must match the classifier IDs that WidgetsPackage assigns. ID 4 has no
-		// case of its own, so it falls to the default, as does any ID added to the package later
-		// without a case here.
+		// The case constants must match the classifier IDs that WidgetsPackage assigns.
+		// SWT_ACTION_GUI_WIDGET has no case of its own, so it falls to the default, as does any ID
+		// added to the package later without a case here.
 		switch (classifierID) {
 			case WidgetsPackage.ACTION_GUI_BUTTON: {
 				// Within each case, the cases are tried from the most specific type up to the most
