@@ -18,7 +18,7 @@ public class DctFactoryImpl extends EFactoryImpl implements DctFactory {
 	
 	@Override
 	public EObject create(EClass eClass) {
-		// Only classifier IDs 2, 10 and 11 can be instantiated here; any other ID, such as an
+		// Only the three classes below can be instantiated here; any other ID, such as an
 		// abstract class or an interface, is rejected with IllegalArgumentException.
 		switch (eClass.getClassifierID()) {
 		case DctPackage.COMPONENT:
@@ -35,8 +35,8 @@ public class DctFactoryImpl extends EFactoryImpl implements DctFactory {
 	@Override
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-			// Data type IDs 13 and 14 must match the HashMap and List types registered in
-			// DctPackage; any other data type throws.
+			// HASH_MAP and LIST must match the HashMap and List types registered in DctPackage;
+			// any other data type throws.
 			case DctPackage.HASH_MAP:
 				return createHashMapFromString(eDataType, initialValue);
 			case DctPackage.LIST:

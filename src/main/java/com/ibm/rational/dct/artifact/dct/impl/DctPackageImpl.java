@@ -443,17 +443,15 @@ public class DctPackageImpl extends EPackageImpl implements DctPackage {
         }
         isCreated = true;
 
-        // The numbers passed to createEClass and createEDataType are class ids 0 to 14 in
-        // declaration order. Data types continue the sequence at 13 and 14, after the 13 classes
-        // numbered 0 to 12.
+        // The ids passed to createEClass and createEDataType follow declaration order. The two
+        // data types continue the sequence after the 13 classes.
         activityEClass = createEClass(ACTIVITY);
         activityTypeEClass = createEClass(ACTIVITY_TYPE);
         componentEClass = createEClass(COMPONENT);
         componentDescriptorEClass = createEClass(COMPONENT_DESCRIPTOR);
         dctProviderLocationEClass = createEClass(DCT_PROVIDER_LOCATION);
-        // 13 and 14 are feature ids within DctProviderLocation. Its inherited ProviderLocation
-        // features come first, so the local references follow them. The Task features 17 to 32
-        // likewise follow the inherited Artifact features.
+        // The inherited ProviderLocation features come first, so these two local references
+        // follow them. The Task features likewise follow the inherited Artifact features.
         createEReference(dctProviderLocationEClass, DCT_PROVIDER_LOCATION__FEATURE_TYPE);
         createEReference(dctProviderLocationEClass, DCT_PROVIDER_LOCATION__DEFECT_TYPE);
         defectEClass = createEClass(DEFECT);
@@ -461,8 +459,8 @@ public class DctPackageImpl extends EPackageImpl implements DctPackage {
         featureEClass = createEClass(FEATURE);
         featureTypeEClass = createEClass(FEATURE_TYPE);
         taskEClass = createEClass(TASK);
-        // The order of these calls fixes the indices used by the getTask_* getters. 17 to 27
-        // become list positions 0 to 10, and 28 to 32 become positions 11 to 15.
+        // The order of these calls fixes the indices used by the getTask_* getters. The
+        // attributes become list positions 0 to 10, and the references positions 11 to 15.
         createEAttribute(taskEClass, TASK__RESOLUTION);
         createEAttribute(taskEClass, TASK__STATE);
         createEAttribute(taskEClass, TASK__NEXT_STATE_LIST);

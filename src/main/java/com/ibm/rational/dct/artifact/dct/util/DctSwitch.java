@@ -107,8 +107,7 @@ public class DctSwitch {
 		// Each case tries the most specific type first and then its supertypes, stopping at the
 		// first non-null result, with defaultCase last.
 		switch (classifierID) {
-		// Classifier ID 2 is handled as Component, so the cast relies on the package assigning
-		// that ID to Component.
+		// The cast relies on the package assigning the COMPONENT classifier ID to Component.
 		case DctPackage.COMPONENT: {
 			Component component = (Component) theEObject;
 			Object result = caseComponent(component);
@@ -118,8 +117,7 @@ public class DctSwitch {
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		// IDs 10 and 11 are taken as Task Priority and Task Severity; both fall back to Attribute
-		// like Component.
+		// Task Priority and Task Severity both fall back to Attribute like Component.
 		case DctPackage.TASK_PRIORITY: {
 			TaskPriority taskPriority = (TaskPriority) theEObject;
 			Object result = caseTaskPriority(taskPriority);
