@@ -24,7 +24,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 /**
  * Base EMF object for actions offered in menus. It holds three single references, help provider
  * (0), UI (1) and action (2). Only the action reference is bidirectional, and it is kept in sync
- * with feature 1 on the Action side.
+ * with the actionWidget feature on the Action side.
  */
 public class ActionWidgetImpl extends EObjectImpl implements ActionWidget {
     /**
@@ -193,7 +193,7 @@ public class ActionWidgetImpl extends EObjectImpl implements ActionWidget {
         // same action changes nothing and only sends a touch-style SET notification.
         if (newAction != action) {
             NotificationChain msgs = null;
-            // ID 1 is the opposite feature on Action that points back to this widget.
+            // ACTION__ACTION_WIDGET is the opposite feature on Action that points back to this widget.
             if (action != null) msgs = ((InternalEObject) action).eInverseRemove(this, CorePackage.ACTION__ACTION_WIDGET, Action.class, msgs);
             if (newAction != null) msgs = ((InternalEObject) newAction).eInverseAdd(this, CorePackage.ACTION__ACTION_WIDGET, Action.class, msgs);
             msgs = basicSetAction(newAction, msgs);
