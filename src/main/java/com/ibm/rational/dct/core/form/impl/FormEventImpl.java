@@ -12,7 +12,7 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
- * EMF model object pairing a Form reference (feature 0) with an integer id (feature 1).
+ * EMF model object pairing a Form reference with an integer id.
  */
 public class FormEventImpl extends EObjectImpl implements FormEvent {
 
@@ -72,8 +72,7 @@ public class FormEventImpl extends EObjectImpl implements FormEvent {
 	}
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
-		// Feature ids 0 and 1 must match the order used in the notifications from setForm and
-		// setId.
+		// The feature ids must match the ones used in the notifications from setForm and setId.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
 		case FormPackage.FORM_EVENT__FORM:
 			if (resolve)

@@ -20,7 +20,7 @@ import org.eclipse.emf.ecore.impl.EFactoryImpl;
 public class FormFactoryImpl extends EFactoryImpl implements FormFactory {
 
 	/**
-	 * Classifier ids 1 and 2 must match the ids FormPackage assigns; any other id is rejected.
+	 * Only FormBuilder and FormEvent can be created; any other classifier id is rejected.
 	 */
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {

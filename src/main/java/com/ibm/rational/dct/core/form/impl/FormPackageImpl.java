@@ -358,7 +358,7 @@ public class FormPackageImpl extends EPackageImpl implements FormPackage {
 		createEAttribute(formEClass, FORM__DIRTY);
 		createEAttribute(formEClass, FORM__INVALID_FIELDS);
 
-		// Class IDs 0 to 7, then enum 8 and data type 9, form one sequence across the package's
+		// The class IDs, then the enum and the data type, form one sequence across the package's
 		// classifiers and have to stay contiguous.
 		formBuilderEClass = createEClass(FORM_BUILDER);
 
@@ -382,14 +382,13 @@ public class FormPackageImpl extends EPackageImpl implements FormPackage {
 
 		// Feature ids continue after the inherited Form features
 		tabFormEClass = createEClass(TAB_FORM);
-		// TabForm extends Form, whose 16 features take IDs 0 to 15, so its only own feature is
-		// given ID 16; the getter still reads it at local index 0.
+		// TAB_FORM__TAB_FOLDER is TabForm's only own feature; the getter still reads it at local
+		// index 0.
 		createEReference(tabFormEClass, TAB_FORM__TAB_FOLDER);
 
 		// Feature ids continue after the inherited Page features
 		tabPageEClass = createEClass(TAB_PAGE);
-		// TabPage extends Page, whose 7 features take IDs 0 to 6, so tabFolder gets ID 7 while its
-		// getter reads local index 0.
+		// TAB_PAGE__TAB_FOLDER is TabPage's only own feature; its getter reads local index 0.
 		createEReference(tabPageEClass, TAB_PAGE__TAB_FOLDER);
 
 		iNotifyChangedListenerEClass = createEClass(INOTIFY_CHANGED_LISTENER);
