@@ -22,8 +22,9 @@ import org.eclipse.emf.ecore.EStructuralFeature;
 
 /**
  * EMF implementation of an attachment control, built as a list control whose UI type is fixed to
- * the attachments kind at construction. It reflects features 0–22 and 25. Any other feature ID,
- * including 23 and 24, goes to the superclass.
+ * the attachments kind at construction. It reflects the inherited features up to artifact type,
+ * and columns. Any other feature ID, including context menu hooks and tab order, goes to the
+ * superclass.
  */
 public class AttachmentControlImpl extends ListControlImpl implements
 		AttachmentControl {
@@ -212,7 +213,7 @@ public class AttachmentControlImpl extends ListControlImpl implements
 		case FormfieldPackage.ATTACHMENT_CONTROL__ARTIFACT_TYPE:
 			setArtifactType((ArtifactType) newValue);
 			return;
-		// Columns is feature 25 here. In ButtonImpl the same ID means preClickHook, so feature IDs
+		// ATTACHMENT_CONTROL__COLUMNS has the same value as BUTTON__PRE_CLICK_HOOK, so feature IDs
 		// are only meaningful per class.
 		case FormfieldPackage.ATTACHMENT_CONTROL__COLUMNS:
 			getColumns().clear();

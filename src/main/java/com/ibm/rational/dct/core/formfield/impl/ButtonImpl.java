@@ -23,8 +23,8 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
  * EMF implementation of a button form field. It adds pre-click and post-click hooks, a numeric
- * button type, and per-hook web-enable flags as features 25–29. IDs 11, 22, 23 and 24 are not
- * handled in the switches and go to the dynamic handlers.
+ * button type, and per-hook web-enable flags as its own features. Message text, artifact type,
+ * context menu hooks and tab order are not handled in the switches and go to the dynamic handlers.
  */
 public class ButtonImpl extends FormFieldImpl implements Button {
 
@@ -76,7 +76,7 @@ public class ButtonImpl extends FormFieldImpl implements Button {
 
 	/**
 	 * Each setter stores the new value before notifying. Listeners get the old and new values with
-	 * this class's feature ID (25–29), and are notified only when eNotificationRequired() reports
+	 * this class's feature ID, and are notified only when eNotificationRequired() reports
 	 * adapters. A notification is sent even if the value did not change.
 	 */
 	public void setPreClickHook(String newPreClickHook) {
@@ -143,9 +143,9 @@ public class ButtonImpl extends FormFieldImpl implements Button {
 
 	
 	/**
-	 * Reflective read for IDs 0–21 (except 11) and the button features 25–29. The button type is
-	 * boxed into a new Integer on each call, so returned values should be compared with equals,
-	 * not ==.
+	 * Reflective read for the inherited features up to form data (except message text) and the
+	 * button's own features. The button type is boxed into a new Integer on each call, so returned
+	 * values should be compared with equals, not ==.
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
@@ -218,8 +218,8 @@ public class ButtonImpl extends FormFieldImpl implements Button {
 
 	
 	/**
-	 * Primitive features are unboxed explicitly, so passing null for IDs 2–4, 16, or 27–29 throws
-	 * NullPointerException.
+	 * Primitive features are unboxed explicitly, so passing null for read-only, hidden, file
+	 * resource, auto sort, button type or the two web-enable flags throws NullPointerException.
 	 */
 	@SuppressWarnings("unchecked")
 	public void eSet(EStructuralFeature eFeature, Object newValue) {

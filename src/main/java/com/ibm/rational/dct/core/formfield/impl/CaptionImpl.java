@@ -82,8 +82,8 @@ public class CaptionImpl extends FormDataImpl implements Caption {
 	 * @see org.eclipse.emf.ecore.impl.EObjectImpl#eGet(org.eclipse.emf.ecore.EStructuralFeature, boolean)
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
-		// Feature IDs 0 to 4 are inherited from FormDataImpl; 5 is the name. Any other feature
-		// falls through to dynamic handling.
+		// The size and bounds features are inherited from FormDataImpl; then comes the name. Any
+		// other feature falls through to dynamic handling.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
 			case FormfieldPackage.CAPTION__HEIGHT:
 				return new Integer(getHeight());

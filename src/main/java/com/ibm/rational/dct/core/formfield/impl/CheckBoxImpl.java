@@ -22,9 +22,9 @@ import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
- * Feature IDs 0 to 21 come from FormFieldImpl, and 11, 22, 23 and 24 have no case here, so the
- * superclass handles them. Check-box features start at 25, and every switch below must
- * keep those numbers matching the IDs the setters notify with.
+ * The inherited features come from FormFieldImpl; message text, artifact type, context menu hooks
+ * and tab order have no case here, so the superclass handles them. The check-box features follow
+ * the inherited ones, and every switch below must keep matching the IDs the setters notify with.
  */
 public class CheckBoxImpl extends FormFieldImpl implements CheckBox {
 

@@ -41,8 +41,8 @@ public class DuplicateBaseImpl extends TextFieldImpl implements
 
 	@Override
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
-		// Feature IDs 11 and 22 to 24 have no case here and go to the superclass, as does any ID
-		// above 31.
+		// Message text, artifact type, context menu hooks and tab order have no case here and go
+		// to the superclass, as does any ID above DUPLICATE_BASE__TIME_CODE.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
 		case FormfieldPackage.DUPLICATE_BASE__NAME:
 			return getName();

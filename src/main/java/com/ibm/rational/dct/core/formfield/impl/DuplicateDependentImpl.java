@@ -20,8 +20,8 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
 /**
- * List box variant that reports UI type 23; it adds only the useEdit flag, at feature ID 25, to
- * the shared features 0 to 21.
+ * List box variant that reports UI type 23; it adds only the useEdit flag to the shared
+ * form-field features.
  */
 public class DuplicateDependentImpl extends ListBoxImpl implements
 		DuplicateDependent {
@@ -43,7 +43,8 @@ public class DuplicateDependentImpl extends ListBoxImpl implements
 
 	@Override
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
-		// IDs 11 and 22 to 24, and anything above 25, have no case and go to the dynamic handlers.
+		// Message text, artifact type, context menu hooks and tab order, and anything above
+		// DUPLICATE_DEPENDENT__USE_EDIT, have no case and go to the dynamic handlers.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
 		case FormfieldPackage.DUPLICATE_DEPENDENT__NAME:
 			return getName();

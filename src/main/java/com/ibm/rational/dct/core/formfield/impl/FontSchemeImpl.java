@@ -75,7 +75,7 @@ public class FontSchemeImpl extends EObjectImpl implements FontScheme {
 		String oldFamilyName = familyName;
 		familyName = newFamilyName;
 		// The notification is only built when listeners need it, and it carries the old and new
-		// values under feature IDs 0 to 2, matching the eGet cases.
+		// values under the FONT_SCHEME__ feature IDs, matching the eGet cases.
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
 					FormfieldPackage.FONT_SCHEME__FAMILY_NAME, oldFamilyName,

@@ -737,7 +737,7 @@ public class FormFieldImpl extends ParameterImpl implements FormField {
    */
   @Override
   public Object eGet(final EStructuralFeature eFeature, final boolean resolve) {
-    // feature ids 0-11 come from Parameter, 12-24 are declared by FormField
+    // ids up to FORM_FIELD__MESSAGE_TEXT come from Parameter, the rest are declared by FormField
     switch(this.eDerivedStructuralFeatureID(eFeature)) {
       case FormfieldPackage.FORM_FIELD__NAME:
         return this.getName();

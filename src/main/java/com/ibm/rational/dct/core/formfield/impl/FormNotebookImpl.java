@@ -73,8 +73,8 @@ public class FormNotebookImpl extends EObjectImpl implements FormNotebook {
 
 	public EList getPages() {
 		if (pages == null) {
-			// Feature ID 0 must match case 0 in eGet, eSet, eUnset and eIsSet. The list is
-			// resolving, not containing, so pages keep their own container.
+			// FORM_NOTEBOOK__PAGES must match the pages case in eGet, eSet, eUnset and eIsSet. The
+			// list is resolving, not containing, so pages keep their own container.
 			pages = new EObjectResolvingEList(FormPage.class, this, FormfieldPackage.FORM_NOTEBOOK__PAGES);
 		}
 		return pages;

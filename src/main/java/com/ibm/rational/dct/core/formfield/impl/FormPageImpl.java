@@ -158,7 +158,7 @@ public class FormPageImpl extends EObjectImpl implements FormPage {
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
 		if (featureID >= 0) {
 			switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-				// Feature 2 (allFields) is the only containment here, so the removal of a
+				// allFields is the only containment here, so the removal of a
 				// contained field is routed to it.
 				case FormfieldPackage.FORM_PAGE__ALL_FIELDS :
 					return ((InternalEList)getAllFields()).basicRemove(otherEnd, msgs);

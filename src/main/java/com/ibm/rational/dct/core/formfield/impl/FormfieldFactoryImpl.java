@@ -37,7 +37,7 @@ import org.eclipse.emf.ecore.impl.EFactoryImpl;
  */
 public class FormfieldFactoryImpl extends EFactoryImpl implements FormfieldFactory {
 	public EObject create(EClass eClass) {
-		// The case numbers are the classifier IDs of the package. 17 has no case, so it reaches
+		// The cases are the classifier IDs of the package. CLONEABLE has no case, so it reaches
 		// the default and throws.
 		switch (eClass.getClassifierID()) {
 			case FormfieldPackage.ATTACHMENT_CONTROL :
@@ -85,8 +85,8 @@ public class FormfieldFactoryImpl extends EFactoryImpl implements FormfieldFacto
 
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-			// 20 is the only datatype that can be parsed. 21 and 22 can be converted to a string
-			// but not read back through this method.
+			// FORM_FIELD_UI_TYPE is the only datatype that can be parsed. EMAP and FIELD_POSITION can
+			// be converted to a string but not read back through this method.
 			case FormfieldPackage.FORM_FIELD_UI_TYPE : {
 				UIType result = FormFieldUIType.get(initialValue);
 				if (result == null)

@@ -183,8 +183,9 @@ public class FormfieldPackageImpl extends EPackageImpl implements FormfieldPacka
 
 	public EAttribute getButton_PreClickHook() {
 		// Each feature getter reads by position in the class's own feature list. Position 0 here
-		// is the first createEAttribute call on buttonEClass, whose id is 25. Adding or reordering
-		// create calls shifts these indexes, and the getters and their casts must shift with them.
+		// is the first createEAttribute call on buttonEClass, BUTTON__PRE_CLICK_HOOK. Adding or
+		// reordering create calls shifts these indexes, and the getters and their casts must shift
+		// with them.
 		return (EAttribute)buttonEClass.getEStructuralFeatures().get(0);
 	}
 
@@ -253,7 +254,8 @@ public class FormfieldPackageImpl extends EPackageImpl implements FormfieldPacka
 	}
 
 	public EReference getFormField_Children() {
-		// FormField's own features are at positions 0 to 12 and were created with ids 12 to 24.
+		// FormField's own features are at positions 0 to 12 and were created with ids
+		// FORM_FIELD__CHILDREN to FORM_FIELD__TAB_ORDER.
 		// The positions must follow the createEReference and createEAttribute order in
 		// createPackageContents. Position 0 is a reference, so it is cast to EReference.
 		return (EReference)formFieldEClass.getEStructuralFeatures().get(0);
@@ -519,9 +521,8 @@ public class FormfieldPackageImpl extends EPackageImpl implements FormfieldPacka
 		attachmentControlEClass = createEClass(ATTACHMENT_CONTROL);
 
 		buttonEClass = createEClass(BUTTON);
-		// Feature ids count the features inherited from supertypes. FormField's own features take
-		// ids 12 to 24, so each subclass of FormField numbers its own features from 25. Button's
-		// five features therefore get ids 25 to 29.
+		// Feature ids count the features inherited from supertypes, so each subclass of FormField
+		// numbers its own features from FORM_FIELD_FEATURE_COUNT.
 		createEAttribute(buttonEClass, BUTTON__PRE_CLICK_HOOK);
 		createEAttribute(buttonEClass, BUTTON__POST_CLICK_HOOK);
 		createEAttribute(buttonEClass, BUTTON__BUTTON_TYPE);
@@ -529,8 +530,7 @@ public class FormfieldPackageImpl extends EPackageImpl implements FormfieldPacka
 		createEAttribute(buttonEClass, BUTTON__POST_CLICK_ENABLED_FOR_WEB);
 
 		captionEClass = createEClass(CAPTION);
-		// Caption extends FormData, and FormData's five features take ids 0 to 4, so Caption's
-		// single feature gets id 5.
+		// Caption extends FormData, so its single feature follows FormData's five.
 		createEAttribute(captionEClass, CAPTION__NAME);
 
 		checkBoxEClass = createEClass(CHECK_BOX);
@@ -548,8 +548,8 @@ public class FormfieldPackageImpl extends EPackageImpl implements FormfieldPacka
 		createEAttribute(fontSchemeEClass, FONT_SCHEME__STYLE);
 
 		formFieldEClass = createEClass(FORM_FIELD);
-		// FormField adds a supertype from the core package. Ids 12 to 24 here imply twelve
-		// features inherited from it, with ids 0 to 11.
+		// FormField adds a supertype from the core package. Its features come first, up to
+		// FORM_FIELD__MESSAGE_TEXT, and FormField's own ids follow them.
 		createEReference(formFieldEClass, FORM_FIELD__CHILDREN);
 		createEReference(formFieldEClass, FORM_FIELD__CAPTION);
 		createEAttribute(formFieldEClass, FORM_FIELD__WEB_DEPENDENT_FIELDS);
@@ -580,7 +580,7 @@ public class FormfieldPackageImpl extends EPackageImpl implements FormfieldPacka
 		groupEClass = createEClass(GROUP);
 
 		historyEClass = createEClass(HISTORY);
-		// History extends FormField, so its two references take ids 25 and 26.
+		// History extends FormField, so its two references follow the FormField features.
 		createEReference(historyEClass, HISTORY__COLUMNS);
 		createEReference(historyEClass, HISTORY__ENTRIES);
 
@@ -604,8 +604,7 @@ public class FormfieldPackageImpl extends EPackageImpl implements FormfieldPacka
 		createEAttribute(tableColumnEClass, TABLE_COLUMN__FIELD_NAME);
 
 		textFieldEClass = createEClass(TEXT_FIELD);
-		// TextField's seven attributes take ids 25 to 31, after the 25 features inherited from
-		// FormField.
+		// TextField's seven attributes follow the features inherited from FormField.
 		createEAttribute(textFieldEClass, TEXT_FIELD__HSCROLL);
 		createEAttribute(textFieldEClass, TEXT_FIELD__VSCROLL);
 		createEAttribute(textFieldEClass, TEXT_FIELD__AUTO_HSCROLL);
@@ -617,11 +616,11 @@ public class FormfieldPackageImpl extends EPackageImpl implements FormfieldPacka
 		cloneableEClass = createEClass(CLONEABLE);
 
 		listBoxEClass = createEClass(LIST_BOX);
-		// ListBox extends FormField, so its single attribute gets id 25.
+		// ListBox extends FormField, so its single attribute follows the FormField features.
 		createEAttribute(listBoxEClass, LIST_BOX__USE_EDIT);
 
 		formDataEClass = createEClass(FORM_DATA);
-		// FormData's five features take ids 0 to 4. These ids are also the start of Caption's
+		// FormData's five features take the first ids, which are also the start of Caption's
 		// inherited range.
 		createEAttribute(formDataEClass, FORM_DATA__HEIGHT);
 		createEAttribute(formDataEClass, FORM_DATA__WIDTH);
@@ -672,7 +671,8 @@ public class FormfieldPackageImpl extends EPackageImpl implements FormfieldPacka
 		duplicateBaseEClass.getESuperTypes().add(this.getTextField());
 		duplicateDependentEClass.getESuperTypes().add(this.getListBox());
 		// FormField has two supertypes. The core package's Parameter is added first, so its
-		// features come before FormField's own; that is why FormField's own ids start at 12.
+		// features come before FormField's own; that is why FormField's own ids start after
+		// FORM_FIELD__MESSAGE_TEXT.
 		formFieldEClass.getESuperTypes().add(theCorePackage.getParameter());
 		formFieldEClass.getESuperTypes().add(this.getCloneable());
 		formNotebookEClass.getESuperTypes().add(this.getCloneable());

@@ -46,7 +46,7 @@ public class GroupImpl extends FormFieldImpl implements Group
 
 	/**
 	 * Reflective getter keyed by the feature's derived ID. For reference features, resolve=false
-	 * returns the stored reference without proxy resolution. Feature 11 has no case here, so it
+	 * returns the stored reference without proxy resolution. Message text has no case here, so it
 	 * goes to the superclass.
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {

@@ -60,8 +60,8 @@ public class HistoryImpl extends FormFieldImpl implements History
 	 */
 	public EList getColumns() {
 		if (columns == null) {
-			// The list owns its TableColumn elements and reports the containment under feature ID
-			// 25. This ID must match the case in eInverseRemove.
+			// The list owns its TableColumn elements and reports the containment under
+			// HISTORY__COLUMNS. This ID must match the case in eInverseRemove.
 			columns = new EObjectContainmentEList(TableColumn.class, this, FormfieldPackage.HISTORY__COLUMNS);
 			buildColumns();
 		}
@@ -82,7 +82,7 @@ public class HistoryImpl extends FormFieldImpl implements History
 
     /**
      * The entries list is created empty on first access and owns the Artifact objects added to it,
-     * under feature ID 26.
+     * under HISTORY__ENTRIES.
      */
     public EList getEntries()
     {
@@ -115,8 +115,8 @@ public class HistoryImpl extends FormFieldImpl implements History
 	}
 
     /**
-     * This getter adds features 11, 22, 25 and 26 beyond the shared set. IDs 23 and 24 have no
-     * case and go to the superclass.
+     * This getter adds message text, artifact type, columns and entries beyond the shared set.
+     * Context menu hooks and tab order have no case and go to the superclass.
      */
     public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {

@@ -80,15 +80,15 @@ public class ListBoxImpl extends FormFieldImpl implements ListBox {
         // value equals the old.
         boolean oldUseEdit = useEdit;
         useEdit = newUseEdit;
-        // A SET notification is built only when some adapter is listening; it carries feature ID
-        // 25, which must match the case 25 branches below.
+        // A SET notification is built only when some adapter is listening; it carries
+        // LIST_BOX__USE_EDIT, which must match the Use Edit cases below.
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET, FormfieldPackage.LIST_BOX__USE_EDIT, oldUseEdit, useEdit));
     }
 
     /**
-     * Reflective read keyed by derived feature ID: 0 to 21 are inherited form-field features and
-     * 25 is Use Edit. ID 11 has no branch here and goes to the superclass.
+     * Reflective read keyed by derived feature ID: the inherited form-field features and Use Edit.
+     * Message text has no branch here and goes to the superclass.
      */
     public Object eGet(EStructuralFeature eFeature, boolean resolve) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
@@ -153,7 +153,8 @@ public class ListBoxImpl extends FormFieldImpl implements ListBox {
             case FormfieldPackage.LIST_BOX__USE_EDIT:
                 return isUseEdit() ? Boolean.TRUE : Boolean.FALSE;
         }
-        // Feature IDs not handled here, such as 11 and 22 to 24, go to the dynamic feature store.
+        // Feature IDs not handled here, such as message text, artifact type, context menu hooks
+        // and tab order, go to the dynamic feature store.
         return super.eGet(eFeature, resolve);
     }
 

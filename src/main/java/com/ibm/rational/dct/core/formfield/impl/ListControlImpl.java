@@ -56,8 +56,8 @@ public class ListControlImpl extends FormFieldImpl implements ListControl {
      */
     public EList getColumns() {
         // The column list is created lazily on first access and holds TableColumn references owned
-        // by this object under feature ID 25; the references are not contained. eIsSet checks the
-        // field directly, so that check does not create the list.
+        // by this object under LIST_CONTROL__COLUMNS; the references are not contained. eIsSet
+        // checks the field directly, so that check does not create the list.
         if (columns == null) {
             columns = new EObjectResolvingEList(TableColumn.class, this, FormfieldPackage.LIST_CONTROL__COLUMNS);
         }
@@ -65,8 +65,8 @@ public class ListControlImpl extends FormFieldImpl implements ListControl {
     }
 
     /**
-     * Reflective read by derived feature ID. Unlike ListBoxImpl, this class also handles 11
-     * (Message Text) and 22 (Artifact Type), and 25 here means Columns.
+     * Reflective read by derived feature ID. Unlike ListBoxImpl, this class also handles Message
+     * Text and Artifact Type, and its own feature is Columns.
      */
     public Object eGet(EStructuralFeature eFeature, boolean resolve) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
@@ -259,7 +259,7 @@ public class ListControlImpl extends FormFieldImpl implements ListControl {
                 return;
             case FormfieldPackage.LIST_CONTROL__MESSAGE_TEXT:
                 // Message Text is unset to the empty string rather than null, which matches the
-                // eIsSet test for feature 11.
+                // eIsSet test for message text.
                 setMessageText("");
                 return;
             case FormfieldPackage.LIST_CONTROL__CHILDREN:

@@ -32,8 +32,8 @@ public class TextFieldImpl extends FormFieldImpl implements TextField {
 	protected boolean hScroll = HSCROLL_EDEFAULT;
 
 	/**
-	 * Feature IDs 25 to 31 are shared by the setters, eGet, eSet, eUnset and eIsSet. Each slot
-	 * must stay in step across all five, or reflective access reads or writes the wrong field.
+	 * The TEXT_FIELD__ feature IDs are shared by the setters, eGet, eSet, eUnset and eIsSet. Each
+	 * slot must stay in step across all five, or reflective access reads or writes the wrong field.
 	 */
 	protected static final boolean VSCROLL_EDEFAULT = false;
 
@@ -165,8 +165,9 @@ public class TextFieldImpl extends FormFieldImpl implements TextField {
 	 * Reflective getter that maps a feature's derived ID to the matching accessor.
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
-		// Cases 0 to 21 are features inherited from FormFieldImpl and are repeated here by ID. IDs
-		// 11 and 22 to 24 have no case and go to the superclass, as does any unknown feature.
+		// The first cases are features inherited from FormFieldImpl and are repeated here by ID.
+		// Message text, artifact type, context menu hooks and tab order have no case and go to the
+		// superclass, as does any unknown feature.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
 			case FormfieldPackage.TEXT_FIELD__NAME :
 				return getName();

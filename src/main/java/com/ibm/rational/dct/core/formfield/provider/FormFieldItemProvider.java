@@ -163,7 +163,7 @@ public class FormFieldItemProvider extends ParameterItemProvider implements IEdi
     updateChildren(notification);
 
     // The switch passes FormField.class, so feature IDs are numbered relative to FormField; only
-    // ID 0 is relayed to viewers here, and every other feature change is ignored after
+    // the name is relayed to viewers here, and every other feature change is ignored after
     // updateChildren.
     switch (notification.getFeatureID(FormField.class))
     {
