@@ -25,7 +25,7 @@ import org.eclipse.emf.ecore.impl.EPackageImpl;
 /**
  * Registers the creatortemplate model with EMF: four classes (CreatorTemplate,
  * CreatorTemplateElement, CreatorTemplateList, SerializerAndLoader) and one data type (EList). The
- * classifier IDs 0 to 4 given here must match the switch cases in CreatortemplateFactoryImpl.
+ * classifier IDs given here must match the switch cases in CreatortemplateFactoryImpl.
  */
 public class CreatortemplatePackageImpl extends EPackageImpl implements CreatortemplatePackage {
     /**
@@ -179,7 +179,7 @@ public class CreatortemplatePackageImpl extends EPackageImpl implements Creatort
     }
 
     /**
-     * Index 0 is the file name and 1 the file location. The feature IDs 0 and 1 used in
+     * Index 0 is the file name and 1 the file location. The feature IDs used in
      * SerializerAndLoaderImpl's notifications and eGet/eSet switches depend on this order.
      */
     public EAttribute getSerializerAndLoader_XMIFileName() {
@@ -217,23 +217,19 @@ public class CreatortemplatePackageImpl extends EPackageImpl implements Creatort
 
         // Create classes and their features
         creatorTemplateEClass = createEClass(CREATOR_TEMPLATE);
-        // Feature IDs are positions within the class: providerName 0, creatorName 1, templateName
-        // 2, elementList 3.
+        // Feature IDs are positions within the class, in the order of these calls.
         createEAttribute(creatorTemplateEClass, CREATOR_TEMPLATE__PROVIDER_NAME);
         createEAttribute(creatorTemplateEClass, CREATOR_TEMPLATE__CREATOR_NAME);
         createEAttribute(creatorTemplateEClass, CREATOR_TEMPLATE__TEMPLATE_NAME);
         createEReference(creatorTemplateEClass, CREATOR_TEMPLATE__ELEMENT_LIST);
 
-        // Classifier ID 1; its features are name (0) and value (1).
         creatorTemplateElementEClass = createEClass(CREATOR_TEMPLATE_ELEMENT);
         createEAttribute(creatorTemplateElementEClass, CREATOR_TEMPLATE_ELEMENT__NAME);
         createEAttribute(creatorTemplateElementEClass, CREATOR_TEMPLATE_ELEMENT__VALUE);
 
-        // Classifier ID 2, with a single reference, templatesList.
         creatorTemplateListEClass = createEClass(CREATOR_TEMPLATE_LIST);
         createEReference(creatorTemplateListEClass, CREATOR_TEMPLATE_LIST__TEMPLATES_LIST);
 
-        // Classifier ID 3; its features are the XMI file name (0) and location (1).
         serializerAndLoaderEClass = createEClass(SERIALIZER_AND_LOADER);
         createEAttribute(serializerAndLoaderEClass, SERIALIZER_AND_LOADER__XMI_FILE_NAME);
         createEAttribute(serializerAndLoaderEClass, SERIALIZER_AND_LOADER__XMI_FILE_LOCATION);

@@ -80,8 +80,8 @@ public class SerializerAndLoaderImpl extends EObjectImpl implements SerializerAn
     }
 
     /**
-     * Ties the object to classifier 3 of the package, which triggers package loading through
-     * eINSTANCE.
+     * Ties the object to the SerializerAndLoader classifier of the package, which triggers package
+     * loading through eINSTANCE.
      */
     protected EClass eStaticClass() {
         return CreatortemplatePackage.eINSTANCE.getSerializerAndLoader();
@@ -92,7 +92,8 @@ public class SerializerAndLoaderImpl extends EObjectImpl implements SerializerAn
     }
 
     /**
-     * Notifies with feature ID 0, which must match the package's order of feature creation.
+     * Notifies with SERIALIZER_AND_LOADER__XMI_FILE_NAME, which must match the package's order of
+     * feature creation.
      */
     public void setXMIFileName(String newXMIFileName) {
         String oldXMIFileName = xMIFileName;
@@ -109,8 +110,7 @@ public class SerializerAndLoaderImpl extends EObjectImpl implements SerializerAn
     }
 
     /**
-     * Notifies with feature ID 1 before the trailing separator is appended, so listeners see the
-     * value without it.
+     * Notifies before the trailing separator is appended, so listeners see the value without it.
      */
     public void setXMIFileLocation(String newXMIFileLocation) {
         String oldXMIFileLocation = xMIFileLocation;
@@ -222,7 +222,7 @@ public class SerializerAndLoaderImpl extends EObjectImpl implements SerializerAn
     }
 
     public Object eGet(EStructuralFeature eFeature, boolean resolve) {
-        // IDs 0 and 1 are the file name and location; any other feature goes to dynamic storage.
+        // Any feature other than the file name and location goes to dynamic storage.
         switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
             case CreatortemplatePackage.SERIALIZER_AND_LOADER__XMI_FILE_NAME:
                 return getXMIFileName();

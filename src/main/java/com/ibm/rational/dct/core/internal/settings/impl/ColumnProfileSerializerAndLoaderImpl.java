@@ -239,8 +239,7 @@ public class ColumnProfileSerializerAndLoaderImpl extends EObjectImpl implements
 
 	@Override
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
-		// Feature ID 0 is the file name and 1 the file location, matching the IDs in the setter
-		// notifications.
+		// The feature IDs match the ones in the setter notifications.
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
 			case SettingsPackage.COLUMN_PROFILE_SERIALIZER_AND_LOADER__XMI_FILE_NAME:
 				return getXMIFileName();
@@ -283,7 +282,7 @@ public class ColumnProfileSerializerAndLoaderImpl extends EObjectImpl implements
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
 			case SettingsPackage.COLUMN_PROFILE_SERIALIZER_AND_LOADER__XMI_FILE_NAME:
 				// Compared by equals against the default; after the location setter appends a
-				// separator, case 1 never matches the default.
+				// separator, the location case never matches the default.
 				return XMI_FILE_NAME_EDEFAULT == null ? xMIFileName != null : !XMI_FILE_NAME_EDEFAULT.equals(xMIFileName);
 			case SettingsPackage.COLUMN_PROFILE_SERIALIZER_AND_LOADER__XMI_FILE_LOCATION:
 				return XMI_FILE_LOCATION_EDEFAULT == null ? xMIFileLocation != null : !XMI_FILE_LOCATION_EDEFAULT.equals(xMIFileLocation);

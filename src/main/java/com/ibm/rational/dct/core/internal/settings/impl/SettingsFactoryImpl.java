@@ -24,8 +24,8 @@ public class SettingsFactoryImpl extends EFactoryImpl implements SettingsFactory
 	}
 
 	/**
-	 * Numbers are the classifier IDs of the settings package; they must change together with
-	 * SettingsPackage, and IDs below 3 are not creatable here.
+	 * The cases are the classifier IDs of the settings package; they must change together with
+	 * SettingsPackage, and the capability profile classes are not creatable here.
 	 */
 	@Override
 	public EObject create(EClass eClass) {

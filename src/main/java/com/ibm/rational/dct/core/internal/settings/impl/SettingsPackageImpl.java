@@ -236,8 +236,8 @@ public class SettingsPackageImpl extends EPackageImpl implements SettingsPackage
       }
       isCreated = true;
 
-      // Classifier ids 0 to 7 and feature ids within each class follow call order. The generated
-      // getters and the switch cases in the implementation classes depend on these numbers.
+      // Classifier ids and feature ids within each class follow call order. The generated
+      // getters and the switch cases in the implementation classes depend on this order.
       capabilityProfileEClass = createEClass(CAPABILITY_PROFILE);
       createEAttribute(capabilityProfileEClass, CAPABILITY_PROFILE__OWNER_PROVIDER_NAME);
       createEAttribute(capabilityProfileEClass, CAPABILITY_PROFILE__OWNER_PROVIDER_LOCATION_NAME);

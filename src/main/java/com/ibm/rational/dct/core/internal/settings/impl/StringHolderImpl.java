@@ -39,8 +39,8 @@ public class StringHolderImpl extends EObjectImpl implements StringHolder {
    }
 
    public Object eGet(EStructuralFeature eFeature, boolean resolve) {
-      // Feature id 0 is string, the single feature created for StringHolder. Other ids fall
-      // through to dynamic handling.
+      // string is the single feature created for StringHolder. Other ids fall through to dynamic
+      // handling.
       switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
       case SettingsPackage.STRING_HOLDER__STRING:
          return getString();
