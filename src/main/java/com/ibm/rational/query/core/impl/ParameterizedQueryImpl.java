@@ -285,7 +285,7 @@ public class ParameterizedQueryImpl extends EObjectImpl implements
 	}
 
 	/**
-	 * Swaps the field and queues a SET notification for feature 8 without touching inverse links;
+	 * Swaps the field and queues a SET notification without touching inverse links;
 	 * callers must already have handled eInverseAdd and eInverseRemove.
 	 */
 	public NotificationChain basicSetDisplayFieldSet(
@@ -340,8 +340,7 @@ public class ParameterizedQueryImpl extends EObjectImpl implements
 	}
 
 	/**
-	 * Same contract as basicSetDisplayFieldSet, for feature 9; inverse links are left to the
-	 * caller.
+	 * Same contract as basicSetDisplayFieldSet; inverse links are left to the caller.
 	 */
 	public NotificationChain basicSetFilterResourceSet(
 			FilterResourceSet newFilterResourceSet, NotificationChain msgs) {
@@ -401,8 +400,8 @@ public class ParameterizedQueryImpl extends EObjectImpl implements
 	}
 
 	/**
-	 * Case numbers are feature IDs in the order of the class comment list, 0 for name through 9
-	 * for filter resource set; they must match the IDs used in the notifications above.
+	 * Cases are feature IDs in the order of the class comment list, from name through filter
+	 * resource set; they must match the IDs used in the notifications above.
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
@@ -431,7 +430,7 @@ public class ParameterizedQueryImpl extends EObjectImpl implements
 	}
 
 	/**
-	 * Path name (1) and container (3) are derived values and have no setter, so they fall through
+	 * Path name and container are derived values and have no setter, so they fall through
 	 * to the dynamic set.
 	 */
 	public void eSet(EStructuralFeature eFeature, Object newValue) {

@@ -30,7 +30,7 @@ public class QueryFactoryImpl extends EFactoryImpl implements QueryFactory {
 	}
 
 	/**
-	 * Classifier IDs 3 and 6 are missing from the switch and land in the default branch, so
+	 * QUERY and QUERY_RESOURCE are missing from the switch and land in the default branch, so
 	 * instances cannot be created through this method.
 	 */
 	public EObject create(EClass eClass) {

@@ -167,7 +167,7 @@ public class DisplayFieldItemProvider
 
 	/**
 	 * This handles model notifications by passing changes of the display field's own
-	 * features (IDs 0 to 4) directly to {@link #fireNotifyChanged}.
+	 * features directly to {@link #fireNotifyChanged}.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 */
@@ -175,8 +175,8 @@ public class DisplayFieldItemProvider
 	@Override
 	public void notifyChanged(Notification notification)
 	{
-		// Feature IDs 0 to 4 are the five attributes that have descriptors above; changes to them
-		// are forwarded unchanged, and any other feature goes to the superclass handling.
+		// The five attributes that have descriptors above are forwarded unchanged, and any other
+		// feature goes to the superclass handling.
 		switch (notification.getFeatureID(DisplayField.class)) {
 			case QueryPackage.DISPLAY_FIELD__FIELD:
 			case QueryPackage.DISPLAY_FIELD__TITLE:

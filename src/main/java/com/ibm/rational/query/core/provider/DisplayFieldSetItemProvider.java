@@ -124,7 +124,7 @@ public class DisplayFieldSetItemProvider
 
 	/**
 	 * This handles model notifications by passing changes of the set's own
-	 * features (IDs 0 and 1) directly to {@link #fireNotifyChanged}.
+	 * features directly to {@link #fireNotifyChanged}.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 */
@@ -132,8 +132,7 @@ public class DisplayFieldSetItemProvider
 	@Override
 	public void notifyChanged(Notification notification)
 	{
-		// IDs 0 and 1 are the set's own features and are forwarded unchanged; any other ID goes to
-		// the superclass.
+		// The set's own features are forwarded unchanged; any other ID goes to the superclass.
 		switch (notification.getFeatureID(DisplayFieldSet.class)) {
 			case QueryPackage.DISPLAY_FIELD_SET__PARENT:
 			case QueryPackage.DISPLAY_FIELD_SET__DISPLAY_FIELD:

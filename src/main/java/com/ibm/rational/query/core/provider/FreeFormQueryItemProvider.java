@@ -238,7 +238,7 @@ public class FreeFormQueryItemProvider
 		// Cached children are brought up to date before any viewer is told about the change.
 		updateChildren(notification);
 
-		// feature IDs 0 to 8 are the query's own attributes
+		// the query's own attributes
 		switch (notification.getFeatureID(FreeFormQuery.class)) {
 			case QueryPackage.FREE_FORM_QUERY__NAME:
 			case QueryPackage.FREE_FORM_QUERY__PATH_NAME:

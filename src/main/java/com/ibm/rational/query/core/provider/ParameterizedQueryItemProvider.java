@@ -224,7 +224,7 @@ public class ParameterizedQueryItemProvider
 
 		// Attribute features only require a label refresh
 		switch (notification.getFeatureID(ParameterizedQuery.class)) {
-			// Feature IDs 0 to 7 refresh only the label, not the content. Any other ID, including
+			// These features refresh only the label, not the content. Any other ID, including
 			// the two child features, falls through to the super call.
 			case QueryPackage.PARAMETERIZED_QUERY__NAME:
 			case QueryPackage.PARAMETERIZED_QUERY__PATH_NAME:

@@ -157,13 +157,13 @@ public class QueryFolderItemProvider
 	}
 	
 	/**
-	 * Feature ID 4 refreshes content only, without a label update. IDs 0 to 3 and 5 refresh labels
-	 * only. Any other ID goes to the super call.
+	 * The query resource feature refreshes content only, without a label update. The other
+	 * features listed refresh labels only. Any other ID goes to the super call.
 	 */
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 
-		// Feature 4 changes the tree structure; the others only need a label refresh
+		// The query resource feature changes the tree structure; the others only need a label refresh
 		switch (notification.getFeatureID(QueryFolder.class)) {
 			case QueryPackage.QUERY_FOLDER__NAME:
 			case QueryPackage.QUERY_FOLDER__PATH_NAME:

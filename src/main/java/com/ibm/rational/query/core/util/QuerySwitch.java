@@ -79,9 +79,9 @@ public class QuerySwitch {
 	 * @return the first non-null result returned by a <code>caseXXX</code> call.
 	 */
 	protected Object doSwitch(int classifierID, EObject theEObject) {
-		// The case numbers must match the classifier IDs given out by the package. IDs 3 and 6
-		// have no case, so instances of those go straight to defaultCase and skip any specific
-		// case.
+		// The case constants must match the classifier IDs given out by the package. QUERY and
+		// QUERY_RESOURCE have no case, so instances of those go straight to defaultCase and skip
+		// any specific case.
 		switch (classifierID) {
 			case QueryPackage.DISPLAY_FIELD: {
 				DisplayField displayField = (DisplayField)theEObject;
@@ -103,8 +103,8 @@ public class QuerySwitch {
 			case QueryPackage.PARAMETERIZED_QUERY: {
 				ParameterizedQuery parameterizedQuery = (ParameterizedQuery)theEObject;
 				Object result = caseParameterizedQuery(parameterizedQuery);
-				// Same order as case 1. A ParameterizedQuery reaches caseQuery and then
-				// caseQueryResource only if each earlier case returned null.
+				// Same order as the FreeFormQuery case. A ParameterizedQuery reaches caseQuery and
+				// then caseQueryResource only if each earlier case returned null.
 				if (result == null) result = caseQuery(parameterizedQuery);
 				if (result == null) result = caseQueryResource(parameterizedQuery);
 				if (result == null) result = defaultCase(theEObject);

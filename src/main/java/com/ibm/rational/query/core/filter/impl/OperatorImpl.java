@@ -22,7 +22,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * EMF model object holding a name, contained operands and contained operand constraints. The
- * switches below rely on feature IDs 0 = name, 1 = operand and 2 = constraints.
+ * switches below rely on the OPERATOR__ feature IDs for name, operand and constraints.
  */
 public class OperatorImpl extends EObjectImpl implements Operator {
 
@@ -55,8 +55,8 @@ public class OperatorImpl extends EObjectImpl implements Operator {
 		// Blank names are ignored
 		if (newName == null || newName.trim().length() == 0)
 			return;
-		// The old value is captured before assignment so the SET notification for feature 0 can
-		// carry both the old and the new value.
+		// The old value is captured before assignment so the SET notification can carry both the
+		// old and the new value.
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
@@ -66,8 +66,7 @@ public class OperatorImpl extends EObjectImpl implements Operator {
 
 	public EList getOperand() {
 		if (operand == null) {
-			// This is a containment list on feature 1, so an added operand gets this operator as
-			// its container.
+			// This is a containment list, so an added operand gets this operator as its container.
 			operand = new EObjectContainmentEList(
 					Operand.class, this, FilterPackage.OPERATOR__OPERAND);
 		}

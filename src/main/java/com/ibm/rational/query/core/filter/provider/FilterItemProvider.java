@@ -145,8 +145,8 @@ ITreeItemContentProvider, IItemLabelProvider, IItemPropertySource,
 	 * 
 	 */
 	public void notifyChanged(Notification notification) {
-		// Changes to features 0 and 1 are forwarded to viewers as-is. All other features go to the
-		// default handling.
+		// Changes to the name and operator are forwarded to viewers as-is. All other features go
+		// to the default handling.
 		switch (notification.getFeatureID(Filter.class)) {
 		case FilterPackage.FILTER__NAME:
 		case FilterPackage.FILTER__OPERATOR:

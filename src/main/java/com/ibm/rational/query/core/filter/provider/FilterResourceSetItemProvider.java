@@ -118,8 +118,8 @@ public class FilterResourceSetItemProvider extends ItemProviderAdapter
 	 * 
 	 */
 	public void notifyChanged(Notification notification) {
-		// Changes to features 0 and 1 are forwarded directly. All other features go to the default
-		// handling.
+		// Changes to the parent and the filter resources are forwarded directly. All other
+		// features go to the default handling.
 		switch (notification.getFeatureID(FilterResourceSet.class)) {
 		case FilterPackage.FILTER_RESOURCE_SET__PARENT:
 		case FilterPackage.FILTER_RESOURCE_SET__FILTER_RESOURCE:

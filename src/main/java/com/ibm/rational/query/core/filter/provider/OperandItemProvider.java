@@ -99,8 +99,8 @@ public class OperandItemProvider extends ItemProviderAdapter implements
 	 * 
 	 */
 	public void notifyChanged(Notification notification) {
-		// Only feature 0, the operand value, is forwarded to viewers. Everything else goes to the
-		// default handling.
+		// Only the operand value is forwarded to viewers. Everything else goes to the default
+		// handling.
 		switch (notification.getFeatureID(Operand.class)) {
 		case FilterPackage.OPERAND__OPERAND_VALUE:
 			fireNotifyChanged(notification);

@@ -55,8 +55,9 @@ public class ORGroupConstraintImpl extends EObjectImpl implements ORGroupConstra
 	public EList getOperandConstraints()
 	{
 		if (operandConstraints == null) {
-			// Feature ID 0 must match the operandConstraints reference created first on
-			// GroupConstraint; adding a constraint here makes this object its container.
+			// OR_GROUP_CONSTRAINT__OPERAND_CONSTRAINTS must match the operandConstraints reference
+			// created first on GroupConstraint; adding a constraint here makes this object its
+			// container.
 			operandConstraints = new EObjectContainmentEList(OperandConstraint.class, this, OperandconstraintPackage.OR_GROUP_CONSTRAINT__OPERAND_CONSTRAINTS);
 		}
 		return operandConstraints;
@@ -99,7 +100,7 @@ public class ORGroupConstraintImpl extends EObjectImpl implements ORGroupConstra
 	{
 		if (featureID >= 0) {
 			// When a base class is given, the ID is mapped into this class's numbering before
-			// matching feature 0.
+			// matching.
 			switch (baseClass == null ? featureID : eDerivedStructuralFeatureID(featureID, baseClass)) {
 				case OperandconstraintPackage.OR_GROUP_CONSTRAINT__OPERAND_CONSTRAINTS:
 					return ((InternalEList)getOperandConstraints()).basicRemove(otherEnd, msgs);
@@ -114,8 +115,8 @@ public class ORGroupConstraintImpl extends EObjectImpl implements ORGroupConstra
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve)
 	{
-		// Feature 0 is the only modelled feature; any other feature falls through to dynamic
-		// handling.
+		// operandConstraints is the only modelled feature; any other feature falls through to
+		// dynamic handling.
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
 			case OperandconstraintPackage.OR_GROUP_CONSTRAINT__OPERAND_CONSTRAINTS:
 				return getOperandConstraints();

@@ -26,8 +26,8 @@ import org.eclipse.emf.ecore.impl.EFactoryImpl;
 public class OperandconstraintFactoryImpl extends EFactoryImpl implements OperandconstraintFactory
 {
 	/**
-	 * Classifier IDs must match those assigned in the package's createPackageContents. IDs 1, 3, 5
-	 * and 10 are abstract classes and 14 is the List data type, so they return null.
+	 * Classifier IDs must match those assigned in the package's createPackageContents. The
+	 * abstract classes and the List data type have no case, so they return null.
 	 */
 	public EObject create(EClass eClass)
 	{
@@ -48,7 +48,7 @@ public class OperandconstraintFactoryImpl extends EFactoryImpl implements Operan
 	}
 
 	/**
-	 * Only the List data type (ID 14) is converted; every other data type gives null.
+	 * Only the List data type is converted; every other data type gives null.
 	 */
 	@Override
 	public Object createFromString(EDataType eDataType, String initialValue)

@@ -92,8 +92,8 @@ public class ANDGroupConstraintItemProvider
 	}
 
 	/**
-	 * This handles model notifications: changes of feature 0 are passed to {@link #fireNotifyChanged},
-	 * all others to the superclass.
+	 * This handles model notifications: changes of the operand constraints are passed to
+	 * {@link #fireNotifyChanged}, all others to the superclass.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated

@@ -38,9 +38,9 @@ public class GreaterThanOperandConstraintImpl extends SqlOperandConstraintImpl i
 	}
 
 	/**
-	 * Feature 0 detaches the operand constraint from the list without notifying it back; other
-	 * non-negative IDs go to the dynamic handler; negative IDs mean the container link is being
-	 * cleared.
+	 * The operand constraints list detaches the operand constraint without notifying it back;
+	 * other non-negative IDs go to the dynamic handler; negative IDs mean the container link is
+	 * being cleared.
 	 */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {

@@ -158,7 +158,7 @@ public class SqloperandconstraintPackageImpl extends EPackageImpl implements Sql
 	private boolean isCreated = false;
 
 	/**
-	 * Creates the EClass objects with classifier IDs 0 to 12. These IDs are the ones
+	 * Creates the EClass objects with their classifier IDs. These IDs are the ones
 	 * SqloperandconstraintFactoryImpl.create switches on, so both lists must be kept in the same
 	 * order.
 	 */

@@ -106,11 +106,10 @@ public class SqlOperandConstraintItemProvider extends ItemProviderAdapter
 	 */
 	@Override
 	public void notifyChanged(Notification notification) {
-		// The feature ID is resolved against SqlOperandConstraint, so an ID of 0 here refers to
-		// that class's own feature numbering; any other ID falls through to the superclass
-		// handling.
+		// The feature ID is resolved against SqlOperandConstraint, so the case refers to that
+		// class's own feature numbering; any other ID falls through to the superclass handling.
 		switch (notification.getFeatureID(SqlOperandConstraint.class)) {
-			// feature 0: the contained operand constraints
+			// the contained operand constraints
 			case SqloperandconstraintPackage.SQL_OPERAND_CONSTRAINT__OPERAND_CONSTRAINTS :
 				// Only a viewer notification is passed on for this feature; it is fired before
 				// returning so the superclass handler is not run a second time for the same
