@@ -60,8 +60,8 @@ public class SearchAllRecordTypesValueListImpl extends EObjectImpl implements
 	{
 		if (valueList == null)
 		{
-			// Feature ID 0 must match the value list feature used in the reflective switches
-			// below; entries added here are contained by this object.
+			// SEARCH_ALL_RECORD_TYPES_VALUE_LIST__VALUE_LIST must match the value list feature used
+			// in the reflective switches below; entries added here are contained by this object.
 			valueList = new EObjectContainmentEList(SearchAllRecordTypesValue.class, this, FindrecordPackage.SEARCH_ALL_RECORD_TYPES_VALUE_LIST__VALUE_LIST);
 		}
 		return valueList;
@@ -139,8 +139,8 @@ public class SearchAllRecordTypesValueListImpl extends EObjectImpl implements
 			switch (eDerivedStructuralFeatureID(featureID, baseClass))
 			{
 				case FindrecordPackage.SEARCH_ALL_RECORD_TYPES_VALUE_LIST__VALUE_LIST:
-					// Feature 0 is the containment list; detaching a child here keeps the list in
-					// step with the child's container.
+					// Detaching a child from the containment list keeps the list in step with the
+					// child's container.
 					return ((InternalEList)getValueList()).basicRemove(otherEnd, msgs);
 				default:
 					return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
