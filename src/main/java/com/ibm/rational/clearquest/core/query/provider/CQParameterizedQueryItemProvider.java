@@ -324,7 +324,7 @@ public class CQParameterizedQueryItemProvider
 		// Cached children are updated before the viewer notification fires, so viewers that react
 		// to it read the updated children.
 		updateChildren(notification);
-		// Feature IDs 10 through 16 refresh only the label of the notifier, with no structural
+		// The features listed below refresh only the label of the notifier, with no structural
 		// change to its children. Any other feature goes to the superclass handler.
 		switch (notification.getFeatureID(CQParameterizedQuery.class)) {
 			default:

@@ -336,7 +336,7 @@ public class ReportFormatImpl
          case ReportPackage.REPORT_FORMAT__NAME:
             return getName();
          // Path name and container are computed from the containment, not stored. That is why eSet
-         // and eUnset have no cases 1 and 3, and such requests fall through to the dynamic
+         // and eUnset have no cases for them, and such requests fall through to the dynamic
          // handlers.
          case ReportPackage.REPORT_FORMAT__PATH_NAME:
             return getPathName();

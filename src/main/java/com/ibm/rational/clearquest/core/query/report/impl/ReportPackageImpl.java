@@ -148,9 +148,9 @@ public class ReportPackageImpl extends EPackageImpl implements ReportPackage {
 	private boolean isCreated = false;
 
 	/**
-	 * Runs at most once per instance, and init() may call it from several packages. Class ids 0
-	 * and 1 and data type ids 2 and 3 are fixed here; the attribute ids start at 10, which
-	 * presumably follows the features inherited from CQQueryResource.
+	 * Runs at most once per instance, and init() may call it from several packages. The class and
+	 * data type ids are fixed here; the attribute ids follow the ten features inherited from
+	 * CQQueryResource.
 	 */
 	public void createPackageContents() {
 		if (isCreated) return;

@@ -259,9 +259,9 @@ public class ReportFormatItemProvider
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 
-		// Feature IDs 0 through 10 cover the inherited resource features plus recordType, matching
-		// the attribute id 10 created in ReportPackageImpl. All of them refresh only the label,
-		// never the content; other IDs go to the superclass.
+		// These cover the inherited resource features plus recordType, the attribute created in
+		// ReportPackageImpl. All of them refresh only the label, never the content; other IDs go
+		// to the superclass.
 		switch (notification.getFeatureID(ReportFormat.class)) {
 			case ReportPackage.REPORT_FORMAT__NAME:
 			case ReportPackage.REPORT_FORMAT__PATH_NAME:
