@@ -58,8 +58,7 @@ public class CQDisplayFieldImpl extends DisplayFieldImpl implements CQDisplayFie
 	/**
 	 * Every setter stores the new value first and only then notifies, and only when
 	 * eNotificationRequired() reports listeners, so the field changes even with no listeners. The
-	 * integer passed to ENotificationImpl is the feature ID that eGet and eSet switch on (5 for
-	 * group by).
+	 * integer passed to ENotificationImpl is the feature ID that eGet and eSet switch on.
 	 */
 	public boolean isGroupBy() {
 		return groupBy;
@@ -78,7 +77,7 @@ public class CQDisplayFieldImpl extends DisplayFieldImpl implements CQDisplayFie
 
 	/**
 	 * The aggregate function is an int with no range check here; any value is stored as given and
-	 * reported under feature ID 6.
+	 * reported.
 	 */
 	public void setAggregateFunction(int newAggregateFunction) {
 		int oldAggregateFunction = aggregateFunction;
@@ -93,7 +92,7 @@ public class CQDisplayFieldImpl extends DisplayFieldImpl implements CQDisplayFie
 	 */
 	public void setField(String newField) {
 		// Null or blank names such as "   " leave the old field and send no notification. Because
-		// of this, eUnset on case 0 does nothing when FIELD_EDEFAULT is null or blank.
+		// of this, eUnset on the field does nothing when FIELD_EDEFAULT is null or blank.
 		if (newField == null || newField.trim().length() == 0)
 			return;
 		String oldField = field;
@@ -104,7 +103,7 @@ public class CQDisplayFieldImpl extends DisplayFieldImpl implements CQDisplayFie
 	}
 
 	public void setTitle(String newTitle) {
-		// A null title is ignored, so eUnset on case 1 leaves the title unchanged when
+		// A null title is ignored, so eUnset on the title leaves it unchanged when
 		// TITLE_EDEFAULT is null. An empty title is accepted here, unlike in setField.
 		if (newTitle == null)
 			return;
@@ -119,7 +118,7 @@ public class CQDisplayFieldImpl extends DisplayFieldImpl implements CQDisplayFie
 	public void setSortType(SortType newSortType) {
 		SortType oldSortType = sortType;
 		// A null sort type becomes SORT_TYPE_EDEFAULT, so sortType is never null after this setter
-		// and eIsSet(3) compares against that default only.
+		// and eIsSet on the sort type compares against that default only.
 		sortType = newSortType == null ? SORT_TYPE_EDEFAULT : newSortType;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_DISPLAY_FIELD__SORT_TYPE,

@@ -33,8 +33,8 @@ public class CQDisplayFieldSetImpl extends DisplayFieldSetImpl implements CQDisp
 		if (featureID >= 0) {
 			switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
 			case CQQueryPackage.CQ_DISPLAY_FIELD_SET__DISPLAY_FIELD:
-				// Feature 1 is the display-field list. The entry is removed without sending the
-				// inverse notification back, since the other end is already detaching.
+				// The entry is removed without sending the inverse notification back, since the
+				// other end is already detaching.
 				return ((InternalEList) getDisplayField()).basicRemove(otherEnd, msgs);
 			}
 			return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);

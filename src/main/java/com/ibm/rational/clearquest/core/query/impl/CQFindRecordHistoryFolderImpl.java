@@ -26,8 +26,8 @@ public class CQFindRecordHistoryFolderImpl extends CQLocalQueryFolderImpl implem
 	}
 
 	/**
-	 * Only feature 4, the query-resource list, is an inverse-maintained many-reference here. Other
-	 * nonnegative IDs fall through to dynamic handling.
+	 * Only the query-resource list is an inverse-maintained many-reference here. Other nonnegative
+	 * IDs fall through to dynamic handling.
 	 */
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
 		if (featureID >= 0) {
@@ -73,8 +73,7 @@ public class CQFindRecordHistoryFolderImpl extends CQLocalQueryFolderImpl implem
 	}
 
 	/**
-	 * Cases 1 and 3, path name and container, are read-only: they fall to eDynamicSet and have no
-	 * eUnset case.
+	 * Path name and container are read-only: they fall to eDynamicSet and have no eUnset case.
 	 */
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {

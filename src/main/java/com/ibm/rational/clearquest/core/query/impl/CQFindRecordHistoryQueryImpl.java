@@ -26,9 +26,9 @@ public class CQFindRecordHistoryQueryImpl extends CQLocalParameterizedQueryImpl 
 	}
 
 	/**
-	 * Features 8 and 9 are single contained references, the display field set and the filter
-	 * resource set. Removing one clears that reference with basicSet, without notifying the
-	 * removed object again.
+	 * The display field set and the filter resource set are single contained references.
+	 * Removing one clears that reference with basicSet, without notifying the removed object
+	 * again.
 	 */
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
 		if (featureID >= 0) {
@@ -84,7 +84,7 @@ public class CQFindRecordHistoryQueryImpl extends CQLocalParameterizedQueryImpl 
 	}
 
 	/**
-	 * As in the folder, path name (1) and container (3) have no setter case and go to eDynamicSet.
+	 * As in the folder, path name and container have no setter case and go to eDynamicSet.
 	 */
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {

@@ -14,8 +14,8 @@ import org.eclipse.emf.ecore.InternalEObject;
 
 /**
  * EMF model object for a local parameterized query; it adds no fields of its own and routes the
- * reflective get, set, unset and isSet calls to the accessors it inherits, keyed by feature IDs 0
- * to 16.
+ * reflective get, set, unset and isSet calls to the accessors it inherits, keyed by its feature
+ * IDs.
  */
 public  class CQLocalParameterizedQueryImpl extends CQParameterizedQueryImpl implements CQLocalParameterizedQuery {
 
@@ -30,9 +30,8 @@ public  class CQLocalParameterizedQueryImpl extends CQParameterizedQueryImpl imp
 
 	
 	/**
-	 * Detaching an opposite end clears only the two containment features, 8 and 9; any other
-	 * non-negative ID goes to dynamic handling, and a negative ID means the container link is
-	 * being dropped.
+	 * Detaching an opposite end clears only the two containment features; any other non-negative
+	 * ID goes to dynamic handling, and a negative ID means the container link is being dropped.
 	 */
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
 		if (featureID >= 0) {
@@ -96,8 +95,8 @@ public  class CQLocalParameterizedQueryImpl extends CQParameterizedQueryImpl imp
 
 	
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
-		// Features 1 and 3 have no case here, so setting them falls through to eDynamicSet; they
-		// can be read but not assigned through this method.
+		// Path name and container have no case here, so setting them falls through to
+		// eDynamicSet; they can be read but not assigned through this method.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
 			case CQQueryPackage.CQ_LOCAL_PARAMETERIZED_QUERY__NAME:
 				setName((String)newValue);

@@ -21,8 +21,8 @@ import org.eclipse.emf.ecore.util.InternalEList;
 public class CQLocalQueryFolderImpl extends CQQueryFolderImpl implements CQLocalQueryFolder {
 
     /**
-     * EMF model object for a local query folder; feature 4 holds the contained query resources,
-     * and feature 12, retrieveFromServer, is cleared as soon as that list is first created.
+     * EMF model object for a local query folder; queryResource holds the contained query
+     * resources, and retrieveFromServer is cleared as soon as that list is first created.
      */
     protected CQLocalQueryFolderImpl() {
         super();
@@ -88,8 +88,8 @@ public class CQLocalQueryFolderImpl extends CQQueryFolderImpl implements CQLocal
                 return;
             case CQQueryPackage.CQ_LOCAL_QUERY_FOLDER__QUERY_RESOURCE:
                 {
-					// Setting feature 4 replaces the contents of the existing list rather than the
-					// list itself; the new value must be a Collection, and each element is
+					// Setting the query resources replaces the contents of the existing list rather
+					// than the list itself; the new value must be a Collection, and each element is
 					// re-parented under this folder.
 					getQueryResource().clear();
 					getQueryResource().addAll((Collection) newValue);
@@ -201,7 +201,7 @@ public class CQLocalQueryFolderImpl extends CQQueryFolderImpl implements CQLocal
 
     /**
      * Creates the containment list on first access. Any call, including reads from eGet, eSet and
-     * eUnset for feature 4, therefore clears retrieveFromServer.
+     * eUnset, therefore clears retrieveFromServer.
      */
     public EList getQueryResource() {
         if (queryResource == null) {

@@ -192,7 +192,7 @@ public class CQParameterizedQueryImpl extends ParameterizedQueryImpl
 	public void setWorkspaceType(WorkspaceType newWorkspaceType) {
 		WorkspaceType oldWorkspaceType = workspaceType;
 		// A null workspace type falls back to LOCAL, so getWorkspaceType never returns null and
-		// eIsSet case 11 stays meaningful.
+		// the eIsSet workspace type case stays meaningful.
 		workspaceType = newWorkspaceType == null ? WORKSPACE_TYPE_EDEFAULT : newWorkspaceType;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, CQQueryPackage.CQ_PARAMETERIZED_QUERY__WORKSPACE_TYPE, oldWorkspaceType, workspaceType));
@@ -330,7 +330,7 @@ public class CQParameterizedQueryImpl extends ParameterizedQueryImpl
 	}
 
 	/**
-	 * Features 8 and 9 are the contained display field set and filter resource set. When one of
+	 * The contained display field set and filter resource set are handled here. When one of
 	 * them is removed from this query, only the reference is cleared. A negative feature ID refers
 	 * to the container side, so the container is dropped instead.
 	 */
@@ -372,7 +372,8 @@ public class CQParameterizedQueryImpl extends ParameterizedQueryImpl
 				return getFilterResourceSet();
 			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__DB_ID:
 				// Primitive features are boxed for the reflective API; eSet expects a Long, and a
-				// Boolean for cases 2, 7 and 12 through 14, and casts without a check.
+				// Boolean for modifiable, default, created, changed and mastered locally, and casts
+				// without a check.
 				return new Long(getDbId());
 			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__WORKSPACE_TYPE:
 				return getWorkspaceType();
@@ -395,8 +396,8 @@ public class CQParameterizedQueryImpl extends ParameterizedQueryImpl
 			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__NAME:
 				setName((String)newValue);
 				return;
-			// Features 1 (path name) and 3 (container) are derived and have no setter, so setting
-			// them falls through to eDynamicSet.
+			// Path name and container are derived and have no setter, so setting them falls
+			// through to eDynamicSet.
 			case CQQueryPackage.CQ_PARAMETERIZED_QUERY__MODIFIABLE:
 				setModifiable(((Boolean)newValue).booleanValue());
 				return;
@@ -569,7 +570,7 @@ public class CQParameterizedQueryImpl extends ParameterizedQueryImpl
 	/**
 	 * Maps a feature ID from the CQQueryResource or CQQuery interface view to this class's own
 	 * numbering. It must stay the exact inverse of eBaseStructuralFeatureID; for example,
-	 * CQQueryResource feature 4 maps to dbId 10 here and back to 4 there.
+	 * CQ_QUERY_RESOURCE__DB_ID maps to CQ_PARAMETERIZED_QUERY__DB_ID here and back there.
 	 */
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
 		if (baseClass == CQQueryResource.class) {

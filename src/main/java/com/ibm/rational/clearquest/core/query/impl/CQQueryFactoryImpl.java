@@ -44,8 +44,8 @@ public class CQQueryFactoryImpl extends EFactoryImpl	implements CQQueryFactory
     public EObject create(EClass eC)
     {
         // The case labels must match the classifier IDs of this package's classes. An ID with no
-        // case here, such as 3 or 6, falls through to the exception below instead of returning
-        // null.
+        // case here, such as CQ_QUERY or CQ_QUERY_RESOURCE, falls through to the exception below
+        // instead of returning null.
         switch(eC.getClassifierID())
         {
             case CQQueryPackage.CQ_DISPLAY_FIELD:
@@ -96,7 +96,7 @@ public class CQQueryFactoryImpl extends EFactoryImpl	implements CQQueryFactory
      */
     public Object createFromString(EDataType eDT, String initialValue)
     {
-        // Only data types with IDs 15 to 19 can be read from a string here. Any other ID reaches
+        // Only the data types below can be read from a string here. Any other ID reaches
         // the exception, so a new data type in the package needs a case in this switch and in the
         // one in convertToString.
         switch(eDT.getClassifierID())

@@ -220,7 +220,7 @@ public class CQQueryFolderImpl
         // Retrieve from server if the workspaceType is NOT Local. 
         // and the flag is there to retrieve from the server.
         if (queryResource == null) {
-            // Feature ID 4 is the containment feature that eInverseRemove dispatches on. Children
+            // This is the containment feature that eInverseRemove dispatches on. Children
             // added here get this folder as their container.
             queryResource = 
                 new EObjectContainmentEList
@@ -374,8 +374,9 @@ public class CQQueryFolderImpl
             case CQQueryPackage.CQ_QUERY_FOLDER__PARENT:
                 return getParent();
             case CQQueryPackage.CQ_QUERY_FOLDER__DB_ID:
-                // The first six IDs (0 to 5) are inherited features. IDs 6 to 12 are this class's
-                // own, and each must keep the same number in every switch and notification.
+                // The first six IDs are inherited features. The IDs from CQ_QUERY_FOLDER__DB_ID on
+                // are this class's own, and each must keep the same number in every switch and
+                // notification.
                 return new Long(getDbId());
             case CQQueryPackage.CQ_QUERY_FOLDER__WORKSPACE_TYPE:
                 return getWorkspaceType();
@@ -528,8 +529,7 @@ public class CQQueryFolderImpl
         // Maps this folder's feature IDs to the CQQueryResource feature IDs.
         if (baseClass == CQQueryResource.class) 
         {
-            // Folder IDs 6 to 11 map to CQQueryResource IDs 4 to 9, so a folder's dbId (6) is the
-            // resource's feature 4. retrieveFromServer (12) has no counterpart and maps to -1.
+            // retrieveFromServer has no CQQueryResource counterpart and maps to -1.
             switch (derivedFeatureID) 
             {
                 case CQQueryPackage.CQ_QUERY_FOLDER__DB_ID: return CQQueryPackage.CQ_QUERY_RESOURCE__DB_ID;
@@ -552,8 +552,7 @@ public class CQQueryFolderImpl
         // Maps the CQQueryResource feature IDs to this folder's feature IDs.
         if (baseClass == CQQueryResource.class) 
         {
-            // This is the inverse of eBaseStructuralFeatureID, for example resource feature 9
-            // (mastershipLocation) maps to folder feature 11. Both tables must change together.
+            // This is the inverse of eBaseStructuralFeatureID. Both tables must change together.
             switch (baseFeatureID) 
             {
                 case CQQueryPackage.CQ_QUERY_RESOURCE__DB_ID:	return CQQueryPackage.CQ_QUERY_FOLDER__DB_ID;

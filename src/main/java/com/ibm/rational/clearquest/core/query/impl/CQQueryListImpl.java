@@ -65,8 +65,7 @@ public class CQQueryListImpl
     protected EList startupDbId = null; /* This List contains all the Query DbIds, that specify a list of Startup Queries. */
     public EList getStartupDbId()
     {
-        // The list is made lazily with feature ID 3. It holds unique String ids, so each id
-        // appears at most once.
+        // The list is made lazily. It holds unique String ids, so each id appears at most once.
         if (startupDbId == null)
             startupDbId = new EDataTypeUniqueEList(String.class, this, CQQueryPackage.CQ_QUERY_LIST__STARTUP_DB_ID);
         return startupDbId;
@@ -179,7 +178,7 @@ public class CQQueryListImpl
             switch (eDerivedStructuralFeatureID(featureID, baseClass))
             {
                 case CQQueryPackage.CQ_QUERY_LIST__QUERY_RESOURCE:
-                    // Feature ID 1 is the containment list for the children, as created in
+                    // This is the containment list for the children, as created in
                     // getQueryResource.
                     return ((InternalEList)getQueryResource()).basicRemove(otherEnd, msgs);
                 default: 

@@ -360,9 +360,9 @@ public class CQQueryPackageImpl extends EPackageImpl implements CQQueryPackage {
 
 		// Create classes and their features
 		cqDisplayFieldEClass = createEClass(CQ_DISPLAY_FIELD);
-		// The numbers passed to createEAttribute are feature IDs that count inherited features
-		// first; with four inherited features, groupBy and aggregateFunction get 5 and 6 while
-		// sitting at local index 0 and 1.
+		// The constants passed to createEAttribute are feature IDs that count inherited features
+		// first; groupBy and aggregateFunction follow the inherited features while sitting at
+		// local index 0 and 1.
 		createEAttribute(cqDisplayFieldEClass, CQ_DISPLAY_FIELD__GROUP_BY);
 		createEAttribute(cqDisplayFieldEClass, CQ_DISPLAY_FIELD__AGGREGATE_FUNCTION);
 

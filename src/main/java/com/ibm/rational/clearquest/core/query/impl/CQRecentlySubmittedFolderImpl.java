@@ -88,8 +88,8 @@ public class CQRecentlySubmittedFolderImpl extends CQLocalQueryFolderImpl
 	public Object eGet( EStructuralFeature eFeature,
 			boolean resolve )
 	{
-		// Feature IDs 0 to 12 must stay in step with the model package; any ID outside this range
-		// falls through to dynamic lookup.
+		// The feature IDs must stay in step with the model package; any other ID falls through to
+		// dynamic lookup.
 		switch (eDerivedStructuralFeatureID(eFeature))
 		{
 
@@ -133,8 +133,8 @@ public class CQRecentlySubmittedFolderImpl extends CQLocalQueryFolderImpl
 		switch (eDerivedStructuralFeatureID(eFeature))
 		{
 
-			// Derived features 1 (path name) and 3 (container) have no case here, so a set on them
-			// goes to the dynamic handler.
+			// The derived path name and container have no case here, so a set on them goes to
+			// the dynamic handler.
 			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__NAME:
 				setName((String)newValue);
 				return;

@@ -81,7 +81,7 @@ public class CQRecentlySubmittedQueryImpl extends CQLocalParameterizedQueryImpl
 	public Object eGet( EStructuralFeature eFeature,
 			boolean resolve )
 	{
-		// Feature IDs 0 to 16 must stay in step with the model package; other IDs fall through to
+		// The feature IDs must stay in step with the model package; other IDs fall through to
 		// dynamic lookup.
 		switch (eDerivedStructuralFeatureID(eFeature))
 		{
@@ -134,8 +134,8 @@ public class CQRecentlySubmittedQueryImpl extends CQLocalParameterizedQueryImpl
 		switch (eDerivedStructuralFeatureID(eFeature))
 		{
 
-			// Path name (1) and container (3) are derived and have no setter case, so writes to
-			// them reach eDynamicSet.
+			// Path name and container are derived and have no setter case, so writes to them
+			// reach eDynamicSet.
 			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_QUERY__NAME:
 				setName((String)newValue);
 				return;
