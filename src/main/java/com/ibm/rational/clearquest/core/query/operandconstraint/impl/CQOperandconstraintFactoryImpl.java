@@ -43,8 +43,8 @@ public class CQOperandconstraintFactoryImpl extends EFactoryImpl implements CQOp
 			case CQOperandconstraintPackage.CQ_STRING_DATA_TYPE_CONSTRAINT: return createCQStringDataTypeConstraint();
 			case CQOperandconstraintPackage.CQ_TWO_MULTIPLICITY_CONSTRAINT: return createCQTwoMultiplicityConstraint();
 			case CQOperandconstraintPackage.CQ_ZERO_MULTIPLICITY_CONSTRAINT: return createCQZeroMultiplicityConstraint();
-			// IDs 1, 3, 5 and 10 are the abstract classes and fall through to null, as does any ID
-			// not defined by this package.
+			// The abstract classes fall through to null, as does any ID not defined by this
+			// package.
 			default:
 				return null;
 		}

@@ -82,14 +82,14 @@ public class CQAndGroupConstraintItemProvider
 	}
 
 	/**
-	 * This handles model notifications: changes to feature 0 are passed straight to
+	 * This handles model notifications: changes to the operand constraints are passed straight to
 	 * {@link #fireNotifyChanged}, all others go to the superclass.
 	 */
 	public void notifyChanged(Notification notification) {
 		switch (notification.getFeatureID(CQAndGroupConstraint.class)) {
 			case CQOperandconstraintPackage.CQ_AND_GROUP_CONSTRAINT__OPERAND_CONSTRAINTS :
-				// Feature 0 changes are forwarded without a viewer refresh; every other change
-				// gets the superclass handling.
+				// These changes are forwarded without a viewer refresh; every other change gets the
+				// superclass handling.
 				fireNotifyChanged(notification);
 				return;
 			default :
