@@ -127,8 +127,8 @@ public class ChartPackageImpl extends EPackageImpl implements ChartPackage
 
    /**
     * The index is the position within Chart's own feature list, in the order of
-    * createPackageContents. That is not the feature ID passed there (10 for this one). Reordering
-    * the create calls silently changes what each getter returns.
+    * createPackageContents. That is not the feature ID passed there (CHART__CHART_TYPE for this
+    * one). Reordering the create calls silently changes what each getter returns.
     */
    public EAttribute getChart_ChartType()
    {
@@ -186,7 +186,8 @@ public class ChartPackageImpl extends EPackageImpl implements ChartPackage
    }
 
    /**
-    * Position 0 in DistributionChart's own list, even though its feature ID is 20.
+    * Position 0 in DistributionChart's own list, even though its feature ID is
+    * DISTRIBUTION_CHART__DISTRIBUTION_CHART_PARAMETERS.
     */
    public EReference getDistributionChart_DistributionChartParameters()
    {
@@ -288,11 +289,10 @@ public class ChartPackageImpl extends EPackageImpl implements ChartPackage
       if (isCreated) return;
       isCreated = true;
 
-      // Classifier IDs 0 to 9 follow the order of the fields above: five classes, four enums, then
-      // one data type. The numbers must match the IDs in the ChartPackage interface.
+      // Classifier IDs follow the order of the fields above: five classes, four enums, then one
+      // data type.
       chartEClass = createEClass(CHART);
-      // Chart's feature IDs start at 10, after the features it inherits from its supertype, and
-      // run to 19.
+      // Chart's own feature IDs follow the features it inherits from its supertype.
       createEAttribute(chartEClass, CHART__CHART_TYPE);
       createEAttribute(chartEClass, CHART__RECORD_TYPE);
       createEReference(chartEClass, CHART__FILTER_RESOURCE_SET);
@@ -305,8 +305,8 @@ public class ChartPackageImpl extends EPackageImpl implements ChartPackage
       createEAttribute(chartEClass, CHART__DEFAULT);
 
       distributionChartEClass = createEClass(DISTRIBUTION_CHART);
-      // ID 20 continues directly after Chart's last feature (19), because DistributionChart
-      // extends Chart and inherits features 10 to 19.
+      // This ID continues directly after Chart's last feature, because DistributionChart extends
+      // Chart and inherits its features.
       createEReference(distributionChartEClass, DISTRIBUTION_CHART__DISTRIBUTION_CHART_PARAMETERS);
 
       distributionChartHoritontalAxisDisplayFieldEClass = createEClass(DISTRIBUTION_CHART_HORITONTAL_AXIS_DISPLAY_FIELD);
@@ -354,7 +354,8 @@ public class ChartPackageImpl extends EPackageImpl implements ChartPackage
       CQFilterPackageImpl theCQFilterPackage = (CQFilterPackageImpl)EPackage.Registry.INSTANCE.getEPackage("http:///com/ibm/rational/clearquest/core/query/filter.ecore");
       QueryPackageImpl theQueryPackage = (QueryPackageImpl)EPackage.Registry.INSTANCE.getEPackage("http:///com/ibm/rational/query/core.ecore");
 
-      // Chart inherits the CQQueryResource features, which is why its own feature IDs start at 10.
+      // Chart inherits the CQQueryResource features, which is why its own feature IDs start at
+      // CHART__CHART_TYPE.
       chartEClass.getESuperTypes().add(theCQQueryPackage.getCQQueryResource());
       // DistributionChart extends Chart, so the parent classifier must already be created. This is
       // guaranteed by the create phase.

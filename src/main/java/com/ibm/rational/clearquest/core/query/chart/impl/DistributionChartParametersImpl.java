@@ -93,7 +93,7 @@ public class DistributionChartParametersImpl extends EObjectImpl implements Dist
 	}
 
 	public DistributionChartVerticalAxisDisplayField getVerticalAxis() {
-		// Same proxy resolution as the horizontal axis, sent under feature ID 1.
+		// Same proxy resolution as the horizontal axis.
 		if (verticalAxis != null && verticalAxis.eIsProxy()) {
 			DistributionChartVerticalAxisDisplayField oldVerticalAxis = verticalAxis;
 			verticalAxis = (DistributionChartVerticalAxisDisplayField)eResolveProxy((InternalEObject)verticalAxis);
@@ -117,7 +117,7 @@ public class DistributionChartParametersImpl extends EObjectImpl implements Dist
 	}
 
 	public DistributionChartHoritontalAxisDisplayField getFirstLegend() {
-		// Same proxy resolution, sent under feature ID 2.
+		// Same proxy resolution.
 		if (firstLegend != null && firstLegend.eIsProxy()) {
 			DistributionChartHoritontalAxisDisplayField oldFirstLegend = firstLegend;
 			firstLegend = (DistributionChartHoritontalAxisDisplayField)eResolveProxy((InternalEObject)firstLegend);
@@ -141,7 +141,7 @@ public class DistributionChartParametersImpl extends EObjectImpl implements Dist
 	}
 
 	public DistributionChartHoritontalAxisDisplayField getSecondLegend() {
-		// Same proxy resolution, sent under feature ID 3.
+		// Same proxy resolution.
 		if (secondLegend != null && secondLegend.eIsProxy()) {
 			DistributionChartHoritontalAxisDisplayField oldSecondLegend = secondLegend;
 			secondLegend = (DistributionChartHoritontalAxisDisplayField)eResolveProxy((InternalEObject)secondLegend);

@@ -114,8 +114,8 @@ public class DistributionChartHoritontalAxisDisplayFieldItemProvider
 	 */
 	@Override
 	public void notifyChanged(Notification notification) {
-		// Feature ids 0 and 1 are taken to be name and sort type; both refresh only the label, so
-		// the notification is forwarded as is. Any other id goes to the superclass.
+		// Name and sort type both refresh only the label, so the notification is forwarded as is.
+		// Any other id goes to the superclass.
 		switch (notification.getFeatureID(DistributionChartHoritontalAxisDisplayField.class)) {
 			case ChartPackage.DISTRIBUTION_CHART_HORITONTAL_AXIS_DISPLAY_FIELD__NAME:
 			case ChartPackage.DISTRIBUTION_CHART_HORITONTAL_AXIS_DISPLAY_FIELD__SORT_TYPE:

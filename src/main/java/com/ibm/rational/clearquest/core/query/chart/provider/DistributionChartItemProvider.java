@@ -389,8 +389,9 @@ public class DistributionChartItemProvider
 		updateChildren(notification);
 
 		// The listed ids cover attribute changes that affect only the label: the notification is
-		// wrapped with content refresh off and label update on. Ids 3, 12 and anything above 19
-		// are not listed and fall through to the superclass.
+		// wrapped with content refresh off and label update on. Container, filter resource set and
+		// anything above DISTRIBUTION_CHART__DEFAULT are not listed and fall through to the
+		// superclass.
 		switch (notification.getFeatureID(DistributionChart.class)) {
 			case ChartPackage.DISTRIBUTION_CHART__NAME:
 			case ChartPackage.DISTRIBUTION_CHART__PATH_NAME:
