@@ -42,7 +42,7 @@ public class CQFilterResourceSetImpl extends FilterResourceSetImpl implements CQ
     }
 
 	/**
-	 * Feature 1 is the containment list of filter resources; removing a child from it goes through
+	 * The filter resources form a containment list; removing a child from it goes through
 	 * the list so that both ends stay consistent.
 	 */
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {

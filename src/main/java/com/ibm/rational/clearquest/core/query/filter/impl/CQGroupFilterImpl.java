@@ -87,8 +87,8 @@ public class CQGroupFilterImpl extends EObjectImpl implements CQGroupFilter {
 	}
 
 	/**
-	 * The list is created lazily, with feature ID 1 as its containment feature. Adding a child
-	 * here moves it out of any earlier container.
+	 * The list is created lazily as a containment list. Adding a child here moves it out of any
+	 * earlier container.
 	 */
 	public EList getFilterResource() {
 		if (filterResource == null) {
@@ -98,8 +98,8 @@ public class CQGroupFilterImpl extends EObjectImpl implements CQGroupFilter {
 	}
 
 	/**
-	 * Feature 1 is the contained filter resource list; a child leaving that list is removed
-	 * through it so ownership stays consistent.
+	 * A child leaving the contained filter resource list is removed through it so ownership stays
+	 * consistent.
 	 */
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
 		if (featureID >= 0) {

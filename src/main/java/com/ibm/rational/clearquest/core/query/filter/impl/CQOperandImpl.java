@@ -54,8 +54,8 @@ public class CQOperandImpl extends OperandImpl implements CQOperand {
 	}
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
-		// Feature 0, after mapping, is the inherited operandValue, so the base class's reflective
-		// handling is replaced here.
+		// After mapping, CQ_OPERAND__OPERAND_VALUE is the inherited operandValue, so the base
+		// class's reflective handling is replaced here.
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(), eFeature.getContainerClass())) {
 			case CQFilterPackage.CQ_OPERAND__OPERAND_VALUE:
 				return getOperandValue();

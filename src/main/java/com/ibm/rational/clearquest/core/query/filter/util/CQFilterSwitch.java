@@ -39,8 +39,8 @@ public class CQFilterSwitch
         // meaningful within this package.
         if (theEClass.eContainer() == modelPackage)
         {
-            // Classifier IDs must match the package's numbering; 1 has no case, so it goes to
-            // defaultCase, as does any unknown ID.
+            // Classifier IDs must match the package's numbering; CQ_FILTER_RESOURCE has no case, so
+            // it goes to defaultCase, as does any unknown ID.
             switch (theEClass.getClassifierID())
             {
                 case CQFilterPackage.CQ_FILTER:
