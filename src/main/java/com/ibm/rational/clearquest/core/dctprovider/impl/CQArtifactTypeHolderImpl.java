@@ -378,7 +378,7 @@ public class CQArtifactTypeHolderImpl extends EObjectImpl implements CQArtifactT
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
 		if (featureID >= 0) {
 			// With no base class the feature ID is used as is; otherwise it is mapped to this
-			// class's numbering, where 0 is the association list.
+			// class's numbering.
 			switch (baseClass == null ? featureID : eDerivedStructuralFeatureID(featureID, baseClass)) {
 				case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ASSOCIATION_LIST:
 					return ((InternalEList)getAssociationList()).basicRemove(otherEnd, msgs);
@@ -428,7 +428,7 @@ public class CQArtifactTypeHolderImpl extends EObjectImpl implements CQArtifactT
 			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__PROVIDER_LOCATION:
 				setProviderLocation((ProviderLocation)newValue);
 				return;
-			// The UI (feature 4) is derived from the associable type and cannot be set or unset
+			// The UI is derived from the associable type and cannot be set or unset
 			// here.
 			case DctproviderPackage.CQ_ARTIFACT_TYPE_HOLDER__ASSOCIABLE_TYPE:
 				setAssociableType((Associable)newValue);

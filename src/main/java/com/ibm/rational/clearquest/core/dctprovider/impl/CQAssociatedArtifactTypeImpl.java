@@ -161,8 +161,8 @@ public class CQAssociatedArtifactTypeImpl extends CQArtifactTypeImpl implements 
 	{
 		if (assocArtifactTypeList == null)
 		{
-			// The parent's list is shared, not copied; clearing it in eSet or eUnset (feature 6)
-			// also empties the parent's list.
+			// The parent's list is shared, not copied; clearing it in eSet or eUnset also empties
+			// the parent's list.
 			assocArtifactTypeList = parentArtifactType.getAssocArtifactTypeList();
 		}
 		
@@ -171,8 +171,8 @@ public class CQAssociatedArtifactTypeImpl extends CQArtifactTypeImpl implements 
 	
 
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
-		// Feature IDs 0 to 14 follow the inherited numbering and 15 is the parent type;
-		// notifications in the parent setter use the same 15.
+		// The inherited feature IDs come first, then the parent type; notifications in the parent
+		// setter use the same ID.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
 			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ASSOCIATION_LIST:
 				return getAssociationList();
@@ -202,8 +202,9 @@ public class CQAssociatedArtifactTypeImpl extends CQArtifactTypeImpl implements 
 				if (resolve) return getQueryParmList();
 				return basicGetQueryParmList();
 			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ARTIFACT_CREATOR_WIDGET:
-				// Features 11 to 13 and 15 are references that may be proxies, so only with
-				// resolve true are they resolved through their getters.
+				// The query parm list, the artifact creator widget, the artifact creator and the
+				// parent type are references that may be proxies, so only with resolve true are they
+				// resolved through their getters.
 				if (resolve) return getArtifactCreatorWidget();
 				return basicGetArtifactCreatorWidget();
 			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ARTIFACT_CREATOR:
@@ -219,8 +220,9 @@ public class CQAssociatedArtifactTypeImpl extends CQArtifactTypeImpl implements 
 	}
 
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
-		// Setting a list feature clears and refills the object the getter returns; for features 8
-		// to 10 and 6 that object may be the parent's list.
+		// Setting a list feature clears and refills the object the getter returns; for the default
+		// attribute list, the two all-possible action lists and the assoc artifact type list that
+		// object may be the parent's list.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
 			case DctproviderPackage.CQ_ASSOCIATED_ARTIFACT_TYPE__ASSOCIATION_LIST:
 				getAssociationList().clear();

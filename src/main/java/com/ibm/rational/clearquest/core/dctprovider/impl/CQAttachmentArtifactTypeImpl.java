@@ -60,7 +60,6 @@ public class CQAttachmentArtifactTypeImpl extends CQArtifactTypeImpl implements 
 
 
 
-	// Feature IDs: 0-13 are the artifact type features, 14 is the entity def.
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
 		// A negative featureID means the container link is being removed rather than one of this
 		// object's own features, so it goes to eBasicSetContainer.
@@ -134,7 +133,7 @@ public class CQAttachmentArtifactTypeImpl extends CQArtifactTypeImpl implements 
 			case DctproviderPackage.CQ_ATTACHMENT_ARTIFACT_TYPE__PROVIDER_LOCATION:
 				setProviderLocation((ProviderLocation)newValue);
 				return;
-			// Case 4 (ui) has no setter branch here and falls through to eDynamicSet. eUnset does
+			// The ui feature has no setter branch here and falls through to eDynamicSet. eUnset does
 			// the same below.
 			case DctproviderPackage.CQ_ATTACHMENT_ARTIFACT_TYPE__TYPE_NAME:
 				setTypeName((String)newValue);

@@ -47,8 +47,8 @@ public class CQHistoryArtifactTypeImpl extends CQArtifactTypeImpl implements CQH
 	}
 
 	/**
-	 * Only feature 0, the association list, is handled as an inverse list here; other non-negative
-	 * IDs go to the dynamic handler, and negative IDs mean the container link is being cleared.
+	 * Only the association list is handled as an inverse list here; other non-negative IDs go to
+	 * the dynamic handler, and negative IDs mean the container link is being cleared.
 	 */
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
 		if (featureID >= 0) {
@@ -123,7 +123,7 @@ public class CQHistoryArtifactTypeImpl extends CQArtifactTypeImpl implements CQH
 			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__PROVIDER_LOCATION:
 				setProviderLocation((ProviderLocation) newValue);
 				return;
-			// Feature 4 (ui) has no case here, so setting it falls through to eDynamicSet.
+			// The ui feature has no case here, so setting it falls through to eDynamicSet.
 			case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__TYPE_NAME:
 				setTypeName((String) newValue);
 				return;
@@ -262,7 +262,7 @@ public class CQHistoryArtifactTypeImpl extends CQArtifactTypeImpl implements CQH
 	@Override
 	public EList getAssocArtifactTypeList() {
 		// A new empty list is built on each call, so additions to the returned list are never kept
-		// and eSet/eUnset for feature 6 have no lasting effect.
+		// and eSet/eUnset for this list have no lasting effect.
 		return new BasicEList();
 	}
 

@@ -68,9 +68,9 @@ import org.eclipse.emf.edit.domain.EditingDomain;
 /**
  * EMF model object for one ClearQuest provider location: a server string of the form "dbset@db",
  * an authentication and the artifact types, creators and queries loaded lazily through that
- * authentication's session. Feature IDs 0 to 17 (7, 8 and 12 have no case) are shared by the
- * notifications, the containment lists and the reflective eGet, eSet, eUnset and eIsSet switches,
- * so they must stay in step.
+ * authentication's session. The feature IDs (the two capability lists and the action widget list
+ * have no case) are shared by the notifications, the containment lists and the reflective eGet,
+ * eSet, eUnset and eIsSet switches, so they must stay in step.
  */
 public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLocation {
     
@@ -968,8 +968,8 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
     }
     
     /**
-     * Only the three containment lists (IDs 3, 4, 5) are handled here. Negative IDs mean the
-     * container link is being removed.
+     * Only the three containment lists are handled here. Negative IDs mean the container link is
+     * being removed.
      */
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
         if (featureID >= 0) {
@@ -1035,8 +1035,9 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
     }
     
     /**
-     * For list features the current contents are replaced; for 6 the list being filled is rebuilt
-     * on each getArtifactCreators call, so the assigned values are lost on the next read.
+     * For list features the current contents are replaced; for the artifact creators the list
+     * being filled is rebuilt on each getArtifactCreators call, so the assigned values are lost on
+     * the next read.
      */
     public void eSet(EStructuralFeature eFeature, Object newValue) {
         switch (eDerivedStructuralFeatureID(eFeature)) {

@@ -92,8 +92,8 @@ public class DctproviderFactoryImpl extends EFactoryImpl implements DctproviderF
     }
 
     /**
-     * Data type IDs continue after the class IDs (23 to 30). A 24 is looked up by its literal
-     * like a 23, so values that convertToString writes can be read back.
+     * Data type IDs continue after the class IDs. A LOADED_ATTRIBUTE_STATUS is looked up by its
+     * literal like a CQ_ATTRIBUTE_TYPE, so values that convertToString writes can be read back.
      */
     public Object createFromString( EDataType eDataType, String initialValue ) {
         switch (eDataType.getClassifierID()) {

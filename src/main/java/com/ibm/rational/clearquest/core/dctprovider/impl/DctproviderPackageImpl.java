@@ -229,7 +229,7 @@ public class DctproviderPackageImpl extends EPackageImpl implements DctproviderP
 	
 	public EAttribute getCQArtifact_CQEntity() {
 		// Index 0 is the first feature created on cqArtifactEClass, even though it was created
-		// with id 17. Ids and list positions are separate numbers.
+		// with CQ_ARTIFACT__CQENTITY. Ids and list positions are separate numbers.
 		return (EAttribute)cqArtifactEClass.getEStructuralFeatures().get(0);
 	}
 
@@ -328,7 +328,7 @@ public class DctproviderPackageImpl extends EPackageImpl implements DctproviderP
 	
 	public EAttribute getCQProviderLocation_MultisiteActivated() {
 		// Index 0 of cqProviderLocationEClass is the first of its three attributes, created with
-		// id 15.
+		// CQ_PROVIDER_LOCATION__MULTISITE_ACTIVATED.
 		return (EAttribute)cqProviderLocationEClass.getEStructuralFeatures().get(0);
 	}
 
@@ -401,8 +401,7 @@ public class DctproviderPackageImpl extends EPackageImpl implements DctproviderP
 
 	
 	public EReference getGroupQueryParameter_ChildQueryParameterList() {
-		// The same reference, attribute, reference layout as GroupAttribute, created with ids 5 to
-		// 7.
+		// The same reference, attribute, reference layout as GroupAttribute.
 		return (EReference)groupQueryParameterEClass.getEStructuralFeatures().get(0);
 	}
 
@@ -542,17 +541,17 @@ public class DctproviderPackageImpl extends EPackageImpl implements DctproviderP
 		if (isCreated) return;
 		isCreated = true;
 
-		// Classes take numbers 0 to 22, the two enums 23 and 24, and the data types 25 to 30. The
-		// fields receive these objects in that same sequence.
+		// Classes come first, then the two enums and the data types. The fields receive these
+		// objects in that same sequence.
 		cqActionEClass = createEClass(CQ_ACTION);
-		// The Action feature ids start at 3 here. The three features of this class become list
-		// positions 0 to 2.
+		// The feature ids of this class start at CQ_ACTION__ARTIFACT, after the inherited Action
+		// ones. The three features of this class become list positions 0 to 2.
 		createEReference(cqActionEClass, CQ_ACTION__ARTIFACT);
 		createEAttribute(cqActionEClass, CQ_ACTION__TYPE);
 		createEAttribute(cqActionEClass, CQ_ACTION__BATCH);
 
 		cqArtifactEClass = createEClass(CQ_ARTIFACT);
-		// CQArtifact features take ids 17 to 21 and list positions 0 to 4, in this call order.
+		// CQArtifact features take list positions 0 to 4, in this call order.
 		createEAttribute(cqArtifactEClass, CQ_ARTIFACT__CQENTITY);
 		createEReference(cqArtifactEClass, CQ_ARTIFACT__CHANGE_STATE_ACTION_WIDGET_LIST);
 		createEReference(cqArtifactEClass, CQ_ARTIFACT__MODIFY_ACTION_WIDGET_LIST);
@@ -571,8 +570,7 @@ public class DctproviderPackageImpl extends EPackageImpl implements DctproviderP
 		createEAttribute(cqAttachmentActionEClass, CQ_ATTACHMENT_ACTION__CQENTITY);
 
 		cqAttachmentArtifactEClass = createEClass(CQ_ATTACHMENT_ARTIFACT);
-		// The attachment artifact declares two attributes and then one reference, with ids 22 to
-		// 24.
+		// The attachment artifact declares two attributes and then one reference.
 		createEAttribute(cqAttachmentArtifactEClass, CQ_ATTACHMENT_ARTIFACT__FILE_SIZE);
 		createEAttribute(cqAttachmentArtifactEClass, CQ_ATTACHMENT_ARTIFACT__DATABASE_PATH_NAME);
 		createEReference(cqAttachmentArtifactEClass, CQ_ATTACHMENT_ARTIFACT__CQARTIFACT);
@@ -597,8 +595,7 @@ public class DctproviderPackageImpl extends EPackageImpl implements DctproviderP
 		cqProviderEClass = createEClass(CQ_PROVIDER);
 
 		cqProviderLocationEClass = createEClass(CQ_PROVIDER_LOCATION);
-		// Provider location features are created with ids 15, 16 and 17, in the order the getters
-		// expect.
+		// Provider location features are created in the order the getters expect.
 		createEAttribute(cqProviderLocationEClass, CQ_PROVIDER_LOCATION__MULTISITE_ACTIVATED);
 		createEAttribute(cqProviderLocationEClass, CQ_PROVIDER_LOCATION__LOCAL_REPLICA_DB_ID);
 		createEAttribute(cqProviderLocationEClass, CQ_PROVIDER_LOCATION__USER_LOCALLY_REPLICATED);

@@ -115,8 +115,7 @@ public class CQActionItemProvider
 	 * begin-user-doc --> <!-- end-user-doc -->
 	 */
 	public void notifyChanged(Notification notification) {
-		// Feature ids 0 and 3 go straight to viewers and return without reaching the superclass.
-		// These numbers must follow CQAction's feature ids if the model changes.
+		// These features go straight to viewers and return without reaching the superclass.
 		switch (notification.getFeatureID(CQAction.class)) {
 			case DctproviderPackage.CQ_ACTION__NAME :
 			case DctproviderPackage.CQ_ACTION__ARTIFACT :

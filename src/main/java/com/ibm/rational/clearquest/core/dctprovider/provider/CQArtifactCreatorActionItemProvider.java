@@ -79,7 +79,7 @@ public class CQArtifactCreatorActionItemProvider
 	 * begin-user-doc --> <!-- end-user-doc -->
 	 */
 	public void notifyChanged(Notification notification) {
-		// This reaches the parent's switch, so CQAction feature ids 0 and 3 are still forwarded
+		// This reaches the parent's switch, so CQAction's name and artifact are still forwarded
 		// directly to viewers.
 		super.notifyChanged(notification);
 	}

@@ -373,8 +373,7 @@ public class CQArtifactItemProvider extends ItemProviderAdapter implements
 	 * begin-user-doc --> <!-- end-user-doc -->
 	 */
 	public void notifyChanged(Notification notification) {
-		// Feature ids 0, 6 and 17 go straight to viewers without the superclass. These numbers
-		// must follow CQArtifact's feature ids if the model changes.
+		// These features go straight to viewers without the superclass.
 		switch (notification.getFeatureID(CQArtifact.class)) {
 			case DctproviderPackage.CQ_ARTIFACT__ASSOCIATION_LIST :
 			case DctproviderPackage.CQ_ARTIFACT__ATTRIBUTE_LIST :

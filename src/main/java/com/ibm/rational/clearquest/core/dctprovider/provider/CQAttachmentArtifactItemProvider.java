@@ -125,8 +125,6 @@ public class CQAttachmentArtifactItemProvider
 	 * and database path name features, which it passes to {@link #fireNotifyChanged}.
 	 */
 	public void notifyChanged(Notification notification) {
-		// Feature IDs 22 and 23 are the numbers this class reacts to; if the feature order in the
-		// model changes, these cases must change with it.
 		switch (notification.getFeatureID(CQAttachmentArtifact.class)) {
 			case DctproviderPackage.CQ_ATTACHMENT_ARTIFACT__FILE_SIZE:
 			case DctproviderPackage.CQ_ATTACHMENT_ARTIFACT__DATABASE_PATH_NAME:

@@ -170,7 +170,7 @@ public class CQAuthItemProvider
 	 * attribute features, which it passes to {@link #fireNotifyChanged}.
 	 */
 	public void notifyChanged(Notification notification) {
-		// IDs 0 to 5 are forwarded; any other ID falls through to the superclass.
+		// The listed IDs are forwarded; any other ID falls through to the superclass.
 		switch (notification.getFeatureID(CQAuth.class)) {
 			case DctproviderPackage.CQ_AUTH__LOGIN_NAME:
 			case DctproviderPackage.CQ_AUTH__PASSWORD:

@@ -131,11 +131,9 @@ public class CQAuthParmsItemProvider
 	 * feature, which it passes to {@link #fireNotifyChanged}.
 	 */
 	public void notifyChanged(Notification notification) {
-		// Only feature ID 3 is forwarded here; the parameter list, password and user id features
+		// Only the db feature is forwarded here; the parameter list, password and user id features
 		// go to the superclass.
 		switch (notification.getFeatureID(CQAuthParms.class)) {
-			// Case 3 has to follow the model's feature numbering; if the features are reordered, a
-			// different feature is refreshed.
 			case DctproviderPackage.CQ_AUTH_PARMS__DB:
 				fireNotifyChanged(notification);
 				return;

@@ -109,8 +109,8 @@ public class CQEventMapperItemProvider
 	 * feature, which it passes to {@link #fireNotifyChanged}.
 	 */
 	public void notifyChanged(Notification notification) {
-		// Only feature ID 0 is forwarded here; the provider reference and all other features go to
-		// the superclass.
+		// Only the name is forwarded here; the provider reference and all other features go to the
+		// superclass.
 		switch (notification.getFeatureID(CQEventMapper.class)) {
 			case DctproviderPackage.CQ_EVENT_MAPPER__NAME:
 				fireNotifyChanged(notification);

@@ -82,7 +82,7 @@ public class CQHistoryArtifactItemProvider extends CQArtifactItemProvider
 	}
 
 	/**
-	 * This handles model notifications, passing changes of features 22 and 23 directly
+	 * This handles model notifications, passing changes of the headers and entries directly
 	 * to {@link #fireNotifyChanged} and all others to the superclass.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->

@@ -367,7 +367,7 @@ public class CQProviderLocationItemProvider
 
 
   /**
-   * This handles model notifications, passing changes of features 0 and 1 directly
+   * This handles model notifications, passing changes of the provider server and name directly
    * to {@link #fireNotifyChanged} and all others to the superclass.
    * <!-- begin-user-doc -->
    * <!-- end-user-doc -->

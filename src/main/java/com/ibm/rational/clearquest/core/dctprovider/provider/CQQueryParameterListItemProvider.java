@@ -85,8 +85,8 @@ public class CQQueryParameterListItemProvider extends ItemProviderAdapter implem
 	 * all others are handled by the superclass.
 	 */
 	public void notifyChanged(Notification notification) {
-		// Feature ID 0 is the parameter list feature; changes to it are forwarded so viewers
-		// refresh, and every other feature falls through to the superclass.
+		// Changes to the parameter list are forwarded so viewers refresh, and every other feature
+		// falls through to the superclass.
 		switch (notification.getFeatureID(CQQueryParameterList.class)) {
 		case DctproviderPackage.CQ_QUERY_PARAMETER_LIST__PARAMETER_LIST:
 			fireNotifyChanged(notification);

@@ -95,8 +95,8 @@ public class GroupAttributeItemProvider extends AttributeItemProvider implements
 	 * 
 	 */
 	public void notifyChanged(Notification notification) {
-		// Feature ID 12 is the child attribute list feature; other IDs, including the inherited
-		// attribute features, go to the superclass.
+		// Only the child attribute list is forwarded; other IDs, including the inherited attribute
+		// features, go to the superclass.
 		switch (notification.getFeatureID(GroupAttribute.class)) {
 		case DctproviderPackage.GROUP_ATTRIBUTE__CHILD_ATTRIBUTE_LIST:
 			fireNotifyChanged(notification);

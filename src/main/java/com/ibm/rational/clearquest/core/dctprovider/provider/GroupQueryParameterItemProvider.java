@@ -96,8 +96,8 @@ public class GroupQueryParameterItemProvider extends
 	 * 
 	 */
 	public void notifyChanged(Notification notification) {
-		// Feature ID 5 is the child query parameter list; all other features, including inherited
-		// query parameter ones, go to the superclass.
+		// Only the child query parameter list is forwarded; all other features, including
+		// inherited query parameter ones, go to the superclass.
 		switch (notification.getFeatureID(GroupQueryParameter.class)) {
 		case DctproviderPackage.GROUP_QUERY_PARAMETER__CHILD_QUERY_PARAMETER_LIST:
 			fireNotifyChanged(notification);
