@@ -211,7 +211,7 @@ public class CreatorTemplateImpl extends EObjectImpl implements CreatorTemplate
     {
         if (featureID >= 0)
         {
-            // Feature 4 is the only containment feature, so a child leaving the element list is
+            // The element list is the only containment feature, so a child leaving it is
             // removed without a second inverse notification; any other non-negative ID goes to the
             // dynamic handler.
             switch (eDerivedStructuralFeatureID(featureID, baseClass))
@@ -258,7 +258,7 @@ public class CreatorTemplateImpl extends EObjectImpl implements CreatorTemplate
         switch (eDerivedStructuralFeatureID(eFeature))
         {
             case CreatortemplatePackage.CREATOR_TEMPLATE__DEFAULT:
-                // Casts without checking, so a null or non-Boolean value throws for feature 0.
+                // Casts without checking, so a null or non-Boolean value throws.
                 setDefault(((Boolean) newValue).booleanValue());
                 return;
             case CreatortemplatePackage.CREATOR_TEMPLATE__PROVIDER_LOCATION_STRING:

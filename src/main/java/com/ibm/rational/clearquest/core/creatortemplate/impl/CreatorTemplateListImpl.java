@@ -29,7 +29,7 @@ public class CreatorTemplateListImpl extends EObjectImpl implements CreatorTempl
     private static CreatorTemplateListImpl creatorTemplateListImpl = null;
     
     /**
-     * Shared by every caller of getInstance. Feature 0 is the containment list of templates.
+     * Shared by every caller of getInstance. This is the containment list of templates.
      */
     protected EList templatesList = null;
 

@@ -23,8 +23,7 @@ public class CreatorTemplateTabPageElementImpl extends EObjectImpl implements
 		CreatorTemplateTabPageElement {
 	
 	/**
-	 * Feature 0 is the name and feature 1 is the element list; the switches below depend on these
-	 * numbers.
+	 * The name and the element list are the features the switches below handle.
 	 */
 	protected static final String NAME_EDEFAULT = null;
 
