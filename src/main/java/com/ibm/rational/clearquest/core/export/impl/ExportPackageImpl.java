@@ -145,9 +145,8 @@ public class ExportPackageImpl
   {
     if (isCreated) return;
     isCreated = true;
-    // The arguments are the generated classifier and feature IDs from ExportPackage. The features
-    // start at 8, not 0, which suggests the IDs also count the features inherited from
-    // ReportFormat.
+    // The arguments are the generated classifier and feature IDs from ExportPackage. The feature
+    // IDs also count the features inherited from ReportFormat, so they do not start at 0.
     cqExportFormatEClass = createEClass(CQ_EXPORT_FORMAT);
     createEAttribute(cqExportFormatEClass, CQ_EXPORT_FORMAT__HISTORY_FILE_NAME);
     createEAttribute(cqExportFormatEClass, CQ_EXPORT_FORMAT__ATTACHMENTS_FILE_NAME);
