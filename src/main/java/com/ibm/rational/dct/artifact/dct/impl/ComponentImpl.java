@@ -25,8 +25,8 @@ public class ComponentImpl extends AttributeImpl implements Component {
 
 	@Override
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
-		// Feature IDs are mapped into this class's numbering first, so case 0 to 10 must follow
-		// the order of the Component features in DctPackage; inherited features land on the same
+		// Feature IDs are mapped into this class's numbering first, so the cases must follow the
+		// order of the Component features in DctPackage; inherited features land on the same
 		// numbers.
 		switch (eDerivedStructuralFeatureID(eFeature.getFeatureID(),
 				eFeature.getContainerClass())) {
