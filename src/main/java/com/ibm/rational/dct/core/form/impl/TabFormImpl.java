@@ -163,7 +163,7 @@ public abstract class TabFormImpl extends FormImpl implements TabForm {
 					return getTabFolder();
 				return basicGetTabFolder();
 		}
-		// Feature IDs outside 0 to 16 fall through to the dynamic feature store.
+		// Feature IDs above TAB_FORM__TAB_FOLDER fall through to the dynamic feature store.
 		return eDynamicGet(eFeature, resolveImpl);
 	}
 
