@@ -163,7 +163,7 @@ public class QueryFolderItemProvider
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 
-		// The query resource feature changes the tree structure; the others only need a label refresh
+		// The query resources change the tree structure; the others only need a label refresh
 		switch (notification.getFeatureID(QueryFolder.class)) {
 			case QueryPackage.QUERY_FOLDER__NAME:
 			case QueryPackage.QUERY_FOLDER__PATH_NAME:

@@ -57,7 +57,8 @@ public class ClientReportImpl extends ReportImpl implements ClientReport {
 		QueryResult oldQueryResult = queryResult;
 		queryResult = newQueryResult;
 		if (eNotificationRequired()) {
-			// CLIENT_REPORT__QUERY_RESULT must match the queryResult case in eGet, eSet, eUnset and eIsSet.
+			// CLIENT_REPORT__QUERY_RESULT must match the queryResult case in eGet, eSet, eUnset
+			// and eIsSet.
 			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.CLIENT_REPORT__QUERY_RESULT, oldQueryResult, queryResult));
 		}
 	}

@@ -193,7 +193,7 @@ public class ActionWidgetImpl extends EObjectImpl implements ActionWidget {
         // same action changes nothing and only sends a touch-style SET notification.
         if (newAction != action) {
             NotificationChain msgs = null;
-            // ACTION__ACTION_WIDGET is the opposite feature on Action that points back to this widget.
+            // ACTION__ACTION_WIDGET is the feature on Action that points back to this widget.
             if (action != null) msgs = ((InternalEObject) action).eInverseRemove(this, CorePackage.ACTION__ACTION_WIDGET, Action.class, msgs);
             if (newAction != null) msgs = ((InternalEObject) newAction).eInverseAdd(this, CorePackage.ACTION__ACTION_WIDGET, Action.class, msgs);
             msgs = basicSetAction(newAction, msgs);

@@ -85,8 +85,8 @@ public class FormfieldFactoryImpl extends EFactoryImpl implements FormfieldFacto
 
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-			// FORM_FIELD_UI_TYPE is the only datatype that can be parsed. EMAP and FIELD_POSITION can
-			// be converted to a string but not read back through this method.
+			// FORM_FIELD_UI_TYPE is the only datatype that can be parsed. EMAP and FIELD_POSITION
+			// can be converted to a string but not read back through this method.
 			case FormfieldPackage.FORM_FIELD_UI_TYPE : {
 				UIType result = FormFieldUIType.get(initialValue);
 				if (result == null)
