@@ -105,8 +105,8 @@ public class CommandLineRunnable implements IApplication {
 		catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		catch (Throwable s) {
-			s.printStackTrace();
+		catch (Throwable t) {
+			t.printStackTrace();
 		}
 		if (DEBUG) log.write("CommandLineRunnable.login: We're logged in!"); //$NON-NLS-1$
 		// A failed login is thrown to the caller; otherwise the first auth string is taken.
