@@ -201,12 +201,12 @@ public class AbstractNodeLabelProvider extends LabelProvider implements ITableLa
                 
             } else {
                 ProviderLocation location = queryResultView_.getCurrentLocation();
-                ColumnInfo coin = findAttributeInfo(location, artType, columnIndex);
-                if (coin == null) {  
+                ColumnInfo columnInfo = findAttributeInfo(location, artType, columnIndex);
+                if (columnInfo == null) {  
                     return ""; //$NON-NLS-1$
                 }
                 // Unlike the query-fields branch, control characters are not stripped here.
-                return ColumnData.getInstance().getDataAtColumn(artifact, coin.getName(), coin.getLabel()); 
+                return ColumnData.getInstance().getDataAtColumn(artifact, columnInfo.getName(), columnInfo.getLabel()); 
             }
         }
         

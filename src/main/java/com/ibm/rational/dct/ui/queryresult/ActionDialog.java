@@ -1117,19 +1117,19 @@ public class ActionDialog extends NonModalDialog implements IProviderLocationCha
 	            }
 	        }
 	        // disable the associated parms for all other choices
-	        Iterator iit = desc.getAssocParameterMap().keySet().iterator();
-	        while(iit.hasNext()){
-	            String choice = (String)iit.next();
+	        Iterator choiceIter = desc.getAssocParameterMap().keySet().iterator();
+	        while(choiceIter.hasNext()){
+	            String choice = (String)choiceIter.next();
 	            if(choice.equals(text))
 	                continue;
 	            // find all the associated parms, and disable these widges
 	            EList l = (EList)desc.getAssocParameterMap().get(choice);
 	            // l is assumed non-null for every key in the map; a null list lands in the catch
 	            // below.
-	            Iterator iitt=l.iterator();
-	            while(iitt.hasNext())
+	            Iterator parmIter=l.iterator();
+	            while(parmIter.hasNext())
 	            {
-	            Parameter pm = (Parameter)iitt.next();
+	            Parameter pm = (Parameter)parmIter.next();
 	                ActionGuiWidget widget = null;
 	            	widget = widgetList.get(pm);
 	            	if(widget != null){

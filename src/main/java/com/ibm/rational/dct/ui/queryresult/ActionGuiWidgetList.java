@@ -39,11 +39,11 @@ public class ActionGuiWidgetList {
         Iterator it = widgetList.iterator();
 
         while (it.hasNext()) {
-            ActionGuiWidget nctWidget = (ActionGuiWidget) it.next();
+            ActionGuiWidget widget = (ActionGuiWidget) it.next();
             // Matches by name with equals, unlike get and widgetExists(Parameter), which match by
             // identity.
-            if (nctWidget.getParameter().getName().equals(parm.getName())) {
-                return nctWidget;
+            if (widget.getParameter().getName().equals(parm.getName())) {
+                return widget;
             }
         }
         return null;

@@ -98,10 +98,10 @@ public class PTStatusBarManager {
 		StringBuffer buf = new StringBuffer();
 		buf.append(simpleTotalMessage());
 		buf.append("   ");
-		Iterator ica = categorized.values().iterator();
+		Iterator categoryIter = categorized.values().iterator();
 		int total = 0;
-		while (ica.hasNext()) {
-			List category = (List) ica.next();
+		while (categoryIter.hasNext()) {
+			List category = (List) categoryIter.next();
 			NodeElement element = (NodeElement) category.get(0);
 			total = total + category.size();
 		}
