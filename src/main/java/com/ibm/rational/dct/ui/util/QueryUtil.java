@@ -420,8 +420,8 @@ public class QueryUtil
         if (queryExtension == null) {
 		    // Without an extension the query goes straight into the container through a helper
 		    // built for it.
-		    QueryContainerHelper helpme = QueryContainerConstructionUtil.createQueryContainerHelper(container);
-		    helpme.createParameterizedQuery(parameterizedQuery);
+		    QueryContainerHelper containerHelper = QueryContainerConstructionUtil.createQueryContainerHelper(container);
+		    containerHelper.createParameterizedQuery(parameterizedQuery);
 		} else {
 			queryExtension.addParameterizedQueryToContainer(container, parameterizedQuery);
 		}
