@@ -36,7 +36,7 @@ public class PTGlobalPrefsPage extends PreferencePage implements
 
 	private Button successDlgButton;
 
-	private Button successMegButton;
+	private Button successMessageButton;
 	private Button enableVerboseButton;
 	private Button enableLoseDataButton;
 	private Button multipleViewButton;
@@ -51,7 +51,7 @@ public class PTGlobalPrefsPage extends PreferencePage implements
 
 		consoleFrontButton = createPrefButton(main, GlobalPreferencesUtil.CONSOLE_TO_FRONT_TEXT);
 		successDlgButton = createPrefButton(main, GlobalPreferencesUtil.SHOW_SUCCESS_DIALOG_TEXT);
-		successMegButton = createPrefButton(main, GlobalPreferencesUtil.SHOW_SUCCESS_MESSAGES_TEXT);
+		successMessageButton = createPrefButton(main, GlobalPreferencesUtil.SHOW_SUCCESS_MESSAGES_TEXT);
 		// Add support for verbose logging
 		enableVerboseButton = createPrefButton(main, GlobalPreferencesUtil.ENABLE_VERBOSE_TEXT);
 		// Add support for lose data
@@ -88,7 +88,7 @@ public class PTGlobalPrefsPage extends PreferencePage implements
 				.getBooleanPreference("CONSOLE_TO_FRONT")); //$NON-NLS-1$
 		successDlgButton.setSelection(GlobalPreferencesUtil
 				.getBooleanPreference("showSuccessDialog")); //$NON-NLS-1$
-		successMegButton.setSelection(GlobalPreferencesUtil
+		successMessageButton.setSelection(GlobalPreferencesUtil
 				.getBooleanPreference("SHOW_SUCCESS_MESSAGES")); //$NON-NLS-1$
 		// Add support for verbose logging
 		boolean enableVerbose = GlobalPreferencesUtil
@@ -129,7 +129,7 @@ public class PTGlobalPrefsPage extends PreferencePage implements
 		store.setValue("showSuccessDialog", //$NON-NLS-1$
 				successDlgButton.getSelection());
 		store.setValue("SHOW_SUCCESS_MESSAGES", //$NON-NLS-1$
-				successMegButton.getSelection());
+				successMessageButton.getSelection());
 		// Add support for verbose logging
 		store.setValue("enableVerbose", //$NON-NLS-1$
 				enableVerboseButton.getSelection());
@@ -213,7 +213,7 @@ public class PTGlobalPrefsPage extends PreferencePage implements
 		successDlgButton
 				.setSelection(GlobalPreferencesUtil
 						.getDefaultBoolean("showSuccessDialog")); //$NON-NLS-1$
-		successMegButton
+		successMessageButton
 				.setSelection(GlobalPreferencesUtil
 						.getDefaultBoolean("SHOW_SUCCESS_MESSAGES")); //$NON-NLS-1$
 		enableVerboseButton
