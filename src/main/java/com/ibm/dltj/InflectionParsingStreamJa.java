@@ -151,7 +151,7 @@ final class InflectionParsingStreamJa implements ParsingStream {
 		private int jkom; // (JaMorphGloss) JKOM code
 		private int jpos; // (JaMorphGloss) JPOS code
 		private int pos; // (FeatureSetGloss) POS code
-		private int stopward; // (FeatureSetGloss) stopword flag
+		private int stopword; // (FeatureSetGloss) stopword flag
 
 		Awaiting() {
 			buffer = new StringBuffer();
@@ -163,12 +163,12 @@ final class InflectionParsingStreamJa implements ParsingStream {
 		}
 
 		private boolean isModified() {
-			return lemma != null || jkom >= 0 || jpos >= 0 || pos >= 0 || stopward >= 0;
+			return lemma != null || jkom >= 0 || jpos >= 0 || pos >= 0 || stopword >= 0;
 		}
 
 		void clear() {			
 			type = JaCategory.ZERO;
-			stopward = jkom = jpos = pos = -1;
+			stopword = jkom = jpos = pos = -1;
 			end = begin = probability = 0;
 			lemma = null;
 			gc = null;
@@ -198,7 +198,7 @@ final class InflectionParsingStreamJa implements ParsingStream {
 					lemma = getLemma(text, begin, end, jkom);
 				}
 				if ((type & JaCategory.SAHEN_DOUSHI_GOKAN) != 0) {
-					stopward = 0;
+					stopword = 0;
 					this.jkom = 19;
 					this.jpos = 4;
 					this.pos = 3;
@@ -206,7 +206,7 @@ final class InflectionParsingStreamJa implements ParsingStream {
 				// A token can carry both SAHEN bits only if getType sets both. Then this block
 				// runs second and its values win.
 				if ((type & JaCategory.SAHEN_DOUSHI_GOBI) != 0) {
-					stopward = 0;
+					stopword = 0;
 					this.jkom = 0;
 					this.jpos = 1;
 					this.pos = 2;
@@ -349,13 +349,13 @@ final class InflectionParsingStreamJa implements ParsingStream {
 							// whose override is unset is left in place.
 							switch (cp[i].getType()) {
 							case Gloss.TYPE_FEATURESET: // FeatureSetGloss
-								if (pos >= 0 || stopward >= 0) {
+								if (pos >= 0 || stopword >= 0) {
 									FeatureSetGloss old_fsg = (FeatureSetGloss)cp[i];
 									int pos_tmp = pos >= 0 ? pos : old_fsg.getPOS();
 									// Unset fields are taken from the old gloss. 200 and 201 are
 									// flag ids read back as 0 or 1.
-									int stopward_tmp = stopward >= 0 ? stopward : (old_fsg.is(200) ? 1 : 0);
-									cp[i] = new FeatureSetGloss(pos_tmp, old_fsg.getBOFA(), old_fsg.is(201) ? 1 : 0, stopward_tmp, old_fsg.getUser());
+									int stopword_tmp = stopword >= 0 ? stopword : (old_fsg.is(200) ? 1 : 0);
+									cp[i] = new FeatureSetGloss(pos_tmp, old_fsg.getBOFA(), old_fsg.is(201) ? 1 : 0, stopword_tmp, old_fsg.getUser());
 								}
 								break;
 							case Gloss.TYPE_LEMMA: // LemmaGloss
@@ -365,11 +365,11 @@ final class InflectionParsingStreamJa implements ParsingStream {
 								break;
 							case Gloss.TYPE_JAMORPH: // JaMorphGloss
 								if (jkom >= 0 || jpos >= 0) {
-									JaMorphGloss old_momo = ((JaMorphGloss)cp[i]);
+									JaMorphGloss old_jmg = ((JaMorphGloss)cp[i]);
 									// setup new parameter
-									int jkom_new = jkom >= 0   ? jkom : old_momo.getJKOM();
-									int jpos_new = jpos >= 0   ? jpos : old_momo.getJPOS();
-									cp[i] = new JaMorphGloss(jkom_new, jpos_new, old_momo.getPhraseStart());
+									int jkom_new = jkom >= 0   ? jkom : old_jmg.getJKOM();
+									int jpos_new = jpos >= 0   ? jpos : old_jmg.getJPOS();
+									cp[i] = new JaMorphGloss(jkom_new, jpos_new, old_jmg.getPhraseStart());
 								}
 								break;
 							default:
