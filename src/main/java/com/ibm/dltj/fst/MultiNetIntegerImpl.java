@@ -82,10 +82,10 @@ public class MultiNetIntegerImpl extends _NetIntegerImpl {
         }
         if (size < _buckets.length) {
             // reallocate saving only as much as necessary
-            LLBucket[] newbarry = new LLBucket[size];
+            LLBucket[] newBuckets = new LLBucket[size];
             // If every bucket is empty, size stays 0 and the array becomes empty.
-            System.arraycopy(_buckets, 0, newbarry, 0, size);
-            _buckets = newbarry;
+            System.arraycopy(_buckets, 0, newBuckets, 0, size);
+            _buckets = newBuckets;
         }
     }
 

@@ -273,9 +273,9 @@ public class Net {
         // the rest of the old chain leads to its former target
         if (live_after_joined_backto > 0) {
             int from_index = mpos + live_before / 2;
-            int bio = next.num_chars();
+            int charCount = next.num_chars();
 
-            for (int i = from_index; i < bio; i++) {
+            for (int i = from_index; i < charCount; i++) {
                 Cushion.addChar(next.get_char(i), 536870912, Renamed);
             }
         }
@@ -1247,22 +1247,22 @@ public class Net {
                 return false;
             }
 
-            Node mse = null;
+            Node current = null;
 
             while (n != null) {
-                mse = n;
-                if (mse.isFinal()) {
+                current = n;
+                if (current.isFinal()) {
                     stack.add(new StackElement(n, -1, ""));
                     return true;
                 }
 
-                int nt = mse.num_trans();
+                int nt = current.num_trans();
 
                 n = null;
                 for (int i = 0; i < nt; ++i) {
-                    n = mse.get_trans(i);
+                    n = current.get_trans(i);
                     if (n != null) {
-                        stack.add(new StackElement(mse, i, mse.get_chars(i)));
+                        stack.add(new StackElement(current, i, current.get_chars(i)));
                         break;
                     }
                 }
@@ -1281,29 +1281,29 @@ public class Net {
             }
 
             Node n;
-            Node mse;
+            Node current;
 
             // follow the prefix as far as it goes
             while (true) {
-                mse = t;
+                current = t;
                 int start = partial.getIndex();
 
                 n = t.next(partial);
                 if (n == null) {
                     break;
                 }
-                int nt = mse.num_trans();
+                int nt = current.num_trans();
 
                 int w = 0;
 
                 if (local) {
                     UniLexAnalyzer.memcpy(buff, partial, start, partial.getIndex());
-                    stack.add(new StackElement(mse, -1, buff.toString()));
+                    stack.add(new StackElement(current, -1, buff.toString()));
                 } else {
                     for (; w < nt; ++w) {
-                        if (n == mse.get_trans(w)) {
+                        if (n == current.get_trans(w)) {
 
-                            stack.add(new StackElement(mse, w, mse.get_chars(w)));
+                            stack.add(new StackElement(current, w, current.get_chars(w)));
                             break;
                         }
                     }
@@ -1321,7 +1321,7 @@ public class Net {
                 return false;
             }
 
-            return propagate(mse);
+            return propagate(current);
         }
 
         public boolean hasNext() {

@@ -579,11 +579,11 @@ abstract class _NetIntegerImplBase extends _Net {
 
         while (lo <= hi) {
             int mid = (lo + hi) >> 1;
-            char blah = _getChar(chars, mid);
+            char midChar = _getChar(chars, mid);
 
-            if (blah < ch)
+            if (midChar < ch)
                 lo = mid + 1;
-            else if (blah > ch)
+            else if (midChar > ch)
                 hi = mid - 1;
             else
                 return mid;
