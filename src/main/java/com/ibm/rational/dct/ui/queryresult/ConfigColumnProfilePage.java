@@ -190,7 +190,7 @@ public class ConfigColumnProfilePage extends DialogPage {
 		
 		buildButtonPanel(content);
 		buildRadioGroup(content);
-		buildButtonPanel2(content);
+		buildApplyButtonPanel(content);
 		initDragAndDrop();
 	}
 	
@@ -279,7 +279,7 @@ public class ConfigColumnProfilePage extends DialogPage {
 	    });
 	}
 	
-	private void buildButtonPanel2(Composite content) {
+	private void buildApplyButtonPanel(Composite content) {
 		Composite buttonBar = new Composite(content, SWT.NONE);
 	    GridLayout layout = new GridLayout();
 	    layout.marginHeight = 0;
