@@ -126,7 +126,7 @@ abstract class ApproximateMatcher extends NondeterministicWalker
     /** Should be called before switching from one
      * state to another in the NDFSA traversal. 
      */
-    void preSwichHandler(WalkerOptions copy, WalkerOptions src)
+    void preSwitchHandler(WalkerOptions copy, WalkerOptions src)
     {
         AppmWalkerOptions ach = (AppmWalkerOptions)copy, asr = (AppmWalkerOptions)src;
         ach.end              =asr.end; 
@@ -181,7 +181,7 @@ abstract class ApproximateMatcher extends NondeterministicWalker
         if (skipRemoval)
         {
             // Traverse the node ignoring the white space terminator.
-            preSwichHandler(ach, asr);
+            preSwitchHandler(ach, asr);
             // The white-space terminator is skipped as if a target character had been removed, at
             // the removal cost plus any pending extra cost.
             ach.cost = asr.cost + remInc + asr.extraCost;

@@ -49,7 +49,7 @@ abstract class NondeterministicWalker {
     }
 
     /** Copies the state that is kept from node to node. */
-    abstract void preSwichHandler(WalkerOptions copy, WalkerOptions src);
+    abstract void preSwitchHandler(WalkerOptions copy, WalkerOptions src);
 
     /** Walks the transitions of an ordinary node. */
     abstract void defaultNodeHandler(Node net, CharacterBuffer accu, WalkerOptions copy, WalkerOptions src)
@@ -76,10 +76,10 @@ abstract class NondeterministicWalker {
             return;
         WalkerOptions copy = (WalkerOptions) optionsPool.evoke();
         try {
-            preSwichHandler(copy, src);
+            preSwitchHandler(copy, src);
             if (net.isFinal()) {
                 finalise(net, accu, copy, src);
-                preSwichHandler(copy, src);
+                preSwitchHandler(copy, src);
             }
             if (!net.isFinal() && net.num_chars() == 0 && net.num_trans() > 0) {
                 forkNodeHandler(net, accu, copy, src);
@@ -87,7 +87,7 @@ abstract class NondeterministicWalker {
                 ptrGlossNodeHandler(net, accu, copy, src);
                 Node successor = net.get_trans(0);
                 if (successor != null) {
-                    preSwichHandler(copy, src);
+                    preSwitchHandler(copy, src);
                     defaultNodeHandler(successor, accu, copy, src);
                 }
             } else {
