@@ -13,7 +13,7 @@ import java.text.StringCharacterIterator;
  * English-specific implementation for {@link UniLexAnalyzer}.
  */
 class UniLexAnalyzerEn extends UniLexAnalyzerEu {
-	GlossCollection posessiveGloss;
+	GlossCollection possessiveGloss;
 	
 	static String getCopyright() { return "\n\n(C) Copyright Example Company 2003, 2007.\n\n";};
 
@@ -77,15 +77,15 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
 	        // S count as a possessive ending.
 	        if	((c == '\'' || c == (char)0x2019) && ((n = characterIterator.next()) == 's' || n == 'S'))
 	        {
-	        	// A null posessiveGloss means the dictionary had no entry covering all of 's, so
+	        	// A null possessiveGloss means the dictionary had no entry covering all of 's, so
 	        	// the whole span falls through to a single unknown word.
-	        	if	(posessiveGloss != null)
+	        	if	(possessiveGloss != null)
 	        	{
 	    	        // The word is split into an unknown stem [Start, End-2) and a known 's token
 	    	        // [End-2, End), and the 's token carries the glosses cached by
 	    	        // prepareApostropheS.
 	    	        m_pLPS.createUnknown(65535,					Start,		End - 2,		Category);
-	    			m_pLPS.createStd(65535,		End - 2,		End,						posessiveGloss);
+	    			m_pLPS.createStd(65535,		End - 2,		End,						possessiveGloss);
 	    			inSentence =  true;
 	    			// The iterator is moved back to its saved index on both paths, because the
 	    			// caller's scan goes on from there.
@@ -104,7 +104,7 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
 		// This replaces characterIterator with a two-character iterator, so the lookup reads only
 		// "'s". It runs only from open, before any text is analysed.
 		characterIterator = new StringCharacterIterator("'s");
-		posessiveGloss = new GlossCollection();
+		possessiveGloss = new GlossCollection();
 		dictPos.dictIdx = 0;
 		if (dictLookup(dictPos)) {
             int     numGloss;
@@ -114,13 +114,13 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
 				for (int i = 0; i < numGloss; i++){
                     // The glosses of every match are merged into one collection, taken from the
                     // entry at each match end minus one.
-                    posessiveGloss.addAll((GlossCollection)(morphoSyntax.matches.gloss[morphoSyntax.matches.getMatchEnd(i) - 1]));
+                    possessiveGloss.addAll((GlossCollection)(morphoSyntax.matches.gloss[morphoSyntax.matches.getMatchEnd(i) - 1]));
                 }
 			} else {
-				posessiveGloss = null;
+				possessiveGloss = null;
 			}
 		} else {
-			posessiveGloss = null;
+			possessiveGloss = null;
 		}		
 	}
 	
