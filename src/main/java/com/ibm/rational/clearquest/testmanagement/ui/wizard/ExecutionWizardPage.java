@@ -93,7 +93,7 @@ public class ExecutionWizardPage extends BasePage{
 	private ArrayList selectedComps = null;
 	private IDialogSettings setting = null;
 	private boolean bComps=false;
-	private int cmStatus = -1;
+	private int cmStatus = ICQExecutable.CM_STATUS_UKNOWN;
 	
 	public ExecutionWizardPage(IDialogSettings settings, String sExecHelpId) 
 	{
@@ -840,19 +840,19 @@ public class ExecutionWizardPage extends BasePage{
     	// cmStatus caches the answer for this page: -1 means not yet computed, 1 means at least
     	// one executable is under CM, 0 means all are outside it. Once set it is never reset, so a
     	// later setData call with other executables still sees the first answer.
-    	if (cmStatus == -1) {
+    	if (cmStatus == ICQExecutable.CM_STATUS_UKNOWN) {
     		// Stops at the first executable that is not entirely outside CM; with an empty m_exes
     		// the loop is skipped and the result is true.
     		for (int i=0; i < m_exes.length; i++) {
     			boolean bAllOutside = m_exes[i].areAllOutsideCM();
     			if (bAllOutside == false) {
-   			    	cmStatus = 1;	    			
+   			    	cmStatus = ICQExecutable.IN_CM;	    			
     				return false;
     			}
     		}	
-    		cmStatus = 0;	    			
+    		cmStatus = ICQExecutable.NOT_IN_CM;	    			
     		return true;
-    	} else if (cmStatus == 1) {
+    	} else if (cmStatus == ICQExecutable.IN_CM) {
     		return false;
     	} else {
     		return true;

@@ -42,7 +42,7 @@ public class TestSuite implements ICQExecutable {
      * This cache is shared by areAllOutsideCM and areAnyUnderCM. Once set, it is never reset by
      * this class, so later changes to the test cases are not seen.
      */
-    private int cmStatus = -1; // -1 means not checked yet, 0 means all outside CM, 1 means under CM
+    private int cmStatus = CM_STATUS_UKNOWN; // -1 means not checked yet, 0 means all outside CM, 1 means under CM
 
     private List m_validForIterationList = new Vector();
 
@@ -158,20 +158,20 @@ public class TestSuite implements ICQExecutable {
     }
 
     public synchronized boolean areAllOutsideCM() throws CQServiceException {
-        if (cmStatus == -1) { // not used yet so need to check
+        if (cmStatus == CM_STATUS_UKNOWN) { // not used yet so need to check
             for (int i = 0; i < m_ctcs.length; i++) {
                 // This stops at the first test case that has anything under CM and stores 1 in the
                 // cache for later calls.
                 if (!m_ctcs[i].areAllOutsideCM()) {
-                    cmStatus = 1;
+                    cmStatus = IN_CM;
                     return false;
                 }
             }
-            cmStatus = 0;
+            cmStatus = NOT_IN_CM;
             return true;
         }
 
-        else if (cmStatus == 1) {
+        else if (cmStatus == IN_CM) {
             return false;
         }
 
@@ -180,18 +180,18 @@ public class TestSuite implements ICQExecutable {
     }
 
     public synchronized boolean areAnyUnderCM() throws CQServiceException {
-        if (cmStatus == -1) { // not used yet so need to check
+        if (cmStatus == CM_STATUS_UKNOWN) { // not used yet so need to check
             for (int i = 0; i < m_ctcs.length; i++) {
                 if (m_ctcs[i].areAnyUnderCM()) {
-                    cmStatus = 1;
+                    cmStatus = IN_CM;
                     return true;
                 }
             }
-            cmStatus = 0;
+            cmStatus = NOT_IN_CM;
             return false;
         }
 
-        else if (cmStatus == 0) {
+        else if (cmStatus == NOT_IN_CM) {
             return false;
         }
 
