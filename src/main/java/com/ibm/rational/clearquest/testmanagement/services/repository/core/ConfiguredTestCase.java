@@ -45,7 +45,7 @@ import org.eclipse.ui.IWorkbenchPage;
  */
 public class ConfiguredTestCase implements ICQExecutable {
 	private static String pluginID = ServicesPlugin.getDefault().getBundle().getSymbolicName();
-	private int m_nCMStatus = -1;
+	private int m_nCMStatus = CM_STATUS_UKNOWN;
 	
 	/** Used for logging */
 	private Log log = new Log ("C:\\cqtm.txt");
@@ -748,7 +748,7 @@ public class ConfiguredTestCase implements ICQExecutable {
 		// The CM status is cached on the first call: -1 unknown, 0 not under CM, 1 under CM. A
 		// missing script or location returns false without caching, so those cases are checked
 		// again each time. A CQServiceException from isUnderCM is reported and cached as 0.
-		if( m_nCMStatus == -1 ) {
+		if( m_nCMStatus == CM_STATUS_UKNOWN ) {
 			boolean ret = false;
 			if (m_scriptURI == null) {
 				return false;
@@ -766,12 +766,12 @@ public class ConfiguredTestCase implements ICQExecutable {
 			}
 
 			if( ret )
-				m_nCMStatus = 1;
+				m_nCMStatus = IN_CM;
 			else
-				m_nCMStatus = 0;
+				m_nCMStatus = NOT_IN_CM;
 		}
 
-		if( m_nCMStatus == 0 ) {
+		if( m_nCMStatus == NOT_IN_CM ) {
 			return false;
 		}
 		else {
