@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.core.libloader;
 
 import com.ibm.rational.clearquest.core.query.provider.CQQueryEditPlugin;
 import com.ibm.rational.dct.artifact.core.ProviderException;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.io.File;
@@ -89,7 +90,7 @@ public class CQLibraryLoader
 			catch (ProviderException e)
 			{
 				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e,
-						2, null);
+						LoggingConstants.CONSOLE_AND_LOG_FILES, null);
 			}
 		}
 	}
@@ -216,7 +217,7 @@ public class CQLibraryLoader
 		catch (UnsatisfiedLinkError ex) 
 		{
 			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, ex,
-					2, null);
+					LoggingConstants.CONSOLE_AND_LOG_FILES, null);
 		}
 	}
 	

@@ -5,6 +5,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
 import com.ibm.rational.clearquest.importtool.CQDelimitedTextParserInput;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.rational.clearquest.cqjni.CQException;
@@ -247,7 +248,7 @@ public class CQImportChooseRecordTypePage extends CQAbstractImportWizardPage {
                 }                
             } catch (ProviderException e) {
                 HashMap commandInfo = LoggingUtil.composeCommandInfo(newProviderLocation, CQImportUIMessages.getString("ImportTool.setProviderLocation"),null,0);
-                ProviderOutputEventConstructionFactory.fireExceptionEvent(commandInfo,-1,e,0,newProviderLocation);
+                ProviderOutputEventConstructionFactory.fireExceptionEvent(commandInfo,LoggingConstants.OTHER,e,LoggingConstants.DEFAULT_LOGGING_OPTION,newProviderLocation);
                 setMessage(CQImportUIMessages.getString("ImportTool.exceptionOccurredDuring") + CQImportUIMessages.getString("ImportTool.setProviderLocation")); //$NON-NLS-1$ //$NON-NLS-2$
                 
             }   

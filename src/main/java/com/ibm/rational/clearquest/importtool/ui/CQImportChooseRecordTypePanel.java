@@ -5,6 +5,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
 import com.ibm.rational.common.ui.internal.GUIFactory;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.ProviderException;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.rational.clearquest.cqjni.CQEntityDef;
@@ -98,7 +99,7 @@ public class CQImportChooseRecordTypePanel extends CQAbstractImportPanel {
                              
                 } catch (ProviderException e) {
                     HashMap commandInfo = LoggingUtil.composeCommandInfo(providerLocation, CQImportUIMessages.getString("ImportTool.getRecordType"),null,0);
-                    ProviderOutputEventConstructionFactory.fireExceptionEvent(commandInfo,1,e,0,providerLocation);
+                    ProviderOutputEventConstructionFactory.fireExceptionEvent(commandInfo,LoggingConstants.QUERY_RESOURCE,e,LoggingConstants.DEFAULT_LOGGING_OPTION,providerLocation);
                     // On a ProviderException the event is logged and the combo gets null elements.
                     return null;
                 }            

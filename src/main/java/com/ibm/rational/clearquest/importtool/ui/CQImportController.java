@@ -8,6 +8,7 @@ import com.ibm.rational.clearquest.importtool.CQDelimitedTextParserInput;
 import com.ibm.rational.clearquest.importtool.CQDelimitedTextToXMLConverter;
 import com.ibm.rational.clearquest.importtool.FormatException;
 import com.ibm.rational.clearquest.importtool.ImportUtility;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.rational.clearquest.cqjni.CQException;
 import com.rational.clearquest.cqjni.CQSession;
@@ -119,7 +120,7 @@ public class CQImportController {
         if (error != null && error.length() > 0){
             errorCount_++;
             converter.dumpCurrentData();
-            ProviderOutputEventConstructionFactory.fireErrorEvent(null, 3, error, 2, providerLocation_);
+            ProviderOutputEventConstructionFactory.fireErrorEvent(null, LoggingConstants.LOGOUT, error, LoggingConstants.CONSOLE_AND_LOG_FILES, providerLocation_);
             if (errorCount_ >= maxErrorCount_) {
                 converter.close();
                 return false;

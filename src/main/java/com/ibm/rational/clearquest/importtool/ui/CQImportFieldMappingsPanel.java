@@ -10,6 +10,7 @@ import com.ibm.rational.clearquest.importtool.jface.ComboBoxCellEditorContentPro
 import com.ibm.rational.clearquest.importtool.jface.DynamicTableViewer;
 import com.ibm.rational.common.ui.internal.GUIFactory;
 import com.ibm.rational.dct.artifact.core.Attribute;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.rational.clearquest.cqjni.CQEntityDef;
@@ -241,7 +242,7 @@ public class CQImportFieldMappingsPanel extends CQAbstractImportPanel
 			catch(CQException e)
 			{
 				HashMap properties = LoggingUtil.composeCommandInfo(artifactType_.getProviderLocation(), CQImportUIMessages.getString("ImportTool.updateCellEditor"),null, 0);		
-				ProviderOutputEventConstructionFactory.fireExceptionEvent(properties, -1, e, 0, artifactType_.getProviderLocation());
+				ProviderOutputEventConstructionFactory.fireExceptionEvent(properties, LoggingConstants.OTHER, e, LoggingConstants.DEFAULT_LOGGING_OPTION, artifactType_.getProviderLocation());
 
 				// The failure is reported as a provider event first, then rethrown unchecked
 				// because getContent cannot declare CQException.
@@ -497,12 +498,12 @@ public class CQImportFieldMappingsPanel extends CQAbstractImportPanel
 					xmlFormatter.write();
 				} catch(ParserConfigurationException parserException) {      	
 					HashMap properties = LoggingUtil.composeCommandInfo(artifactType_.getProviderLocation(), CQImportUIMessages.getString("ImportTool.writeFile"),null, 0);		
-					ProviderOutputEventConstructionFactory.fireExceptionEvent(properties, -1, parserException, 0, artifactType_.getProviderLocation());
+					ProviderOutputEventConstructionFactory.fireExceptionEvent(properties, LoggingConstants.OTHER, parserException, LoggingConstants.DEFAULT_LOGGING_OPTION, artifactType_.getProviderLocation());
 
 					throw new RuntimeException(parserException);
 				}catch(IOException ioException){      	
 					HashMap properties = LoggingUtil.composeCommandInfo(artifactType_.getProviderLocation(), CQImportUIMessages.getString("ImportTool.writeFile"),null, 0);		
-					ProviderOutputEventConstructionFactory.fireExceptionEvent(properties, -1, ioException, 0, artifactType_.getProviderLocation());
+					ProviderOutputEventConstructionFactory.fireExceptionEvent(properties, LoggingConstants.OTHER, ioException, LoggingConstants.DEFAULT_LOGGING_OPTION, artifactType_.getProviderLocation());
 
 					throw new RuntimeException(ioException);
 				}
@@ -547,21 +548,21 @@ public class CQImportFieldMappingsPanel extends CQAbstractImportPanel
 					xmlParser.closeParser();
 				} catch (ParserConfigurationException e1) {					
 					HashMap properties = LoggingUtil.composeCommandInfo(artifactType_.getProviderLocation(), CQImportUIMessages.getString("ImportTool.parseFile"),null, 0);		
-					ProviderOutputEventConstructionFactory.fireExceptionEvent(properties, -1, e1, 0, artifactType_.getProviderLocation());
+					ProviderOutputEventConstructionFactory.fireExceptionEvent(properties, LoggingConstants.OTHER, e1, LoggingConstants.DEFAULT_LOGGING_OPTION, artifactType_.getProviderLocation());
 
 					throw new RuntimeException(e1);
 				} catch (SAXException e1) {	
 					HashMap properties = LoggingUtil.composeCommandInfo(artifactType_.getProviderLocation(), CQImportUIMessages.getString("ImportTool.parseFile"),null, 0);		
-					ProviderOutputEventConstructionFactory.fireExceptionEvent(properties, -1, e1, 0, artifactType_.getProviderLocation());					
+					ProviderOutputEventConstructionFactory.fireExceptionEvent(properties, LoggingConstants.OTHER, e1, LoggingConstants.DEFAULT_LOGGING_OPTION, artifactType_.getProviderLocation());					
 					throw new RuntimeException(e1);
 				} catch (IOException e1) {			
 					HashMap properties = LoggingUtil.composeCommandInfo(artifactType_.getProviderLocation(), CQImportUIMessages.getString("ImportTool.parseFile"),null, 0);		
-					ProviderOutputEventConstructionFactory.fireExceptionEvent(properties, -1, e1, 0, artifactType_.getProviderLocation());
+					ProviderOutputEventConstructionFactory.fireExceptionEvent(properties, LoggingConstants.OTHER, e1, LoggingConstants.DEFAULT_LOGGING_OPTION, artifactType_.getProviderLocation());
 
 					throw new RuntimeException(e1);
 				} catch (CQException e1) {	
 					HashMap properties = LoggingUtil.composeCommandInfo(artifactType_.getProviderLocation(), CQImportUIMessages.getString("ImportTool.parseFile"),null, 0);		
-					ProviderOutputEventConstructionFactory.fireExceptionEvent(properties, -1, e1, 0, artifactType_.getProviderLocation());				
+					ProviderOutputEventConstructionFactory.fireExceptionEvent(properties, LoggingConstants.OTHER, e1, LoggingConstants.DEFAULT_LOGGING_OPTION, artifactType_.getProviderLocation());				
 					throw new RuntimeException(e1);
 
 				}				

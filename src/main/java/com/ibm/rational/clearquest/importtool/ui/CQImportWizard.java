@@ -13,6 +13,7 @@ import com.ibm.rational.clearquest.importtool.CQImportConfigXMLParser;
 import com.ibm.rational.clearquest.importtool.ui.job.CQImportRecordsUIJob;
 import com.ibm.rational.clearquest.ui.prefs.CQGlobalPreferencesUtil;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.report.core.util.CodePageUtil;
@@ -181,25 +182,25 @@ public class CQImportWizard extends Wizard implements
                         .getString("ImportTool.setParserConfiguration"),
                         null, 0);
 				ProviderOutputEventConstructionFactory.fireExceptionEvent
-                (commandInfo, -1, e, 0, getProviderLocation());
+                (commandInfo, LoggingConstants.OTHER, e, LoggingConstants.DEFAULT_LOGGING_OPTION, getProviderLocation());
 			} catch (SAXException e) {
 				HashMap commandInfo = LoggingUtil.composeCommandInfo(getProviderLocation(),
                         CQImportUIMessages.getString("ImportTool.parseFile"),
                         null, 0);
 				ProviderOutputEventConstructionFactory.fireExceptionEvent
-                (commandInfo, -1, e, 0, getProviderLocation());	
+                (commandInfo, LoggingConstants.OTHER, e, LoggingConstants.DEFAULT_LOGGING_OPTION, getProviderLocation());	
 			} catch (IOException e) {
 				HashMap commandInfo = LoggingUtil.composeCommandInfo(getProviderLocation(),
                         CQImportUIMessages.getString("ImportTool.parseFile"),
                         null, 0);
 				ProviderOutputEventConstructionFactory.fireExceptionEvent
-                (commandInfo, -1, e, 0, getProviderLocation());
+                (commandInfo, LoggingConstants.OTHER, e, LoggingConstants.DEFAULT_LOGGING_OPTION, getProviderLocation());
 			} catch (ParseException e) {
 				HashMap commandInfo = LoggingUtil.composeCommandInfo(getProviderLocation(),
                         CQImportUIMessages.getString("ImportTool.parseFile"),
                         null, 0);
 				ProviderOutputEventConstructionFactory.fireExceptionEvent
-                (commandInfo, -1, e, 0, getProviderLocation());
+                (commandInfo, LoggingConstants.OTHER, e, LoggingConstants.DEFAULT_LOGGING_OPTION, getProviderLocation());
 			}
 			// Pages are signalled even when parsing failed, so they show whatever partial values
 			// the parser input holds.
@@ -482,13 +483,13 @@ public class CQImportWizard extends Wizard implements
                     CQImportUIMessages.getString("ImportTool.parseFile"),
                     null, 0);
 	        ProviderOutputEventConstructionFactory.fireExceptionEvent
-            (commandInfo, -1, e, 0, getProviderLocation());
+            (commandInfo, LoggingConstants.OTHER, e, LoggingConstants.DEFAULT_LOGGING_OPTION, getProviderLocation());
 		} catch (IOException e) {
 			HashMap commandInfo = LoggingUtil.composeCommandInfo(getProviderLocation(),
                     CQImportUIMessages.getString("ImportTool.parseFile"),
                     null, 0);
 	        ProviderOutputEventConstructionFactory.fireExceptionEvent
-            (commandInfo, -1, e, 0, getProviderLocation());
+            (commandInfo, LoggingConstants.OTHER, e, LoggingConstants.DEFAULT_LOGGING_OPTION, getProviderLocation());
 		} 
 	}
 	
@@ -587,7 +588,7 @@ public class CQImportWizard extends Wizard implements
 						CQImportUIMessages.getString("ImportTool.unknowCodePage"), null,
 						0);
 				ProviderOutputEventConstructionFactory
-						.fireExceptionEvent(commandInfo, 0, e, 0, providerLocation);
+						.fireExceptionEvent(commandInfo, 0, e, LoggingConstants.DEFAULT_LOGGING_OPTION, providerLocation);
 			}
 		}
 	}

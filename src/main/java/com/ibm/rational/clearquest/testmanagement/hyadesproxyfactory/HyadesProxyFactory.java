@@ -6,6 +6,7 @@ import com.ibm.rational.clearquest.testmanagement.hyadesproxy.execution.IDeploym
 import com.ibm.rational.clearquest.testmanagement.hyadesproxy.execution.ITestExecutionHarnessProxy;
 import com.ibm.rational.clearquest.testmanagement.hyadesproxy.util.IEMFUtilProxy;
 import com.ibm.rational.clearquest.testmanagement.hyadesproxy.util.IManualGeneratorProxy;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.util.HashMap;
@@ -66,7 +67,7 @@ public class HyadesProxyFactory {
 				// CoreException an exception event is fired and null is returned.
 				proxy = proxyClass.createExecutableExtension("class"); //$NON-NLS-1$
 			} catch (CoreException e) {
-				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);				
+				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);				
 			}
 		}
 

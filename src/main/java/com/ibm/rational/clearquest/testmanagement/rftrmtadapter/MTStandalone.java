@@ -4,6 +4,7 @@ import com.ibm.rational.clearquest.testmanagement.cqtminterface.proxy.IMTInterfa
 import com.ibm.rational.clearquest.testmanagement.cqtminterface.proxy.RMTNotInstalledException;
 import com.ibm.rational.clearquest.testmanagement.registeradapter.exception.ExecutionException;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.OperatingSystem;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.io.File;
@@ -66,7 +67,7 @@ public class MTStandalone implements IMTInterface
 				// reported as an event, not thrown.
 				Runtime.getRuntime().exec(execParams, null, new File(installDir));
 			} catch (IOException e) {
-				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 			}
 		}
 	}
@@ -113,7 +114,7 @@ public class MTStandalone implements IMTInterface
 	    	try {
 				Runtime.getRuntime().exec(execParams,null,new File(sInstallDir));
 			} catch (IOException e) {
-				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 			}
 		}
 		else throw new RMTNotInstalledException();

@@ -9,6 +9,7 @@ import com.ibm.rational.clearquest.testmanagement.registeradapter.common.Project
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.FileEx;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.OperatingSystem;
 import com.ibm.rational.clearquest.testmanagement.tptp.consoleadapter.HyadesConsoleAdapter;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.io.File;
@@ -101,13 +102,13 @@ public class RftConsoleAdapter extends HyadesConsoleAdapter {
 					try {
 						workbench.showPerspective(RFT_TEST_PERSPECTIVE_ID, workbench.getActiveWorkbenchWindow());
 					} catch (WorkbenchException e) {
-						ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+						ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 					}
 			
 					try {
 						m_workspaceui.openEditor(uri);
 					} catch (PartInitException e) {
-						ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+						ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 					}
 				}
 				else
@@ -147,7 +148,7 @@ public class RftConsoleAdapter extends HyadesConsoleAdapter {
 							try {
 								Runtime.getRuntime().exec(execParams);
 							} catch (IOException e) {
-								ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+								ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 							}
 
 						}// if (installDir != null
@@ -186,7 +187,7 @@ public class RftConsoleAdapter extends HyadesConsoleAdapter {
 							try {
 								workbench.showPerspective(TPTP_TEST_PERSPECTIVE_ID, workbench.getActiveWorkbenchWindow());
 							} catch (WorkbenchException e) {
-								ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+								ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 							}
 							
 							if (uri != null)
@@ -195,7 +196,7 @@ public class RftConsoleAdapter extends HyadesConsoleAdapter {
 								try {
 									m_workspaceui.openEditor(uri);
 								} catch (PartInitException e) {
-									ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+									ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 								}
 							}
 							else

@@ -8,6 +8,7 @@ import com.ibm.rational.clearquest.testmanagement.robot.common.RobotNative;
 import com.ibm.rational.clearquest.testmanagement.robot.common.RobotUtils;
 import com.ibm.rational.clearquest.testmanagement.robot.common.TestImplementorResourceInfo;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.FileEx;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.io.File;
@@ -207,7 +208,7 @@ public class RobotConsoleAdapter extends BaseConsoleAdapter {
         try {
             return RobotNative.isRobotInstalled();
         } catch (RobotIntegrationException e) {
-            ProviderOutputEventConstructionFactory.fireMessageEvent(null, 0, e.getMessage(), 2, null);
+            ProviderOutputEventConstructionFactory.fireMessageEvent(null, 0, e.getMessage(), LoggingConstants.CONSOLE_AND_LOG_FILES, null);
             return false;
         }
     }
@@ -278,7 +279,7 @@ public class RobotConsoleAdapter extends BaseConsoleAdapter {
 				RobotUtils.parseImplementorResource(suite.getImplementor().getResource());
             RobotUtils.openScript(info.projectPath, info.scriptName);
         } catch (Exception e) {
-            ProviderOutputEventConstructionFactory.fireMessageEvent(null, 0, e.getMessage(), 2, null);
+            ProviderOutputEventConstructionFactory.fireMessageEvent(null, 0, e.getMessage(), LoggingConstants.CONSOLE_AND_LOG_FILES, null);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.ibm.rational.clearquest.testmanagement.robot;
 import com.ibm.rational.clearquest.testmanagement.registeradapter.adapterinterface.execution.IExecutionAdapter;
 import com.ibm.rational.clearquest.testmanagement.registeradapter.adapterinterface.execution.ITask;
 import com.ibm.rational.clearquest.testmanagement.robot.common.RobotIntegrationException;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 public class RobotExecutionAdapter implements IExecutionAdapter {
@@ -15,7 +16,7 @@ public class RobotExecutionAdapter implements IExecutionAdapter {
 		try {
 			return new RobotExecutionTask(testId, testCaseId, deployFile, baseLoc, destLoc);
 		} catch (RobotIntegrationException e) {
-			ProviderOutputEventConstructionFactory.fireMessageEvent(null, 0, e.getMessage(), 2, null);
+			ProviderOutputEventConstructionFactory.fireMessageEvent(null, 0, e.getMessage(), LoggingConstants.CONSOLE_AND_LOG_FILES, null);
 			return null;
 		}
 	}	

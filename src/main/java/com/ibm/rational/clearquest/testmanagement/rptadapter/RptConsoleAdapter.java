@@ -6,6 +6,7 @@ import com.ibm.rational.clearquest.testmanagement.registeradapter.common.HyadesL
 import com.ibm.rational.clearquest.testmanagement.registeradapter.common.Project;
 import com.ibm.rational.clearquest.testmanagement.tptp.consoleadapter.HyadesConsoleAdapter;
 import com.ibm.rational.clearquest.testmanagement.tptp.consoleadapter.HyadesTestType;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.io.File;
@@ -220,12 +221,12 @@ public class RptConsoleAdapter extends HyadesConsoleAdapter {
                         // from being opened.
                         workbench.showPerspective(RPT_TEST_PERSPECTIVE_ID, workbench.getActiveWorkbenchWindow());
                     } catch (WorkbenchException e) {
-                        ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+                        ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
                     }
                     try {
                         m_workspaceui.openEditor(uri);
                     } catch (PartInitException e) {
-                        ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+                        ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
                     }
                 }
             }

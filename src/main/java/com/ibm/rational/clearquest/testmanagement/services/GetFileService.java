@@ -9,6 +9,7 @@ import com.ibm.rational.clearquest.testmanagement.services.repository.core.Itera
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.TestTypeManager;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.View;
 import com.ibm.rational.clearquest.testmanagement.services.uri.URI;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.io.IOException;
@@ -47,7 +48,7 @@ public class GetFileService implements IService {
 			        null, 
 					0,
 			        ignore,
-					1, 
+					LoggingConstants.LOG_FILES_ONLY, 
 			        null);
 		}
 	}
@@ -145,7 +146,7 @@ public class GetFileService implements IService {
 			        null, 
 					0, 
 					e,
-					1, 
+					LoggingConstants.LOG_FILES_ONLY, 
 			        null);
 		}
 		m_fileChooser.setAttributes(mgr, m_locations, m_project, m_nType);

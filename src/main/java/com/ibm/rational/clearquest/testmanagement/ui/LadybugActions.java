@@ -27,6 +27,7 @@ import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.Attribute;
 import com.ibm.rational.dct.artifact.core.ProviderException;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.ui.ActionExtensionProvider;
 import com.rational.clearquest.cqjni.CQException;
@@ -581,7 +582,7 @@ public class LadybugActions implements ActionExtensionProvider {
 				return adapter.isScriptOpenable();
 			}
 			catch(Exception e){
-				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 				return false;
 			}
 		}
@@ -608,7 +609,7 @@ public class LadybugActions implements ActionExtensionProvider {
 				return adapter.isLogOpenable();
 			}
 			catch(Exception e){
-				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 				return false;
 			}
 		}
@@ -634,7 +635,7 @@ public class LadybugActions implements ActionExtensionProvider {
 				
 			}
 			catch(Exception e){
-				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 				return false;
 			}
 		}

@@ -21,6 +21,7 @@ import com.ibm.rational.dct.artifact.core.Parameter;
 import com.ibm.rational.dct.artifact.core.ParameterList;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.rational.clearquest.cqjni.CQAttachmentField;
@@ -134,14 +135,14 @@ public class AttachmentManager {
             ProviderOutputEventConstructionFactory
                     .fireErrorEvent(
                             null,
-                            3,
+                            LoggingConstants.LOGOUT,
                             MessageFormat
                                     .format(
                                             Messages
                                                     .getString("AttachmentManager.openAttachment.errorOpenEditor"),
                                             new String[] { fileHandler != null ? fileHandler.getFile().getName()
                                                     : attachmentArtifact.getAttachmentFileName() }));
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 3, ex, 1,
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, LoggingConstants.LOGOUT, ex, LoggingConstants.LOG_FILES_ONLY,
                     fileHandler != null ? fileHandler.getProviderLocation() : location);
             result.setMessage(ex.getMessage());
             result.setReasonCode(ActionResult.ERROR);
@@ -472,7 +473,7 @@ public class AttachmentManager {
                         }
                         ActionResult result = saveAs(attachment, location, fileName);
                         if (result.isError()) {
-                            ProviderOutputEventConstructionFactory.fireErrorEvent(null, 3, result
+                            ProviderOutputEventConstructionFactory.fireErrorEvent(null, LoggingConstants.LOGOUT, result
                                     .getMessage());
                         }
                     } finally {

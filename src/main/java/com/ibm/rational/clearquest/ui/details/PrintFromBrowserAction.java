@@ -3,6 +3,7 @@ package com.ibm.rational.clearquest.ui.details;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.core.form.TabForm;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.ui.export.DetailsFormHTMLFormatter;
 import com.ibm.rational.report.core.ClientReport;
@@ -46,7 +47,7 @@ public class PrintFromBrowserAction extends PrintRecordAction
 		{ 	formatter.format(form,report,output);
 		}
 		catch (ProviderException e) 
-		{	ProviderOutputEventConstructionFactory.fireErrorEvent(null,0, e.getMessage(), 0, printableArtifact.getProviderLocation());
+		{	ProviderOutputEventConstructionFactory.fireErrorEvent(null,0, e.getMessage(), LoggingConstants.DEFAULT_LOGGING_OPTION, printableArtifact.getProviderLocation());
 		}
 	}
 	

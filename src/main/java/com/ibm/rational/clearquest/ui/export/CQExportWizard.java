@@ -14,6 +14,7 @@ import com.ibm.rational.dct.artifact.core.Attribute;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.artifact.query.util.QueryResourceInfo;
 import com.ibm.rational.dct.core.util.LoggedInProviderLocations;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.ui.job.ExportQueryResultJobInfo;
 import com.ibm.rational.dct.ui.querylist.IQueryExtension;
@@ -319,7 +320,7 @@ public class CQExportWizard extends Wizard implements IExportWizard {
 				parameterizedQuery = (CQParameterizedQuery)getQuery().clone();
 			} catch (CloneNotSupportedException e) {
 				ProviderOutputEventConstructionFactory.fireExceptionEvent(null,
-					-1, e, 1, getProviderLocation());
+					LoggingConstants.OTHER, e, LoggingConstants.LOG_FILES_ONLY, getProviderLocation());
 			}
 		} else { // no query selected, start from a new one
 			parameterizedQuery = CQQueryFactory.eINSTANCE.createCQParameterizedQuery();

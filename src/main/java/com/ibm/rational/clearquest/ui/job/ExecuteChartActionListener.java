@@ -8,6 +8,7 @@ import com.ibm.rational.clearquest.ui.chart.util.ChartViewUtil;
 import com.ibm.rational.common.ui.internal.WorkbenchUtils;
 import com.ibm.rational.dct.artifact.core.ActionResult;
 import com.ibm.rational.dct.artifact.core.CoreFactory;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
@@ -91,7 +92,7 @@ public class ExecuteChartActionListener implements IJobChangeListener
 							workbenchPage.bringToTop(chartView);
 						}
 				});       
-				ProviderOutputEventConstructionFactory.fireCommandResultEvent(commandName, commandInfo, -1, actionResult);
+				ProviderOutputEventConstructionFactory.fireCommandResultEvent(commandName, commandInfo, LoggingConstants.OTHER, actionResult);
 			}	
 			break;
 			// The exception is passed on to CQExceptionHandler with the composed command info, so
@@ -103,7 +104,7 @@ public class ExecuteChartActionListener implements IJobChangeListener
 			            executeChartActionStatus.getProviderLocation());
 			    break;
 			case ExecuteChartActionStatus.NO_DATA:
-				ProviderOutputEventConstructionFactory.fireErrorEvent(commandInfo, -1, 
+				ProviderOutputEventConstructionFactory.fireErrorEvent(commandInfo, LoggingConstants.OTHER, 
 						MessageFormat.format(ClearQuestUIBackgroundJobMessages.getString("ExecuteChartJob.noData"),
 								new String[] {executeChartActionStatus.getQueryResourceInfo().getPathName()}));
 				break;

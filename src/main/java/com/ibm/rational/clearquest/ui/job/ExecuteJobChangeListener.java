@@ -12,6 +12,7 @@ import com.ibm.rational.dct.artifact.core.ActionResult;
 import com.ibm.rational.dct.artifact.core.CoreFactory;
 import com.ibm.rational.dct.core.util.DataChangeEvent;
 import com.ibm.rational.dct.core.util.DataChangeEventDispatcher;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.ui.queryresult.MessageConfirmDialog;
@@ -104,7 +105,7 @@ public class ExecuteJobChangeListener implements IJobChangeListener
 	         	Display.getDefault().asyncExec(new Runnable(){
 	         		public void run()
 	         		{
- 	         			ProviderOutputEventConstructionFactory.fireErrorEvent(commandInfo, 1, 
+ 	         			ProviderOutputEventConstructionFactory.fireErrorEvent(commandInfo, LoggingConstants.QUERY_RESOURCE, 
 	         					MessageFormat.format(ClearQuestUIBackgroundJobMessages.getString("ExecuteJobChangeListener.NoDisplayFieldDefined.Message"), new String[] { "\"", queryResourceHelper.getPathName(), "\""}));
 	        		}});
 	         	break;
@@ -154,7 +155,7 @@ public class ExecuteJobChangeListener implements IJobChangeListener
 			
 				notifyDetailsViewAboutSelectionChange(queryResultView);
 
-				ProviderOutputEventConstructionFactory.fireCommandResultEvent(commandName, commandInfo, 1, actionResult);
+				ProviderOutputEventConstructionFactory.fireCommandResultEvent(commandName, commandInfo, LoggingConstants.QUERY_RESOURCE, actionResult);
 				break;	
 			}
 		}

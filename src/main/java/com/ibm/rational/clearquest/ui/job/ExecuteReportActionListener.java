@@ -10,6 +10,7 @@ import com.ibm.rational.common.ui.internal.WorkbenchUtils;
 import com.ibm.rational.dct.artifact.core.ActionResult;
 import com.ibm.rational.dct.artifact.core.CoreFactory;
 import com.ibm.rational.dct.artifact.query.util.QueryResourceInfo;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
@@ -106,7 +107,7 @@ public class ExecuteReportActionListener implements IJobChangeListener
 				});
 
 				// This fires right away, usually before the deferred view update has run.
-				ProviderOutputEventConstructionFactory.fireCommandResultEvent(commandName, commandInfo, -1, actionResult);
+				ProviderOutputEventConstructionFactory.fireCommandResultEvent(commandName, commandInfo, LoggingConstants.OTHER, actionResult);
 
 				break;
 
@@ -115,7 +116,7 @@ public class ExecuteReportActionListener implements IJobChangeListener
 						executeReportActionStatus.getProviderLocation());
 				break;
 			case ExecuteReportActionStatus.NO_DATA :
-				ProviderOutputEventConstructionFactory.fireErrorEvent(commandInfo, -1, MessageFormat.format(ClearQuestUIBackgroundJobMessages.getString("ExecuteReportJob.noData"), 
+				ProviderOutputEventConstructionFactory.fireErrorEvent(commandInfo, LoggingConstants.OTHER, MessageFormat.format(ClearQuestUIBackgroundJobMessages.getString("ExecuteReportJob.noData"), 
 						new String[]{queryResourceInfo != null ? queryResourceInfo.getPathName() : ""}));
 				break;
 

@@ -28,6 +28,7 @@ import com.ibm.rational.dct.artifact.core.CoreFactory;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.core.util.ArtifactJobManager;
 import com.ibm.rational.dct.core.util.LoggerTracingEventConstructionFactory;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.ui.ProblemTrackingUIPlugin;
@@ -142,7 +143,7 @@ public class ExportQueryResultJob extends ParameterizedExecuteQueryJob implement
 			// path.
 			if(monitor.isCanceled())
 				status = handleMonitorCancelled();
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(commandInfo, 0, pe, 0, getProviderLocation());
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(commandInfo, 0, pe, LoggingConstants.DEFAULT_LOGGING_OPTION, getProviderLocation());
 			status = new Status(Status.OK,ProblemTrackingUIPlugin.getID(),4,CQQueryMessages.getString("CQPTExecuteQueryAction.queryExecError"),pe); //$NON-NLS-1$
 			return status;
 		}finally{

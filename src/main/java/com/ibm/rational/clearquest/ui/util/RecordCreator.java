@@ -18,6 +18,7 @@ import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderFactory;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.formfield.FormNotebook;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.util.HashMap;
@@ -85,7 +86,7 @@ public class RecordCreator {
 		}
 		// The dialog path may return null, so the event is fired only for a non-null result.
 		if (fireCommandResultEvent && result != null) {
-			ProviderOutputEventConstructionFactory.fireCommandResultEvent(widget.getAction().getName(), null, 1,
+			ProviderOutputEventConstructionFactory.fireCommandResultEvent(widget.getAction().getName(), null, LoggingConstants.QUERY_RESOURCE,
 					result);
 		}
 		return result;

@@ -16,6 +16,7 @@ import com.ibm.rational.dct.artifact.core.CoreFactory;
 import com.ibm.rational.dct.artifact.core.ParameterList;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.rational.clearquest.cqjni.CQEntity;
 import com.rational.clearquest.cqjni.CQEntityDef;
@@ -120,7 +121,7 @@ public class RecordHelper {
 			result.setMessage(e.getMessage());
 		}
 
-		ProviderOutputEventConstructionFactory.fireCommandResultEvent(action.getName(), null, 1, result);
+		ProviderOutputEventConstructionFactory.fireCommandResultEvent(action.getName(), null, LoggingConstants.QUERY_RESOURCE, result);
 		return result;
 	}
 

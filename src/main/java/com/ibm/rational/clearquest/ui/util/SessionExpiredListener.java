@@ -8,6 +8,7 @@ import com.ibm.rational.common.ui.internal.WorkbenchUtils;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.util.IProviderLocationChangeListener;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
@@ -297,7 +298,7 @@ public class SessionExpiredListener
 				// The values 2 and 0 are passed through exactly as the other restore-failure
 				// reports pass them.
 				ProviderOutputEventConstructionFactory.fireExceptionEvent( null,
-					2, e, 0, providerLocation );
+					LoggingConstants.LOGIN, e, LoggingConstants.DEFAULT_LOGGING_OPTION, providerLocation );
 			}
 		}
 	}
@@ -402,7 +403,7 @@ public class SessionExpiredListener
 		catch( ProviderException e )
 		{
 			ProviderOutputEventConstructionFactory.fireExceptionEvent( null,
-				0, e, 0, providerLocation );
+				0, e, LoggingConstants.DEFAULT_LOGGING_OPTION, providerLocation );
 		}
 	}
 
@@ -440,7 +441,7 @@ public class SessionExpiredListener
 					catch( ProviderException e )
 					{
 						ProviderOutputEventConstructionFactory.fireExceptionEvent( null,
-							2, e, 0, providerLocation );
+							LoggingConstants.LOGIN, e, LoggingConstants.DEFAULT_LOGGING_OPTION, providerLocation );
 					}
 				}
 			};

@@ -18,6 +18,7 @@ import com.ibm.rational.dct.artifact.core.Attribute;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.formfield.Button;
 import com.ibm.rational.dct.core.formfield.FormField;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.core.widget.ActionGuiWidget;
 import com.ibm.rational.dct.core.widget.WidgetLabel;
@@ -371,7 +372,7 @@ public class CQActionGuiListControl extends ActionGuiListControlImpl
 	    boolean isValid = true;
 	    FormField iFormField = (FormField) getParameter();
 	    if ( iFormField.getArtifactType()==null ) {
-			ProviderOutputEventConstructionFactory.fireErrorEvent(null, 3, 
+			ProviderOutputEventConstructionFactory.fireErrorEvent(null, LoggingConstants.LOGOUT, 
 				Messages.getString("ReferenceList.invalidReference.error"));		
 	    	isValid = false;
 	    }

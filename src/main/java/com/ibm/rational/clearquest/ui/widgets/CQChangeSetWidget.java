@@ -5,6 +5,7 @@ import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.Attribute;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.core.formfield.FormField;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.ui.widgets.impl.ActionGuiButtonImpl;
 
@@ -46,7 +47,7 @@ public class CQChangeSetWidget extends ActionGuiButtonImpl {
 					.fireExceptionEvent(
 							null,
 							0, ioe,
-							2, getProviderLocation());
+							LoggingConstants.CONSOLE_AND_LOG_FILES, getProviderLocation());
 			}
         }
     }

@@ -5,6 +5,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.LoadedAttributeStatus;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.ProviderException;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.rational.clearquest.cqjni.CQException;
 
@@ -42,7 +43,7 @@ public class ParameterHelper {
 	                  null,
 	                  0,
 	                  ex.getMessage(),
-	                  1,
+	                  LoggingConstants.LOG_FILES_ONLY,
 	                  type.getProviderLocation());
 	          }
 	      }
@@ -127,7 +128,7 @@ public class ParameterHelper {
 	                  null,
 	                  0,
 	                  ex.getMessage(),
-	                  1,
+	                  LoggingConstants.LOG_FILES_ONLY,
 	                  artifact.getProviderLocation());
 	          }
 	      }

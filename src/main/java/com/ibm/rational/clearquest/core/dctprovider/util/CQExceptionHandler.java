@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.core.dctprovider.util;
 
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.util.HashMap;
@@ -124,7 +125,7 @@ public class CQExceptionHandler
         {
             // Only forward this exception if it is not a connection failure.
             ProviderOutputEventConstructionFactory.fireExceptionEvent( null, opcode, 
-                e, 0, pLoc );
+                e, LoggingConstants.DEFAULT_LOGGING_OPTION, pLoc );
         }
     }
 

@@ -9,6 +9,7 @@ import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.internal.settings.SavedSelection;
 import com.ibm.rational.dct.core.util.ArtifactJobManager;
 import com.ibm.rational.dct.core.util.LoggerTracingEventConstructionFactory;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
@@ -44,8 +45,8 @@ public class CQSessionHelper
         catch( ProviderException e )
         {
           ProviderOutputEventConstructionFactory.fireErrorEvent( 
-                  null, 2, e.getMessage(), 
-                  2, providerLocation );
+                  null, LoggingConstants.LOGIN, e.getMessage(), 
+                  LoggingConstants.CONSOLE_AND_LOG_FILES, providerLocation );
         }
         return false;
     }
@@ -117,7 +118,7 @@ public class CQSessionHelper
         catch ( CQException e )
         {
             ProviderOutputEventConstructionFactory.fireExceptionEvent( null, 
-                    0, e, 1, providerLocation );
+                    0, e, LoggingConstants.LOG_FILES_ONLY, providerLocation );
         }
     }
     

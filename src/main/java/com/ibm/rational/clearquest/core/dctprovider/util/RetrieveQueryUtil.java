@@ -41,6 +41,7 @@ import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.artifact.query.util.QueryResourceInfo;
 import com.ibm.rational.dct.core.util.ArtifactJobManager;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.query.core.SortType;
 import com.ibm.rational.query.core.filter.FilterResourceSet;
@@ -1612,9 +1613,9 @@ public class RetrieveQueryUtil
         	}
         } catch ( UnsatisfiedLinkError ule ) {
         	ProviderOutputEventConstructionFactory.fireErrorEvent( null, 
-        			             2, 
+        			             LoggingConstants.LOGIN, 
         			             Messages.getString("RetrieveQueryUtil.CantDetermineMastership"),
-        			             2, null );
+        			             LoggingConstants.CONSOLE_AND_LOG_FILES, null );
         	// this entrypoint is not supported in this version of ClearQuest
         	checkMastership = false;
         }

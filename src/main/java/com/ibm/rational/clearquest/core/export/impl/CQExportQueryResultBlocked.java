@@ -3,6 +3,7 @@ package com.ibm.rational.clearquest.core.export.impl;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.query.util.CQPagedQueryResult;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.query.core.util.DisposableAfterUse;
 import com.ibm.rational.report.core.ReportCorePlugin;
@@ -119,7 +120,7 @@ public class CQExportQueryResultBlocked extends CQExportQueryResult {
                 {
                     // Errors are reported as events rather than thrown, so iteration continues
                     // with a null result set.
-                    ProviderOutputEventConstructionFactory.fireExceptionEvent( null, 0, ce, 0, getProviderLocation());
+                    ProviderOutputEventConstructionFactory.fireExceptionEvent( null, 0, ce, LoggingConstants.DEFAULT_LOGGING_OPTION, getProviderLocation());
                 }
             }
             

@@ -18,6 +18,7 @@ import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.artifact.query.util.QueryResourceInfo;
 import com.ibm.rational.dct.core.util.ArtifactJobManager;
 import com.ibm.rational.dct.core.util.IPaginationProvider;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.query.core.util.DisposableAfterUse;
 import com.ibm.rational.query.core.util.QueryResult;
@@ -121,7 +122,7 @@ public class CQPagedQueryResult extends QueryResult implements
 
             } catch (CQException e) {
                 ProviderOutputEventConstructionFactory.fireExceptionEvent(null,
-                        0, e, 0, providerLocation);
+                        0, e, LoggingConstants.DEFAULT_LOGGING_OPTION, providerLocation);
                 // After a failure the iterator reports no more elements, so callers stop instead
                 // of retrying a broken cursor.
                 atEnd_ = true;

@@ -17,6 +17,7 @@ import com.ibm.rational.clearquest.core.query.filter.util.CQFilterResourceConstr
 import com.ibm.rational.clearquest.core.query.filter.util.CQFilterResourceHelper;
 import com.ibm.rational.clearquest.core.query.filter.util.CQGroupFilterHelper;
 import com.ibm.rational.dct.artifact.core.ProviderException;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.query.core.QueryResource;
 import com.rational.clearquest.cqjni.CQEntityDef;
@@ -117,7 +118,7 @@ public class CQParameterizedQueryHelper extends CQQueryHelper {
         } catch (Exception e) {
             // If the session cannot be read, an exception event is fired and the user is treated
             // as not a super user.
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, getProviderLocation());
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, getProviderLocation());
         }
         return false;
     }

@@ -9,6 +9,7 @@ import com.ibm.rational.clearquest.importtool.ui.CQImportUIMessages;
 import com.ibm.rational.dct.artifact.core.ActionResult;
 import com.ibm.rational.dct.artifact.core.CoreFactory;
 import com.ibm.rational.dct.core.util.ArtifactJob;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.ui.ProblemTrackingUIPlugin;
@@ -142,7 +143,7 @@ public class CQImportRecordsJob
 		// On an exception, message stays null and the result event below is still fired with a
 		// null message.
 		ProviderOutputEventConstructionFactory.fireExceptionEvent(commandInfo,
-				0, e, 0, getProviderLocation());
+				0, e, LoggingConstants.DEFAULT_LOGGING_OPTION, getProviderLocation());
 	}
 	finally
 	{

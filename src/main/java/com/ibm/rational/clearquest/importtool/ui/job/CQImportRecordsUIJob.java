@@ -12,6 +12,7 @@ import com.ibm.rational.clearquest.importtool.ui.CQImportUIMessages;
 import com.ibm.rational.common.ui.internal.WorkbenchUtils;
 import com.ibm.rational.dct.artifact.core.ActionResult;
 import com.ibm.rational.dct.artifact.core.CoreFactory;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.ui.util.ArtifactUIJob;
@@ -223,7 +224,7 @@ public class CQImportRecordsUIJob extends ArtifactUIJob {
 						// below with it.
 						ProviderOutputEventConstructionFactory.fireExceptionEvent(commandInfo,
 										0, e,
-										0,
+										LoggingConstants.DEFAULT_LOGGING_OPTION,
 										getProviderLocation());
 					} finally {
 						monitor.done();
@@ -243,7 +244,7 @@ public class CQImportRecordsUIJob extends ArtifactUIJob {
 			// Errors raised by the dialog itself, outside the runnable, are reported here with
 			// detail -1.
 			ProviderOutputEventConstructionFactory.fireExceptionEvent(
-					commandInfo, -1, e, 0,
+					commandInfo, LoggingConstants.OTHER, e, LoggingConstants.DEFAULT_LOGGING_OPTION,
 					getProviderLocation());
 		}
 		// Both paths return OK, so callers can't tell success, failure or cancel apart from the

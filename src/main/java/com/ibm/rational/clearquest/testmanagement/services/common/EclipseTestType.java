@@ -10,6 +10,7 @@ import com.ibm.rational.clearquest.testmanagement.services.exception.UnRegistere
 import com.ibm.rational.clearquest.testmanagement.services.exception.UnRegisteredExecutionAdapterException;
 import com.ibm.rational.clearquest.testmanagement.services.exception.UnRegisteredLogAdapterException;
 import com.ibm.rational.clearquest.testmanagement.services.exception.UnRegisteredTestTypException;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.util.ArrayList;
@@ -100,7 +101,7 @@ public class EclipseTestType
         {
         	// A bad element is reported and dropped so that one broken registration does not hide
         	// the others.
-        	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+        	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
             return null;
         }
     }    
@@ -192,7 +193,7 @@ public class EclipseTestType
         if(consoleAdapterClass==null)
         {
         	ProviderOutputEventConstructionFactory.fireErrorEvent(null, 0, 
-        			"no console adapter", 1, null);
+        			"no console adapter", LoggingConstants.LOG_FILES_ONLY, null);
             throw new UnRegisteredConsoleAdapterException(id);
         }
         try
@@ -204,7 +205,7 @@ public class EclipseTestType
         catch(Exception ex)
         {
         	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, 
-        			ex, 1, null);
+        			ex, LoggingConstants.LOG_FILES_ONLY, null);
             throw new ConsoleAdapterNotFoundException(consoleAdapterClass);
         }
         return consoleAdapter;
@@ -226,7 +227,7 @@ public class EclipseTestType
         if(testType.consoleAdapterClass==null)
         {
         	ProviderOutputEventConstructionFactory.fireErrorEvent(null, 0, 
-        			"testtype.consoleAdapter null", 1, null);
+        			"testtype.consoleAdapter null", LoggingConstants.LOG_FILES_ONLY, null);
             throw new UnRegisteredConsoleAdapterException(typeName);
         }
         try
@@ -237,7 +238,7 @@ public class EclipseTestType
         catch(Exception ex)
         {
         	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, 
-        			ex, 1, null);
+        			ex, LoggingConstants.LOG_FILES_ONLY, null);
             throw new ConsoleAdapterNotFoundException(testType.consoleAdapterClass);
         }
         return consoleAdapter;
@@ -281,7 +282,7 @@ public class EclipseTestType
         catch(Exception ex)
         {
         	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, 
-        			ex, 1, null);
+        			ex, LoggingConstants.LOG_FILES_ONLY, null);
             throw new ExecutionAdapterNotFoundException(testType.execAdapterClass);
         }
         return executionAdapter;
@@ -294,7 +295,7 @@ public class EclipseTestType
         if(execAdapterClass==null)
         {
         	ProviderOutputEventConstructionFactory.fireErrorEvent(null, 0, 
-        			"no addapter class", 1, null);
+        			"no addapter class", LoggingConstants.LOG_FILES_ONLY, null);
             throw new UnRegisteredExecutionAdapterException(id);
         }
         try
@@ -304,7 +305,7 @@ public class EclipseTestType
         catch(Exception ex)
         {
         	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, 
-        			ex, 1, null);
+        			ex, LoggingConstants.LOG_FILES_ONLY, null);
             throw new ExecutionAdapterNotFoundException(execAdapterClass);
         }
         return executionAdapter;
@@ -325,7 +326,7 @@ public class EclipseTestType
         if(testType.logAdapterClass==null)
         {
         	ProviderOutputEventConstructionFactory.fireErrorEvent(null, 0, 
-        			"testtype.logAdapterClass null", 1, null);
+        			"testtype.logAdapterClass null", LoggingConstants.LOG_FILES_ONLY, null);
             throw new UnRegisteredLogAdapterException(typeName);
         }
         try
@@ -336,7 +337,7 @@ public class EclipseTestType
         catch(Exception ex)
         {
         	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, 
-        			ex, 1, null);
+        			ex, LoggingConstants.LOG_FILES_ONLY, null);
             throw new LogAdapterNotFoundException(testType.logAdapterClass);
         }
         return logAdapter;        
@@ -349,7 +350,7 @@ public class EclipseTestType
         if(logAdapterClass==null)
         {
         	ProviderOutputEventConstructionFactory.fireErrorEvent(null, 0, 
-        			"testtype.logAdapter null", 1, null);
+        			"testtype.logAdapter null", LoggingConstants.LOG_FILES_ONLY, null);
             throw new UnRegisteredLogAdapterException(id);
         }
         try
@@ -359,7 +360,7 @@ public class EclipseTestType
         catch(Exception ex)
         {
         	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, 
-        			ex, 1, null);
+        			ex, LoggingConstants.LOG_FILES_ONLY, null);
             throw new LogAdapterNotFoundException(logAdapterClass);
         }
         return logAdapter;

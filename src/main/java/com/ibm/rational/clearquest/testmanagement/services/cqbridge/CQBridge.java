@@ -42,6 +42,7 @@ import com.ibm.rational.dct.artifact.core.Provider;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderFactory;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEvent;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.core.util.ProviderOutputEventDispatcher;
@@ -382,7 +383,7 @@ public static ProviderLocation connect(final String authString) throws CQBridgeE
 	           	ProviderOutputEventConstructionFactory.fireExceptionEvent(null,
 	        			0,
 	        			e,
-	        			1,
+	        			LoggingConstants.LOG_FILES_ONLY,
 	        			null);
 	        }
 		}
@@ -1526,7 +1527,7 @@ private static ActionResult createSuiteLogRecord(final String authString,final S
 					ProviderOutputEventConstructionFactory.fireExceptionEvent(null,
 							0,
 							e,
-							1,
+							LoggingConstants.LOG_FILES_ONLY,
 							null);
 				}
 				catch (Throwable ex)
@@ -1689,7 +1690,7 @@ public static Artifact saveTestType(String authString, TestType testType) throws
        		ProviderOutputEventConstructionFactory.fireExceptionEvent(null,
         			0,
         			e,
-        			1,
+        			LoggingConstants.LOG_FILES_ONLY,
         			null);
 
         	throw new CQBridgeException();
@@ -1856,7 +1857,7 @@ public static void refreshArtifact(CQArtifact staleArtifact) throws ProviderExce
         ProviderOutputEventConstructionFactory.fireExceptionEvent(null,
         		0,
 				ex,
-				1,
+				LoggingConstants.LOG_FILES_ONLY,
 				null);
 	}
         
@@ -1875,7 +1876,7 @@ public static void refreshArtifact(CQArtifact staleArtifact) throws ProviderExce
             ProviderOutputEventConstructionFactory.fireExceptionEvent(null,
             		0,
     				ex,
-    				1,
+    				LoggingConstants.LOG_FILES_ONLY,
     				null);
     	}
     }
@@ -1904,7 +1905,7 @@ public static String getFieldValue(Artifact artifact, String fieldName)
    		ProviderOutputEventConstructionFactory.fireExceptionEvent(null,
    				0,
 				e1,
-				1,
+				LoggingConstants.LOG_FILES_ONLY,
 				null);
 	}
 	return "";//$NON-NLS-1$

@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.testmanagement.services.exception;
 
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 public class ExceptionMessageMaker {
@@ -16,7 +17,7 @@ public class ExceptionMessageMaker {
 		// still logged even though its text is empty.
 		if( message == null ) {
 			message = "";
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null,0,e,1,null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null,0,e,LoggingConstants.LOG_FILES_ONLY,null);
 		}
 		return message;
 	}

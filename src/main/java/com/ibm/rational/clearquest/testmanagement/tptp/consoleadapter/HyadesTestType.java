@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.testmanagement.tptp.consoleadapter;
 
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.io.File;
@@ -33,7 +34,7 @@ public class HyadesTestType
       catch( Exception e) 
       {
           // report as an error event
-          ProviderOutputEventConstructionFactory.fireExceptionEvent( null, 0, e, 1, null );            
+          ProviderOutputEventConstructionFactory.fireExceptionEvent( null, 0, e, LoggingConstants.LOG_FILES_ONLY, null );            
       }
       return type;
   }

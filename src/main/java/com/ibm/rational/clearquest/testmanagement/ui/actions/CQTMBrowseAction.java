@@ -31,6 +31,7 @@ import com.ibm.rational.dct.artifact.core.CoreFactory;
 import com.ibm.rational.dct.artifact.core.ParameterList;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEvent;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.core.util.ProviderOutputEventDispatcher;
@@ -113,7 +114,7 @@ public class CQTMBrowseAction extends Action {
 					firstARName = CQBridge.getFieldValue(firstAR, "name");
 				} catch (CQBridgeException e) {
 					ProviderOutputEventConstructionFactory.fireExceptionEvent(
-							null, 0, e, 1, null);
+							null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 					return;
 				}
 			} else {
@@ -124,7 +125,7 @@ public class CQTMBrowseAction extends Action {
 					arName = CQBridge.getFieldValue(arArtifact, "name");
 				} catch (CQBridgeException e) {
 					ProviderOutputEventConstructionFactory.fireExceptionEvent(
-							null, 0, e, 1, null);
+							null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 					return;
 				}
 				if (!firstARName.equalsIgnoreCase(arName)) {

@@ -15,6 +15,7 @@ import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.Attribute;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.rational.clearquest.cqjni.CQDatabaseDesc;
 import com.rational.clearquest.cqjni.CQEntity;
@@ -72,7 +73,7 @@ public abstract class CQTMOpenAction extends Action {
 		{
 	        ProviderOutputEventConstructionFactory.fireExceptionEvent( null,
 	                0, e,
-	                1, null );
+	                LoggingConstants.LOG_FILES_ONLY, null );
 		}
 	
 		// Retrieve the asset registry name
@@ -89,7 +90,7 @@ public abstract class CQTMOpenAction extends Action {
 			catch (ProviderException pe) {
 		        ProviderOutputEventConstructionFactory.fireExceptionEvent( null,
 		                0, pe,
-		                1, null );
+		                LoggingConstants.LOG_FILES_ONLY, null );
 			}			
 		}			
 		return assetRegistryName;
@@ -114,7 +115,7 @@ public abstract class CQTMOpenAction extends Action {
 	      catch (CQException cqErr) {
 	          ProviderOutputEventConstructionFactory.fireExceptionEvent( null,
 	                  0, cqErr,
-	                  1, null );
+	                  LoggingConstants.LOG_FILES_ONLY, null );
 	          String errMessage = ExceptionMessageMaker.makeMessageLogError(cqErr);
 	          throw new CQBridgeException( Message.fmt(Messages.getString("CQTMBrowseHookDelegator.unable.to.retrieve.parentid"), errMessage));   //$NON-NLS-1$
 	      }
@@ -138,7 +139,7 @@ public abstract class CQTMOpenAction extends Action {
   		  catch (CQException cqErr) {
   	      ProviderOutputEventConstructionFactory.fireExceptionEvent( null,
   	              0, cqErr,
-  	              1, null );
+  	              LoggingConstants.LOG_FILES_ONLY, null );
   		  throw new CQBridgeException( Message.fmt(Messages.getString("CQTMBrowseHookDelegator.unable.to.retrieve.parent"), cqErr.getMessage()) ); //$NON-NLS-1$
   		  }
 		// Retrieve parent asset registry
@@ -151,7 +152,7 @@ public abstract class CQTMOpenAction extends Action {
 		{
 	        ProviderOutputEventConstructionFactory.fireExceptionEvent( null,
 	                0, e,
-	                1, null );
+	                LoggingConstants.LOG_FILES_ONLY, null );
 
 			// There is no asset registry.
 			assetRegistryArtifact = null;
@@ -180,7 +181,7 @@ public abstract class CQTMOpenAction extends Action {
  	    catch (CQException cqErr) {
  	        ProviderOutputEventConstructionFactory.fireExceptionEvent( null,
  	                0, cqErr,
- 	                1, null );
+ 	                LoggingConstants.LOG_FILES_ONLY, null );
 
  	       String errMessage = ExceptionMessageMaker.makeMessageLogError(cqErr);
  	       throw new CQBridgeException(Message.fmt(Messages.getString("CQTMBrowseHookDelegator.unable.to.retrieve.cqentity"), errMessage)); //$NON-NLS-1$
@@ -197,7 +198,7 @@ public abstract class CQTMOpenAction extends Action {
  	      catch (CQException cqErr) {
  	          ProviderOutputEventConstructionFactory.fireExceptionEvent( null,
  	                  0, cqErr,
- 	                  1, null );
+ 	                  LoggingConstants.LOG_FILES_ONLY, null );
 
  	        throw new CQBridgeException(Message.fmt( Messages.getString("CQTMBrowseHookDelegator.unable.to.retrieve.authentication"), cqErr.getMessage()) ); //$NON-NLS-1$ 
  	      }
@@ -210,7 +211,7 @@ public abstract class CQTMOpenAction extends Action {
  	    catch (CQBridgeException cqErr) {
  	        ProviderOutputEventConstructionFactory.fireExceptionEvent( null,
  	                0, cqErr,
- 	                1, null );
+ 	                LoggingConstants.LOG_FILES_ONLY, null );
 
  	   	    throw new CQBridgeException(Message.fmt( Messages.getString("CQTMBrowseHookDelegator.unable.to.retrieve.providerlocation"), cqErr.getMessage() )); //$NON-NLS-1$
  	    }
@@ -270,7 +271,7 @@ public abstract class CQTMOpenAction extends Action {
                       catch (CQServiceException csse) {
                           ProviderOutputEventConstructionFactory.fireExceptionEvent( null,
                                   0, csse,
-                                  1, null );
+                                  LoggingConstants.LOG_FILES_ONLY, null );
                       }
                   }
               });      	      

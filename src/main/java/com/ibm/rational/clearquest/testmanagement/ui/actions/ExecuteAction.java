@@ -19,6 +19,7 @@ import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.Attribute;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public class ExecuteAction extends Action
       catch (Exception e)
       {
          ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e,
-               1, null);
+               LoggingConstants.LOG_FILES_ONLY, null);
       }
    }
 
@@ -330,12 +331,12 @@ public class ExecuteAction extends Action
       catch (CQServiceException e1)
       {
          ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0,
-               e1, 1, null);
+               e1, LoggingConstants.LOG_FILES_ONLY, null);
       }
       catch (ProviderException e2)
       {
          ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0,
-               e2, 1, null);
+               e2, LoggingConstants.LOG_FILES_ONLY, null);
       }
 
       return null;

@@ -12,6 +12,7 @@ import com.ibm.rational.clearquest.testmanagement.ui.icons.CQTMImages;
 import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.ProviderException;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.ui.querylist.PTContextMenuAction;
 
@@ -152,7 +153,7 @@ public class ExecuteButtonAction extends PTContextMenuAction
             catch(Exception e)
             {
                ProviderOutputEventConstructionFactory.fireExceptionEvent(null,
-               0, e, 1, null);
+               0, e, LoggingConstants.LOG_FILES_ONLY, null);
       		   return false;
             }
          }

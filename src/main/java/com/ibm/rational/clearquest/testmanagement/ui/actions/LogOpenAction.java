@@ -22,6 +22,7 @@ import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.Attribute;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.core.widget.ActionGuiWidget;
 import com.rational.clearquest.cqjni.CQEntity;
@@ -323,7 +324,7 @@ public class LogOpenAction extends CQTMOpenAction implements HookDelegator
 				} catch (CQServiceException e) {
 					// Wizard errors are reported as output events rather than thrown back to the
 					// caller.
-					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 				}
             }
         });

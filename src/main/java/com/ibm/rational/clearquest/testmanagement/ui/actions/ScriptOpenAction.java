@@ -19,6 +19,7 @@ import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.Attribute;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.core.widget.ActionGuiWidget;
 import com.rational.clearquest.cqjni.CQEntity;
@@ -338,7 +339,7 @@ public class ScriptOpenAction extends CQTMOpenAction implements HookDelegator
 				catch(Exception e)
 				{
 					// Any wizard failure is reported as an output event instead of being thrown.
-					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 				}
 			}
 		});

@@ -18,6 +18,7 @@ import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.Attribute;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.util.HashMap;
@@ -131,7 +132,7 @@ public class SubmitAction extends Action
 				}
 				catch(CQBridgeException e1)
 				{
-					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e1, 2, null);
+					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e1, LoggingConstants.CONSOLE_AND_LOG_FILES, null);
 					return;
 				}
 			}
@@ -165,12 +166,12 @@ public class SubmitAction extends Action
 
 				} catch(CQBridgeException e)
 				{
-					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 2, null);
+					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.CONSOLE_AND_LOG_FILES, null);
 					return;
 				}
 				catch(ProviderException e)
 				{
-					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 2, null);
+					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.CONSOLE_AND_LOG_FILES, null);
 					return;
 				}
 			}
@@ -196,7 +197,7 @@ public class SubmitAction extends Action
 			}
 			catch(CQBridgeException e)
 			{
-				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 2, null);
+				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.CONSOLE_AND_LOG_FILES, null);
 				return;
 			}
 			
@@ -215,7 +216,7 @@ public class SubmitAction extends Action
 			}
 			catch(CQBridgeException e)
 			{
-				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 2, null);
+				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.CONSOLE_AND_LOG_FILES, null);
 				return;
 			}
 				
@@ -246,7 +247,7 @@ public class SubmitAction extends Action
                     logService.start();
                 } catch (Exception e) {
                     // A save failure is reported, but the in-memory reference stays set.
-                    ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+                    ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
                 }
 			
 			}
@@ -259,7 +260,7 @@ public class SubmitAction extends Action
 				try {
 					attribute = artifact_.getAttribute(fieldName_);
 				} catch (ProviderException e) {
-					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 0, null);
+					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.DEFAULT_LOGGING_OPTION, null);
 					return;
 				}
 				
@@ -279,7 +280,7 @@ public class SubmitAction extends Action
 					hash.put(fieldName_, id);
 					RecordHelper.modify(artifact_, hash);
 				} catch (ProviderException e) {
-					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 2, null);
+					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.CONSOLE_AND_LOG_FILES, null);
 					return;
 				}
 			}

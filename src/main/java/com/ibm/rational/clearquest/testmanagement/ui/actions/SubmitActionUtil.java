@@ -8,6 +8,7 @@ import com.ibm.rational.clearquest.testmanagement.services.exception.CQBridgeExc
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.SuiteLog;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.TestLog;
 import com.ibm.rational.dct.artifact.core.ProviderException;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.util.ArrayList;
@@ -105,7 +106,7 @@ public class SubmitActionUtil
 					}
 					catch (ProviderException e)
 					{
-						ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+						ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 						action.setEnabled(false);
 					}
 				}

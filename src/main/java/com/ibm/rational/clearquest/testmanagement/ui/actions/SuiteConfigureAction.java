@@ -8,6 +8,7 @@ import com.ibm.rational.common.ui.internal.IPanelContainer;
 import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.Attribute;
 import com.ibm.rational.dct.artifact.core.ProviderException;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.rational.clearquest.cqjni.CQException;
 
@@ -45,7 +46,7 @@ public class SuiteConfigureAction extends Action
 			}
 			catch (Exception e)
 			{
-				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 			}
 	}
 
@@ -101,12 +102,12 @@ public class SuiteConfigureAction extends Action
 		}
 		catch(ProviderException exc)
 		{
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, exc, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, exc, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		}
 		catch (RuntimeException e)
 		{
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		// refresh the current information
 		panelContainer_.refresh(m_artifact);

@@ -8,6 +8,7 @@ import com.ibm.rational.clearquest.testmanagement.services.cqbridge.CQBridge;
 import com.ibm.rational.clearquest.testmanagement.ui.testsuiteconfigure.CTCOrderView;
 import com.ibm.rational.clearquest.ui.HookDelegator;
 import com.ibm.rational.dct.artifact.core.ProviderException;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.core.widget.ActionGuiWidget;
 import com.rational.clearquest.cqjni.CQEntity;
@@ -95,10 +96,10 @@ public class SuiteConfigureHookDelegator implements HookDelegator
 									myEntity.AddFieldValue("configuredtestcases", st.nextToken());
 							} catch(ProviderException exc)
 							{
-								ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, exc, 1, null);
+								ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, exc, LoggingConstants.LOG_FILES_ONLY, null);
 							} catch(CQException exc)
 							{
-								ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, exc, 1, null);
+								ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, exc, LoggingConstants.LOG_FILES_ONLY, null);
 							}
 						}
 					});
@@ -131,12 +132,12 @@ public class SuiteConfigureHookDelegator implements HookDelegator
 		}
 		catch (Exception e)
 		{
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		}
 		catch (RuntimeException e)
 		{
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 	
 		// Runs on every path, because each exception is caught above, so the entity can enter the

@@ -21,6 +21,7 @@ import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.rational.clearquest.cqjni.CQException;
 
@@ -93,10 +94,10 @@ public class TreeCopyAction extends Action {
                     .getArtifact());
             newArName = newArArtifact.getAttribute("name").getValue().toString();}
         catch (CQBridgeException e1) {
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e1, 0, null);
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e1, LoggingConstants.DEFAULT_LOGGING_OPTION, null);
             return;}
         catch (ProviderException e2) {
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e2, 0, null);
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e2, LoggingConstants.DEFAULT_LOGGING_OPTION, null);
             return;}          
         // File references and iteration references are counted for a test plan only when copying
         // across asset registries, since the registry names differ without regard to case.
@@ -125,15 +126,15 @@ public class TreeCopyAction extends Action {
         }
 
 		catch (CQException e) {
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 0, null);
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.DEFAULT_LOGGING_OPTION, null);
             return;
 		}
 		catch (CQBridgeException e) {
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 0, null);
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.DEFAULT_LOGGING_OPTION, null);
             return;
 		}
 		catch (ProviderException e) {
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 0, null);		    
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.DEFAULT_LOGGING_OPTION, null);		    
             return;
 		}
 

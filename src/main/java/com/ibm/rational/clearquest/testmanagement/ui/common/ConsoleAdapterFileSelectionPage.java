@@ -24,6 +24,7 @@ import com.ibm.rational.clearquest.testmanagement.ui.filechooser.FCFilePropertie
 import com.ibm.rational.clearquest.testmanagement.ui.wizard.BasePage;
 import com.ibm.rational.clearquest.testmanagement.ui.wizard.IResetablePage;
 import com.ibm.rational.clearquest.testmanagement.ui.wizard.RegisterViewOrUnregisterLocationWizardPage;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.io.File;
@@ -451,7 +452,7 @@ public class ConsoleAdapterFileSelectionPage extends BasePage implements IReseta
 			try {
 				consoleAdapter = EclipseTestType.getConsoleAdapter(sId);
 			} catch (Exception e) {
-				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);				
+				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);				
 				String s = ExceptionMessageMaker.makeMessageLogError(e);
 				
 				ServicesPlugin.getDefault().getMessageDialog().showError(s);			

@@ -6,6 +6,7 @@ import com.ibm.rational.clearquest.testmanagement.services.repository.core.Itera
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.IterationManager;
 import com.ibm.rational.clearquest.testmanagement.ui.wizard.BasePage;
 import com.ibm.rational.clearquest.testmanagement.ui.wizard.IResetablePage;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import org.eclipse.swt.SWT;
@@ -136,7 +137,7 @@ public class GenericSelectIterationPage extends BasePage implements IResetablePa
 		} catch ( CQServiceException e ) {
 			// Lookup errors are reported as an output event, and null is returned so validation
 			// marks the page incomplete.
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		
 		return i;

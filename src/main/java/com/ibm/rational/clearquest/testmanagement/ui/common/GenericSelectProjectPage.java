@@ -5,6 +5,7 @@ import com.ibm.rational.clearquest.testmanagement.services.exception.CQServiceEx
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.CQProject;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.CQProjectManager;
 import com.ibm.rational.clearquest.testmanagement.ui.wizard.BasePage;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.util.List;
@@ -107,7 +108,7 @@ public class GenericSelectProjectPage extends BasePage
                 {
                     // The failure is reported and m_projects stays empty, so the page shows no
                     // projects.
-                    ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+                    ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
                 }
                 m_sConnection = sAuths[0];
             }
@@ -142,7 +143,7 @@ public class GenericSelectProjectPage extends BasePage
                         }
                         catch (CQServiceException e) 
                         {
-                            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+                            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
                         }
                         String sProjects[] = new String [m_projects.length];
                         for(int i = 0; i < m_projects.length; i++)
@@ -227,7 +228,7 @@ public class GenericSelectProjectPage extends BasePage
                     catch( Exception ex )
                     {
                         /* By putting this out, we don't stop any bad downstream events */
-                        ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, ex, 1, null);
+                        ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, ex, LoggingConstants.LOG_FILES_ONLY, null);
                     }
                 }
 

@@ -13,6 +13,7 @@ import com.ibm.rational.clearquest.ui.details.dialogs.IDialogContext;
 import com.ibm.rational.dct.artifact.core.ActionWidget;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.ProviderException;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.rational.clearquest.cqjni.CQEntity;
 import com.rational.clearquest.cqjni.CQException;
@@ -80,7 +81,7 @@ public class FolderCreatorDlg extends CreatorActionDetailDialog
 		} catch (ProviderException e) {
 			// The exception event is queued with asyncExec, so it is reported after okPressed
 			// returns and the dialog stays open.
-			Display.getDefault().asyncExec(new Runnable(){public void run() {ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 0, null);}});  
+			Display.getDefault().asyncExec(new Runnable(){public void run() {ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.DEFAULT_LOGGING_OPTION, null);}});  
 		} 
 	}
 	

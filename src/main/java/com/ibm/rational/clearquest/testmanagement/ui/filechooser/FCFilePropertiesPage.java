@@ -5,6 +5,7 @@ import com.ibm.rational.clearquest.testmanagement.services.IFileChooser;
 import com.ibm.rational.clearquest.testmanagement.services.ServicesPlugin;
 import com.ibm.rational.clearquest.testmanagement.services.common.EclipseTestType;
 import com.ibm.rational.clearquest.testmanagement.services.exception.ExceptionMessageMaker;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.io.File;
@@ -380,7 +381,7 @@ public class FCFilePropertiesPage extends WizardPage {
         }
         catch (Throwable t) {
             // Any failure is reported, and the empty model below is used instead.
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, t, 1, null);
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, t, LoggingConstants.LOG_FILES_ONLY, null);
         }
         if (m_data == null) {
             // either we don't have any file selected, or there is an exception, empty data model.

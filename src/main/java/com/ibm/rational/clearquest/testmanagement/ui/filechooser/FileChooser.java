@@ -14,6 +14,7 @@ import com.ibm.rational.clearquest.testmanagement.services.repository.core.TestT
 import com.ibm.rational.clearquest.testmanagement.services.uri.URI;
 import com.ibm.rational.clearquest.testmanagement.ui.UiPlugin;
 import com.ibm.rational.clearquest.testmanagement.ui.wizard.WizardDialogEx;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.io.IOException;
@@ -135,7 +136,7 @@ public class FileChooser implements IFileChooser {
                     return l1.getName().compareTo(l2.getName());
                 } catch (CQServiceException e) {
                     //too bad - won't be able to sort properly
-                    ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+                    ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
                     return 0;
                 }
             }

@@ -8,6 +8,7 @@ import com.ibm.rational.clearquest.testmanagement.services.repository.core.CQPro
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.ConfiguredTestCase;
 import com.ibm.rational.clearquest.testmanagement.ui.icons.CQTMImages;
 import com.ibm.rational.dct.artifact.core.Artifact;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import org.eclipse.jface.dialogs.IDialogSettings;
@@ -69,7 +70,7 @@ public class ImportResultWizard extends ImportResultsBase
         }
         catch (CQServiceException e)
         {
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
         }
     }
 }

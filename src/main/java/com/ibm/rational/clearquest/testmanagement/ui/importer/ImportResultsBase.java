@@ -25,6 +25,7 @@ import com.ibm.rational.clearquest.testmanagement.services.uri.URI;
 import com.ibm.rational.clearquest.testmanagement.ui.UiPlugin;
 import com.ibm.rational.clearquest.testmanagement.ui.common.EclipseUI;
 import com.ibm.rational.dct.artifact.core.Artifact;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.io.File;
@@ -306,7 +307,7 @@ public abstract class ImportResultsBase extends Wizard
         } 
         catch (Exception e) 
         {
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
         }
         return true;
     }
@@ -453,7 +454,7 @@ public abstract class ImportResultsBase extends Wizard
                                     }
                                     catch (Exception e)
                                     {
-                                        ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+                                        ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
                                     }
                                     if (scriptURI == null)
                                         continue;

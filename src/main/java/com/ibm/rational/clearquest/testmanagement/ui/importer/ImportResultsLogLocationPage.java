@@ -38,6 +38,7 @@ import com.ibm.rational.clearquest.ui.browse.RecordBrowseDialog;
 import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.io.File;
@@ -217,7 +218,7 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 			m_buildPart.addToCQ();
 		} catch (CQBridgeException e)
 		{
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		return sSelection;
 	}
@@ -347,7 +348,7 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 					super.okPressed();
 				} catch (Exception ex)
 				{
-					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, ex, 1, null);
+					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, ex, LoggingConstants.LOG_FILES_ONLY, null);
 				}
 			}
 		};
@@ -598,10 +599,10 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 				m_treeViewerPart.setResource(selectedTestType);
 			} catch (ClearCaseException e)
 			{
-				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 			} catch (CQServiceException e)
 			{
-				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 			}
 			setPageComplete(validatePage());
 		}
@@ -704,7 +705,7 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 			}
 		} catch (Exception e)
 		{
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 
 	}
@@ -724,7 +725,7 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 			filterByTestType();
 		} catch (Exception e)
 		{
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 	}
 
@@ -867,7 +868,7 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 					}
 				} catch (CQBridgeException e)
 				{ // couldn't find record, clear the configuration name
-					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 					m_sConfigurationName = null;
 				}
 			}
@@ -910,7 +911,7 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 
 		} catch (Exception e)
 		{
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 	}
 
@@ -923,7 +924,7 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 			sNoExist = m_project.getLocationIfNoExist(m_iteration, 1);
 		} catch (CQServiceException e)
 		{
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		return sNoExist;
 	}
@@ -1005,7 +1006,7 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 				validateClearCase();
 		} catch (CQServiceException e)
 		{
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 			return false;
 		}
 
@@ -1061,7 +1062,7 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 				filterByTestType();
 			} catch (CQServiceException ex)
 			{
-				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, ex, 1, null);
+				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, ex, LoggingConstants.LOG_FILES_ONLY, null);
 			}
 		}
 

@@ -4,6 +4,7 @@ import com.ibm.rational.clearquest.testmanagement.services.exception.CQServiceEx
 import com.ibm.rational.clearquest.testmanagement.ui.common.GenericSelectIterationPage;
 import com.ibm.rational.clearquest.testmanagement.ui.common.GenericSelectProjectPage;
 import com.ibm.rational.clearquest.testmanagement.ui.icons.CQTMImages;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import org.eclipse.jface.dialogs.IDialogSettings;
@@ -59,7 +60,7 @@ public class ImportResultsWizard extends ImportResultsBase
         }
         catch (CQServiceException e)
         {
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
         }
 
         // When the saved import already names a project and iteration, the wizard goes straight to

@@ -5,6 +5,7 @@ import com.ibm.rational.clearquest.testmanagement.services.repository.core.Itera
 import com.ibm.rational.clearquest.testmanagement.ui.common.GenericSelectIterationPage;
 import com.ibm.rational.clearquest.testmanagement.ui.common.GenericSelectProjectPage;
 import com.ibm.rational.clearquest.testmanagement.ui.icons.CQTMImages;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import org.eclipse.jface.wizard.Wizard;
@@ -101,7 +102,7 @@ public class PickProjectIterationWizard extends Wizard {
 			m_iteration = this.m_iterationPage.getIteration();
 		}
 	       catch (Exception e) {
-	            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+	            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 	       }	
 
 		return true;

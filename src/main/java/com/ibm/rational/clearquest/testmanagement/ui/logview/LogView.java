@@ -6,6 +6,7 @@ import com.ibm.rational.clearquest.testmanagement.services.model.logview.LogView
 import com.ibm.rational.clearquest.testmanagement.services.model.logview.LogViewManagerListener;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.BaseLog;
 import com.ibm.rational.clearquest.testmanagement.ui.icons.CQTMImages;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.util.Arrays;
@@ -520,7 +521,7 @@ public class LogView extends ViewPart implements LogViewManagerListener {
                         logService.start();
                     }
                     catch(Exception e){
-                        ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+                        ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
                     }
                 }
                 updateLocalToolBar();

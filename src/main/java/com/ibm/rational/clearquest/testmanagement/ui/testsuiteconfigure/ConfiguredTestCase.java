@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.testmanagement.ui.testsuiteconfigure;
 
 import com.ibm.rational.clearquest.testmanagement.services.cqbridge.CQBridge;
 import com.ibm.rational.dct.artifact.core.Artifact;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 /**
@@ -52,7 +53,7 @@ public class ConfiguredTestCase {
 				Artifact registry = CQBridge.getAssetRegistryArtifact(m_artifact);
 				m_sAssetRegistry = (registry == null) ? "" : CQBridge.getFieldValue(registry, CQBridge.ATRIB_ASSETREGISTRY_NAME); //$NON-NLS-1$
 			} catch (Exception e) {
-				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 				return ""; //$NON-NLS-1$
 			}
 		}

@@ -7,6 +7,7 @@ import com.ibm.rational.dct.artifact.core.ActionResult;
 import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.Attribute;
 import com.ibm.rational.dct.artifact.core.ProviderException;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.util.HashMap;
@@ -61,7 +62,7 @@ public class TestSuite extends LinkedList {
 					add(new ConfiguredTestCase(ctc));
 			}
 		} catch (CQBridgeException e) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		int nIndex = 0;
 		for (Iterator it = iterator(); it.hasNext();)
@@ -77,7 +78,7 @@ public class TestSuite extends LinkedList {
 			if (attribute != null && attribute.getValue() != null)
 				return attribute.getValue().toString();
 		} catch (ProviderException e) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		return ""; //$NON-NLS-1$
 	}

@@ -6,6 +6,7 @@ import com.ibm.rational.clearquest.testmanagement.services.repository.core.CQPro
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.CQProjectManager;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.FileLocation;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.IResolvedLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.util.Vector;
@@ -129,7 +130,7 @@ public class ProjectRegistrationViewPart extends ViewPart {
 						rows.add(new Row(projects[j], locations[k]));
 				}
 			} catch (CQServiceException e) {
-				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 			}
 		}
 		m_tableViewer.setInput(rows.toArray());

@@ -10,6 +10,7 @@ import com.ibm.rational.dct.artifact.core.CoreFactory;
 import com.ibm.rational.dct.artifact.core.ParameterList;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.rational.clearquest.cqjni.CQEntity;
 import com.rational.clearquest.cqjni.CQException;
@@ -88,7 +89,7 @@ public class RecordModifier
 
 		// The command result event fires even when the action failed.
 		if(fireEvent)
-		ProviderOutputEventConstructionFactory.fireCommandResultEvent(action.getName(), null, 1, actionResult);
+		ProviderOutputEventConstructionFactory.fireCommandResultEvent(action.getName(), null, LoggingConstants.QUERY_RESOURCE, actionResult);
 		return actionResult;
 	}
 

@@ -19,6 +19,7 @@ import com.ibm.rational.clearquest.testmanagement.ui.wizard.RegisterViewWizard;
 import com.ibm.rational.clearquest.testmanagement.ui.wizard.ViewRegistrationContentProvider;
 import com.ibm.rational.clearquest.testmanagement.ui.wizard.ViewRegistrationLabelProvider;
 import com.ibm.rational.clearquest.testmanagement.ui.wizard.WizardDialogEx;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.util.Iterator;
@@ -153,7 +154,7 @@ public class ViewRegistrationViewPart
         }
         catch (CQServiceException e)
         {
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
         }
     }
 
@@ -296,7 +297,7 @@ public class ViewRegistrationViewPart
                 }
                 catch (CQServiceException e)
                 {
-                    ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+                    ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
                 }
             }
         }
@@ -345,7 +346,7 @@ public class ViewRegistrationViewPart
         }
         catch (Exception e)
         {
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
         }
     }
 
@@ -508,7 +509,7 @@ public class ViewRegistrationViewPart
         }
         catch (CQServiceException e)
         {
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
         }
     }
 
@@ -722,7 +723,7 @@ public class ViewRegistrationViewPart
         catch (CQServiceException e)
         {
             (new EclipseUI()).displayBridgeError(e);
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
         }
         finally
         {
@@ -750,7 +751,7 @@ public class ViewRegistrationViewPart
         catch (CQServiceException e)
         {
             (new EclipseUI()).displayBridgeError(e);
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
         }
     }
 

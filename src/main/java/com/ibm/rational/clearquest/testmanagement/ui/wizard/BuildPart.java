@@ -22,6 +22,7 @@ import com.ibm.rational.dct.artifact.core.ActionWidget;
 import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.rational.clearquest.cqjni.CQException;
 
@@ -251,7 +252,7 @@ public class BuildPart
 								catch (Exception ex)
 								{
 									ProviderOutputEventConstructionFactory.fireExceptionEvent(null,0,ex,
-											1,null);
+											LoggingConstants.LOG_FILES_ONLY,null);
 								}
 							}
 						};

@@ -14,6 +14,7 @@ import com.ibm.rational.clearquest.testmanagement.ui.UiPlugin;
 import com.ibm.rational.clearquest.testmanagement.ui.common.EclipseUI;
 import com.ibm.rational.clearquest.testmanagement.ui.icons.CQTMImages;
 import com.ibm.rational.clearquest.testmanagement.ui.views.ViewRegistrationViewPart;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.util.Enumeration;
@@ -119,10 +120,10 @@ public class ExecutionWizard extends Wizard
 			
 		} catch (ClearCaseException e)
 		{
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		} catch (CQServiceException e)
 		{
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 
 		if (computers == null)

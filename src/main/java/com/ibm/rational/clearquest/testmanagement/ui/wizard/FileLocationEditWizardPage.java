@@ -21,6 +21,7 @@ import com.ibm.rational.clearquest.testmanagement.ui.common.EclipseUI;
 import com.ibm.rational.clearquest.testmanagement.ui.common.TextField;
 import com.ibm.rational.clearquest.testmanagement.ui.dialogs.UIMessageDlg;
 import com.ibm.rational.clearquest.testmanagement.ui.views.ViewRegistrationViewPart;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.io.File;
@@ -81,7 +82,7 @@ public class FileLocationEditWizardPage extends BasePage {
 			// Kept so the next validatePage call shows it as the page error. Without a view there
 			// is nothing to match or update below.
 			m_sDatabaseError = e.getMessage();
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 			return;
 		}
 
@@ -406,7 +407,7 @@ public class FileLocationEditWizardPage extends BasePage {
 			}
 		} catch (CQServiceException e) {
 			m_sDatabaseError = e.getMessage();
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 
 		// Set who is in control.

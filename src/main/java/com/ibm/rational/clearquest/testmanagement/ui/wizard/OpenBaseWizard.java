@@ -12,6 +12,7 @@ import com.ibm.rational.clearquest.testmanagement.services.repository.core.ViewM
 import com.ibm.rational.clearquest.testmanagement.services.uri.URI;
 import com.ibm.rational.clearquest.testmanagement.ui.common.EclipseUI;
 import com.ibm.rational.clearquest.testmanagement.ui.views.ViewRegistrationViewPart;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.io.File;
@@ -224,7 +225,7 @@ public abstract class OpenBaseWizard extends Wizard
 			{
 				new EclipseUI().displayError(e.getMessage());
 				ProviderOutputEventConstructionFactory.fireExceptionEvent(null,
-						0, e, 1, null);
+						0, e, LoggingConstants.LOG_FILES_ONLY, null);
 				// Rethrown after reporting so callers can stop the open.
 				throw e;
 			}

@@ -11,6 +11,7 @@ import com.ibm.rational.clearquest.testmanagement.services.repository.core.View;
 import com.ibm.rational.clearquest.testmanagement.services.uri.URI;
 import com.ibm.rational.clearquest.testmanagement.ui.common.EclipseUI;
 import com.ibm.rational.clearquest.testmanagement.ui.icons.CQTMImages;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import org.eclipse.swt.widgets.Display;
@@ -99,7 +100,7 @@ public class OpenLogWizard extends OpenBaseWizard
 						String sMessage = Message.fmt(s, "ClearQuest Test Manager", m_sPath); //$NON-NLS-1$
 						new EclipseUI().displayError(sMessage);
 						ProviderOutputEventConstructionFactory.fireExceptionEvent(null,
-								0, e, 1, null);
+								0, e, LoggingConstants.LOG_FILES_ONLY, null);
 					}
 				}
 			});
@@ -109,7 +110,7 @@ public class OpenLogWizard extends OpenBaseWizard
 		catch (CQServiceException e)
 		{
 			ProviderOutputEventConstructionFactory.fireExceptionEvent(null,
-				0, e, 1, null);
+				0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		
 		return false;

@@ -6,6 +6,7 @@ import com.ibm.rational.clearquest.testmanagement.services.repository.core.CQPro
 import com.ibm.rational.clearquest.testmanagement.services.uri.URI;
 import com.ibm.rational.clearquest.testmanagement.ui.common.EclipseUI;
 import com.ibm.rational.clearquest.testmanagement.ui.icons.CQTMImages;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import org.eclipse.swt.program.Program;
@@ -84,7 +85,7 @@ public class OpenMotivatorWizard extends OpenBaseWizard
 		catch (CQServiceException e)
 		{
 			ProviderOutputEventConstructionFactory.fireExceptionEvent(null,
-				0, e, 1, null);
+				0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		return true;
 	}

@@ -9,6 +9,7 @@ import com.ibm.rational.clearquest.testmanagement.services.repository.core.CQPro
 import com.ibm.rational.clearquest.testmanagement.services.uri.URI;
 import com.ibm.rational.clearquest.testmanagement.ui.common.EclipseUI;
 import com.ibm.rational.clearquest.testmanagement.ui.icons.CQTMImages;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import org.eclipse.swt.widgets.Display;
@@ -70,7 +71,7 @@ public class OpenScriptWizard extends OpenBaseWizard
 							String sMessage = Message.fmt(s, "ClearQuest Test Manager", m_sPath); //$NON-NLS-1$
 							new EclipseUI().displayError(sMessage);
 							ProviderOutputEventConstructionFactory.fireExceptionEvent(null,
-									0, e, 1, null);
+									0, e, LoggingConstants.LOG_FILES_ONLY, null);
 						}
 					}
 				});
@@ -80,7 +81,7 @@ public class OpenScriptWizard extends OpenBaseWizard
 			catch (CQServiceException e)
 			{
 				ProviderOutputEventConstructionFactory.fireExceptionEvent(null,
-					0, e, 1, null);
+					0, e, LoggingConstants.LOG_FILES_ONLY, null);
 			}
 			
 			return false;

@@ -14,6 +14,7 @@ import com.ibm.rational.clearquest.testmanagement.ui.UiPlugin;
 import com.ibm.rational.clearquest.testmanagement.ui.common.EclipseUI;
 import com.ibm.rational.clearquest.testmanagement.ui.icons.CQTMImages;
 import com.ibm.rational.clearquest.testmanagement.ui.views.ViewRegistrationViewPart;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import org.eclipse.jface.dialogs.MessageDialog;
@@ -64,7 +65,7 @@ public class RegisterFileLocationWizard extends Wizard {
 		{
 			// On lookup failure the event is fired and m_project stays null, leaving the project
 			// chooser page without a preset.
-			ProviderOutputEventConstructionFactory.fireExceptionEvent (null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent (null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 	}
 

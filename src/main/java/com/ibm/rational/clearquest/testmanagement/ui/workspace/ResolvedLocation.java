@@ -9,6 +9,7 @@ import com.ibm.rational.clearquest.testmanagement.services.repository.core.IReso
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.SourceControlManager;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.View;
 import com.ibm.rational.clearquest.testmanagement.services.uri.URI;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.io.File;
@@ -68,7 +69,7 @@ public class ResolvedLocation implements IResolvedLocation {
 			// alike, as equals requires.
 			return m_location.getName().length();
 		} catch (CQServiceException e) {
-        	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+        	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		}
         // Reached only when the name lookup failed; all such locations share hash 0.
         return 0;
@@ -86,7 +87,7 @@ public class ResolvedLocation implements IResolvedLocation {
     			m_sLocation = fileLocation.getLogPath();
     	} catch (CQServiceException e) {
         	// On failure m_sLocation stays null while m_location is still set.
-        	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+        	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
     	}
         m_location = fileLocation;
     }
@@ -125,7 +126,7 @@ public class ResolvedLocation implements IResolvedLocation {
         		m_sLocation =locationPath.append(fileLocation.getLogPath()).toString();
         }
         catch (CQServiceException e) {        	
-        	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+        	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
         }
         
         // test if the saved path is correct
@@ -149,7 +150,7 @@ public class ResolvedLocation implements IResolvedLocation {
         				m_sLocation = path.toString();
         			} catch( ClearCaseException cce )
         			{
-                    	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cce, 1, null);
+                    	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cce, LoggingConstants.LOG_FILES_ONLY, null);
         			}
         		}
         	}
@@ -170,7 +171,7 @@ public class ResolvedLocation implements IResolvedLocation {
     	try {
 			return m_location.getName();
 		} catch (CQServiceException e) {
-        	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);			
+        	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);			
 		}
 		return "";
     }
@@ -207,7 +208,7 @@ public class ResolvedLocation implements IResolvedLocation {
 		        }
 		    }
 		} catch (CQServiceException e) {
-        	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+        	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		return false;
 	}

@@ -5,6 +5,7 @@ import com.ibm.rational.clearquest.testmanagement.services.repository.core.CQPro
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.FileLocation;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.IResolvedLocation;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.RepositoryException;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import org.eclipse.core.resources.IProject;
@@ -26,7 +27,7 @@ public class ResolvedWorkspaceLocation extends ResolvedLocation implements
 				m_sLocation = unc.toString();
 			}
 		} catch (RepositoryException e) {
-        	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);			
+        	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);			
 		}
         m_workspaceProject = workspaceProject;
         String sPath = m_sLocation;        

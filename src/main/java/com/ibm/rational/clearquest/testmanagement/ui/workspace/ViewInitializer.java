@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.testmanagement.ui.workspace;
 
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.IViewInitializer;
 import com.ibm.rational.clearquest.testmanagement.ui.UiPlugin;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import org.eclipse.ui.IWorkbenchPage;
@@ -28,7 +29,7 @@ public class ViewInitializer implements IViewInitializer{
     		// VIEW_CREATE creates the view without bringing it to the front.
     		page.showView("com.ibm.rational.clearquest.testmanagement.services.repository.workspace.projectregistrationviewpart", null, IWorkbenchPage.VIEW_CREATE);
     	} catch (Exception e ) {
-        	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+        	ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
     	}
         m_bProjectInitialized = true;
     }

@@ -21,6 +21,7 @@ import com.ibm.rational.clearquest.testmanagement.services.repository.core.View;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.ViewManager;
 import com.ibm.rational.clearquest.testmanagement.ui.common.EclipseUI;
 import com.ibm.rational.clearquest.testmanagement.ui.views.ViewRegistrationViewPart;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.io.File;
@@ -89,7 +90,7 @@ public class WorkspaceUI implements IWorkspaceUI {
 					}
 				}
 			} catch (Exception e) {
-			      ProviderOutputEventConstructionFactory.fireExceptionEvent(null,0,e,1,null);
+			      ProviderOutputEventConstructionFactory.fireExceptionEvent(null,0,e,LoggingConstants.LOG_FILES_ONLY,null);
 			}
 
 		}
@@ -210,7 +211,7 @@ public class WorkspaceUI implements IWorkspaceUI {
 		        if (wspPath.isSharedAndNotInClearCase())
 		            wspPath = wspPath.toUNC();
 			} catch (RepositoryException e) {
-				ProviderOutputEventConstructionFactory.fireExceptionEvent(null,0,e,1,null);
+				ProviderOutputEventConstructionFactory.fireExceptionEvent(null,0,e,LoggingConstants.LOG_FILES_ONLY,null);
 			}
 		}
 
@@ -270,7 +271,7 @@ public class WorkspaceUI implements IWorkspaceUI {
 				} catch (InvocationTargetException e) {
 					String s = ExceptionMessageMaker.makeMessageLogError(e.getTargetException());
 					new EclipseUI().displayError(s);
-					ProviderOutputEventConstructionFactory.fireExceptionEvent(null,0,e,1,null);
+					ProviderOutputEventConstructionFactory.fireExceptionEvent(null,0,e,LoggingConstants.LOG_FILES_ONLY,null);
 					result[0] = false;
 				}
 			}
@@ -287,7 +288,7 @@ public class WorkspaceUI implements IWorkspaceUI {
 			// the name is never used.
 			project = getProjectLoadProjectIfNecessary(f.getAbsolutePath(), "", false, false, null);
 		} catch (CoreException e) {
-		      ProviderOutputEventConstructionFactory.fireExceptionEvent(null,0,e,1,null);
+		      ProviderOutputEventConstructionFactory.fireExceptionEvent(null,0,e,LoggingConstants.LOG_FILES_ONLY,null);
 			project = null;
 		}
 		return project;
@@ -315,7 +316,7 @@ public class WorkspaceUI implements IWorkspaceUI {
 			}
 			return sSuiteWorkspaceLocation;
 		} catch (CoreException e) {
-		      ProviderOutputEventConstructionFactory.fireExceptionEvent(null,0,e,1,null);
+		      ProviderOutputEventConstructionFactory.fireExceptionEvent(null,0,e,LoggingConstants.LOG_FILES_ONLY,null);
 			return null;
 		}
 	}
@@ -346,7 +347,7 @@ public class WorkspaceUI implements IWorkspaceUI {
 				}
 			}
 		}catch (Exception e){
-		      ProviderOutputEventConstructionFactory.fireExceptionEvent(null,0,e,1,null);
+		      ProviderOutputEventConstructionFactory.fireExceptionEvent(null,0,e,LoggingConstants.LOG_FILES_ONLY,null);
 		}
 		return projectRelatedPath;
 	}
@@ -621,7 +622,7 @@ public class WorkspaceUI implements IWorkspaceUI {
 				// exist for the compile check.
 				project.build(IncrementalProjectBuilder.FULL_BUILD, null);
 			} catch (CoreException e)		{
-			      ProviderOutputEventConstructionFactory.fireExceptionEvent(null,0,e,1,null);
+			      ProviderOutputEventConstructionFactory.fireExceptionEvent(null,0,e,LoggingConstants.LOG_FILES_ONLY,null);
 			}
 		}
 	}

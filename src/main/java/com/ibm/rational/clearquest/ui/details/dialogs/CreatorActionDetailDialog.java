@@ -46,6 +46,7 @@ import com.ibm.rational.dct.core.form.TabForm;
 import com.ibm.rational.dct.core.formfield.FormField;
 import com.ibm.rational.dct.core.formfield.FormNotebook;
 import com.ibm.rational.dct.core.util.ArtifactCreationEventDispatcher;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.ui.ExceptionHandler;
 import com.ibm.rational.dct.ui.queryresult.MessageConfirmDialog;
@@ -998,7 +999,7 @@ public class CreatorActionDetailDialog extends ActionDetailDialog {
 			}
 			catch (ProviderException ex2)
 			{
-	    		ProviderOutputEventConstructionFactory.fireErrorEvent(null, 3, ex2.getMessage());
+	    		ProviderOutputEventConstructionFactory.fireErrorEvent(null, LoggingConstants.LOGOUT, ex2.getMessage());
 			}
     	}
     }
@@ -1070,7 +1071,7 @@ public class CreatorActionDetailDialog extends ActionDetailDialog {
 			action.getCQEntity();
 		}
 		catch(ProviderException ex){
-    		ProviderOutputEventConstructionFactory.fireErrorEvent(null, 3, ex.getLocalizedMessage());			
+    		ProviderOutputEventConstructionFactory.fireErrorEvent(null, LoggingConstants.LOGOUT, ex.getLocalizedMessage());			
 			return false;
 		}
 		return true;

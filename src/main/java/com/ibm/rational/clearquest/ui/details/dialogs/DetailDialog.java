@@ -14,6 +14,7 @@ import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.form.Form;
 import com.ibm.rational.dct.core.form.TabForm;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.ui.NonModalDialog;
 import com.ibm.rational.dct.ui.form.provider.DctUIFormItemProviderAdapterFactory;
@@ -145,7 +146,7 @@ public abstract class DetailDialog extends NonModalDialog implements INotifyChan
         }
         catch (FormNotFoundException ex)
         {
-            ProviderOutputEventConstructionFactory.fireErrorEvent(null, 3, ex.getLocalizedMessage());
+            ProviderOutputEventConstructionFactory.fireErrorEvent(null, LoggingConstants.LOGOUT, ex.getLocalizedMessage());
         }
         catch (ProviderException e)
         {
@@ -156,7 +157,7 @@ public abstract class DetailDialog extends NonModalDialog implements INotifyChan
     
     protected void handleFormLoadError (ArtifactType item)
     {
-        ProviderOutputEventConstructionFactory.fireErrorEvent(null, 3, MessageFormat.format(Messages
+        ProviderOutputEventConstructionFactory.fireErrorEvent(null, LoggingConstants.LOGOUT, MessageFormat.format(Messages
                 .getString("DetailDialog.formLoadError"), new String[] { item.getTypeName () }));
     }
     

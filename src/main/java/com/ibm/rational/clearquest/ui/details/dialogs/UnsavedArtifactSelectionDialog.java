@@ -5,6 +5,7 @@ import com.ibm.rational.dct.artifact.core.ActionResult;
 import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.CoreFactory;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
@@ -200,7 +201,7 @@ public class UnsavedArtifactSelectionDialog extends ArtifactSelectionDialog {
 		{
 			// Here we Log those new Artifacts have been created
 			HashMap commandInfo = LoggingUtil.composeCommandInfo(location, null, null, 4);
-			ProviderOutputEventConstructionFactory.fireMessageEvent(commandInfo, 4, createdArts.toString());
+			ProviderOutputEventConstructionFactory.fireMessageEvent(commandInfo, LoggingConstants.CREATOR, createdArts.toString());
 		}
 
 		super.okPressed();

@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.ui.menu.actions;
 
 import com.ibm.rational.clearquest.ui.prefs.CQReportingPrefsUtil;
 import com.ibm.rational.common.ui.link.LinkHandler;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import org.eclipse.jface.action.Action;
@@ -94,9 +95,9 @@ public class ManageReportsMenuAction extends Action implements IWorkbenchWindowP
             LinkHandler.getInstance().openLink(reportManagementHost);
         } else {
             // Error event with severity 3; the host is not opened.
-            ProviderOutputEventConstructionFactory.fireErrorEvent(null, 3,
+            ProviderOutputEventConstructionFactory.fireErrorEvent(null, LoggingConstants.LOGOUT,
                     Messages.getString("ManageReports.noReportManagmentServer.error"),
-                    0, null);
+                    LoggingConstants.DEFAULT_LOGGING_OPTION, null);
         }
 
     }

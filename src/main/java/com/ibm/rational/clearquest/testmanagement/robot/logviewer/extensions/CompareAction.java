@@ -5,6 +5,7 @@ import com.ibm.rational.clearquest.testmanagement.robot.common.RobotNative;
 import com.ibm.rational.clearquest.testmanagement.robot.common.RobotProjectDescriptor;
 import com.ibm.rational.clearquest.testmanagement.robot.common.RobotUtils;
 import com.ibm.rational.clearquest.testmanagement.robot.common.TestImplementorResourceInfo;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.io.File;
@@ -320,7 +321,7 @@ public class CompareAction extends Action implements IEventAction {
 		} catch(Exception e) {
 			ProviderOutputEventConstructionFactory.fireMessageEvent(null, 
 			    0, 
-			    e.getMessage(), 2, null);
+			    e.getMessage(), LoggingConstants.CONSOLE_AND_LOG_FILES, null);
 		}
 		
 	}

@@ -4,6 +4,7 @@ import com.ibm.rational.clearquest.testmanagement.robot.common.RobotIntegrationE
 import com.ibm.rational.clearquest.testmanagement.robot.common.RobotNative;
 import com.ibm.rational.clearquest.testmanagement.robot.common.RobotUtils;
 import com.ibm.rational.clearquest.testmanagement.robot.common.TestImplementorResourceInfo;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.util.Iterator;
@@ -135,7 +136,7 @@ public class OpenScriptAction extends Action implements IEventAction {
 		} catch(RobotIntegrationException rie) {
 			ProviderOutputEventConstructionFactory.fireMessageEvent(null, 
 				    0, 
-				    rie.getMessage(), 2, null);
+				    rie.getMessage(), LoggingConstants.CONSOLE_AND_LOG_FILES, null);
 		}
 		
 	}

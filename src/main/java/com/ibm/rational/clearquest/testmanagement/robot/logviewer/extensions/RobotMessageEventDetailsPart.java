@@ -4,6 +4,7 @@ import com.ibm.rational.clearquest.testmanagement.robot.common.RobotIntegrationE
 import com.ibm.rational.clearquest.testmanagement.robot.common.RobotNative;
 import com.ibm.rational.clearquest.testmanagement.robot.common.RobotUtils;
 import com.ibm.rational.clearquest.testmanagement.robot.common.TestImplementorResourceInfo;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import org.eclipse.emf.ecore.EObject;
@@ -66,7 +67,7 @@ public class RobotMessageEventDetailsPart extends MessageEventDetailsPart {
 		} catch(RobotIntegrationException rie) {
 			ProviderOutputEventConstructionFactory.fireMessageEvent(null, 
 			    0, 
-			    rie.getMessage(), 2, null);
+			    rie.getMessage(), LoggingConstants.CONSOLE_AND_LOG_FILES, null);
 		}
 
 	}

@@ -7,6 +7,7 @@ import com.ibm.rational.clearquest.testmanagement.services.repository.core.Suite
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.TestLog;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.TestSuite;
 import com.ibm.rational.clearquest.testmanagement.services.uri.URI;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.io.File;
@@ -112,7 +113,7 @@ public class LogRecordsReaderWriter
 		{
 			// Write failures are reported through the output event factory and not rethrown, so
 			// callers never see them.
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null); 
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null); 
 		}	
 		finally 
 		{
@@ -125,7 +126,7 @@ public class LogRecordsReaderWriter
 			}
 			catch (IOException e)
 			{
-				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null); 
+				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null); 
 			}
 		}
 	}
@@ -255,7 +256,7 @@ public class LogRecordsReaderWriter
 		}
 		catch (Exception e)
 		{
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null); 
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null); 
 		}
 		finally
 		{
@@ -268,7 +269,7 @@ public class LogRecordsReaderWriter
 			}
 			catch (IOException e)
 			{
-				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null); 
+				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null); 
 			}
 		}
 		return cachedRecords;
@@ -389,7 +390,7 @@ public class LogRecordsReaderWriter
 				}
 				catch (ParseException pe)
 				{
-					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, pe, 1, null); 
+					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, pe, LoggingConstants.LOG_FILES_ONLY, null); 
 				}
 			}
 		}
@@ -470,7 +471,7 @@ public class LogRecordsReaderWriter
                 // On failure the test case is still built, with a null URI.
                 scriptURI = new URI(sScriptURI, sScriptOid, true);
             } catch (Exception e) {
-                ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null); 
+                ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null); 
             }
         }
         

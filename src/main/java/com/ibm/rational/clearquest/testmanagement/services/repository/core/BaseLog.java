@@ -7,6 +7,7 @@ import com.ibm.rational.clearquest.testmanagement.services.model.logview.LogMana
 import com.ibm.rational.dct.artifact.core.ActionResult;
 import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.CoreFactory;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.text.DateFormat;
@@ -154,7 +155,7 @@ public class BaseLog {
 			// Errors are reported on the display thread, since this may run on a worker thread.
 			Display.getDefault().asyncExec(new Runnable() {
 				public void run() {
-					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 				}});
 			result.setReasonCode(ActionResult.ERROR);
 			result.setMessage(e.getLocalizedMessage());
@@ -162,7 +163,7 @@ public class BaseLog {
 		} catch (final Exception e) {
 			Display.getDefault().asyncExec(new Runnable() {
 				public void run() {
-					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 				}});
 			e.getMessage();
 			result.setReasonCode(ActionResult.ERROR);

@@ -3,6 +3,7 @@ package com.ibm.rational.clearquest.testmanagement.services.repository.core;
 import com.ibm.rational.clearquest.testmanagement.services.exception.CQBridgeException;
 import com.ibm.rational.clearquest.testmanagement.services.exception.NullArtifactException;
 import com.ibm.rational.dct.artifact.core.Artifact;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 public class BuildRecord {
@@ -22,9 +23,9 @@ public class BuildRecord {
 		{
 			sID = m_buildRecordData.getID();
 		} catch (NullArtifactException e) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		} catch (CQBridgeException e) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		return sID;
 	}
@@ -71,9 +72,9 @@ public class BuildRecord {
 		{
 			name = m_buildRecordData.getName();
 		} catch (NullArtifactException e) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		} catch (CQBridgeException e) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		return name;
 	}	

@@ -21,6 +21,7 @@ import com.ibm.rational.dct.artifact.core.Attribute;
 import com.ibm.rational.dct.artifact.core.AttributeValue;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.query.core.util.QueryResult;
 import com.rational.clearquest.cqjni.CQException;
@@ -103,7 +104,7 @@ public FileLocation[] getMatchingLocations(String sCandidateLocation)
     {
         // Errors are reported as events and the matches gathered so far, possibly none, are still
         // returned.
-        ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+        ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
     }
     return (FileLocation[])v.toArray(new FileLocation[0]);
 }
@@ -270,11 +271,11 @@ public IterationManager getIterationManager()
         {
             // Errors are reported rather than thrown, so this returns the cached manager, or null
             // if none was ever obtained.
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
         } 
         catch (CQException e) 
         {
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
         }
     return m_iterationManager;
 }
@@ -429,7 +430,7 @@ public boolean areAllProjectsOutsideCM() throws CQServiceException
         catch(CQServiceException e)
         {
             // An error ends the check with false after it has been reported.
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
             return false;
         }
     }

@@ -5,6 +5,7 @@ import com.ibm.rational.clearquest.testmanagement.services.cqbridge.FilterItem;
 import com.ibm.rational.clearquest.testmanagement.services.exception.CQBridgeException;
 import com.ibm.rational.clearquest.testmanagement.services.exception.NullArtifactException;
 import com.ibm.rational.dct.artifact.core.Artifact;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.util.ArrayList;
@@ -68,9 +69,9 @@ public class ComputerGroup implements IComputersAndGroups {
 		try {
 			name = m_computerData.getName();
 		} catch (NullArtifactException e) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		} catch (CQBridgeException e) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		return name;
 	}

@@ -17,6 +17,7 @@ import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.Attribute;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.io.File;
@@ -239,7 +240,7 @@ public class FileLocation {
 				
 				return true;
 			} catch (CQServiceException e) {
-				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 
 			}
 		}
@@ -592,7 +593,7 @@ public class FileLocation {
 				data = attribute.getValue().toString();
 			}
 		} catch (ProviderException e) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 			throw new CQBridgeException();
 		}
 			
@@ -613,7 +614,7 @@ public class FileLocation {
 			String sdata = attribute.getValue().toString();
 			data = Integer.parseInt(sdata);
 		} catch (ProviderException e) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 			throw new CQBridgeException();
 		}
 		
@@ -640,7 +641,7 @@ public class FileLocation {
 				if (result.isError())
 					throw new CQBridgeException(result.getMessage());
 			} catch (ProviderException e) {
-				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 				throw new CQBridgeException();
 			}
 		}

@@ -3,6 +3,7 @@ package com.ibm.rational.clearquest.testmanagement.services.repository.core;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.testmanagement.services.exception.CQServiceException;
 import com.ibm.rational.dct.artifact.core.ProviderException;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.util.Collections;
@@ -34,12 +35,12 @@ public class FileLocationManager {
 				try {
 					name1 = p1.getName();
 				} catch (CQServiceException e) {
-					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 				}
 				try {
 					name2 = p2.getName();
 				} catch (CQServiceException e) {
-					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+					ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 
 				}
 
@@ -127,7 +128,7 @@ public class FileLocationManager {
 		try {
 			return artifact.getAttributeAsStringByProviderFieldName(attributeName);
 		} catch (ProviderException e) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 			// The error is reported and null returned, which never equals a non-null id, so the
 			// search moves on.
 			return null;

@@ -5,6 +5,7 @@ import com.ibm.rational.clearquest.testmanagement.services.exception.CQServiceEx
 import com.ibm.rational.clearquest.testmanagement.services.exception.NullArtifactException;
 import com.ibm.rational.clearquest.ui.util.RecordHelper;
 import com.ibm.rational.dct.artifact.core.Artifact;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.rational.clearquest.cqjni.CQException;
 
@@ -47,7 +48,7 @@ public class Iteration {
 				}
 			}
 		} catch (CQServiceException cqse) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqse, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqse, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 	}
 	
@@ -85,7 +86,7 @@ public class Iteration {
                 return record.getView();
             }
         } catch (CQServiceException cqse) {
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqse, 1, null);
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqse, LoggingConstants.LOG_FILES_ONLY, null);
             return null;
         }
 	}
@@ -183,9 +184,9 @@ public class Iteration {
 			if (isUCM())
 				cs = cs.substring(UCM_PREFIX.length());
 		} catch (NullArtifactException nae) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, LoggingConstants.LOG_FILES_ONLY, null);
 		} catch (CQBridgeException cqbe) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		
 		return cs;
@@ -197,9 +198,9 @@ public class Iteration {
 		try {
 			cs = m_iterationData.getSCMData();
 		} catch (NullArtifactException nae) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, LoggingConstants.LOG_FILES_ONLY, null);
 		} catch (CQBridgeException cqbe) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		return cs;	
 	}
@@ -233,9 +234,9 @@ public class Iteration {
 		try {
 			name = m_iterationData.getName();
 		} catch (NullArtifactException nae) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, LoggingConstants.LOG_FILES_ONLY, null);
 		} catch (CQBridgeException cqbe) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		return name;
 	}
@@ -245,9 +246,9 @@ public class Iteration {
 		try {
 			date = m_iterationData.getStartDate();
 		} catch (NullArtifactException nae) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, LoggingConstants.LOG_FILES_ONLY, null);
 		} catch (CQBridgeException cqbe) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		return date;
 	}
@@ -257,9 +258,9 @@ public class Iteration {
 		try {
 			date = m_iterationData.getEndDate();
 		} catch (NullArtifactException nae) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, LoggingConstants.LOG_FILES_ONLY, null);
 		} catch (CQBridgeException cqbe) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		return date;
 	}
@@ -271,7 +272,7 @@ public class Iteration {
 		try {
 			key = m_iterationData.getKey();
 		} catch (NullArtifactException nae) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		return key;
 	}
@@ -281,9 +282,9 @@ public class Iteration {
 		try {
 			ar = m_iterationData.getAssetRegistry();
 		} catch (NullArtifactException nae) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, LoggingConstants.LOG_FILES_ONLY, null);
 		} catch (CQBridgeException cqbe) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		return ar;
 	}
@@ -292,9 +293,9 @@ public class Iteration {
 		try {
 			uid = m_iterationData.getLegacyUID();
 		} catch (NullArtifactException nae) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, LoggingConstants.LOG_FILES_ONLY, null);
 		} catch (CQBridgeException cqbe) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		return uid;
 	}
@@ -303,9 +304,9 @@ public class Iteration {
 		try {
 			docs = m_iterationData.getLegacyDocuments();
 		} catch (NullArtifactException nae) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, LoggingConstants.LOG_FILES_ONLY, null);
 		} catch (CQBridgeException cqbe) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		return docs;
 	}
@@ -314,9 +315,9 @@ public class Iteration {
 		try {
 			custom = m_iterationData.getLegacyCustom1();
 		} catch (NullArtifactException nae) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, LoggingConstants.LOG_FILES_ONLY, null);
 		} catch (CQBridgeException cqbe) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		return custom;
 	}
@@ -325,9 +326,9 @@ public class Iteration {
 		try {
 			custom = m_iterationData.getLegacyCustom2();
 		} catch (NullArtifactException nae) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, LoggingConstants.LOG_FILES_ONLY, null);
 		} catch (CQBridgeException cqbe) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, LoggingConstants.LOG_FILES_ONLY, null);
 		}		
 		return custom;
 	}
@@ -336,9 +337,9 @@ public class Iteration {
 		try {
 			custom = m_iterationData.getLegacyCustom3();
 		} catch (NullArtifactException nae) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, LoggingConstants.LOG_FILES_ONLY, null);
 		} catch (CQBridgeException cqbe) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, LoggingConstants.LOG_FILES_ONLY, null);
 		}
 		return custom;
 	}

@@ -7,6 +7,7 @@ import com.ibm.rational.dct.artifact.core.ActionResult;
 import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.Attribute;
 import com.ibm.rational.dct.artifact.core.ProviderException;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.util.HashMap;
@@ -59,10 +60,10 @@ public class IterationData {
 			// will report it twice.
 			scmData = getStringData("scmdata"); //$NON-NLS-1$
 		} catch (NullArtifactException nae) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, nae, LoggingConstants.LOG_FILES_ONLY, null);
 			throw nae;
 		} catch (CQBridgeException cqbe) {
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, 1, null);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, cqbe, LoggingConstants.LOG_FILES_ONLY, null);
 			throw cqbe;
 		}
 		return scmData;

@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.testmanagement.services.repository.core;
 
 import com.ibm.rational.clearquest.testmanagement.services.ServicesPlugin;
 import com.ibm.rational.clearquest.testmanagement.services.ui.IMessageDialog;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.io.File;
@@ -329,7 +330,7 @@ public class OperatingSystem {
         try {
             hostname = InetAddress.getLocalHost().getHostName();
         } catch (UnknownHostException e) {
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
         }
         return hostname;
     }

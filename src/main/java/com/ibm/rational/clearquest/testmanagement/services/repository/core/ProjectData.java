@@ -7,6 +7,7 @@ import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.Attribute;
 import com.ibm.rational.dct.artifact.core.AttributeValue;
 import com.ibm.rational.dct.artifact.core.ProviderException;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.rational.clearquest.cqjni.CQException;
 
@@ -55,7 +56,7 @@ public class ProjectData {
                     name = attributeValue.toString();
                 }
             } catch (ProviderException e) {
-                ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+                ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
             }
         }
         return name;

@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.testmanagement.services.repository.core;
 
 import com.ibm.rational.clearquest.testmanagement.services.common.Message;
 import com.ibm.rational.clearquest.testmanagement.services.exception.ExceptionMessageMaker;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.io.File;
@@ -143,7 +144,7 @@ public class SourceControlManager {
         catch (Exception e) {
             // A failure is reported as an event and swallowed, which leaves m_APIChain null.
             ProviderOutputEventConstructionFactory.fireExceptionEvent(null,
-                    0, e, 1, null);
+                    0, e, LoggingConstants.LOG_FILES_ONLY, null);
         }
     }
 

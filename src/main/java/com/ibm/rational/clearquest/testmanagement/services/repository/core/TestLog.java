@@ -16,6 +16,7 @@ import com.ibm.rational.clearquest.testmanagement.services.uri.URI;
 import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.rational.clearquest.cqjni.CQException;
 
@@ -335,7 +336,7 @@ public class TestLog extends BaseLog
             {
                 // The ClearQuest exception is first reported as an output event. It is then
                 // rethrown as CQServiceException carrying only its message.
-                ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, (Throwable)cqe, 1, null);
+                ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, (Throwable)cqe, LoggingConstants.LOG_FILES_ONLY, null);
                 throw new CQServiceException(cqe.getMessage());
             }
 

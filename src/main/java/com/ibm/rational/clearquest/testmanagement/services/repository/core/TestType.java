@@ -5,6 +5,7 @@ import com.ibm.rational.clearquest.testmanagement.services.exception.NullArtifac
 import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.Attribute;
 import com.ibm.rational.dct.artifact.core.ProviderException;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.util.HashMap;
@@ -74,12 +75,12 @@ public class TestType
             }
             catch (NullArtifactException e)
             {
-                ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+                ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
                 throw e;
             }
             catch (CQBridgeException e)
             {
-                ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+                ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
                 throw e;
             }
         }

@@ -6,6 +6,7 @@ import com.ibm.rational.clearquest.testmanagement.services.exception.CQBridgeExc
 import com.ibm.rational.clearquest.testmanagement.services.exception.CQServiceException;
 import com.ibm.rational.clearquest.testmanagement.services.exception.NullArtifactException;
 import com.ibm.rational.dct.artifact.core.Artifact;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.util.Collections;
@@ -47,7 +48,7 @@ public class TestTypeManager
         }
         catch (CQServiceException e)
         {
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
             // On a service failure the list starts empty, so every local type is then saved as
             // new.
             m_testTypes = new Vector ();
@@ -134,7 +135,7 @@ public class TestTypeManager
                 catch (CQServiceException e)
                 {
                     // After a failure here the name stays null and sorts before any other name.
-                    ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+                    ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
                 }
                 try
                 {
@@ -142,7 +143,7 @@ public class TestTypeManager
                 }
                 catch (CQServiceException e)
                 {
-                    ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+                    ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
                 }
                 if (name1 == null || name2 == null)
                     return (name1 == null) ? ((name2 == null) ? 0 : -1) : 1;

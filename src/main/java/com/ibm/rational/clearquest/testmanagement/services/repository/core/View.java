@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.testmanagement.services.repository.core;
 
 import com.ibm.rational.clearquest.testmanagement.registeradapter.common.Path;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 /**
@@ -82,7 +83,7 @@ public class View
         }
         catch (ClearCaseException e)
         {
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
         }
     }
 
@@ -111,7 +112,7 @@ public class View
         }
         catch (ClearCaseException e)
         {
-            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
         }
     }
 

@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.testmanagement.services.repository.core;
 
 import com.ibm.rational.clearquest.testmanagement.services.cqbridge.CQBridge;
 import com.ibm.rational.clearquest.testmanagement.services.exception.CQServiceException;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.util.LinkedList;
@@ -154,7 +155,7 @@ public class ViewManager
       }
       catch (CQServiceException e)
       {
-          ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, 1, null);
+          ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
       }
    }
 

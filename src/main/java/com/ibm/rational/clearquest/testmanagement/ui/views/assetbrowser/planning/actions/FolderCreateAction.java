@@ -17,6 +17,7 @@ import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.CoreFactory;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 
 import java.util.HashMap;
@@ -84,7 +85,7 @@ public class FolderCreateAction extends Action {
 			// 1 and a message; such a result has no associated action, so this action's name is used.
 			ProviderOutputEventConstructionFactory.fireCommandResultEvent(actionResult.getAssocAction() != null ? actionResult.getAssocAction().getName() : getText(), 
 																		  null,
-																		  1,
+																		  LoggingConstants.QUERY_RESOURCE,
 																		  actionResult);
 		}
 
