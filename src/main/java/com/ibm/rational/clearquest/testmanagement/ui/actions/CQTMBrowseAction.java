@@ -442,9 +442,9 @@ public class CQTMBrowseAction extends Action {
 											if (result != null) {
 												// Each committed item is reported with its own event
 												// object, since dispatch is asynchronous.
-												final ProviderOutputEvent itemEvent = new ProviderOutputEvent(1);
+												final ProviderOutputEvent itemEvent = new ProviderOutputEvent(ProviderOutputEvent.ACTION_RESULT);
 												itemEvent.setCommandInfoMap(null);
-												itemEvent.setCommandType(1);
+												itemEvent.setCommandType(LoggingConstants.QUERY_RESOURCE);
 												itemEvent
 														.setCommandName((result
 																.getAssocAction() != null) ? result
