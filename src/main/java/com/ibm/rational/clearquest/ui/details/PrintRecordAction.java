@@ -11,6 +11,7 @@ import com.ibm.rational.dct.artifact.core.ListAttributeValue;
 import com.ibm.rational.dct.core.form.TabForm;
 import com.ibm.rational.dct.core.form.TabPage;
 import com.ibm.rational.dct.core.formfield.FormField;
+import com.ibm.rational.dct.core.formfield.FormFieldUIType;
 import com.ibm.rational.dct.core.formfield.Group;
 import com.ibm.rational.dct.core.widget.ActionGuiWidget;
 import com.ibm.rational.dct.ui.queryresult.ActionGuiListBoxWidget;
@@ -266,23 +267,23 @@ public class PrintRecordAction extends Action {
 	                printText(field);
 	                break;
 	
-	            case 0 :
+	            case FormFieldUIType.BUTTON :
 	                return;
 	
-	            case 1 :
+	            case FormFieldUIType.STATICTEXT :
 	                return;
 	
-	            case 7 :
-	            case 23 :
+	            case FormFieldUIType.LISTBOX :
+	            case FormFieldUIType.DUPLICATES_DEPENDENT :
 	            	printList(field); 
 	                break; 
 	
-	            case 12 :
-	            case 21 :
+	            case FormFieldUIType.LIST_CONTROL :
+	            case FormFieldUIType.ATTACHMENT :
 	            	printText(field.getUI().getLabel(), ""); 
 	            	advanceLines(1);
 	            	// falls through to print the table
-	            case 20 :
+	            case FormFieldUIType.HISTORY :
 	                printTable((Table)widget.getWidget());
 	                break;
 	        } // switch

@@ -12,6 +12,7 @@ import com.ibm.rational.dct.core.form.TabPage;
 import com.ibm.rational.dct.core.formfield.FontScheme;
 import com.ibm.rational.dct.core.formfield.FormData;
 import com.ibm.rational.dct.core.formfield.FormField;
+import com.ibm.rational.dct.core.formfield.FormFieldUIType;
 import com.ibm.rational.dct.core.formfield.History;
 import com.ibm.rational.dct.core.formfield.ListBox;
 import com.ibm.rational.dct.core.formfield.ListControl;
@@ -369,21 +370,21 @@ public class CQGuiWidgetBuilder extends SwtGuiWidgetBuilder {
 		// UI types handled here: 2 text, 7 list box, 13 change set, 22 duplicate base, 23
 		// duplicate dependent; all others go to the superclass.
 		switch(field.getUI().getUIType().getValue()) {
-			case 2	: /**Code for UI type text*/
+			case FormFieldUIType.EDIT	: /**Code for UI type text*/
 				widget = buildTextField(parent, field);
 				break;
-			case 7	: /**Code for UI type list box*/
+			case FormFieldUIType.LISTBOX	: /**Code for UI type list box*/
 				widget = buildCQListBox(parent, field);	
 				break;
-			case 13	: /**Code for UI type change set control*/
+			case FormFieldUIType.ACTIVEX_CONTROL	: /**Code for UI type change set control*/
 				// A change set control with any other provider field name yields a null widget.
 				if (field.getProviderFieldName().equals("ClearCase.ActivityChangeSetCtrl.1")) //$NON-NLS-1$
 					widget = buildChangeSetWidget(parent, field);
 				break;
-			case 22	: /**Code for UI type  Duplicate Base*/
+			case FormFieldUIType.DUPLICATE_BASE	: /**Code for UI type  Duplicate Base*/
 				widget = buildDuplicateBase(parent, field);
 				break;
-			case 23	: /**Code for UI type  Duplicate Dependent*/
+			case FormFieldUIType.DUPLICATES_DEPENDENT	: /**Code for UI type  Duplicate Dependent*/
 				widget = buildDuplicateDependentWidget(field, parent);
 				break;
 			default:
@@ -718,10 +719,10 @@ public class CQGuiWidgetBuilder extends SwtGuiWidgetBuilder {
 	 * 
 	 **/
 	public WidgetLabel buildLabel(Composite parent, FormField formField) {
-		// Type 1 captions are left at their width; all others are widened by 3 pixels. The change
+		// STATICTEXT captions are left at their width; all others are widened by 3 pixels. The change
 		// is made on the caption bounds themselves, so each call adds 3 pixels again.
 		switch (formField.getUI().getUIType().getValue()) {
-		case 1:
+		case FormFieldUIType.STATICTEXT:
 			break;
 		default:
 			if(formField != null && formField.getCaption() != null) {

@@ -28,6 +28,7 @@ import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.artifact.core.impl.ActionImpl;
 import com.ibm.rational.dct.core.formfield.FormField;
+import com.ibm.rational.dct.core.formfield.FormFieldUIType;
 import com.ibm.rational.dct.core.formfield.FormNotebook;
 import com.ibm.rational.dct.core.util.LoggerTracingEventConstructionFactory;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
@@ -1213,10 +1214,10 @@ public class CQActionImpl extends ActionImpl
                 // for these form field types, don't create a Parm as it won't get used anyway
                 switch (formType)
                 {
-	                case 13:
-	                case 21:
-	                case 22:
-	                case 23:
+	                case FormFieldUIType.ACTIVEX_CONTROL:
+	                case FormFieldUIType.ATTACHMENT:
+	                case FormFieldUIType.DUPLICATE_BASE:
+	                case FormFieldUIType.DUPLICATES_DEPENDENT:
                 		continue;
                 }
 
@@ -1273,9 +1274,9 @@ public class CQActionImpl extends ActionImpl
 
                 switch (formType)
                 {
-                    case 2:
-                    case 7:
-                    case 12:
+                    case FormFieldUIType.EDIT:
+                    case FormFieldUIType.LISTBOX:
+                    case FormFieldUIType.LIST_CONTROL:
                         break;
                     default:
                     {
@@ -1409,7 +1410,7 @@ public class CQActionImpl extends ActionImpl
 
         switch (formFieldType)
         {
-            case 7:
+            case FormFieldUIType.LISTBOX:
                 parm.getDescriptor().setMultiSelect(true);
                 parm.getDescriptor().setNonChoicesAllowed(false);
                 if (parm.getDescriptor().getChoicesList().size() > 0
@@ -1515,7 +1516,7 @@ public class CQActionImpl extends ActionImpl
                 parm.getDescriptor().getType().getValue();
             switch (parm.getUI().getUIType().getValue())
             {
-                case 7:
+                case FormFieldUIType.LISTBOX:
                     if (fieldType == CQAttributeType.REFERENCE_LIST)
                     {
                         parm.getDescriptor().setChoicesDelayed(true);
@@ -1523,9 +1524,9 @@ public class CQActionImpl extends ActionImpl
                         // don't update this one!
                         break;
                     }
-                case 8:
-                case 9:
-                case 10:
+                case FormFieldUIType.COMBOBOX:
+                case FormFieldUIType.DROP_COMBOBOX:
+                case FormFieldUIType.DROP_LISTBOX:
                 {
                     // get the pick list items and reset the parameters choice list
                     String[] choices = ent.GetFieldChoiceList(fieldName);

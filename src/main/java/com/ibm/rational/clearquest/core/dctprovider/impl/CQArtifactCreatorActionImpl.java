@@ -21,6 +21,7 @@ import com.ibm.rational.dct.artifact.core.ParameterList;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.core.formfield.FormField;
+import com.ibm.rational.dct.core.formfield.FormFieldUIType;
 import com.ibm.rational.dct.core.formfield.FormNotebook;
 import com.ibm.rational.dct.core.util.LoggerTracingEventConstructionFactory;
 import com.rational.clearquest.cqjni.CQEntity;
@@ -103,10 +104,10 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 				if (fieldName==null)
 					continue;
 				switch (formType)	{
-				case 13:
-				case 21:
-				case 22:
-				case 23:
+				case FormFieldUIType.ACTIVEX_CONTROL:
+				case FormFieldUIType.ATTACHMENT:
+				case FormFieldUIType.DUPLICATE_BASE:
+				case FormFieldUIType.DUPLICATES_DEPENDENT:
 					break;
 				default:
 					{
@@ -134,9 +135,9 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 						}
 						if( readOnly ) continue;
 						switch (formType)	{
-						case 2:
-						case 7:
-						case 12:
+						case FormFieldUIType.EDIT:
+						case FormFieldUIType.LISTBOX:
+						case FormFieldUIType.LIST_CONTROL:
 							//do nothing
 							break;
 						default:
