@@ -741,7 +741,7 @@ public class FormNotebookBuilder
         FormData data = FormfieldFactory.eINSTANCE.createFormData();
         data.setBounds(FormfieldFactory.eINSTANCE.createRectangle(x, y, width, height));
         button.setFormData(data);
-        button.getUI().setUIType(FormFieldUIType.get(0));
+        button.getUI().setUIType(FormFieldUIType.get(FormFieldUIType.BUTTON));
 
         return button;
     }
