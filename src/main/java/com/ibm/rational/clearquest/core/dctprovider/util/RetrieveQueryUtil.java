@@ -161,8 +161,8 @@ public class RetrieveQueryUtil
                       		throws CQException 
   {
     // personal workspace first, then public
-    createQueries( queryList, workSpaceMgr, 2, bIsSuperUser) ;
-    createQueries( queryList, workSpaceMgr, 1, bIsSuperUser) ;
+    createQueries( queryList, workSpaceMgr, WorkspaceType.PERSONAL, bIsSuperUser) ;
+    createQueries( queryList, workSpaceMgr, WorkspaceType.PUBLIC, bIsSuperUser) ;
   }
   
   /**
@@ -186,7 +186,7 @@ public class RetrieveQueryUtil
     String queryDbids[] = null ;
 
     // Any value other than 1 is treated as the personal workspace, 2.
-    if ( workspaceType == 1 ) {
+    if ( workspaceType == WorkspaceType.PUBLIC ) {
           queryNames = workSpaceMgr.GetQueryList( 1L );
           queryDbids = workSpaceMgr.GetQueryDbIdList( 1L );
       } else {
@@ -222,7 +222,7 @@ public class RetrieveQueryUtil
       setAllFilterNodes(  parameterizedQuery.getFilterResourceSet(), queryDef );
       setAllQueryDisplayFields( parameterizedQuery, cqQueryFieldDefs );
       
-      if( workspaceType == 1 ) {
+      if( workspaceType == WorkspaceType.PUBLIC ) {
           // Only public queries get a modifiable flag, and it is the superuser flag.
           parameterizedQuery.setModifiable( bIsSuperUser );
           parameterizedQuery.setWorkspaceType( WorkspaceType.PUBLIC_LITERAL ) ;
@@ -467,7 +467,7 @@ public class RetrieveQueryUtil
       // Personal (2) is added before public (1), and both come before the two fixed folders, so
       // the list order is personal, public, recently submitted, record history.
       CQQueryFolder personalFolder = 
-        createQueryFolder( workSpaceMgr, 2, 
+        createQueryFolder( workSpaceMgr, WorkspaceType.PERSONAL, 
                 String.valueOf( personalCQFolder.GetDbId()), personalCQFolderWriteable, multisiteActivated );
       
       personalFolder.setParent( containerQueryList );
@@ -477,7 +477,7 @@ public class RetrieveQueryUtil
       queryResources.add( personalFolder );
       
       CQQueryFolder publicFolder = 
-        createQueryFolder( workSpaceMgr, 1, 
+        createQueryFolder( workSpaceMgr, WorkspaceType.PUBLIC, 
                   String.valueOf( publicCQFolder.GetDbId()),
                   publicCQFolderWriteable, multisiteActivated );
 
@@ -638,11 +638,11 @@ public class RetrieveQueryUtil
        }
 
       // 1 is the public workspace, 2 the personal one
-      int workspaceType = 1;
+      int workspaceType = WorkspaceType.PUBLIC;
       
       // Any workspace type other than personal is queried as public (1).
       if ( parentFolder.getWorkspaceType().equals( WorkspaceType.PERSONAL_LITERAL) ) {
-        workspaceType = 2;
+        workspaceType = WorkspaceType.PERSONAL;
       } 
     
       String[] queryDbIDListing = ( String[] ) null ;
@@ -655,15 +655,15 @@ public class RetrieveQueryUtil
       // Item type codes: 1 query, 3 folder, 2 chart, 10 report format, 9 report. The results come
       // back in that order.
       queryDbIDListing = workSpaceMgr.GetWorkspaceItemDbIdList(  
-    		  	   workspaceType, 1L, parentFolder.getDbId(), "");
+    		  	   workspaceType, Constants.LB_WORKSPACE_QUERY, parentFolder.getDbId(), "");
       queryFolderDbIdListing = workSpaceMgr.GetWorkspaceItemDbIdList(  
-    		  		workspaceType, 3L, parentFolder.getDbId(), "");
+    		  		workspaceType, Constants.LB_WORKSPACE_FOLDER, parentFolder.getDbId(), "");
       chartDbIdListing = workSpaceMgr.GetWorkspaceItemDbIdList(  
-    		  		workspaceType, 2L, parentFolder.getDbId(), "");
+    		  		workspaceType, Constants.LB_WORKSPACE_CHART, parentFolder.getDbId(), "");
       reportFormatDbIdListing = workSpaceMgr.GetWorkspaceItemDbIdList(  workspaceType, 
-    		  				10L, parentFolder.getDbId(), "");
+    		  				Constants.LB_WORKSPACE_REPORT_FMT, parentFolder.getDbId(), "");
       reportDbIdListing = workSpaceMgr.GetWorkspaceItemDbIdList( workspaceType, 
-    		  			  9L, parentFolder.getDbId(), "");
+    		  			  Constants.LB_WORKSPACE_REPORT, parentFolder.getDbId(), "");
 
       // Subfolders are added first, each with its own write check, then queries, charts, report
       // formats and reports.
@@ -1545,7 +1545,7 @@ public class RetrieveQueryUtil
     // handles setName
     setMastershipAttributes( workSpaceMgr, dbId, queryResource, queryResourceName, isMultiSiteActivated );
     queryResource.setDbId( dbId );
-    if( workspaceType == 1 ) {
+    if( workspaceType == WorkspaceType.PUBLIC ) {
       queryResource.setModifiable( canEdit );
       queryResource.setWorkspaceType( WorkspaceType.PUBLIC_LITERAL ); 
     } else {
