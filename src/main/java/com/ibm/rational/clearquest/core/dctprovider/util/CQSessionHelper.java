@@ -2,6 +2,8 @@ package com.ibm.rational.clearquest.core.dctprovider.util;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
+import com.ibm.rational.clearquest.core.query.WorkspaceType;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.core.Authentication;
 import com.ibm.rational.dct.artifact.core.ProviderException;
@@ -110,10 +112,10 @@ public class CQSessionHelper
             CQWorkSpaceMgr workSpaceMgr = getCQSession( providerLocation ).GetWorkSpace();
             // Both calls fetch folder id lists for the workspace; their results are discarded. A
             // CQException is reported as an event rather than thrown.
-            workSpaceMgr.GetWorkspaceItemDbIdList( 2L, 
-                    3L, 0L, "" );
-            workSpaceMgr.GetWorkspaceItemDbIdList( 1L, 
-                    3L, 0L, "" );
+            workSpaceMgr.GetWorkspaceItemDbIdList( WorkspaceType.PERSONAL, 
+                    Constants.LB_WORKSPACE_FOLDER, 0L, "" );
+            workSpaceMgr.GetWorkspaceItemDbIdList( WorkspaceType.PUBLIC, 
+                    Constants.LB_WORKSPACE_FOLDER, 0L, "" );
         }
         catch ( CQException e )
         {
