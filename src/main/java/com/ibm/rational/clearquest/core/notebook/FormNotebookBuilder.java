@@ -683,7 +683,7 @@ public class FormNotebookBuilder
 	{
  		// Only itemType 13 yields a registered name; every other type gives an empty string.
  		int type = Integer.parseInt(XMLUtil.getAttributeForTag(elm, "itemType"));
-		if( type != 13 )
+		if( type != FormFieldUIType.ACTIVEX_CONTROL )
 			return "";
 
 	    return XMLUtil.getValueForElement(elm, "fieldSource");

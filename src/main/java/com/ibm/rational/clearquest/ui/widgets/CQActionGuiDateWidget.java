@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.ui.widgets;
 
 import com.ibm.icu.util.Calendar;
+import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
 import com.ibm.rational.clearquest.ui.details.AttributeValueDisplayStringUtil;
 import com.ibm.rational.dct.artifact.core.AttributeDescriptor;
 import com.ibm.rational.dct.artifact.core.AttributeType;
@@ -88,7 +89,7 @@ public class CQActionGuiDateWidget extends ActionGuiDateWidgetImpl {
         // check if the field is read-only
         AttributeType paramType = paramDesc.getType();
         // The parameter must be a TextFieldImpl for the casts below to succeed.
-        if (paramType.getValue() == 14) {
+        if (paramType.getValue() == CQAttributeType.DATE_TIME) {
             // if field's date/time entry cannot be edited, disable widget
             int dateCode = ((TextFieldImpl)param).getDateCode();
             int timeCode = ((TextFieldImpl)param).getTimeCode();

@@ -694,8 +694,8 @@ public class CQActionImpl extends ActionImpl
     public ParameterList getParameterList(EList artifacts,
         ProviderLocation provider) throws ProviderException
     {
-        if (parmList == null || getType() == 4
-            || getType() == 5)
+        if (parmList == null || getType() == Constants.LB_DUPLICATE
+            || getType() == Constants.LB_UNDUPLICATE)
         {
             if (artifacts == null || artifacts.size() == 0)
             {
@@ -1824,10 +1824,10 @@ public class CQActionImpl extends ActionImpl
             type =
                 ( (CQArtifactType)getArtifactType())
                     .getFieldDefType(fieldName);
-            if (type == 7)
+            if (type == Constants.LB_ATTACHMENT_LIST)
                 return result;
 
-            if (type == 6)
+            if (type == Constants.LB_REFERENCE_LIST)
             {
                 // reference list field: add and delete the changed items
                 StringTokenizer st =
@@ -1905,10 +1905,10 @@ public class CQActionImpl extends ActionImpl
             type =
                 ( (CQArtifactType)getArtifactType())
                     .getFieldDefType(fieldName);
-            if (type == 7)
+            if (type == Constants.LB_ATTACHMENT_LIST)
                 return result;
 
-            if (type == 6)
+            if (type == Constants.LB_REFERENCE_LIST)
             {
                 // reference list field: add and delete the changed items
                 StringTokenizer st =
@@ -2058,7 +2058,7 @@ public class CQActionImpl extends ActionImpl
                 ( (CQArtifactType)getArtifactType())
                     .getFieldDefType(fieldName);
 
-            if (type == 6
+            if (type == Constants.LB_REFERENCE_LIST
                 && parameter instanceof CQParameter  && isBatch()) 
             {
                 String mergedValue = diff(

@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.core.export.impl;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
+import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
 import com.ibm.rational.clearquest.core.dctprovider.CQHistoryArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQHistoryArtifactType;
 import com.ibm.rational.clearquest.core.export.CQExportFormat;
@@ -120,7 +121,7 @@ public class CQDelimitedTextFormatter extends ExportGridFormatter
 	private boolean isSupportedAttributeType(AttributeType attrType) {
 		int type = attrType.getValue();
 
-		if(type == 17) return false;
+		if(type == CQAttributeType.ATTACHMENT_LIST) return false;
 		return true;
 	}
 	
@@ -573,7 +574,7 @@ public class CQDelimitedTextFormatter extends ExportGridFormatter
 	        AttributeType type = desc.getType();
 	        // Values of this type have their line breaks replaced by commas so that each record
 	        // stays on one line.
-	        if (type.getValue() == 16)
+	        if (type.getValue() == CQAttributeType.REFERENCE_LIST)
 	        {
 	            //  Embedded newlines are replaced by commas
 	            String temp = attr.getValue().toString();

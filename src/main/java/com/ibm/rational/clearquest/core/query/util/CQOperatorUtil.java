@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.core.query.util;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.dct.artifact.core.AttributeType;
 
 import java.util.List;
@@ -148,21 +149,21 @@ public class CQOperatorUtil {
      */
     public static List getOperators(long fieldType) {
         switch((int)fieldType) {
-        case 2:
+        case Constants.LB_MULTILINE_STRING:
             return multiLineStringOperators_;
-        case 3:
-        case 4:
+        case Constants.LB_INT:
+        case Constants.LB_DATE_TIME:
             return dateTimeOperators_;
-        case 5:
-        case 6:
-        case 7:
-        case 9:
-        case 10:
-        case 11:
-        case 13:
+        case Constants.LB_REFERENCE:
+        case Constants.LB_REFERENCE_LIST:
+        case Constants.LB_ATTACHMENT_LIST:
+        case Constants.LB_STATE:
+        case Constants.LB_JOURNAL:
+        case Constants.LB_DBID:
+        case Constants.LB_RECORDTYPE:
             return referenceOperators_;
-        case 1:
-        case 8:
+        case Constants.LB_SHORT_STRING:
+        case Constants.LB_ID:
             return shortStringOperators_;
         default:
             return allNonNegativeOperators_;
@@ -170,33 +171,33 @@ public class CQOperatorUtil {
     }
 
     /**
-     * These numeric cases match the attribute type's integer value. For types 11, 13 and 14,
+     * These cases match the attribute type's integer value. For SHORT_STRING, LB_INT and DATE_TIME,
      * allowing non-choice values switches to the free-entry list, which has no IN.
      */
     public static List getOperators(AttributeType attributeType, boolean isNonChoicesAllowed) {
         switch(attributeType.getValue()) {
-        case 11:
+        case CQAttributeType.SHORT_STRING:
             if (isNonChoicesAllowed)
                 return shortStringOperators_;
             else
                 return referenceOperators_;
-        case 12:
+        case CQAttributeType.MULTILINE_STRING:
             return multiLineStringOperators_;
-        case 13:
-        case 14:
+        case CQAttributeType.LB_INT:
+        case CQAttributeType.DATE_TIME:
             if (isNonChoicesAllowed)
                 return dateTimeOperators_;
             else
                 return dateTimeWithClosedChoiceOperators_;
-        case 15:
-        case 16:
-        case 17:
-        case 19:
-        case 20:
-        case 21:
-        case 23:
+        case CQAttributeType.REFERENCE:
+        case CQAttributeType.REFERENCE_LIST:
+        case CQAttributeType.ATTACHMENT_LIST:
+        case CQAttributeType.STATE:
+        case CQAttributeType.JOURNAL:
+        case CQAttributeType.DBID:
+        case CQAttributeType.RECORDTYPE:
             return referenceOperators_;
-        case 18:
+        case CQAttributeType.ID:
             return shortStringOperators_;
         default:
             return allNonNegativeOperators_;
@@ -208,7 +209,7 @@ public class CQOperatorUtil {
      * operator.
      */
     public static String getDefaultMathematicalOperatorName(long fieldType) {
-        if (fieldType == 2L)
+        if (fieldType == Constants.LB_MULTILINE_STRING)
             return QueryUtil.LIKE_OP;
 
         return "="; //$NON-NLS-1$

@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.core.query.util;
 
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.query.CQDisplayField;
 import com.ibm.rational.clearquest.core.query.CQQueryFactory;
 import com.ibm.rational.clearquest.core.query.filter.CQFilter;
@@ -286,7 +287,7 @@ public class CQQueryXmlParser {
 				filterResource = CQFilterFactory.eINSTANCE.createCQGroupFilter();
 				 
 				// 1 names the group as an AND group. Every other integer names it as an OR group.
-				if(booleanOperator == 1)
+				if(booleanOperator == Constants.LB_BOOL_OP_AND)
 				{
 					filterResource.setName(com.ibm.rational.clearquest.core.dctprovider.util.Messages.getString("RetrieveQueryUtil.AndGroupFilter"));
 				}

@@ -6,6 +6,7 @@ import java.util.Vector;
 
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 
 public class QueryUtil {
 
@@ -354,19 +355,19 @@ public class QueryUtil {
      */
     public static List getOperators(long fieldType, boolean isNonChoicesAllowed) {
         // Field type 1 gets the short string operators, with comparisons but no between or in.
-        if (fieldType == 1) {
+        if (fieldType == Constants.LB_SHORT_STRING) {
             return shortStringOperators_;
         }
 
         // Field type 2 only offers like, not like and the null tests.
-        if (fieldType == 2) {
+        if (fieldType == Constants.LB_MULTILINE_STRING) {
             return multiLineStringOperators_;
         }
 
         // Types 3 and 4 share the date/time set. When values outside the choice list are not
         // allowed, the set that leads with in and not in is returned instead.
-        if (fieldType == 4
-                || fieldType == 3) {
+        if (fieldType == Constants.LB_DATE_TIME
+                || fieldType == Constants.LB_INT) {
             if (!isNonChoicesAllowed) {
                 return dateTimeWithClosedChoiceOperators_;
             }
@@ -374,13 +375,13 @@ public class QueryUtil {
         }
         // All of these field types share one operator set: equality, in, comparisons, like and the
         // null tests, but no between.
-        if (fieldType == 5
-                || fieldType == 6
-                || fieldType == 9
-                || fieldType == 7
-                || fieldType == 10
-                || fieldType == 13
-                || fieldType == 11) {
+        if (fieldType == Constants.LB_REFERENCE
+                || fieldType == Constants.LB_REFERENCE_LIST
+                || fieldType == Constants.LB_STATE
+                || fieldType == Constants.LB_ATTACHMENT_LIST
+                || fieldType == Constants.LB_JOURNAL
+                || fieldType == Constants.LB_RECORDTYPE
+                || fieldType == Constants.LB_DBID) {
 
             return referenceOperators_;
 
@@ -431,7 +432,7 @@ public class QueryUtil {
      * @param fieldType
      */
     public static List getAggregateFunctionNames(long fieldType) {
-        if (fieldType == 3) {
+        if (fieldType == Constants.LB_INT) {
             return getAllAggregateFunctionNames();
         }
         return getNonNumericAggregates();
