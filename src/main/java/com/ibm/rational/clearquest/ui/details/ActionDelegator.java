@@ -142,7 +142,7 @@ public class ActionDelegator implements ActionDelegatorExtensionProvider {
 					// HANLDE NON MODIFY...
 					switch (actionType) {
 					// Handle mark duplicate as a special case.
-					case 4:
+					case Constants.LB_DUPLICATE:
 						WorkbenchUtils.setWaitCursor(shell);
 						MarkDuplicateDialog dd = new MarkDuplicateDialog(shell, actionWidget, artifacts, location);
 						dd.setQueryResultView(treeView);
@@ -156,12 +156,12 @@ public class ActionDelegator implements ActionDelegatorExtensionProvider {
 						}
 						break;
 					// Handle mark unduplicate as a special case.
-					case 5:
+					case Constants.LB_UNDUPLICATE:
 						WorkbenchUtils.setWaitCursor(shell);
 						performUnduplicateAction(location, actionWidget, artifacts, shell, treeView);
 						break;
 					// Delete after confirmation.
-					case 7:
+					case Constants.LB_DELETE:
 						MessageConfirmDialog d = new MessageConfirmDialog(shell, Messages.getString("Action.delete.confirm.message"));
 						d.open();
 						if (d.canceled()) {
@@ -174,7 +174,7 @@ public class ActionDelegator implements ActionDelegatorExtensionProvider {
 						recordsUpdated = false;
 						break;
 		            // Special case of a RECORD_SCRIPT ALIAS action.
-		            case 9:
+		            case Constants.LB_RECORD_SCRIPT_ALIAS:
 		                WorkbenchUtils.setWaitCursor(shell);
 		                performRecordScriptAlias(location, actionWidget, artifacts, shell, treeView);
 		                break;

@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.ui.details;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.ui.details.dialogs.DialogManager;
 import com.ibm.rational.dct.artifact.core.Action;
 import com.ibm.rational.dct.artifact.core.ActionResult;
@@ -93,8 +94,8 @@ public class ActionExecuter
                 // This cast assumes the action is a CQAction, which the earlier instanceof check
                 // does not guarantee. Types 0 and 7 never fire an error event here.
                 switch (((CQAction) action).getType()) {
-                case 0:
-                case 7:
+                case Constants.DEFAULT_ACTION_TYPE:
+                case Constants.LB_DELETE:
                     break;
 
                 default:

@@ -3,6 +3,7 @@ package com.ibm.rational.clearquest.ui.widgets;
 import com.ibm.rational.clearquest.core.dctprovider.CQAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactCreatorAction;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.dctprovider.util.CQSessionHelper;
 import com.ibm.rational.clearquest.ui.CQUIPlugin;
@@ -351,13 +352,13 @@ public class CQForm extends SwtTabFormImpl {
 		artifacts.add(artifact);
 		ActionResult result = CoreFactory.eINSTANCE.createActionResult();						
 		switch (((CQAction)actionWidget.getAction()).getType()){
-		case 4: // mark duplicate
+		case Constants.LB_DUPLICATE: // mark duplicate
 			performDuplicate(actionWidget,artifacts);
 			return;
-		case 5: // unduplicate
+		case Constants.LB_UNDUPLICATE: // unduplicate
 			performUnduplicateAction(actionWidget,artifacts,artifact.getProviderLocation());
 			return;
-		case 7: // delete
+		case Constants.LB_DELETE: // delete
 			MessageConfirmDialog d = new MessageConfirmDialog(getShell(), Messages.getString("Action.delete.confirm.message"));
 			d.open();
 			if( !d.canceled() )
@@ -368,7 +369,7 @@ public class CQForm extends SwtTabFormImpl {
 			}	
 			break;
 		// Failures from doAction are swallowed here and result is not used afterwards.
-		case 9:
+		case Constants.LB_RECORD_SCRIPT_ALIAS:
 			((CQAction)getAction()).setArtifact(artifact);
 			
 			try {

@@ -359,17 +359,17 @@ public class CQActionImpl extends ActionImpl
                 boolean setFailed = false;
                 switch (this.type)
                 {
-                    case 4:
+                    case Constants.LB_DUPLICATE:
                     {
                         performDuplicate(provider, art, parms);
                         break;
                     }
-                    case 5:
+                    case Constants.LB_UNDUPLICATE:
                     {
                         performUnduplicate(provider, art, parms);
                         break;
                     }
-                    case 7:
+                    case Constants.LB_DELETE:
                     {
                         try
                         {
@@ -749,9 +749,9 @@ public class CQActionImpl extends ActionImpl
                         // or delete action
                         switch (this.type)
                         {
-                            case 7:
-                            case 4:
-                            case 5:
+                            case Constants.LB_DELETE:
+                            case Constants.LB_DUPLICATE:
+                            case Constants.LB_UNDUPLICATE:
                                 break;
 
                             default:
@@ -1121,7 +1121,7 @@ public class CQActionImpl extends ActionImpl
             // make sure the entity will be editable
             switch (this.type)
             {
-                case 4:
+                case Constants.LB_DUPLICATE:
                 {
                     parmList = DctproviderFactory.eINSTANCE
                         .createCQParameterList();
@@ -1153,8 +1153,8 @@ public class CQActionImpl extends ActionImpl
                     }
                     break;
                 }
-                case 5:
-                case 7:
+                case Constants.LB_UNDUPLICATE:
+                case Constants.LB_DELETE:
                 {
                     // If the entity is not in edit mode, do not mess with it.
                     if (!ent.IsEditable())
