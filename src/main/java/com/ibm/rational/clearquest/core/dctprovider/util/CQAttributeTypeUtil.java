@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.core.dctprovider.util;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.dct.artifact.core.AttributeType;
 
 public class CQAttributeTypeUtil {
@@ -15,31 +16,31 @@ public class CQAttributeTypeUtil {
 		// one of these cases.
 		switch( (int)fieldType )
 		{
-			case 1:
+			case Constants.LB_SHORT_STRING:
                     return CQAttributeType.SHORT_STRING_LITERAL;
-			case 2:
+			case Constants.LB_MULTILINE_STRING:
 				return CQAttributeType.MULTILINE_STRING_LITERAL;
-			case 3:
+			case Constants.LB_INT:
 				return CQAttributeType.LB_INT_LITERAL;
-			case 4:
+			case Constants.LB_DATE_TIME:
 				return CQAttributeType.DATE_TIME_LITERAL;
-			case 5:
+			case Constants.LB_REFERENCE:
 				return CQAttributeType.REFERENCE_LITERAL;
-			case 6:
+			case Constants.LB_REFERENCE_LIST:
 				return CQAttributeType.REFERENCE_LIST_LITERAL;
-			case 7:
+			case Constants.LB_ATTACHMENT_LIST:
 				return CQAttributeType.ATTACHMENT_LIST_LITERAL;
-			case 8:
+			case Constants.LB_ID:
 				return CQAttributeType.ID_LITERAL;
-			case 9:
+			case Constants.LB_STATE:
 				return CQAttributeType.STATE_LITERAL;
-			case 10:
+			case Constants.LB_JOURNAL:
 				return CQAttributeType.JOURNAL_LITERAL;
-			case 11:
+			case Constants.LB_DBID:
 				return CQAttributeType.DBID_LITERAL;
-			case 12:
+			case Constants.LB_STATETYPE:
 				return CQAttributeType.STATETYPE_LITERAL;
-			case 13:
+			case Constants.LB_RECORDTYPE:
 				return CQAttributeType.RECORDTYPE_LITERAL;
 			default:
 				return CQAttributeType.SHORT_STRING_LITERAL;
@@ -53,34 +54,34 @@ public class CQAttributeTypeUtil {
 		// to 13. Unknown values return 1, the short string field type.
 		switch( attrType.getValue() )
 		{
-                    case 11:
-                        return 1;
-                    case 16:
-                        return 6;
-                    case 19:
-                        return 9;
-                    case 17:
-                        return 7;
-                    case 21:
-                        return 11;
-                    case 22:
-                        return 12;
-                    case 18:
-                        return 8;
-                    case 14:
-                        return 4;
-                    case 12:
-                        return 2;
-                    case 15:
-                        return 5;
-                    case 1:
-                        return 3;
-                    case 23:
-                        return 13;
-                    case 20:
-                        return 10;
+                    case CQAttributeType.SHORT_STRING:
+                        return Constants.LB_SHORT_STRING;
+                    case CQAttributeType.REFERENCE_LIST:
+                        return Constants.LB_REFERENCE_LIST;
+                    case CQAttributeType.STATE:
+                        return Constants.LB_STATE;
+                    case CQAttributeType.ATTACHMENT_LIST:
+                        return Constants.LB_ATTACHMENT_LIST;
+                    case CQAttributeType.DBID:
+                        return Constants.LB_DBID;
+                    case CQAttributeType.STATETYPE:
+                        return Constants.LB_STATETYPE;
+                    case CQAttributeType.ID:
+                        return Constants.LB_ID;
+                    case CQAttributeType.DATE_TIME:
+                        return Constants.LB_DATE_TIME;
+                    case CQAttributeType.MULTILINE_STRING:
+                        return Constants.LB_MULTILINE_STRING;
+                    case CQAttributeType.REFERENCE:
+                        return Constants.LB_REFERENCE;
+                    case AttributeType.INT:
+                        return Constants.LB_INT;
+                    case CQAttributeType.RECORDTYPE:
+                        return Constants.LB_RECORDTYPE;
+                    case CQAttributeType.JOURNAL:
+                        return Constants.LB_JOURNAL;
                     default:
-                        return 1;
+                        return Constants.LB_SHORT_STRING;
 		}
 	}
 	
