@@ -1355,13 +1355,13 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         // refresh our action lists
         resetActionLists();
         switch (loadedAttributeStatus.getValue()) {
-            case 0:
+            case LoadedAttributeStatus.PRIMARY_KEY_ATTRIBUTE_LOADED:
                 actRes = refreshPrimaryKey();
                 break;
-            case 1:
+            case LoadedAttributeStatus.DISPLAY_ATTRIBUTES_LOADED:
                 actRes = refreshDisplayAttributes();
                 break;
-            case 2:
+            case LoadedAttributeStatus.ALL_ATTRIBUTES_LOADED:
                 actRes = refreshAllAttributes();
                 break;
         }

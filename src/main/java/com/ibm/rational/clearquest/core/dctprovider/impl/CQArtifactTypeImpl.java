@@ -407,10 +407,10 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 	private Attribute createAttribute(CQEntityDef entityDef, String fieldName, long fieldType, String parentAttributeName) throws CQException {
 		switch ((int)fieldType) {
 		//reference, reference list, attachment list, journal
-		case 5:
-		case 6:
-		case 7:
-		case 10:
+		case Constants.LB_REFERENCE:
+		case Constants.LB_REFERENCE_LIST:
+		case Constants.LB_ATTACHMENT_LIST:
+		case Constants.LB_JOURNAL:
 			return createReferenceAttribute(fieldName, fieldType, entityDef, parentAttributeName);
 		default:
 			 return createSimpleAttribute(fieldName, fieldType, parentAttributeName);
@@ -607,10 +607,10 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 	private QueryParameter createQueryParameter(CQEntityDef entityDef, CQQueryFieldDef queryFieldDef, CQSession session, long fieldType, Attribute attribute) throws CQException {
 		switch ((int)fieldType) {
 		//reference, reference list, attachment list, journal
-		case 5:
-		case 6:
-		case 7:
-		case 10:
+		case Constants.LB_REFERENCE:
+		case Constants.LB_REFERENCE_LIST:
+		case Constants.LB_ATTACHMENT_LIST:
+		case Constants.LB_JOURNAL:
 			return createReferenceQueryParameter(entityDef, queryFieldDef, session, (GroupAttribute)attribute);
 		default:
 			 return createSimpleQueryParameter(queryFieldDef, fieldType, attribute);
@@ -1035,7 +1035,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 				return null;
 			}
 			switch (attributeLoadingOption.getValue()) {
-				case 0:
+				case LoadedAttributeStatus.PRIMARY_KEY_ATTRIBUTE_LOADED:
 					return populateArtifactWithOnlyPrimaryKey(foundEntity);
 				default:
 					return populateArtifactWithAllAttributes(foundEntity);
@@ -1066,7 +1066,7 @@ public class CQArtifactTypeImpl extends EObjectImpl implements CQArtifactType {
 			return null;
 		}
 		switch (attributeLoadingOption.getValue()) {
-			case 0:
+			case LoadedAttributeStatus.PRIMARY_KEY_ATTRIBUTE_LOADED:
 				return populateArtifactWithOnlyPrimaryKey(foundEntity);
 			default:
 				return populateArtifactWithAllAttributes(foundEntity);
