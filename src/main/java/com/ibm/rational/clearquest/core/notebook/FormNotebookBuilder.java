@@ -161,30 +161,30 @@ public class FormNotebookBuilder
 		FormField retField = null;
 		
 		switch(type) {
-		        case 0 : retField = buildButton(elm);          break; // Button
-				case 1 : retField = buildSimpleFormField(elm); break;
-				case 2 : retField = buildTextField(elm);       break; // Field
+		        case FormFieldUIType.BUTTON : retField = buildButton(elm);          break; // Button
+				case FormFieldUIType.STATICTEXT : retField = buildSimpleFormField(elm); break;
+				case FormFieldUIType.EDIT : retField = buildTextField(elm);       break; // Field
 				// The group sorts its children itself as well, so this second sort leaves the
 				// order unchanged.
-				case 3 : retField = buildGroup(elm);           
+				case FormFieldUIType.GROUP : retField = buildGroup(elm);           
 		                 sortByTabOrder(retField.getChildren());
 				         break; // Group box
-				case 4 : retField = buildCheckBox(elm);        break; // Checkbox
-				case 5 : retField = buildOptionGroup(elm);     
+				case FormFieldUIType.CHECKBOX : retField = buildCheckBox(elm);        break; // Checkbox
+				case FormFieldUIType.OPTION_GROUP : retField = buildOptionGroup(elm);     
 		                 sortByTabOrder(retField.getChildren());
 				         break; // Group of radio buttons
 		        
-		        case 6 : retField = buildRadioButton(elm);     break; // Radio button
-		        case 7 : retField = buildListBox(elm);         break; // Listbox
-		        case 8 : retField = buildSimpleFormField(elm); break;
-		        case 9 : retField = buildSimpleFormField(elm); break;
-		        case 10: retField = buildSimpleFormField(elm); break;
-		        case 12: retField = buildListControl(elm);     break; // List control
-		        case 13: retField = buildChangeSetButton(elm); break; // ChangeSet control
-		        case 20: retField = buildHistoryField(elm);    break; // History
-		        case 21: retField = buildAttachmentField(elm); break;
-		        case 22: retField = buildDuplicateBase(elm); break;
-		        case 23: retField = buildDuplicateDependent(elm); break;
+		        case FormFieldUIType.OPTION_BUTTON : retField = buildRadioButton(elm);     break; // Radio button
+		        case FormFieldUIType.LISTBOX : retField = buildListBox(elm);         break; // Listbox
+		        case FormFieldUIType.COMBOBOX : retField = buildSimpleFormField(elm); break;
+		        case FormFieldUIType.DROP_COMBOBOX : retField = buildSimpleFormField(elm); break;
+		        case FormFieldUIType.DROP_LISTBOX: retField = buildSimpleFormField(elm); break;
+		        case FormFieldUIType.LIST_CONTROL: retField = buildListControl(elm);     break; // List control
+		        case FormFieldUIType.ACTIVEX_CONTROL: retField = buildChangeSetButton(elm); break; // ChangeSet control
+		        case FormFieldUIType.HISTORY: retField = buildHistoryField(elm);    break; // History
+		        case FormFieldUIType.ATTACHMENT: retField = buildAttachmentField(elm); break;
+		        case FormFieldUIType.DUPLICATE_BASE: retField = buildDuplicateBase(elm); break;
+		        case FormFieldUIType.DUPLICATES_DEPENDENT: retField = buildDuplicateDependent(elm); break;
 				default:
 					break;
 			}
