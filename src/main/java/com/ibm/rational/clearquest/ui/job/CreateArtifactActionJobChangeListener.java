@@ -93,9 +93,8 @@ public class CreateArtifactActionJobChangeListener implements IJobChangeListener
 				DataUpdateAfterActionUtil.refresh(treeView, false);
 				break;
 			}
-            // Code 4 is IStatus.ERROR, which covers an error status that did not come from this
-            // job's own codes.
-            case 4:
+            // IStatus.ERROR covers an error status that did not come from this job's own codes.
+            case IStatus.ERROR:
             case CreateArtifactActionStatus.ERROR_PERFORMING_ACTION: 
             case CreateArtifactActionStatus.EXCEPTION_PERFORMING_ACTION:
             {

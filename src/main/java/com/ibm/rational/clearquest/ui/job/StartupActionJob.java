@@ -86,7 +86,7 @@ public class StartupActionJob extends ArtifactJob {
             
             // Code 101 is the value StartupActionJobChangeListener handles by firing an exception
             // event.
-            return new StartupActionJobStatus(0, CQUIPlugin.getDefault().getId(), 101, "", x);
+            return new StartupActionJobStatus(IStatus.OK, CQUIPlugin.getDefault().getId(), StartupActionJobStatus.CQ_EXCEPTION, "", x);
             
         } catch (InterruptedException x) {}
         

@@ -40,13 +40,13 @@ public class StartupActionJobChangeListener implements IJobChangeListener {
         StartupActionJobStatus startupActionJobStatus = (StartupActionJobStatus) event.getResult();
         int errorCode = startupActionJobStatus.getCode();
         
-        // Only code 101, set when running startup resources throws a CQException, is reported. Any
+        // Only CQ_EXCEPTION, set when running startup resources throws a CQException, is reported. Any
         // other code is ignored without a message.
         switch (errorCode){
 	        case 0:
 	            //do nothing
 	            break;
-	        case 101:
+	        case StartupActionJobStatus.CQ_EXCEPTION:
 	            ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, startupActionJobStatus.getException());
 	            break;
         }
