@@ -225,9 +225,9 @@ public abstract class ExecuteQueryJob extends ArtifactJob
 
 	protected ExecuteQueryActionStatus handleNoDisplayFieldDefined()
 	{
-		// Code 101 marks "no display field defined" to whoever reads this status. The query is
+		// NO_DISPLAY_FIELD_FOUND marks "no display field defined" to whoever reads this status. The query is
 		// attached so the handler can identify it.
-		ExecuteQueryActionStatus executeQueryActionStatus = new ExecuteQueryActionStatus(IStatus.OK, ProblemTrackingUIPlugin.getID(), 101, "", null);
+		ExecuteQueryActionStatus executeQueryActionStatus = new ExecuteQueryActionStatus(IStatus.OK, ProblemTrackingUIPlugin.getID(), ExecuteQueryActionStatus.NO_DISPLAY_FIELD_FOUND, "", null);
 
 		executeQueryActionStatus.setQuery(originalQuery_);
 		return executeQueryActionStatus;
@@ -235,8 +235,8 @@ public abstract class ExecuteQueryJob extends ArtifactJob
 
 	protected ExecuteQueryActionStatus createDontDisplayDataExecutionStatus()
 	{
-		// Code 103 asks listeners to skip showing results. Only the query is attached.
-		ExecuteQueryActionStatus executeQueryActionStatus = new ExecuteQueryActionStatus(IStatus.OK, ProblemTrackingUIPlugin.getID(), 103, "", null);
+		// DONT_DISPLAY_LARGE_DATA asks listeners to skip showing results. Only the query is attached.
+		ExecuteQueryActionStatus executeQueryActionStatus = new ExecuteQueryActionStatus(IStatus.OK, ProblemTrackingUIPlugin.getID(), ExecuteQueryActionStatus.DONT_DISPLAY_LARGE_DATA, "", null);
 		executeQueryActionStatus.setQuery(originalQuery_);
 		return executeQueryActionStatus;
 	}

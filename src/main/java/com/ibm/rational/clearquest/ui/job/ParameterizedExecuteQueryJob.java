@@ -159,11 +159,11 @@ public class ParameterizedExecuteQueryJob extends ExecuteQueryJob
 			// An error caused by cancelling is reported as a cancel, not as a query error.
 			if (monitor.isCanceled())
 				return handleMonitorCancelled();	
-			// Errors are returned with OK severity and code 102, so callers must check the code
+			// Errors are returned with OK severity and ERROR_AND_EXCEPTION, so callers must check the code
 			// and attached exception.
 			ExecuteQueryActionStatus status = new ExecuteQueryActionStatus(
 					IStatus.OK, ProblemTrackingUIPlugin.getID(),
-					102, CQQueryMessages
+					ExecuteQueryActionStatus.ERROR_AND_EXCEPTION, CQQueryMessages
 							.getString("CQPTExecuteQueryAction.queryExecError"),
 					e2);
 			status.setProviderLocation(providerLocation_);
@@ -177,7 +177,7 @@ public class ParameterizedExecuteQueryJob extends ExecuteQueryJob
 				return handleMonitorCancelled();	
 			ExecuteQueryActionStatus status = new ExecuteQueryActionStatus(
 					IStatus.OK, ProblemTrackingUIPlugin.getID(),
-					102, CQQueryMessages
+					ExecuteQueryActionStatus.ERROR_AND_EXCEPTION, CQQueryMessages
 							.getString("CQPTExecuteQueryAction.queryExecError"),
 					cne);
 			status.setProviderLocation(providerLocation_);

@@ -132,7 +132,7 @@ public class SQLExecuteQueryJob extends ExecuteQueryJob
 		   {
 		       return handleMonitorCancelled();
 		   }
-			ExecuteQueryActionStatus status = new ExecuteQueryActionStatus(0, ProblemTrackingUIPlugin.getID(), 102, CQQueryMessages.getString("CQPTExecuteQueryAction.queryExecError"), pe); //$NON-NLS-1$
+			ExecuteQueryActionStatus status = new ExecuteQueryActionStatus(IStatus.OK, ProblemTrackingUIPlugin.getID(), ExecuteQueryActionStatus.ERROR_AND_EXCEPTION, CQQueryMessages.getString("CQPTExecuteQueryAction.queryExecError"), pe); //$NON-NLS-1$
 			status.setQuery(originalQuery_);
 			status.setProviderLocation(providerLocation_);
 			return status;

@@ -64,7 +64,7 @@ public class StartupActionJob extends ArtifactJob {
         
         // Queries, charts and reports run in separate passes over the same id list, in that order,
         // with pauses between passes. An interrupt ends the remaining passes and still returns OK.
-        // A CQException becomes a status with code 101, which the change listener reports.
+        // A CQException becomes a status with code CQ_EXCEPTION, which the change listener reports.
         try {
             // Give the CQ client some time before running the startup resources.
             Thread.sleep(2000);
@@ -84,7 +84,7 @@ public class StartupActionJob extends ArtifactJob {
 
         } catch (CQException x) {
             
-            // Code 101 is the value StartupActionJobChangeListener handles by firing an exception
+            // CQ_EXCEPTION is the value StartupActionJobChangeListener handles by firing an exception
             // event.
             return new StartupActionJobStatus(IStatus.OK, CQUIPlugin.getDefault().getId(), StartupActionJobStatus.CQ_EXCEPTION, "", x);
             
