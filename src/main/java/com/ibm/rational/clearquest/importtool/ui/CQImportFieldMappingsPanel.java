@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.importtool.ui;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQArtifactTypeImpl;
 import com.ibm.rational.clearquest.importtool.CQImportFieldMapping;
 import com.ibm.rational.clearquest.importtool.CQImportFieldMappingFormatter;
@@ -717,8 +718,8 @@ public class CQImportFieldMappingsPanel extends CQAbstractImportPanel
 						if(importSelfReference_ && originalId_.length() > 0){
 							try {
 								// Reference fields pointing to the same record type use the original id
-								if(impl.getEntityDef().GetFieldDefType(target.getProviderFieldName()) == 6L
-										|| impl.getEntityDef().GetFieldDefType(target.getProviderFieldName()) == 5L){
+								if(impl.getEntityDef().GetFieldDefType(target.getProviderFieldName()) == Constants.LB_REFERENCE_LIST
+										|| impl.getEntityDef().GetFieldDefType(target.getProviderFieldName()) == Constants.LB_REFERENCE){
 									CQEntityDef cqEntityDef = impl.getEntityDef().GetFieldReferenceEntityDef(target.getProviderFieldName());
 									// The original ID is applied only when the referenced record
 									// type has the same name as this record type, ignoring case.

@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.importtool.ui;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.common.ui.internal.GUIFactory;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.rational.clearquest.cqjni.CQEntityDef;
@@ -304,8 +305,8 @@ public class CQImportSettingsPanel
                 String fieldName = fieldDefs[i];
                 int fieldtype = artifactType_.getFieldDefType( fieldName );
                 
-                // Only consider fields that are a 'Record' (6) or 'List Of Record' (5) type.
-                if( fieldtype == 6 || fieldtype == 5)
+                // Only consider fields that are a 'Record' or 'List Of Record' type.
+                if( fieldtype == Constants.LB_REFERENCE_LIST || fieldtype == Constants.LB_REFERENCE)
                 {
                     CQEntityDef refDef = artifactEntityDef.GetFieldReferenceEntityDef( fieldName );
                     recordType = refDef.GetName();

@@ -72,7 +72,7 @@ public class CQImportWizardUtil
             for(int i = 0 ;i < fieldMappingList.size();i++)
             {
                 CQImportFieldMapping field = (CQImportFieldMapping)fieldMappingList.get(i);
-                if (artifactType.getEntityDef().GetFieldDefType(field.getTargetField()) == 9L)
+                if (artifactType.getEntityDef().GetFieldDefType(field.getTargetField()) == Constants.LB_STATE)
                 {
                     isFieldIn = true;
                     break;
@@ -123,7 +123,7 @@ public class CQImportWizardUtil
         if(fieldName != null && fieldName.length() > 0)
         {
             int type = artifactType.getFieldDefType(fieldName);
-            if (type == 1)
+            if (type == Constants.LB_SHORT_STRING)
                 return true;
             else 
                 return false;
@@ -133,13 +133,13 @@ public class CQImportWizardUtil
     }
 
     /**
-     * Types 3 and 8 both count as integer fields here; unlike isStringTypeField there is no
+     * LB_INT and LB_ID both count as integer fields here; unlike isStringTypeField there is no
      * blank-name shortcut.
      */
     public static boolean isIntTypeField(String fieldName, CQArtifactType artifactType) throws ProviderException
     {        
         int type = artifactType.getFieldDefType(fieldName);
-        if (type == 3 || type == 8)
+        if (type == Constants.LB_INT || type == Constants.LB_ID)
             return true;
         else 
             return false;
