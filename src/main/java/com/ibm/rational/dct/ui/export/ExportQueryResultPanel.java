@@ -541,12 +541,12 @@ public class ExportQueryResultPanel
         // When all records are requested, no copy of the result is
         // made and null is returned.
         //
-        int buttonIndex = 2;
+        int buttonIndex = EXPORT_ALL;
         if ( isInitialized() )
             buttonIndex = getSelectedExportButtonIndex();
         // Returning null for all records leaves the report without a copied result, while the
         // other two choices copy only the chosen artifacts.
-        if ( buttonIndex == 2 )
+        if ( buttonIndex == EXPORT_ALL )
             return null;
             
         QueryResultPageManager pageManager =
@@ -745,16 +745,16 @@ public class ExportQueryResultPanel
      */
     protected List getTargetArtifacts( QueryResult activeResult )
     {
-        int buttonIndex = 2;
+        int buttonIndex = EXPORT_ALL;
         if ( isInitialized() )
             buttonIndex = getSelectedExportButtonIndex();
         switch ( buttonIndex )
         {
-            case 0:
+            case EXPORT_SELECTED:
                 return getSelectedArtifacts();
-            case 1:
+            case EXPORT_PAGE:
                 return getAllArtifactsForCurrentPage();
-            case 2:
+            case EXPORT_ALL:
                 return getAllArtifacts( activeResult );
         }
         // Any index other than 0 to 2 gives a null artifact list.
