@@ -144,8 +144,8 @@ public class LoginRunner
 						// Login was successful.  Notify all contributing modules before closing dialog.
 						firePostProviderLocationChanged(providerLocation_);
 						break;
-					case 101:
-					case 103:
+					case LoginStatus.AUTHENTICATION_FAILURE:
+					case LoginStatus.PROVIDER_EXCEPTION_FAILURE:
 						// There was an unexpected exception 
 						ProviderLocation location = providerLocation_;
 						String exceptionMessage = status.getException().getMessage();
@@ -159,13 +159,13 @@ public class LoginRunner
 						location.setAuthentication(null);
 						releaseLoginDialog = false;
 						break;
-					case 102:
+					case LoginStatus.PASSWORD_EXPIRE_FAILURE:
 						ActionResult result = actionResult_;
 						String message = result == null ? null : result.getMessage();
 						// Check for Password Expired.
 						LoginFacility.handlePasswordExpiration(null, providerLocation_, authParameterList_, message, true);
 						break;
-					case 104:
+					case LoginStatus.ACTION_RESULT_AUTHENTICATION_FAILURE:
 						// Attempted LogIn Failed Due To Invalid Login or a generic failure
 						ProviderOutputEventConstructionFactory.fireCommandResultEvent(
 								 MessageFormat.format(com.ibm.rational.dct.ui.Messages.getString("Login.actionname"), new String[] { providerLocation_.getName() }),
