@@ -3,6 +3,7 @@ package com.ibm.rational.dct.ui.queryresult.actions;
 import com.ibm.rational.common.ui.internal.WorkbenchUtils;
 import com.ibm.rational.dct.artifact.core.ActionResult;
 import com.ibm.rational.dct.artifact.core.Artifact;
+import com.ibm.rational.dct.artifact.core.ArtifactHierarchy;
 import com.ibm.rational.dct.artifact.core.Associable;
 import com.ibm.rational.dct.artifact.core.Authentication;
 import com.ibm.rational.dct.artifact.core.AuthenticationException;
@@ -175,7 +176,7 @@ public class SingleRefreshAction extends Action {
                                 Artifact art = (Artifact) ele.getAssociable();
                                 // This cast assumes the associable is an Artifact, which the
                                 // enclosing instanceof check guarantees.
-                                if (art.getArtifactHierarchy().getValue() != 0) // if deleted
+                                if (art.getArtifactHierarchy().getValue() != ArtifactHierarchy.TOP_LEVEL_ARTIFACT) // if deleted
                                 // artifact
                                 // is not top
                                 // level, remove
@@ -285,7 +286,7 @@ public class SingleRefreshAction extends Action {
                                 NodeElement ele = (NodeElement) iter.next();
                                 if (ele.getAssociable() instanceof Artifact) {
                                     Artifact art = (Artifact) ele.getAssociable();
-                                    if (art.getArtifactHierarchy().getValue() != 0) {
+                                    if (art.getArtifactHierarchy().getValue() != ArtifactHierarchy.TOP_LEVEL_ARTIFACT) {
                                         toRemove.add(ele);
                                     }
                                 }
