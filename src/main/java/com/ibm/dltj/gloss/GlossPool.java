@@ -150,177 +150,177 @@ public class GlossPool {
         // Each case looks up its class by name only on first use and caches it in a static field.
         // Every later call for that type reuses the cached Class.
         switch (glossType) {
-	        case 1:
+	        case Gloss.TYPE_MORPH:
 	            x = new GlossPool(
 	                    midGlossClass != null ? midGlossClass : (midGlossClass = classLiteral("com.ibm.dltj.gloss.MidGloss")));
 	            break;
-	        case 2:
+	        case Gloss.TYPE_POSCOL:
 	            x = new GlossPool(
 	                    posCollectionGlossClass != null ? posCollectionGlossClass : (posCollectionGlossClass = classLiteral("com.ibm.dltj.gloss.PosCollectionGloss")));
 	            break;
-	        case 4:
+	        case Gloss.TYPE_JKOMCOL:
 	            x = new GlossPool(
 	                    jkomCollectionGlossClass != null ? jkomCollectionGlossClass : (jkomCollectionGlossClass = classLiteral("com.ibm.dltj.gloss.JkomCollectionGloss")));
 	            break;
 
-	        case 11: 
+	        case Gloss.TYPE_LEMMA: 
 	            x = new GlossPool(
 	                    lemmaGlossClass != null ? lemmaGlossClass : (lemmaGlossClass = classLiteral("com.ibm.dltj.gloss.LemmaGloss")));
 	            break;
-	        case 12: 
+	        case Gloss.TYPE_LEMMACP: 
 	            x = new GlossPool(
 	                    cutPasteGlossClass != null ? cutPasteGlossClass : (cutPasteGlossClass = classLiteral("com.ibm.dltj.gloss.CutPasteGloss")));
 	            break;                
-	        case 13: 
+	        case Gloss.TYPE_GRAMMAR: 
 	            x = new GlossPool(
 	                    grammarGlossClass != null ? grammarGlossClass : (grammarGlossClass = classLiteral("com.ibm.dltj.gloss.GrammarGloss")));
 	            break;                
-	        case 14: 
+	        case Gloss.TYPE_PCODE: 
 	            x = new GlossPool(
 	                    pcodeGlossClass != null ? pcodeGlossClass : (pcodeGlossClass = classLiteral("com.ibm.dltj.gloss.PcodeGloss")));
 	            break;   
-	        case 15:
+	        case Gloss.TYPE_FEATURESET:
 	            x = new GlossPool(
 	                    featureSetGlossClass != null ? featureSetGlossClass : (featureSetGlossClass = classLiteral("com.ibm.dltj.gloss.FeatureSetGloss")));
 	            break;   
-	        case 16:
+	        case Gloss.TYPE_LANGNAME:
 	            x = new GlossPool(
 	                    langNameGlossClass != null ? langNameGlossClass : (langNameGlossClass = classLiteral("com.ibm.dltj.gloss.LangNameGloss")));
 	            break;   
-	        case 17:
+	        case Gloss.TYPE_TCR:
 	            x = new GlossPool(
 	                    tcrGlossClass != null ? tcrGlossClass : (tcrGlossClass = classLiteral("com.ibm.dltj.gloss.TCRGloss")));
 	            break;   
-	        case 18:
+	        case Gloss.TYPE_INTEGER:
 	            x = new GlossPool(
 	                    integerGlossClass != null ? integerGlossClass : (integerGlossClass = classLiteral("com.ibm.dltj.gloss.IntegerGloss")));
 	            break;
-	        case 19:
+	        case Gloss.TYPE_CATNAME:
 	            x = new GlossPool(
 	                    catNameGlossClass != null ? catNameGlossClass : (catNameGlossClass = classLiteral("com.ibm.dltj.gloss.CatNameGloss")));
 	            break;
-	        case 20:
+	        case Gloss.TYPE_STEM:
 	            x = new GlossPool(
 	                    stemGlossClass != null ? stemGlossClass : (stemGlossClass = classLiteral("com.ibm.dltj.gloss.StemGloss")));
 	            break;
-	        case 21:
+	        case Gloss.TYPE_STEMCP:
 	            x = new GlossPool(
 	                    stemCutPasteGlossClass != null ? stemCutPasteGlossClass : (stemCutPasteGlossClass = classLiteral("com.ibm.dltj.gloss.StemCutPasteGloss")));
 	            break;
-	        case 22:
+	        case Gloss.TYPE_SYNONYM:
 	            x = new GlossPool(
 	                    synonymGlossClass != null ? synonymGlossClass : (synonymGlossClass = classLiteral("com.ibm.dltj.gloss.SynonymGloss")));
 	            break;
 	
-	        case 23:
+	        case Gloss.TYPE_PHONETICSPELLING:
 	            x = new GlossPool(
 	                    phoneticSpellingGlossClass != null ? phoneticSpellingGlossClass : (phoneticSpellingGlossClass = classLiteral("com.ibm.dltj.gloss.PhoneticSpellingGloss")));
 	            break;
 	
-	        case 26:
+	        case Gloss.TYPE_MORPH_RULE:
 	            x = new GlossPool(
 	                    morphRuleGlossClass != null ? morphRuleGlossClass : (morphRuleGlossClass = classLiteral("com.ibm.dltj.gloss.MorphRuleGloss")));
 	            break;
-	        case 27:
+	        case Gloss.TYPE_CONSTRAINT_CODE:
 	            x = new GlossPool(
 	                    constraintCodeGlossClass != null ? constraintCodeGlossClass : (constraintCodeGlossClass = classLiteral("com.ibm.dltj.gloss.ConstraintCodeGloss")));
 	            break;
-	        case 28:
+	        case Gloss.TYPE_CASE:
 	            x = new GlossPool(
 	                    caseGlossClass != null ? caseGlossClass : (caseGlossClass = classLiteral("com.ibm.dltj.gloss.CaseGloss")));
 	            break;
 	
-	        case 32:
+	        case Gloss.TYPE_JAMORPH:
 	            x = new GlossPool(
 	                    jaMorphGlossClass != null ? jaMorphGlossClass : (jaMorphGlossClass = classLiteral("com.ibm.dltj.gloss.JaMorphGloss")));
 	            break;
-	        case 33:
+	        case Gloss.TYPE_JAGRAMM:
 	            x = new GlossPool(
 	                    jaGrammGlossClass != null ? jaGrammGlossClass : (jaGrammGlossClass = classLiteral("com.ibm.dltj.gloss.JaGrammGloss")));
 	            break;
-	        case 34:
+	        case Gloss.TYPE_JAGRAMSET:
 	            x = new GlossPool(
 	                    jaGramSetGlossClass != null ? jaGramSetGlossClass : (jaGramSetGlossClass = classLiteral("com.ibm.dltj.gloss.JaGramSetGloss")));
 	            break;
-	        case 35:
+	        case Gloss.TYPE_TRANSFORM:
 	            x = new GlossPool(
 	                    transformGlossClass != null ? transformGlossClass : (transformGlossClass = classLiteral("com.ibm.dltj.gloss.TransformGloss")));
 	            break;
-	        case 36:
+	        case Gloss.TYPE_TRANSFORM_CLASS:
 	            x = new GlossPool(
 	                    transformClassGlossClass != null ? transformClassGlossClass : (transformClassGlossClass = classLiteral("com.ibm.dltj.gloss.TransformClassGloss")));
 	            break;
-	        case 37:
+	        case Gloss.TYPE_TRANSFORM_RULE:
 	            x = new GlossPool(
 	                    transformRuleGlossClass != null ? transformRuleGlossClass : (transformRuleGlossClass = classLiteral("com.ibm.dltj.gloss.TransformRuleGloss")));
 	            break;
 	
-	        case 40:
+	        case Gloss.TYPE_ZHMORPH:
 	            x = new GlossPool(
 	                    zhMorphGlossClass != null ? zhMorphGlossClass : (zhMorphGlossClass = classLiteral("com.ibm.dltj.gloss.ZhMorphGloss")));
 	            break;
-	        case 41:
+	        case Gloss.TYPE_ZHLEMMA:
 	            x = new GlossPool(
 	                    zhLemmaGlossClass != null ? zhLemmaGlossClass : (zhLemmaGlossClass = classLiteral("com.ibm.dltj.gloss.ZhLemmaGloss")));
 	            break;
-	        case 55:
+	        case Gloss.TYPE_MWELEMENT:
 	            x = new GlossPool(
 	                    mwElementGlossClass != null ? mwElementGlossClass : (mwElementGlossClass = classLiteral("com.ibm.dltj.gloss.MWElementGloss")));
 	            break;
-	        case 56:
+	        case Gloss.TYPE_MWUNIT:
 	            x = new GlossPool(
 	                    mwuGlossClass != null ? mwuGlossClass : (mwuGlossClass = classLiteral("com.ibm.dltj.gloss.MWUGloss")));
 	            break;
-	        case 60:
+	        case Gloss.TYPE_STRING:
 	            x = new GlossPool(
 	                    stringGlossClass != null ? stringGlossClass : (stringGlossClass = classLiteral("com.ibm.dltj.gloss.StringGloss")));
 	            break;
 
-	        case 66:
+	        case Gloss.TYPE_TYPED_STRING:
 	            x = new GlossPool(
 	                    typedStringGlossClass != null ? typedStringGlossClass : (typedStringGlossClass = classLiteral("com.ibm.dltj.gloss.TypedStringGloss")));
 	            break;
-	        case 67:
+	        case Gloss.TYPE_TYPED_INTEGER:
 	            x = new GlossPool(
 	                    typedIntGlossClass != null ? typedIntGlossClass : (typedIntGlossClass = classLiteral("com.ibm.dltj.gloss.TypedIntGloss")));
 	            break;
-	        case 68:
+	        case Gloss.TYPE_TYPED_DOUBLE:
 	            x = new GlossPool(
 	                    typedDoubleGlossClass != null ? typedDoubleGlossClass : (typedDoubleGlossClass = classLiteral("com.ibm.dltj.gloss.TypedDoubleGloss")));
 	            break;
-	        case 69:
+	        case Gloss.TYPE_TYPED_VECTOR:
 	            x = new GlossPool(
 	                    typedVectorGlossClass != null ? typedVectorGlossClass : (typedVectorGlossClass = classLiteral("com.ibm.dltj.gloss.TypedVectorGloss")));
 	            break;
 
-	        case 70:
+	        case Gloss.TYPE_TYPED_ARRAY:
 	            x = new GlossPool(
 	                    typedArrayGlossClass != null ? typedArrayGlossClass : (typedArrayGlossClass = classLiteral("com.ibm.dltj.gloss.TypedArrayGloss")));
 	            break;
 
-	        case 71:
+	        case Gloss.TYPE_ARABIC_TC:
 	            x = new GlossPool(
 	                    arabicTransformCodeGlossClass != null ? arabicTransformCodeGlossClass : (arabicTransformCodeGlossClass = classLiteral("com.ibm.dltj.gloss.ArabicTransformCodeGloss")));
 	            break;
 
 
-	        case 80:
+	        case Gloss.TYPE_ZHFREQ:
 	            x = new GlossPool(
 	                    zhFreqGlossClass != null ? zhFreqGlossClass : (zhFreqGlossClass = classLiteral("com.ibm.dltj.gloss.ZhFreqGloss")));
 	            break;
-	        case 81:
+	        case Gloss.TYPE_ZHCPOS:
 	            x = new GlossPool(
 	                    zhCposGlossClass != null ? zhCposGlossClass : (zhCposGlossClass = classLiteral("com.ibm.dltj.gloss.ZhCposGloss")));
 	            break;
-	        case 82:
+	        case Gloss.TYPE_ZHDECOMP:
 	            x = new GlossPool(
 	                    zhDecompGlossClass != null ? zhDecompGlossClass : (zhDecompGlossClass = classLiteral("com.ibm.dltj.gloss.ZhDecompGloss")));
 	            break;
-	        case 83:
+	        case Gloss.TYPE_HYPHEN:
 	            x = new GlossPool(
 	                    hyphenationGlossClass != null ? hyphenationGlossClass : (hyphenationGlossClass = classLiteral("com.ibm.dltj.gloss.HyphenationGloss")));
 	            break;
-	        case 84:
+	        case Gloss.TYPE_ALGORITHMICHYPHENATIONRULE:
 	            x = new GlossPool(
 	                    hyphenationRuleGlossClass != null ? hyphenationRuleGlossClass : (hyphenationRuleGlossClass = classLiteral("com.ibm.dltj.gloss.HyphenationRuleGloss")));
 	            break;
@@ -328,7 +328,7 @@ public class GlossPool {
 	        // Types 0 and 31 are valid but have no pool, so the caller receives null and must
 	        // check for it.
 	        case 0:
-	        case 31:
+	        case Gloss.TYPE_JMAGRAMMAR:
 	            break;
 
 	        default:
@@ -452,23 +452,23 @@ public class GlossPool {
             switch (type) {
                 /* the following types DON'T have the length of the Gloss stored in the
                    file, so report back 0.  Otherwise, read 4 bytes and return them. */
-                case 15:
+                case Gloss.TYPE_FEATURESET:
                 // These types store no length prefix, so the gloss gets 0 and must find its own
                 // end in the stream. A type added here or removed from here changes how every
                 // following byte is read.
-                case 18:
-                case 26:
-                case 27:
-                case 28:
-                case 32:
-                case 33:
-                case 36:
-                case 40:
-                case 67:
-                case 68:
-                case 80:
-                case 83:
-                case 84:
+                case Gloss.TYPE_INTEGER:
+                case Gloss.TYPE_MORPH_RULE:
+                case Gloss.TYPE_CONSTRAINT_CODE:
+                case Gloss.TYPE_CASE:
+                case Gloss.TYPE_JAMORPH:
+                case Gloss.TYPE_JAGRAMM:
+                case Gloss.TYPE_TRANSFORM_CLASS:
+                case Gloss.TYPE_ZHMORPH:
+                case Gloss.TYPE_TYPED_INTEGER:
+                case Gloss.TYPE_TYPED_DOUBLE:
+                case Gloss.TYPE_ZHFREQ:
+                case Gloss.TYPE_HYPHEN:
+                case Gloss.TYPE_ALGORITHMICHYPHENATIONRULE:
                     lengthOfSavedGloss = 0;
                     break;
                 default:
