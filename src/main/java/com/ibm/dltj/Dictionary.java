@@ -1485,7 +1485,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("invalid.dict")); //$NON-NLS-1$
         }
 
-        GlossPool pool = getPoolByNumber(1);
+        GlossPool pool = getPoolByNumber(Gloss.TYPE_MORPH);
         if (pool == null) {
             throw new DLTException(Messages
                     .getString("error.gloss.registertype")); //$NON-NLS-1$
@@ -1515,7 +1515,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("invalid.dict")); //$NON-NLS-1$
         }
 
-        GlossPool pool = getPoolByNumber(11);
+        GlossPool pool = getPoolByNumber(Gloss.TYPE_LEMMA);
         if (pool == null) {
             throw new DLTException(Messages
                     .getString("error.gloss.registertype")); //$NON-NLS-1$
@@ -1533,7 +1533,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("null.parameter"));
         if (!valid())
             throw new DLTException(Messages.getString("invalid.dict"));
-        GlossPool pool = getPoolByNumber(16);
+        GlossPool pool = getPoolByNumber(Gloss.TYPE_LANGNAME);
         if (pool == null)
             throw new DLTException(Messages.getString("error.gloss.registertype"));
         return pool.checkIn(new LangNameGloss(lang, modifFlag));
@@ -1547,7 +1547,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("invalid.dict"));
         }
 
-        GlossPool pool = getPoolByNumber(18);
+        GlossPool pool = getPoolByNumber(Gloss.TYPE_INTEGER);
         if (pool == null) {
             throw new DLTException(Messages.getString("error.gloss.registertype"));
         }
@@ -1563,7 +1563,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("invalid.dict"));
         }
 
-        GlossPool pool = getPoolByNumber(18);
+        GlossPool pool = getPoolByNumber(Gloss.TYPE_INTEGER);
         if (pool == null) {
             throw new DLTException(Messages.getString("error.gloss.registertype"));
         }
@@ -1592,7 +1592,7 @@ public class Dictionary extends LockManager {
                 throw new DLTException(Messages.getString("invalid.dict")); //$NON-NLS-1$
             }
 
-            GlossPool pool = getPoolByNumber(15);
+            GlossPool pool = getPoolByNumber(Gloss.TYPE_FEATURESET);
             if (pool == null) {
                 throw new DLTException(Messages
                         .getString("error.gloss.registertype")); //$NON-NLS-1$
@@ -1624,7 +1624,7 @@ public class Dictionary extends LockManager {
                 throw new DLTException(Messages.getString("invalid.dict")); //$NON-NLS-1$
             }
 
-            GlossPool pool = getPoolByNumber(15);
+            GlossPool pool = getPoolByNumber(Gloss.TYPE_FEATURESET);
             if (pool == null) {
                 throw new DLTException(Messages
                         .getString("error.gloss.registertype")); //$NON-NLS-1$
@@ -1648,7 +1648,7 @@ public class Dictionary extends LockManager {
                 throw new DLTException(Messages.getString("invalid.dict")); //$NON-NLS-1$
             }
 
-            GlossPool pool = getPoolByNumber(15);
+            GlossPool pool = getPoolByNumber(Gloss.TYPE_FEATURESET);
             if (pool == null) {
                 throw new DLTException(Messages
                         .getString("error.gloss.registertype")); //$NON-NLS-1$
@@ -1701,7 +1701,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("invalid.dict")); //$NON-NLS-1$
         }
 
-        GlossPool pool = getPoolByNumber(19);
+        GlossPool pool = getPoolByNumber(Gloss.TYPE_CATNAME);
         if (pool == null) {
             throw new DLTException(Messages
                     .getString("error.gloss.registertype")); //$NON-NLS-1$
@@ -1753,7 +1753,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("invalid.dict")); //$NON-NLS-1$
         }
 
-        GlossPool pool = getPoolByNumber(13);
+        GlossPool pool = getPoolByNumber(Gloss.TYPE_GRAMMAR);
         if (pool == null) {
             throw new DLTException(Messages
                     .getString("error.gloss.registertype")); //$NON-NLS-1$
@@ -1768,7 +1768,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("invalid.dict")); //$NON-NLS-1$
         }
 
-        GlossPool pool = getPoolByNumber(32);
+        GlossPool pool = getPoolByNumber(Gloss.TYPE_JAMORPH);
         if (pool == null) {
             throw new DLTException(Messages
                     .getString("error.gloss.registertype")); //$NON-NLS-1$
@@ -1791,7 +1791,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("invalid.dict")); //$NON-NLS-1$
         }
 
-        GlossPool pool = getPoolByNumber(32);
+        GlossPool pool = getPoolByNumber(Gloss.TYPE_JAMORPH);
         if (pool == null) {
             throw new DLTException(Messages
                     .getString("error.gloss.registertype")); //$NON-NLS-1$
@@ -1813,7 +1813,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("invalid.dict")); //$NON-NLS-1$
         }
 
-        GlossPool pool = getPoolByNumber(34);
+        GlossPool pool = getPoolByNumber(Gloss.TYPE_JAGRAMSET);
         if (pool == null) {
             throw new DLTException(Messages
                     .getString("error.gloss.registertype")); //$NON-NLS-1$
@@ -1839,7 +1839,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("invalid.dict")); //$NON-NLS-1$
         }
 
-        GlossPool pool = getPoolByNumber(4);
+        GlossPool pool = getPoolByNumber(Gloss.TYPE_JKOMCOL);
         if (pool == null) {
             throw new DLTException(Messages
                     .getString("error.gloss.registertype")); //$NON-NLS-1$
@@ -1861,7 +1861,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("invalid.dict")); //$NON-NLS-1$
         }
 
-        GlossPool pool = getPoolByNumber(23);
+        GlossPool pool = getPoolByNumber(Gloss.TYPE_PHONETICSPELLING);
         if (pool == null) {
             throw new DLTException(Messages
                     .getString("error.gloss.registertype")); //$NON-NLS-1$
@@ -1886,7 +1886,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("invalid.dict")); //$NON-NLS-1$
         }
 
-        GlossPool pool = getPoolByNumber(2);
+        GlossPool pool = getPoolByNumber(Gloss.TYPE_POSCOL);
         if (pool == null) {
             throw new DLTException(Messages
                     .getString("error.gloss.registertype")); //$NON-NLS-1$
@@ -1908,7 +1908,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("invalid.dict")); //$NON-NLS-1$
         }
 
-        GlossPool pool = getPoolByNumber(22);
+        GlossPool pool = getPoolByNumber(Gloss.TYPE_SYNONYM);
         if (pool == null) {
             throw new DLTException(Messages
                     .getString("error.gloss.registertype")); //$NON-NLS-1$
@@ -1930,7 +1930,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("invalid.dict")); //$NON-NLS-1$
         }
 
-        GlossPool pool = getPoolByNumber(20);
+        GlossPool pool = getPoolByNumber(Gloss.TYPE_STEM);
         if (pool == null) {
             throw new DLTException(Messages
                     .getString("error.gloss.registertype")); //$NON-NLS-1$
@@ -1956,7 +1956,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("invalid.dict")); //$NON-NLS-1$
         }
 
-        GlossPool pool = getPoolByNumber(17);
+        GlossPool pool = getPoolByNumber(Gloss.TYPE_TCR);
         if (pool == null) {
             throw new DLTException(Messages
                     .getString("error.gloss.registertype")); //$NON-NLS-1$
@@ -1978,7 +1978,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("invalid.dict")); //$NON-NLS-1$
         }
 
-        GlossPool pool = getPoolByNumber(14);
+        GlossPool pool = getPoolByNumber(Gloss.TYPE_PCODE);
         if (pool == null) {
             throw new DLTException(Messages
                     .getString("error.gloss.registertype")); //$NON-NLS-1$
@@ -2002,7 +2002,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("invalid.dict")); //$NON-NLS-1$
         }
 
-        GlossPool pool = getPoolByNumber(60);
+        GlossPool pool = getPoolByNumber(Gloss.TYPE_STRING);
         if (pool == null) {
             throw new DLTException(Messages
                     .getString("error.gloss.registertype")); //$NON-NLS-1$
@@ -2023,7 +2023,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("invalid.dict"));
         }
 
-        GlossPool pool = getPoolByNumber(66);
+        GlossPool pool = getPoolByNumber(Gloss.TYPE_TYPED_STRING);
         if (pool == null) {
             throw new DLTException(Messages
                     .getString("error.gloss.registertype"));
@@ -2044,7 +2044,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("invalid.dict"));
         }
 
-        GlossPool pool = getPoolByNumber(67);
+        GlossPool pool = getPoolByNumber(Gloss.TYPE_TYPED_INTEGER);
         if (pool == null) {
             throw new DLTException(Messages
                     .getString("error.gloss.registertype"));
@@ -2065,7 +2065,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("invalid.dict"));
         }
 
-        GlossPool pool = getPoolByNumber(68);
+        GlossPool pool = getPoolByNumber(Gloss.TYPE_TYPED_DOUBLE);
         if (pool == null) {
             throw new DLTException(Messages
                     .getString("error.gloss.registertype"));
@@ -2087,7 +2087,7 @@ public class Dictionary extends LockManager {
             throw new DLTException(Messages.getString("invalid.dict"));
         }
 
-        GlossPool pool = getPoolByNumber(69);
+        GlossPool pool = getPoolByNumber(Gloss.TYPE_TYPED_VECTOR);
         if (pool == null) {
             throw new DLTException(Messages
                     .getString("error.gloss.registertype"));
