@@ -144,12 +144,12 @@ public class Entry {
 
             hinshi = mid.getFeatureGloss();
             if (hinshi != null)
-                return hinshi.is(201) ? 1 : 0;
+                return hinshi.is(FeatureSetGloss.FeatureTags.INT_NUMBER) ? 1 : 0;
         }
         if (current.gloss instanceof FeatureSetGloss) {
             FeatureSetGloss hinshi = (FeatureSetGloss) current.gloss;
 
-            return hinshi.is(201) ? 1 : 0;
+            return hinshi.is(FeatureSetGloss.FeatureTags.INT_NUMBER) ? 1 : 0;
         }
         throw new DLTException(Messages.getString("invalid.gloss"));
     }
@@ -539,12 +539,12 @@ public class Entry {
 
             hinshi = mid.getFeatureGloss();
             if (hinshi != null)
-                return hinshi.is(200) ? 1 : 0;
+                return hinshi.is(FeatureSetGloss.FeatureTags.NOCOUNT) ? 1 : 0;
         }
         if (current.gloss instanceof FeatureSetGloss) {
             FeatureSetGloss hinshi = (FeatureSetGloss) current.gloss;
 
-            return hinshi.is(200) ? 1 : 0;
+            return hinshi.is(FeatureSetGloss.FeatureTags.NOCOUNT) ? 1 : 0;
         }
         throw new DLTException(Messages.getString("invalid.gloss"));
     }

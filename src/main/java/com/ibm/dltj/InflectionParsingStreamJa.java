@@ -352,10 +352,10 @@ final class InflectionParsingStreamJa implements ParsingStream {
 								if (pos >= 0 || stopword >= 0) {
 									FeatureSetGloss old_fsg = (FeatureSetGloss)cp[i];
 									int pos_tmp = pos >= 0 ? pos : old_fsg.getPOS();
-									// Unset fields are taken from the old gloss. 200 and 201 are
-									// flag ids read back as 0 or 1.
-									int stopword_tmp = stopword >= 0 ? stopword : (old_fsg.is(200) ? 1 : 0);
-									cp[i] = new FeatureSetGloss(pos_tmp, old_fsg.getBOFA(), old_fsg.is(201) ? 1 : 0, stopword_tmp, old_fsg.getUser());
+									// Unset fields are taken from the old gloss. The NOCOUNT and INT_NUMBER
+									// flags are read back as 0 or 1.
+									int stopword_tmp = stopword >= 0 ? stopword : (old_fsg.is(FeatureSetGloss.FeatureTags.NOCOUNT) ? 1 : 0);
+									cp[i] = new FeatureSetGloss(pos_tmp, old_fsg.getBOFA(), old_fsg.is(FeatureSetGloss.FeatureTags.INT_NUMBER) ? 1 : 0, stopword_tmp, old_fsg.getUser());
 								}
 								break;
 							case Gloss.TYPE_LEMMA: // LemmaGloss

@@ -465,7 +465,7 @@ public class SpellCheckerSession extends Session {
                         return;
                     }
                     // Outside a compound group with the standalone check on, only feature glosses
-                    // with flag 101 set count as correct or incorrect.
+                    // with BOFA_ALONE set count as correct or incorrect.
                     fgloss = mgloss.getFeatureGloss();
                 } else if (tmpGloss.getType() == Gloss.TYPE_FEATURESET) {
                     fgloss = (FeatureSetGloss)tmpGloss;
@@ -479,7 +479,7 @@ public class SpellCheckerSession extends Session {
                 if (fgloss != null
                         && (!checkBOFA_FLAG_ALONE
                         || isCompoundGroup
-                        || fgloss.is(101))) {
+                        || fgloss.is(FeatureSetGloss.FeatureTags.BOFA_ALONE))) {
                     // Flag whether a correct or an incorrect spelling was seen.
                     if (fgloss.isCorrectSpelling()) {
                         isCorrect = true;
