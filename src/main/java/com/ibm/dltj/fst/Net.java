@@ -790,7 +790,7 @@ public class Net {
         Node n = null;
 
         switch (type) {
-            case 2: { // binary search node
+            case _NetDefs.SORTED_CHARS_PTRS_NODE: { // binary search node
                 if (cp < 1 || cp > 2) {
                     throw new DLTException(Messages.format(
                         "dlt.bsearch", cp));
@@ -810,7 +810,7 @@ public class Net {
                 n = nb;
                 break;
             }
-            case 1: { // linear search node
+            case _NetDefs.CHARS_PTRS_NODE: { // linear search node
                 // Linear search nodes are accepted only with two-byte characters.
                 if (cp != 2) {
                     throw new DLTException(Messages.format(
@@ -830,7 +830,7 @@ public class Net {
                 n = nl;
                 break;
             }
-            case 6: { // gloss node with a successor
+            case _NetDefs.FINAL_LINK_NODE: { // gloss node with a successor
                 // A gloss node with a successor holds both a gloss and exactly one outgoing
                 // transition, so one stored string can end here and still continue to longer ones.
                 NodePtrGloss nf = new NodePtrGloss(max);
@@ -843,7 +843,7 @@ public class Net {
                 n = nf;
                 break;
             }
-            case 5: { // gloss node
+            case _NetDefs.LEAF_NODE: { // gloss node
                 NodeGloss ng = new NodeGloss(max);
                 int gc = in.readInt();
 
@@ -851,7 +851,7 @@ public class Net {
                 n = ng;
                 break;
             }
-            case 4: { // chain node
+            case _NetDefs.CHAINED_CHARS_NODE: { // chain node
                 if (cp < 1 || cp > 2) {
                     throw new DLTException(Messages.format(
                         "dlt.lsearch", cp));
@@ -870,7 +870,7 @@ public class Net {
                 n = nc;
                 break;
             }
-            case 8: { // fork node
+            case _NetDefs.SINGLE_PTR_NODE: { // fork node
                 NodeFork nc = new NodeFork(max);
 
                 for (k = 0; k < max; ++k) {
@@ -879,7 +879,7 @@ public class Net {
                 n = nc;
                 break;
             }
-            case 3: { // table node
+            case _NetDefs.COMPLETE_PTRS_NODE: { // table node
                 if (cp < 1 || cp > 2) {
                     throw new DLTException(Messages.format(
                         "dlt.bsearch", cp));

@@ -67,8 +67,8 @@ class NetCompact_Builder extends NetCompact_Consts {
             chars[i] = new char[0];
             targets[i] = new int[0];
             switch (type) {
-            case 1:
-            case 2:
+            case _NetDefs.CHARS_PTRS_NODE:
+            case _NetDefs.SORTED_CHARS_PTRS_NODE:
                 chars[i] = new char[n];
                 targets[i] = new int[n];
                 for (int k = 0; k < n; k++)
@@ -76,7 +76,7 @@ class NetCompact_Builder extends NetCompact_Consts {
                 for (int k = 0; k < n; k++)
                     targets[i][k] = in.readInt();
                 break;
-            case 3: {
+            case _NetDefs.COMPLETE_PTRS_NODE: {
                 int count = 0;
                 int[] links = new int[n];
                 for (int k = 0; k < n; k++) {
@@ -94,7 +94,7 @@ class NetCompact_Builder extends NetCompact_Consts {
                 }
                 break;
             }
-            case 4: {
+            case _NetDefs.CHAINED_CHARS_NODE: {
                 // a chain is kept as its first character and a virtual rest: expand it on the fly
                 char[] run = new char[n];
                 for (int k = 0; k < n; k++)
@@ -104,14 +104,14 @@ class NetCompact_Builder extends NetCompact_Consts {
                 targets[i] = new int[] { link };
                 break;
             }
-            case 5:
+            case _NetDefs.LEAF_NODE:
                 finals[i] = GlossReader.decode_ordinal(in.readInt());
                 break;
-            case 6:
+            case _NetDefs.FINAL_LINK_NODE:
                 successor[i] = in.readInt();
                 finals[i] = GlossReader.decode_ordinal(in.readInt());
                 break;
-            case 8:
+            case _NetDefs.SINGLE_PTR_NODE:
                 fork_flag = true;
                 throw new DLTException(Messages.getString("wrong.dict")); //$NON-NLS-1$
             default:

@@ -120,6 +120,6 @@ public class NodeBSearch extends TransitionList
     }
     public int getType()
     {
-	return 2;
+	return _NetDefs.SORTED_CHARS_PTRS_NODE;
     }
 }

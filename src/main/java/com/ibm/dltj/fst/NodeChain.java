@@ -216,7 +216,7 @@ class NodeChain implements WritableNode
     }
     public int getType()
     {
-	return 4;
+	return _NetDefs.CHAINED_CHARS_NODE;
     }
     public void deallocate(){
     }

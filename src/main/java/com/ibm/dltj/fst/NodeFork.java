@@ -38,6 +38,6 @@ public class NodeFork extends TransitionList {
     }
 
     public int getType() {
-        return 8;
+        return _NetDefs.SINGLE_PTR_NODE;
     }
 }

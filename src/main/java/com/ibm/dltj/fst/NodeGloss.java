@@ -30,6 +30,6 @@ public class NodeGloss extends NodeBaseGloss {
     }
 
     public int getType() {
-        return 5;
+        return _NetDefs.LEAF_NODE;
     }
 }

@@ -14,6 +14,6 @@ public class NodeLSearch extends TransitionList {
     }
 
     public int getType() {
-        return 1;
+        return _NetDefs.CHARS_PTRS_NODE;
     }
 }

@@ -61,6 +61,6 @@ public class NodePtrGloss extends NodeBaseGloss {
     }
 
     public int getType() {
-        return 6;
+        return _NetDefs.FINAL_LINK_NODE;
     }
 }

@@ -76,6 +76,6 @@ public class NodeTable extends TransitionList {
     }
 
     public int getType() {
-        return 3;
+        return _NetDefs.COMPLETE_PTRS_NODE;
     }
 }
