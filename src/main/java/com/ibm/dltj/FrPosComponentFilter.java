@@ -32,12 +32,12 @@ class FrPosComponentFilter implements Decomposer.ComponentFilter {
     public int doFilter(Decomposer.Component head) {
 
         if (head == null) {
-            return 0;
+            return NOT_ACCEPTABLE;
         }
         
         // a single component is accepted as is
         if (head.next == null) {
-            return 1;
+            return DEFAULT_ACCEPTANCE;
         }
 
         // check for ',
@@ -53,9 +53,9 @@ class FrPosComponentFilter implements Decomposer.ComponentFilter {
 	    // 2, 3 or 5.
 	    int POS=getPOS((Gloss)itor.next());
 	    if(POS==1 || POS==3 ||
-	       POS== 2 || POS==5) return 1;
+	       POS== 2 || POS==5) return DEFAULT_ACCEPTANCE;
           }        
-          return 0;
+          return NOT_ACCEPTABLE;
 	}
 	if(target.indexOf(Lapostrohe)==0 || target.indexOf(lapostrohe)==0) {
           // get the POS of g and compare    
@@ -63,9 +63,9 @@ class FrPosComponentFilter implements Decomposer.ComponentFilter {
 	    int POS=getPOS((Gloss)itor.next());
 	    // After l' only POS 2 or 3 are allowed.
 	    if(POS==3 || POS== 2 )
-	      return 1;
+	      return DEFAULT_ACCEPTANCE;
           }        
-          return 0;
+          return NOT_ACCEPTABLE;
 	}
 
 	if(target.indexOf(Tapostrohe)==0 || target.indexOf(tapostrohe)==0) {
@@ -73,13 +73,13 @@ class FrPosComponentFilter implements Decomposer.ComponentFilter {
           while(itor.hasNext()) {
 	    int POS=getPOS((Gloss)itor.next());
 	    // After t' only POS 2 is allowed.
-	    if(POS==2 ) return 1;
+	    if(POS==2 ) return DEFAULT_ACCEPTANCE;
           }        
-          return 0;
+          return NOT_ACCEPTABLE;
 	}
 
 	// Two or more components without a leading d', l' or t' are always rejected.
-	return 0;
+	return NOT_ACCEPTABLE;
     }
 
     private int getPOS(Gloss g) {

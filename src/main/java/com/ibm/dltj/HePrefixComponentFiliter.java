@@ -40,7 +40,7 @@ class HePrefixComponentFiliter extends ConstraintCodeComponentFilter {
 
         // A component with nothing after it has no boundary to check, so it is rejected.
         if( component == null || component.next == null) {
-            return 0;
+            return NOT_ACCEPTABLE;
         }
 
         /* filter with the constraint codes first. */
@@ -48,7 +48,7 @@ class HePrefixComponentFiliter extends ConstraintCodeComponentFilter {
         // An even result from the constraint filter is passed on as rejection; only odd results go
         // on to the vav check.
         if((length & 1) == 0) {
-            return 0;
+            return NOT_ACCEPTABLE;
         }
 
         /* get the next component. */
@@ -74,14 +74,14 @@ class HePrefixComponentFiliter extends ConstraintCodeComponentFilter {
                 /* the next component starts with a single vav. */
                 return length;
             }else{
-                return 0;
+                return NOT_ACCEPTABLE;
             }
         }else if(( nxtCH0==HEBREW_VAV && nxtCH1!=HEBREW_VAV)
                 &&(component.end - component.start == 1)
                 &&(lstChar!=HEBREW_VAV)){
             // A one-letter component that is not vav, followed by a single leading vav, is
             // rejected.
-            return 0;    
+            return NOT_ACCEPTABLE;    
         }else{
             return length;
         }
