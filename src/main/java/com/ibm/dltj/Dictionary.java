@@ -342,7 +342,7 @@ public class Dictionary extends LockManager {
         if (!summary.isDeterministic())
         {
             fst = new NDNet();
-        } else if (summary.getReleaseCompatibility() >= 7000) {
+        } else if (summary.getReleaseCompatibility() >= DictionaryInfo.DLT_REL_COMPAT_V70) {
             fst = new NetCompactImpl();
         } else {
             fst = new MultiNetIntegerImpl();
