@@ -81,7 +81,7 @@ public class ActionGuiButtonImpl extends SWTActionGuiWidgetImpl implements Actio
 		this.button = button;
 
 		// Push buttons of button type 0 fire their hooks asynchronously on selection
-		if ((button.getStyle() & SWT.PUSH) != 0 && getButtonType() == 0) 
+		if ((button.getStyle() & SWT.PUSH) != 0 && getButtonType() == com.ibm.rational.dct.core.formfield.Button.OTHER_BUTTON_TYPE) 
 		{
 			useSynchOnHookFire = false;
 			button.addSelectionListener(getDefaultSelectionAdapter());
