@@ -257,7 +257,7 @@ public class ActionGuiTableWidgetImpl extends SWTActionGuiWidgetImpl implements 
 
 	private void buildTable(EList columns, EList data, Composite parent) {
 		// Selection mode follows _singleSelection, which must be assigned before this call.
-		viewer = new TableViewer(parent, (_singleSelection ? SWT.SINGLE : SWT.MULTI) | SWT.H_SCROLL | SWT.V_SCROLL|SWT.BORDER|0x40000|SWT.FULL_SELECTION);
+		viewer = new TableViewer(parent, (_singleSelection ? SWT.SINGLE : SWT.MULTI) | SWT.H_SCROLL | SWT.V_SCROLL|SWT.BORDER|SWT.NO_BACKGROUND|SWT.FULL_SELECTION);
 		
 		display = viewer.getTable().getDisplay();
 		// The initial background is kept so setEnabled(true) can restore it after a disabled color
