@@ -2,6 +2,7 @@ package com.ibm.rational.dct.ui.dialogs;
 
 import com.ibm.rational.common.ui.internal.WorkbenchUtils;
 import com.ibm.rational.dct.artifact.core.ActionResult;
+import com.ibm.rational.dct.artifact.core.AttributeDescriptor;
 import com.ibm.rational.dct.artifact.core.AuthParameterDescriptor;
 import com.ibm.rational.dct.artifact.core.AuthParameterList;
 import com.ibm.rational.dct.artifact.core.Parameter;
@@ -718,7 +719,7 @@ public class LoginDialog extends Dialog
         textField.setFont(font);
 
         // A length limit of -1 means no limit is set on the text field.
-        if (desc.getLengthLimit() != -1)
+        if (desc.getLengthLimit() != AttributeDescriptor.NO_LIMIT)
         {
             textField.setTextLimit(desc.getLengthLimit());
         }

@@ -4,6 +4,7 @@ import com.ibm.rational.common.ui.internal.GUIFactory;
 import com.ibm.rational.common.ui.internal.WorkbenchUtils;
 import com.ibm.rational.common.ui.internal.dialogs.OkHandlerDialog;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
+import com.ibm.rational.dct.artifact.core.AttributeDescriptor;
 import com.ibm.rational.dct.artifact.core.Authentication;
 import com.ibm.rational.dct.artifact.core.AuthenticationException;
 import com.ibm.rational.dct.artifact.core.Parameter;
@@ -511,7 +512,7 @@ public class PTEditParameterizedQueryDialog extends OkHandlerDialog
         textField.setLayoutData(data3);
         textField.setFont(this.font);
         // -1 means no length limit
-        if (desc.getLengthLimit() != -1) {
+        if (desc.getLengthLimit() != AttributeDescriptor.NO_LIMIT) {
             textField.setTextLimit(desc.getLengthLimit());
         }
 

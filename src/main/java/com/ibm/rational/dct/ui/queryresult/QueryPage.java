@@ -3,6 +3,7 @@ package com.ibm.rational.dct.ui.queryresult;
 import com.ibm.rational.common.ui.internal.GUIFactory;
 import com.ibm.rational.common.ui.internal.WorkbenchUtils;
 import com.ibm.rational.dct.artifact.core.ArtifactType;
+import com.ibm.rational.dct.artifact.core.AttributeDescriptor;
 import com.ibm.rational.dct.artifact.core.Authentication;
 import com.ibm.rational.dct.artifact.core.AuthenticationException;
 import com.ibm.rational.dct.artifact.core.CoreFactory;
@@ -564,7 +565,7 @@ public class QueryPage extends DialogPage
 			}
 		});	
 		// A limit of -1 means no length limit.
-		if(desc.getLengthLimit() != -1) textField.setTextLimit(desc.getLengthLimit());
+		if(desc.getLengthLimit() != AttributeDescriptor.NO_LIMIT) textField.setTextLimit(desc.getLengthLimit());
 		if(desc.getDefaultValue() != null) textField.setText(desc.getDefaultValue().getValue().toString());
 		return textField;
 	}

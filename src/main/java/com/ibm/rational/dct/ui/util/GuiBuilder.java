@@ -136,7 +136,7 @@ public class GuiBuilder
 		textField.setLayoutData(data3);
 		textField.setFont(font);
 		// -1 means no limit, and any other value caps the typed length.
-		if (desc.getLengthLimit() != -1)
+		if (desc.getLengthLimit() != AttributeDescriptor.NO_LIMIT)
 		  textField.setTextLimit(desc.getLengthLimit());
 		// Field protection ...
 		// If desc is a ParameterDescriptor and desc.isEncrypted = verified TRUE
@@ -227,7 +227,7 @@ public class GuiBuilder
 		boolean addiArea = false;
 		// Limits above 100 or no limit get the extra editor button. For example a limit of 100
 		// gives a plain area and a limit of 101 gets the button.
-		if (desc.getLengthLimit() == -1 || desc.getLengthLimit() > 100)
+		if (desc.getLengthLimit() == AttributeDescriptor.NO_LIMIT || desc.getLengthLimit() > 100)
 		  // If no length given use additional area
 		  addiArea = true;
 		
@@ -284,7 +284,7 @@ public class GuiBuilder
 		GridData data3 = new GridData(GridData.FILL_BOTH);
 		textArea.setLayoutData(data3);
 		textArea.setFont(font);
-		if (desc.getLengthLimit() != -1)
+		if (desc.getLengthLimit() != AttributeDescriptor.NO_LIMIT)
 		  textArea.setTextLimit(desc.getLengthLimit());
 		// Field protection ...
 		// If desc is a ParameterDescriptor and desc.isEncrypted = verified TRUE
@@ -914,7 +914,7 @@ public class GuiBuilder
 		data2.grabExcessHorizontalSpace = true;
 		textField.setLayoutData(data2);
 		textField.setFont(font);
-		if (desc.getLengthLimit() != -1)
+		if (desc.getLengthLimit() != AttributeDescriptor.NO_LIMIT)
 		  textField.setTextLimit(desc.getLengthLimit());
 
 		// Use the parameter value if one is set,
@@ -1072,7 +1072,7 @@ public class GuiBuilder
 		data2.grabExcessHorizontalSpace = true;
 		textField.setLayoutData(data2);
 		textField.setFont(font);
-		if (desc.getLengthLimit() != -1)
+		if (desc.getLengthLimit() != AttributeDescriptor.NO_LIMIT)
 		  textField.setTextLimit(desc.getLengthLimit());
 		// Use the parameter value if one is set,
 		// otherwise fall back to the descriptor's default value.

@@ -1,6 +1,7 @@
 package com.ibm.rational.dct.ui.widgets;
 
 import com.ibm.rational.dct.artifact.core.Attribute;
+import com.ibm.rational.dct.artifact.core.AttributeDescriptor;
 import com.ibm.rational.dct.artifact.core.ParameterDescriptor;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.core.form.Form;
@@ -561,7 +562,7 @@ public class SwtGuiWidgetBuilder implements GuiBuilder
 			
 			ParameterDescriptor desc = (ParameterDescriptor)formField.getDescriptor();
 			
-			if (desc.getLengthLimit() != -1)
+			if (desc.getLengthLimit() != AttributeDescriptor.NO_LIMIT)
 			{
 				textField.setTextLimit(desc.getLengthLimit());
 			}

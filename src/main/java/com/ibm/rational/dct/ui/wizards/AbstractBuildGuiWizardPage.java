@@ -3,6 +3,7 @@ package com.ibm.rational.dct.ui.wizards;
 import com.ibm.rational.common.core.internal.g11n.StringUtil;
 import com.ibm.rational.common.ui.internal.GUIFactory;
 import com.ibm.rational.common.ui.internal.WorkbenchUtils;
+import com.ibm.rational.dct.artifact.core.AttributeDescriptor;
 import com.ibm.rational.dct.artifact.core.Parameter;
 import com.ibm.rational.dct.artifact.core.ParameterDescriptor;
 import com.ibm.rational.dct.artifact.core.ParameterList;
@@ -385,7 +386,7 @@ public abstract class AbstractBuildGuiWizardPage extends WizardPage
 		textField.setLayoutData(data2);
 		textField.setFont(font);
 		// -1 means no length limit.
-		if(desc.getLengthLimit()!=-1){
+		if(desc.getLengthLimit()!=AttributeDescriptor.NO_LIMIT){
 			textField.setTextLimit(desc.getLengthLimit());
 		}
 		// Encrypted parameters echo '*' so the text is not shown on screen.
