@@ -1217,8 +1217,8 @@ public abstract class FormImpl extends EObjectImpl implements Form {
 			FormEvent event = FormFactory.eINSTANCE.createFormEvent();
 
 			event.setForm(this);
-			// 0 when the form is valid, 1 when it is not
-			event.setId(this.isValid()? 0 : 1);
+			// FORM_VALID when the form is valid, FORM_INVALID when it is not
+			event.setId(this.isValid()? FormEvent.FORM_VALID : FormEvent.FORM_INVALID);
 			IFormContainerListener listener = (IFormContainerListener)iterator.next();
 			listener.stateChanged(event);
 		}
