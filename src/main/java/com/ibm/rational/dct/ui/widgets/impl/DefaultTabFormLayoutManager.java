@@ -166,12 +166,12 @@ public class DefaultTabFormLayoutManager implements IFormLayoutManager {
 			if (control instanceof Combo) {
 				Combo slCombo = (Combo) control; 
 				// Uses the unscaled stored height, so the item count is in form units, not pixels.
-				int visvis =  getVisibleItemCount(field.getFormData().getBounds().getHeight(),COMBO_HEIGHT);				
-				slCombo.setVisibleItemCount(visvis);
+				int visibleItemCount =  getVisibleItemCount(field.getFormData().getBounds().getHeight(),COMBO_HEIGHT);				
+				slCombo.setVisibleItemCount(visibleItemCount);
 			} else if (control instanceof CCombo) {
 				CCombo slCombo = (CCombo) control; 
-				int visvis =  getVisibleItemCount(field.getFormData().getBounds().getHeight(),COMBO_HEIGHT);
-				slCombo.setVisibleItemCount(visvis);
+				int visibleItemCount =  getVisibleItemCount(field.getFormData().getBounds().getHeight(),COMBO_HEIGHT);
+				slCombo.setVisibleItemCount(visibleItemCount);
 			} else if (field.getUI().getUIType().getValue() == FormFieldUIType.ACTIVEX_CONTROL && control instanceof Button){
 				// 13 is the ActiveX UI type
 				calculateActiveXButtonPosition((Button) control);
