@@ -56,6 +56,7 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
 import org.eclipse.emf.ecore.util.EDataTypeUniqueEList;
@@ -476,7 +477,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         Attribute oldPrimaryKeyAttribute = primaryKeyAttribute;
         primaryKeyAttribute = newPrimaryKeyAttribute;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, DctproviderPackage.CQ_ARTIFACT__PRIMARY_KEY_ATTRIBUTE, oldPrimaryKeyAttribute, primaryKeyAttribute));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_ARTIFACT__PRIMARY_KEY_ATTRIBUTE, oldPrimaryKeyAttribute, primaryKeyAttribute));
         }
     }
 
@@ -498,7 +499,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         ArtifactHierarchy oldArtifactHierarchy = artifactHierarchy;
         artifactHierarchy = newArtifactHierarchy == null ? ARTIFACT_HIERARCHY_EDEFAULT : newArtifactHierarchy;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, DctproviderPackage.CQ_ARTIFACT__ARTIFACT_HIERARCHY, oldArtifactHierarchy, artifactHierarchy));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_ARTIFACT__ARTIFACT_HIERARCHY, oldArtifactHierarchy, artifactHierarchy));
         }
     }
 
@@ -520,7 +521,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         boolean oldDeleted = deleted;
         deleted = newDeleted;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, DctproviderPackage.CQ_ARTIFACT__DELETED, oldDeleted, deleted));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_ARTIFACT__DELETED, oldDeleted, deleted));
         }
 
         if (deleted) {
@@ -571,7 +572,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
             providerLocation = (ProviderLocation)eResolveProxy((InternalEObject)providerLocation);
             if (providerLocation != oldProviderLocation) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, 9, DctproviderPackage.CQ_ARTIFACT__PROVIDER_LOCATION, oldProviderLocation, providerLocation));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.CQ_ARTIFACT__PROVIDER_LOCATION, oldProviderLocation, providerLocation));
                 }
             }
         }
@@ -596,7 +597,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         ProviderLocation oldProviderLocation = providerLocation;
         providerLocation = newProviderLocation;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, DctproviderPackage.CQ_ARTIFACT__PROVIDER_LOCATION, oldProviderLocation, providerLocation));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_ARTIFACT__PROVIDER_LOCATION, oldProviderLocation, providerLocation));
         }
     }
 
@@ -611,7 +612,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
             productVersion = (ProductVersion)eResolveProxy((InternalEObject)productVersion);
             if (productVersion != oldProductVersion) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, 9, DctproviderPackage.CQ_ARTIFACT__PRODUCT_VERSION, oldProductVersion, productVersion));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.CQ_ARTIFACT__PRODUCT_VERSION, oldProductVersion, productVersion));
                 }
             }
         }
@@ -636,7 +637,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         ProductVersion oldProductVersion = productVersion;
         productVersion = newProductVersion;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, DctproviderPackage.CQ_ARTIFACT__PRODUCT_VERSION, oldProductVersion, productVersion));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_ARTIFACT__PRODUCT_VERSION, oldProductVersion, productVersion));
         }
     }
 
@@ -651,7 +652,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
             product = (Product)eResolveProxy((InternalEObject)product);
             if (product != oldProduct) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, 9, DctproviderPackage.CQ_ARTIFACT__PRODUCT, oldProduct, product));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.CQ_ARTIFACT__PRODUCT, oldProduct, product));
                 }
             }
         }
@@ -676,7 +677,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         Product oldProduct = product;
         product = newProduct;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, DctproviderPackage.CQ_ARTIFACT__PRODUCT, oldProduct, product));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_ARTIFACT__PRODUCT, oldProduct, product));
         }
     }
 
@@ -691,7 +692,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
             name = (StringAttribute)eResolveProxy((InternalEObject)name);
             if (name != oldName) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, 9, DctproviderPackage.CQ_ARTIFACT__NAME, oldName, name));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.CQ_ARTIFACT__NAME, oldName, name));
                 }
             }
         }
@@ -716,7 +717,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         StringAttribute oldName = name;
         name = newName;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, DctproviderPackage.CQ_ARTIFACT__NAME, oldName, name));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_ARTIFACT__NAME, oldName, name));
         }
     }
 
@@ -731,7 +732,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
             artifactType = (ArtifactType)eResolveProxy((InternalEObject)artifactType);
             if (artifactType != oldArtifactType) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, 9, DctproviderPackage.CQ_ARTIFACT__ARTIFACT_TYPE, oldArtifactType, artifactType));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.CQ_ARTIFACT__ARTIFACT_TYPE, oldArtifactType, artifactType));
                 }
             }
         }
@@ -756,7 +757,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         ArtifactType oldArtifactType = artifactType;
         artifactType = newArtifactType;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, DctproviderPackage.CQ_ARTIFACT__ARTIFACT_TYPE, oldArtifactType, artifactType));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_ARTIFACT__ARTIFACT_TYPE, oldArtifactType, artifactType));
         }
     }
 
@@ -771,7 +772,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
             creationDate = (DateAttribute)eResolveProxy((InternalEObject)creationDate);
             if (creationDate != oldCreationDate) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, 9, DctproviderPackage.CQ_ARTIFACT__CREATION_DATE, oldCreationDate, creationDate));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.CQ_ARTIFACT__CREATION_DATE, oldCreationDate, creationDate));
                 }
             }
         }
@@ -798,7 +799,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
             lastModifiedDate = (DateAttribute)eResolveProxy((InternalEObject)lastModifiedDate);
             if (lastModifiedDate != oldLastModifiedDate) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, 9, DctproviderPackage.CQ_ARTIFACT__LAST_MODIFIED_DATE, oldLastModifiedDate, lastModifiedDate));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, DctproviderPackage.CQ_ARTIFACT__LAST_MODIFIED_DATE, oldLastModifiedDate, lastModifiedDate));
                 }
             }
         }
@@ -920,7 +921,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         cQEntity = newCQEntity;
 
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, DctproviderPackage.CQ_ARTIFACT__CQENTITY, oldCQEntity, cQEntity));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_ARTIFACT__CQENTITY, oldCQEntity, cQEntity));
         }
     }
 
@@ -972,7 +973,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
         LoadedAttributeStatus oldLoadedAttributeStatus = loadedAttributeStatus;
         loadedAttributeStatus = newLoadedAttributeStatus == null ? LOADED_ATTRIBUTE_STATUS_EDEFAULT : newLoadedAttributeStatus;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, DctproviderPackage.CQ_ARTIFACT__LOADED_ATTRIBUTE_STATUS, oldLoadedAttributeStatus, loadedAttributeStatus));
+            eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_ARTIFACT__LOADED_ATTRIBUTE_STATUS, oldLoadedAttributeStatus, loadedAttributeStatus));
         }
     }
 

@@ -37,6 +37,7 @@ import org.eclipse.core.runtime.jobs.ILock;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
@@ -121,7 +122,7 @@ public class CQAttachmentActionImpl extends CQActionImpl implements CQAttachment
 		CQEntity oldCQEntity = cQEntity;
 		cQEntity = newCQEntity;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, 1, DctproviderPackage.CQ_ATTACHMENT_ACTION__CQENTITY, oldCQEntity, cQEntity));
+			eNotify(new ENotificationImpl(this, Notification.SET, DctproviderPackage.CQ_ATTACHMENT_ACTION__CQENTITY, oldCQEntity, cQEntity));
 	}
 
 	@Override

@@ -18,6 +18,7 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
 
@@ -233,7 +234,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, 1, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
 		}
 
 	}
@@ -249,7 +250,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 			descriptor = (AttributeDescriptor) eResolveProxy((InternalEObject) descriptor);
 			if (descriptor != oldDescriptor) {
 				if (eNotificationRequired()) {
-					eNotify(new ENotificationImpl(this, 9, 7, oldDescriptor, descriptor));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 7, oldDescriptor, descriptor));
 				}
 			}
 		}
@@ -274,7 +275,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 		AttributeDescriptor oldDescriptor = descriptor;
 		descriptor = newDescriptor;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, 1, 7, oldDescriptor, descriptor));
+			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldDescriptor, descriptor));
 		}
 
 	}
@@ -297,7 +298,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 		String oldProviderFieldName = providerFieldName;
 		providerFieldName = newProviderFieldName;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, 1, 1, oldProviderFieldName, providerFieldName));
+			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldProviderFieldName, providerFieldName));
 		}
 
 	}
@@ -320,7 +321,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 		boolean oldReadOnly = readOnly;
 		readOnly = newReadOnly;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, 1, 2, oldReadOnly, readOnly));
+			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldReadOnly, readOnly));
 		}
 
 	}
@@ -343,7 +344,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 		boolean oldHidden = hidden;
 		hidden = newHidden;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, 1, 3, oldHidden, hidden));
+			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldHidden, hidden));
 		}
 
 	}
@@ -366,7 +367,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 		boolean oldFileResource = fileResource;
 		fileResource = newFileResource;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, 1, 4, oldFileResource, fileResource));
+			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldFileResource, fileResource));
 		}
 
 	}
@@ -382,7 +383,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 			value = (AttributeValue) eResolveProxy((InternalEObject) value);
 			if (value != oldValue) {
 				if (eNotificationRequired()) {
-					eNotify(new ENotificationImpl(this, 9, 5, oldValue, value));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 5, oldValue, value));
 				}
 			}
 		}
@@ -407,7 +408,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 		AttributeValue oldValue = value;
 		value = newValue;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, 1, 5, oldValue, value));
+			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldValue, value));
 		}
 		// flag the new value as modified if the old one was modified, missing or different
 		if (value != null && (oldValue != null && oldValue.isModified() || oldValue == null
@@ -427,7 +428,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 			providerValue = (AttributeValue) eResolveProxy((InternalEObject) providerValue);
 			if (providerValue != oldProviderValue) {
 				if (eNotificationRequired()) {
-					eNotify(new ENotificationImpl(this, 9, 10, oldProviderValue, providerValue));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 10, oldProviderValue, providerValue));
 				}
 			}
 		}
@@ -452,7 +453,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 		AttributeValue oldProviderValue = providerValue;
 		providerValue = newProviderValue;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, 1, 10, oldProviderValue, providerValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldProviderValue, providerValue));
 		}
 
 	}
@@ -475,7 +476,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 		String oldMessageText = messageText;
 		messageText = newMessageText;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, 1, 11, oldMessageText, messageText));
+			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldMessageText, messageText));
 		}
 
 	}
@@ -491,7 +492,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 			assocArtifact = (Artifact) eResolveProxy((InternalEObject) assocArtifact);
 			if (assocArtifact != oldAssocArtifact) {
 				if (eNotificationRequired()) {
-					eNotify(new ENotificationImpl(this, 9, 8, oldAssocArtifact, assocArtifact));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 8, oldAssocArtifact, assocArtifact));
 				}
 			}
 		}
@@ -516,7 +517,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 		Artifact oldAssocArtifact = assocArtifact;
 		assocArtifact = newAssocArtifact;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, 1, 8, oldAssocArtifact, assocArtifact));
+			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldAssocArtifact, assocArtifact));
 		}
 
 	}
@@ -532,7 +533,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 			uI = (UI) eResolveProxy((InternalEObject) uI);
 			if (uI != oldUI) {
 				if (eNotificationRequired()) {
-					eNotify(new ENotificationImpl(this, 9, 9, oldUI, uI));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 9, oldUI, uI));
 				}
 			}
 		}
@@ -557,7 +558,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 		UI oldUI = uI;
 		uI = newUI;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, 1, 9, oldUI, uI));
+			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldUI, uI));
 		}
 
 	}
@@ -573,7 +574,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 			help = (HelpProvider) eResolveProxy((InternalEObject) help);
 			if (help != oldHelp) {
 				if (eNotificationRequired()) {
-					eNotify(new ENotificationImpl(this, 9, 6, oldHelp, help));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 6, oldHelp, help));
 				}
 			}
 		}
@@ -598,7 +599,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 		HelpProvider oldHelp = help;
 		help = newHelp;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, 1, 6, oldHelp, help));
+			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldHelp, help));
 		}
 
 	}
@@ -817,7 +818,7 @@ public class AttributeImpl extends EObjectImpl implements Attribute {
 		}
 		// notify listeners when the textual value has changed
 		if(this.eNotificationRequired() && !StringUtil.equals(oldValue, value, Collator.IDENTICAL)) {
-			this.eNotify(new ENotificationImpl(this, 1, 0, oldValue, this.getValue().toString()));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, 0, oldValue, this.getValue().toString()));
 		}
 	}
 

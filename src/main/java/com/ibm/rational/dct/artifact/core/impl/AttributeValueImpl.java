@@ -7,6 +7,7 @@ import java.text.ParseException;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
 
@@ -122,7 +123,7 @@ public abstract class AttributeValueImpl extends EObjectImpl implements Attribut
 		Object oldValue = value;
 		value = newValue;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, 1, 0, oldValue, value));
+			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldValue, value));
 		}
 		if( oldValue == null || !oldValue.equals(value) ) {
 			modified = true;
