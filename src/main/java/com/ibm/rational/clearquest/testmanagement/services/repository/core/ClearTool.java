@@ -208,7 +208,7 @@ public class ClearTool extends CommandLineTool implements ICMProvider
         String fulloutput;
         File fileOrDescendent;
         boolean bExists;
-        nState = 0;
+        nState = ClearCaseState.STATE_NOT_IN_VIEW;
         bExists = true;
         fileOrDescendent = new File(sPath);
         if (!fileOrDescendent.exists())
@@ -216,19 +216,19 @@ public class ClearTool extends CommandLineTool implements ICMProvider
             fileOrDescendent = findExistingDescedent(fileOrDescendent.getParent());
             if (fileOrDescendent == null)
             {
-                return 0;
+                return ClearCaseState.STATE_NOT_IN_VIEW;
             }
             bExists = false;
         }
         // if not in view, answer not under source control
         if (!isDirInView(fileOrDescendent.getAbsolutePath()))
         {
-            return 0;
+            return ClearCaseState.STATE_NOT_IN_VIEW;
         }
         so = getlsOfFileOrDescendent(fileOrDescendent.getAbsolutePath());
         if (so == null || so.isEmpty())
         {
-            return 0;
+            return ClearCaseState.STATE_NOT_IN_VIEW;
         }
         if (bExists)
         {
@@ -236,15 +236,15 @@ public class ClearTool extends CommandLineTool implements ICMProvider
             fulloutput = (String) so.get(0);
             if (fulloutput.startsWith(VIEW_PRIVATE_OBJECT) || fulloutput.startsWith(VIEW_PRIVATE_OBJECT_JP) )
             {
-                return 1;
+                return ClearCaseState.STATE_NOT_UNDER_CM;
             }
             else
             {
-                nState = 2;
+                nState = ClearCaseState.STATE_UNDER_CM;
             }
             if (fulloutput.endsWith(CHECKEDOUT) || fulloutput.endsWith(CHECKEDOUT_JP) )
             {
-                nState |= 4;
+                nState |= ClearCaseState.STATE_CHECKEDOUT_SELF_UNRESERVED;
             }
             nIndex = fulloutput.indexOf(RULE);
             if (nIndex != -1)
@@ -252,7 +252,7 @@ public class ClearTool extends CommandLineTool implements ICMProvider
                 extname = fulloutput.substring(0, nIndex).trim();
                 if (extname.endsWith(HIJACKED) || extname.endsWith(HIJACKED_JP))
                 {
-                    nState |= 0x40;
+                    nState |= ClearCaseState.STATE_HIJACKED;
                 }
             }
             return nState;
@@ -272,13 +272,13 @@ public class ClearTool extends CommandLineTool implements ICMProvider
             exec(cmd, soCC, null, null);
             if (soCC.isEmpty())
             {
-                return 1;
+                return ClearCaseState.STATE_NOT_UNDER_CM;
             }
-            nState = 2;
+            nState = ClearCaseState.STATE_UNDER_CM;
             fulloutput = (String) soCC.get(0);
             if (fulloutput.endsWith(CHECKEDOUT) )
             {
-                nState |= 4;
+                nState |= ClearCaseState.STATE_CHECKEDOUT_SELF_UNRESERVED;
             }      
         }
         return nState;
@@ -468,8 +468,8 @@ public class ClearTool extends CommandLineTool implements ICMProvider
         int nState = getState(sPath);
         // Get snapshot view root and compare with source path.
         // If source path is root of view, just return an empty string.
-        if (nState == 0 
-            || nState == 1)
+        if (nState == ClearCaseState.STATE_NOT_IN_VIEW 
+            || nState == ClearCaseState.STATE_NOT_UNDER_CM)
         {
             return "";
         }
