@@ -24,7 +24,7 @@ public class NoCMProvider implements ICMProvider {
 	public boolean isMasterOfBranch(String sPath) throws ClearCaseException {return false;}
 	public void merge(String sPath, boolean bAcceptFinalResult, boolean bQuiet) throws ClearCaseException {}
 	public boolean renameFileSystem(String sOldName, String sNewName) {return false;}
-	public int getState(String sPath) {return 0;}
+	public int getState(String sPath) {return ClearCaseState.STATE_NOT_IN_VIEW;}
 	public void addElementToClearCase(String sPath, String sComment, String sElementType) throws ClearCaseException {}
 	public String getViewContaining(String sPath) throws ClearCaseException {return "";}
 	public String OID2path(String sView, String sOID) throws ClearCaseException {return "";}
