@@ -4,6 +4,7 @@ import com.ibm.rational.clearquest.testmanagement.hyadesproxy.execution.IExecuto
 
 import org.eclipse.hyades.execution.core.ExecutionComponentStateChangeEvent;
 import org.eclipse.hyades.execution.core.IExecutionComponentStateChangeListener;
+import org.eclipse.hyades.execution.core.IExecutor;
 import org.eclipse.hyades.execution.local.ExecutorStub;
 
 /**
@@ -60,10 +61,10 @@ public class ExecutorProxy42 implements IExecutorProxy {
 	public boolean waitForTestCompletion(long timeout){
 		if(this.delegate == null) return false;
 		
-		// state 4 signals that the execution component has completed
+		// the DEAD state signals that the execution component has completed
 		IExecutionComponentStateChangeListener executionCompleteListener = new IExecutionComponentStateChangeListener(){
 			public void stateChanged(ExecutionComponentStateChangeEvent evt) {
-				if(evt.getState() == 4)
+				if(evt.getState() == IExecutor.DEAD)
 					setComplete(true);
 			}};
 		
@@ -77,7 +78,7 @@ public class ExecutorProxy42 implements IExecutorProxy {
 		        // Checked under the lock that setComplete and kill notify on, so a completion
 		        // between the check and the wait is not missed. Waits at most timeout ms (0: no
 		        // limit); setComplete or kill ends it early.
-		        if (!this.isCancelled && !this.isComplete && this.delegate.getState() != 4)
+		        if (!this.isCancelled && !this.isComplete && this.delegate.getState() != IExecutor.DEAD)
 		            this.executionLock.wait(timeout);
 		    }
 		} catch (InterruptedException e) {
@@ -85,7 +86,7 @@ public class ExecutorProxy42 implements IExecutorProxy {
 		}
 		// After the wait, success needs no cancellation plus either the flag or state 4 from the
 		// delegate.
-		if (this.isCancelled || (!this.isComplete && ( this.delegate.getState() != 4)))
+		if (this.isCancelled || (!this.isComplete && ( this.delegate.getState() != IExecutor.DEAD)))
 			return false;
 		return true;
    }
@@ -107,7 +108,7 @@ public class ExecutorProxy42 implements IExecutorProxy {
 	 * @return true if the test has completed
 	 */
 	public boolean isComplete(){
-		if (this.isComplete || this.delegate.getState() == 4)
+		if (this.isComplete || this.delegate.getState() == IExecutor.DEAD)
 			 return true;
 		return false;
 	}
