@@ -260,16 +260,16 @@ public class CompareAction extends Action implements IEventAction {
 	 */
 	private String mapFromVPType(short tssVPType) {
 		switch (tssVPType) {
-		case 1:
-		case 2:
+		case InternalConstants.TMS_VP_TYPE_WINDOW_IMAGE:
+		case InternalConstants.TMS_VP_TYPE_REGION_IMAGE:
 			return IMAGE_COMPARATOR_TYPE;			
-		case 3:
+		case InternalConstants.TMS_VP_TYPE_ALPHANUMERIC:
 			return TEXT_COMPARATOR_TYPE;
-		case 4:
-		case 5:
-		case 11:
+		case InternalConstants.TMS_VP_TYPE_MENU:
+		case InternalConstants.TMS_VP_TYPE_CLIPBOARD:
+		case InternalConstants.TMS_VP_TYPE_OBJECT_DATA:
 			return GRID_COMPARATOR_TYPE;	
-		case 10:
+		case InternalConstants.TMS_VP_TYPE_OBJECT_PROPERTIES:
 			return OBJ_PROP_COMPARATOR_TYPE;
 		default:
 			return null;
