@@ -240,7 +240,7 @@ public class RobotScriptRunner extends HyadesRunner implements ILogChannel {
         TypedEvent te = new TypedEvent();
         te.setType(TypedEvent.START);
         // START and STOP share the same event type and the ROOT parent.
-        te.setEventType(InternalConstants.eventTypeTable[1]);
+        te.setEventType(InternalConstants.eventTypeTable[InternalConstants.TPTP_EVENT_TYPE_CODE_TYPED]);
         te.setParentId(ROOT);
         te.setId(START);
 
@@ -271,7 +271,7 @@ public class RobotScriptRunner extends HyadesRunner implements ILogChannel {
     private void endLogging() {
         TypedEvent te = new TypedEvent();
         te.setType(TypedEvent.STOP);
-        te.setEventType(InternalConstants.eventTypeTable[1]);
+        te.setEventType(InternalConstants.eventTypeTable[InternalConstants.TPTP_EVENT_TYPE_CODE_TYPED]);
         te.setParentId(ROOT);
         te.setId(STOP);
 

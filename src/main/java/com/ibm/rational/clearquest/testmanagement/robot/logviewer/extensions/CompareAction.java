@@ -50,7 +50,7 @@ public class CompareAction extends Action implements IEventAction {
 	/**
 	 * Events of any other type never enable this action.
 	 */
-	static String VP_EVENT_TYPE = InternalConstants.eventTypeTable[4];
+	static String VP_EVENT_TYPE = InternalConstants.eventTypeTable[InternalConstants.TPTP_EVENT_TYPE_CODE_VERDICT_WITH_VP];
 	
 	String robotProjectPath = null;
 	RobotProjectDescriptor projDescriptor = null;
