@@ -214,8 +214,8 @@ public class ChangeProfileAction extends ProviderAction {
                     ((CQAuth) location.getAuthentication()).getCQSession());
 
             boolean isLDAPUser = isLDAPUser(user);
-            // Stays 0 for non-LDAP users, so none of the comparisons with 2, 3 or 4 below match.
-            long LDAPMapField = 0;
+            // Stays unmapped for non-LDAP users, so none of the comparisons below match.
+            long LDAPMapField = Constants.NULL_CQ_LDAP_MAP_FIELD;
             if (isLDAPUser) {
                 LDAPMapField = admin.GetCQLDAPMap();
             }
@@ -223,9 +223,9 @@ public class ChangeProfileAction extends ProviderAction {
             parmList = DctproviderFactory.eINSTANCE.createCQParameterList();
 
             // A true result from shouldDisableField is passed as the editable flag. The full name
-            // is compared with map value 2, email with 3 and phone with 4.
+            // is compared with CQ_FULLNAME, email with CQ_EMAIL and phone with CQ_PHONE.
             CQParameter parm = createBlankParm(shouldDisableField(
-                    isMasteredHere, isLDAPUser, LDAPMapField == 2));
+                    isMasteredHere, isLDAPUser, LDAPMapField == Constants.CQ_FULLNAME));
             parm.setName(LONG_NAME_PARM_NAME);
             parm.setProviderFieldName(parm.getName());
             parm.setValue(this.user.GetFullName());
@@ -246,7 +246,7 @@ public class ChangeProfileAction extends ProviderAction {
             parmList.getParameterList().add(parm);
 
             parm = createBlankParm(shouldDisableField(isMasteredHere,
-                    isLDAPUser, LDAPMapField == 3));
+                    isLDAPUser, LDAPMapField == Constants.CQ_EMAIL));
             parm.setName(EMAIL_PARM_NAME);
             parm.setProviderFieldName(parm.getName());
             parm.getUI().setLabel(
@@ -255,7 +255,7 @@ public class ChangeProfileAction extends ProviderAction {
             parmList.getParameterList().add(parm);
 
             parm = createBlankParm(shouldDisableField(isMasteredHere,
-                    isLDAPUser, LDAPMapField == 4));
+                    isLDAPUser, LDAPMapField == Constants.CQ_PHONE));
             parm.setName(PHONE_PARM_NAME);
             parm.setProviderFieldName(parm.getName());
             parm.getUI().setLabel(
