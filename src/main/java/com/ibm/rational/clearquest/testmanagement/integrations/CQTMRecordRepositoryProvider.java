@@ -556,15 +556,15 @@ public class CQTMRecordRepositoryProvider implements IRecordRepositoryProvider {
        public int providerLocationChanged(ProviderLocationChangeEvent event)
        {
            switch (event.getEventType()) {
-       	// Event type 1 is treated as a login and 2 as a logout; any other type only triggers the
+       	// Login and logout events update the logins; any other type only triggers the
        	// refresh.
-       	case 1: // login
+       	case ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT: // login
            	if (logins != null) {
            		String auth = event.getProviderLocation().getName();
                	logins.add(auth);
            	}
            	break;
-           case 2: // logout
+           case ProviderLocationChangeEvent.PRE_LOGOUT_EVENT: // logout
            	if (logins != null) {
            		String auth = event.getProviderLocation().getName();
          	    logins.remove(auth);
