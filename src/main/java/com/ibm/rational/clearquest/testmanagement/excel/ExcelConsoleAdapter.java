@@ -67,7 +67,7 @@ public class ExcelConsoleAdapter extends HyadesConsoleAdapter
             File file = (File)element;
 
     		// mode 1 = log import, mode 2 = script import
-    		if ( mode == 1 ) 
+    		if ( mode == FILE_TYPE_LOG ) 
             {
     		    if ( isLogMatched( file ) )
     		    {
@@ -78,7 +78,7 @@ public class ExcelConsoleAdapter extends HyadesConsoleAdapter
     		        return file;
     		    }            
     		}
-    		else if ( mode == 2 )
+    		else if ( mode == FILE_TYPE_SCRIPT )
     		{
     			if ( isTestSuite( file ) )
     			{
@@ -124,7 +124,7 @@ public class ExcelConsoleAdapter extends HyadesConsoleAdapter
             return false;
 
         // Projects can only be selected in log import mode.
-        if ( element instanceof Project && mode == 1 )
+        if ( element instanceof Project && mode == FILE_TYPE_LOG )
         {
             return true;
         }
@@ -133,7 +133,7 @@ public class ExcelConsoleAdapter extends HyadesConsoleAdapter
     	{
     		// In script import mode a plain file must be a spreadsheet, while directories are
     		// always allowed.
-    		if (mode == 2)
+    		if (mode == FILE_TYPE_SCRIPT)
     		{
     			File file = (File)element;
     			if (!file.isDirectory())

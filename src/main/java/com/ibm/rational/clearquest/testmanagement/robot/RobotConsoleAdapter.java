@@ -41,7 +41,7 @@ public class RobotConsoleAdapter extends BaseConsoleAdapter {
     public boolean enumSelectableObjects(String testType, String[] projectName, String[] projectPath, int fileType) {
         // Overwrites mode with fileType; the mode 2 tree is set up when the requested fileType
         // is 2.
-        if (fileType == 2) {
+        if (fileType == FILE_TYPE_SCRIPT) {
             // Both arrays must be non-empty and of equal length, since entries are paired by
             // index.
             if (projectName == null || projectPath == null || projectName.length == 0
@@ -65,7 +65,7 @@ public class RobotConsoleAdapter extends BaseConsoleAdapter {
     }
 
     public Object[] getChildren(Object element) {
-        if (mode == 2) {
+        if (mode == FILE_TYPE_SCRIPT) {
             if (element instanceof RobotProject) {
                 // In mode 2 only projects have children; scripts and anything else are leaves.
                 return ((RobotProject)element).getScripts();
@@ -109,7 +109,7 @@ public class RobotConsoleAdapter extends BaseConsoleAdapter {
     }
 
     public Object getParent(Object element) {
-        if (mode == 2) {
+        if (mode == FILE_TYPE_SCRIPT) {
             // In mode 2 only scripts have a parent; projects are roots and yield null.
             return isScript(element) ?
                 ((RobotScript)element).getProject() : null;
@@ -128,7 +128,7 @@ public class RobotConsoleAdapter extends BaseConsoleAdapter {
             return IMG_PROJECT;
         }
 
-        if (mode == 2) {
+        if (mode == FILE_TYPE_SCRIPT) {
             return IMG_SCRIPT;
         } else {
             if (element instanceof File && ((File)element).isDirectory()) {
@@ -143,7 +143,7 @@ public class RobotConsoleAdapter extends BaseConsoleAdapter {
             return ((Project)element).getName();
         }
 
-        if (mode == 2) {
+        if (mode == FILE_TYPE_SCRIPT) {
             if (isScript(element)) {
                 return ((RobotScript)element).getName();
             }
@@ -217,7 +217,7 @@ public class RobotConsoleAdapter extends BaseConsoleAdapter {
         if (element == null) {
             return false;
         }
-        if (mode == 2) {
+        if (mode == FILE_TYPE_SCRIPT) {
             if (element instanceof RobotScript || element instanceof RobotProject) {
                 return true;
             }
@@ -230,7 +230,7 @@ public class RobotConsoleAdapter extends BaseConsoleAdapter {
     }
     
     public Path resolveToFilePath(Path p) {
-        if (mode == 2) {
+        if (mode == FILE_TYPE_SCRIPT) {
             // turn the scriptpath to recfilepath
             File f = new File(p.toString());
             // parent is project dir
@@ -253,7 +253,7 @@ public class RobotConsoleAdapter extends BaseConsoleAdapter {
      * Opens a script in Robot.
      */
     public void openScript(String path) {
-        if (mode != 2) {
+        if (mode != FILE_TYPE_SCRIPT) {
             return;
         }
         try {

@@ -125,7 +125,7 @@ public class ConsoleAdapterFileSelectionPage extends BasePage implements IReseta
 			String sTitle;
 			String sLocationDescription;
 			// Type 3 selects plain external files rather than test scripts.
-			if (m_nType == 3) {
+			if (m_nType == IConsoleAdapter.FILE_TYPE_EXTERNAL) {
 				typeId = "ExternalFile";
 				sTitle = Messages.getString("ConsoleAdapterFileSelectionPage.select.a.file");
 				sLocationDescription = Messages.getString("ConsoleAdapterFileSelectionPage.file");

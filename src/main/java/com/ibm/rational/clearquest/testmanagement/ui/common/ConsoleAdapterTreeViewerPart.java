@@ -161,7 +161,7 @@ public class ConsoleAdapterTreeViewerPart {
 		int nFlags = SWT.SINGLE; 
 
 		// these types allow multiple selections
-		if (m_nType == 3 || m_nType == 1)
+		if (m_nType == IConsoleAdapter.FILE_TYPE_EXTERNAL || m_nType == IConsoleAdapter.FILE_TYPE_LOG)
 			nFlags = SWT.MULTI;
 		
 		m_composite = parent;

@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.testmanagement.ui.filechooser;
 
+import com.ibm.rational.clearquest.testmanagement.registeradapter.adapterinterface.console.IConsoleAdapter;
 import com.ibm.rational.clearquest.testmanagement.registeradapter.common.Path;
 import com.ibm.rational.clearquest.testmanagement.services.IFileChooser;
 import com.ibm.rational.clearquest.testmanagement.services.exception.CQServiceException;
@@ -86,7 +87,7 @@ public class FCWizard extends Wizard {
         String sWinTitle;
         String sDescription;
         // type 3 is a test motivator, which has no properties page
-        if (m_nType == 3) {
+        if (m_nType == IConsoleAdapter.FILE_TYPE_EXTERNAL) {
             sTitle = Messages.getString("motivator"); //$NON-NLS-1$
             sLabel = Messages.getString("file"); //$NON-NLS-1$
             sWinTitle = Messages.getString("tmfileassociation");  //$NON-NLS-1$
@@ -111,7 +112,7 @@ public class FCWizard extends Wizard {
         
         addPage(m_selectionPage);
         
-        if (m_nType != 3) {
+        if (m_nType != IConsoleAdapter.FILE_TYPE_EXTERNAL) {
             m_propertiesPage = new FCFilePropertiesPage(m_fileChooser);
             m_propertiesPage.setTitle(Messages.getString("properties"));  //$NON-NLS-1$
             m_propertiesPage.setDescription(Messages.getString("enter.the.prop"));  //$NON-NLS-1$
