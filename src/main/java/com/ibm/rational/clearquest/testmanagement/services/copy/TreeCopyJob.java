@@ -5,6 +5,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
+import com.ibm.rational.clearquest.testmanagement.registeradapter.adapterinterface.console.IConsoleAdapter;
 import com.ibm.rational.clearquest.testmanagement.services.ServicesPlugin;
 import com.ibm.rational.clearquest.testmanagement.services.common.Message;
 import com.ibm.rational.clearquest.testmanagement.services.cqbridge.CQBridge;
@@ -1284,8 +1285,8 @@ public class TreeCopyJob extends ArtifactJob
 		String path = fLoc.getScriptField();
 		String logPath = fLoc.getLogField();
 		// 2 = script check-in type, 1 = log check-in type
-		boolean isScriptCM = fLoc.isUnderCM(2);
-		boolean isLogCM = fLoc.isUnderCM(1);
+		boolean isScriptCM = fLoc.isUnderCM(IConsoleAdapter.FILE_TYPE_SCRIPT);
+		boolean isLogCM = fLoc.isUnderCM(IConsoleAdapter.FILE_TYPE_LOG);
 		FileLocation f = existingFLocs.getFileLocation(name, FileLocationManager.IDTYPE_NAME);
 		
 		if(f != null)
@@ -1296,8 +1297,8 @@ public class TreeCopyJob extends ArtifactJob
 			// "Scripts*" and then "Scripts**".
 			if(path.equalsIgnoreCase(f.getScriptField()) && 
 			   logPath.equalsIgnoreCase(f.getLogField()) &&
-			   isScriptCM == f.isUnderCM(2) &&
-			   isLogCM == f.isUnderCM(1))
+			   isScriptCM == f.isUnderCM(IConsoleAdapter.FILE_TYPE_SCRIPT) &&
+			   isLogCM == f.isUnderCM(IConsoleAdapter.FILE_TYPE_LOG))
 			{
 				fLocHash.put(fLoc.getKey(), f.getKey());
 				fLocHash.put(fLoc.getName(), name);

@@ -323,7 +323,7 @@ public class ConsoleAdapterFileSelectionPage extends BasePage implements IReseta
 		try {
 			// If this lookup fails, sNoExist stays empty, so no warning is shown and the error
 			// check at the end reports the failure instead.
-			sNoExist = m_project.getLocationIfNoExist(m_iteration, 2);
+			sNoExist = m_project.getLocationIfNoExist(m_iteration, IConsoleAdapter.FILE_TYPE_SCRIPT);
 		} catch (CQServiceException e) {
 			m_bException = true;
 			m_sException = ExceptionMessageMaker.makeMessageLogError(e);
@@ -345,7 +345,7 @@ public class ConsoleAdapterFileSelectionPage extends BasePage implements IReseta
 						ProjectDescriptionManager mgr = ProjectDescriptionManager.getInstance();
 						FileLocation location = mgr.displayName2FileLocation(saLocations[i]);
 						if (location!=null) {
-							IResolvedLocation rlocation = location.getResolved(2);
+							IResolvedLocation rlocation = location.getResolved(IConsoleAdapter.FILE_TYPE_SCRIPT);
 							if (rlocation!=null) {
 								Path pProjectLocation = new Path(rlocation.getLocation()).append(".project");
 								File fLocation = new File(pProjectLocation.toString());

@@ -294,7 +294,7 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 		{
 			for (int i = 0; i < locations.length; i++)
 			{
-				if (locations[i].isUnderCM(1))
+				if (locations[i].isUnderCM(IConsoleAdapter.FILE_TYPE_LOG))
 				{
 					sList = sList.concat(locations[i].getName());
 					sList = sList.concat(" "); //$NON-NLS-1$
@@ -480,7 +480,7 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 
 			// The view field exists only when some project location is under source control and
 			// the provider is installed; elsewhere m_viewPart stays null.
-			if (!m_project.areAllProjectsOutsideCM(1)
+			if (!m_project.areAllProjectsOutsideCM(IConsoleAdapter.FILE_TYPE_LOG)
 					&& SourceControlManager.getInstance().isProviderInstalled())
 			{
 				createViewField(composite, COLUMNS);
@@ -744,7 +744,7 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 			{
 				// A null resolved location is skipped rather than reported, so unresolved
 				// locations simply drop out of the list.
-				resolvedLocation = locations[i].getResolvedLocation(m_iteration, 1);
+				resolvedLocation = locations[i].getResolvedLocation(m_iteration, IConsoleAdapter.FILE_TYPE_LOG);
 				if (resolvedLocation != null)
 				{
 					SimpleFileLocation simpleLocation = new SimpleFileLocation();
@@ -921,7 +921,7 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 		String sNoExist = Messages.getString("ImportResultsLogLocationPage.space"); //$NON-NLS-1$
 		try
 		{
-			sNoExist = m_project.getLocationIfNoExist(m_iteration, 1);
+			sNoExist = m_project.getLocationIfNoExist(m_iteration, IConsoleAdapter.FILE_TYPE_LOG);
 		} catch (CQServiceException e)
 		{
 			ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);

@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.testmanagement.ui.views;
 
+import com.ibm.rational.clearquest.testmanagement.registeradapter.adapterinterface.console.IConsoleAdapter;
 import com.ibm.rational.clearquest.testmanagement.services.cqbridge.CQBridge;
 import com.ibm.rational.clearquest.testmanagement.services.exception.CQServiceException;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.CQProject;
@@ -67,9 +68,9 @@ public class ProjectRegistrationViewPart extends ViewPart {
 				case LOCATION:
 					return row.location.getName();
 				case SCRIPTS:
-					return cmText(row.location.getScriptPath(), row.location.isUnderCM(2));
+					return cmText(row.location.getScriptPath(), row.location.isUnderCM(IConsoleAdapter.FILE_TYPE_SCRIPT));
 				case LOGS:
-					return cmText(row.location.getLogPath(), row.location.isUnderCM(1));
+					return cmText(row.location.getLogPath(), row.location.isUnderCM(IConsoleAdapter.FILE_TYPE_LOG));
 				case RESOLVED:
 					IResolvedLocation resolved = row.location.getResolvedScriptLocation();
 					return (resolved == null) ? Messages.getString("ProjectRegistrationViewPart.unresolved") : resolved.getLocation(); //$NON-NLS-1$

@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.testmanagement.ui.wizard;
 
+import com.ibm.rational.clearquest.testmanagement.registeradapter.adapterinterface.console.IConsoleAdapter;
 import com.ibm.rational.clearquest.testmanagement.services.common.Message;
 import com.ibm.rational.clearquest.testmanagement.services.exception.CQServiceException;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.CQProject;
@@ -145,7 +146,7 @@ public class RegisterFileLocationWizard extends Wizard {
 					// specific message.
 					if (nViewCount == 1)
 					{
-						String sPath = locations[0].resolve(iterations[nViewPos], 2);
+						String sPath = locations[0].resolve(iterations[nViewPos], IConsoleAdapter.FILE_TYPE_SCRIPT);
 						if (sProjectDirectory.equals(sPath))
 						{
 							String sError = Message.fmt(Messages.getString("RegisterFileLocationWizard.already.exists"), locations[0].getName(), sPath); //$NON-NLS-1$

@@ -11,6 +11,7 @@ import com.ibm.rational.clearquest.core.query.filter.CQOperand;
 import com.ibm.rational.clearquest.core.query.filter.CQOperator;
 import com.ibm.rational.clearquest.core.query.util.QueryUtil;
 import com.ibm.rational.clearquest.testmanagement.hyadesproxy.util.RCPUtil;
+import com.ibm.rational.clearquest.testmanagement.registeradapter.adapterinterface.console.IConsoleAdapter;
 import com.ibm.rational.clearquest.testmanagement.registeradapter.common.Path;
 import com.ibm.rational.clearquest.testmanagement.services.ServicesPlugin;
 import com.ibm.rational.clearquest.testmanagement.services.cqbridge.CQBridge;
@@ -421,8 +422,8 @@ public boolean areAllProjectsOutsideCM() throws CQServiceException
         {
             // Types 1 and 2 are checked; any location under CM in either one makes the result
             // false.
-            if (fileLocations[i].isUnderCM(1) ||
-                fileLocations[i].isUnderCM(2) )
+            if (fileLocations[i].isUnderCM(IConsoleAdapter.FILE_TYPE_LOG) ||
+                fileLocations[i].isUnderCM(IConsoleAdapter.FILE_TYPE_SCRIPT) )
             {
                 return false;
             }

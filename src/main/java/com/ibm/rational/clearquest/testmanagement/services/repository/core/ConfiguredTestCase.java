@@ -621,7 +621,7 @@ public class ConfiguredTestCase implements ICQExecutable {
 	    }
 	    // Log locations are resolved with type 1, and script locations with type 2 in
 	    // getScriptLocation.
-	    return fileLocation.resolve(it, 1);	    
+	    return fileLocation.resolve(it, IConsoleAdapter.FILE_TYPE_LOG);	    
 	  }
 
 	/**<p>Get the project that this TCER came from.
@@ -761,7 +761,7 @@ public class ConfiguredTestCase implements ICQExecutable {
 		    }
 
 			try {
-				ret = location.isUnderCM(2);
+				ret = location.isUnderCM(IConsoleAdapter.FILE_TYPE_SCRIPT);
 			} catch (CQServiceException e) {
 				ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 0, e, LoggingConstants.LOG_FILES_ONLY, null);
 			}
@@ -1289,7 +1289,7 @@ public class ConfiguredTestCase implements ICQExecutable {
 		if (fileLocation == null) {
 			throw new RepositoryException(Messages.getString("ConfiguredTestCase.doesnt.exist.script"));
 		}
-		return fileLocation.resolve(it, 2);
+		return fileLocation.resolve(it, IConsoleAdapter.FILE_TYPE_SCRIPT);
 	}
 
 	/**<p> Creates a copy of this object

@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.testmanagement.services.repository.core;
 
 import com.ibm.rational.clearquest.testmanagement.hyadesproxy.util.RCPUtil;
+import com.ibm.rational.clearquest.testmanagement.registeradapter.adapterinterface.console.IConsoleAdapter;
 import com.ibm.rational.clearquest.testmanagement.registeradapter.common.Path;
 import com.ibm.rational.clearquest.testmanagement.services.ServicesPlugin;
 import com.ibm.rational.clearquest.testmanagement.services.common.Message;
@@ -136,12 +137,12 @@ public class FileLocation {
 			// Under CM the uri argument is resolved against the iteration's view; outside CM the
 			// uri is not used and the stored script or log path is matched instead.
 			location = m_eclipseui.getResolvedProject(view, this, nType, uri);
-			if (nType != 1) 
+			if (nType != IConsoleAdapter.FILE_TYPE_LOG) 
 				m_resolvedScriptLocation = location;
 			else m_resolvedLogLocation   = location;
 		}
 		else {
-			if (nType != 1) {
+			if (nType != IConsoleAdapter.FILE_TYPE_LOG) {
 				if (m_workspaceui != null) {
 					m_resolvedScriptLocation = m_workspaceui.getMatchingWorkspaceProject(m_project, this, getScriptPath());
 				}
@@ -173,7 +174,7 @@ public class FileLocation {
 		// Loads the URI from the record on first use so later calls reuse the cached value.
 		String sLocation = null;
 		
-		if (nType == 1) 
+		if (nType == IConsoleAdapter.FILE_TYPE_LOG) 
 		{
 			if (m_logURI == null) 
 			{
@@ -200,7 +201,7 @@ public class FileLocation {
 	{
 		 IResolvedLocation resolvedLocation = null;
 
-		 if (nType == 1)
+		 if (nType == IConsoleAdapter.FILE_TYPE_LOG)
 			 resolvedLocation = m_resolvedLogLocation;
 		 else	 
 			 resolvedLocation = m_resolvedScriptLocation;
@@ -253,8 +254,8 @@ public class FileLocation {
 
 	public void resolveUNC() throws CQServiceException 
 	{
-		boolean bIsLogUnderCM 	    = isUnderCM(1);
-		boolean bIsLocationUnderCM  = isUnderCM(2);
+		boolean bIsLogUnderCM 	    = isUnderCM(IConsoleAdapter.FILE_TYPE_LOG);
+		boolean bIsLocationUnderCM  = isUnderCM(IConsoleAdapter.FILE_TYPE_SCRIPT);
 		
 		// The workspace match is skipped under RCP; the Eclipse resolver below still runs.
 		if (RCPUtil.isRCP() == false) {
@@ -335,7 +336,7 @@ public class FileLocation {
 		
 		// view is shared by both blocks, so a view found for the script is reused for the log even
 		// if the iteration is null there.
-		if (isUnderCM(2)) {
+		if (isUnderCM(IConsoleAdapter.FILE_TYPE_SCRIPT)) {
 			// under CM so we need a CM view
 			if (iteration != null)
 				view = iteration.getView();
@@ -352,7 +353,7 @@ public class FileLocation {
 			}
 		}
 		
-		if (isUnderCM(1)) {
+		if (isUnderCM(IConsoleAdapter.FILE_TYPE_LOG)) {
 			// under CM so we need a CM view
 			if (iteration != null)
 				view = iteration.getView();
@@ -373,7 +374,7 @@ public class FileLocation {
 	public IResolvedLocation getResolved(int nType)
 	{
 		//check type
-		if (nType == 1)
+		if (nType == IConsoleAdapter.FILE_TYPE_LOG)
 			return getResolvedLogLocation();
 		return getResolvedScriptLocation();
 	}
@@ -392,9 +393,9 @@ public class FileLocation {
 		
 		boolean bUnder = false;
 		
-		if (isUnderCM(1))
+		if (isUnderCM(IConsoleAdapter.FILE_TYPE_LOG))
 			bUnder = true;
-		else if (isUnderCM(2))
+		else if (isUnderCM(IConsoleAdapter.FILE_TYPE_SCRIPT))
 			bUnder = true;
 		return bUnder;
 	}
@@ -403,7 +404,7 @@ public class FileLocation {
 	{
 		boolean bUnderCM = false;
 		
-		if (nType == 1) 
+		if (nType == IConsoleAdapter.FILE_TYPE_LOG) 
 		{
 			// A flag set in memory wins; only UNKNOWN_CM falls back to the stored field, whose
 			// value must parse as an int.
@@ -436,10 +437,10 @@ public class FileLocation {
 	
 	public boolean isResolved(int nType)
 	{
-		if (nType == 1)
+		if (nType == IConsoleAdapter.FILE_TYPE_LOG)
 			return isLogResolved();
 		// Types 2 and 3 both map to the script location; any other value is unresolved.
-		if ((nType == 2) || (nType == 3))
+		if ((nType == IConsoleAdapter.FILE_TYPE_SCRIPT) || (nType == IConsoleAdapter.FILE_TYPE_EXTERNAL))
 			return isScriptResolved();
 		return false;
 	}
@@ -495,7 +496,7 @@ public class FileLocation {
 	
 	public String getPath(int nType) throws CQServiceException
 	{
-		if (nType == 1)
+		if (nType == IConsoleAdapter.FILE_TYPE_LOG)
 			return getLogPath();
 		return getScriptPath();
 	}
@@ -713,7 +714,7 @@ public class FileLocation {
 		for (int i = 0; i < iterations.length; i++) {
 
 			// what is the FileLocation that we are associated to?
-			if (isUnderCM(1)) 
+			if (isUnderCM(IConsoleAdapter.FILE_TYPE_LOG)) 
 				getLogPath();
 			else
 				getScriptPath();
