@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.testmanagement.ui.common;
 
+import com.ibm.rational.clearquest.testmanagement.registeradapter.adapterinterface.console.IConsoleAdapter;
 import com.ibm.rational.clearquest.testmanagement.registeradapter.common.Path;
 import com.ibm.rational.clearquest.testmanagement.services.ServicesPlugin;
 import com.ibm.rational.clearquest.testmanagement.services.common.Message;
@@ -371,7 +372,7 @@ public class EclipseUI implements IEclipseUI {
 		String path = null;
 		
 		// type 2 is the script location
-		if (nType == 2)
+		if (nType == IConsoleAdapter.FILE_TYPE_SCRIPT)
 		{
 			// Any type other than 2 is resolved against the log path.
 			path = l.getScriptPath();	

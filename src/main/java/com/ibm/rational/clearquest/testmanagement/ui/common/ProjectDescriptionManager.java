@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.testmanagement.ui.common;
 
+import com.ibm.rational.clearquest.testmanagement.registeradapter.adapterinterface.console.IConsoleAdapter;
 import com.ibm.rational.clearquest.testmanagement.registeradapter.common.Path;
 import com.ibm.rational.clearquest.testmanagement.services.exception.CQServiceException;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.FileLocation;
@@ -26,7 +27,7 @@ class ProjectDescriptionManager {
 	protected String getProjectName(FileLocation location, int nType ) throws CQServiceException {
 		String sName = Messages.getString("ConsoleAdapterTreeViewerPart.Unknown");
 		
-		if( nType == 2 || nType == 3 ) {
+		if( nType == IConsoleAdapter.FILE_TYPE_SCRIPT || nType == IConsoleAdapter.FILE_TYPE_EXTERNAL ) {
 			sName = location.getName();		// Get the database name
 		}
 		else {

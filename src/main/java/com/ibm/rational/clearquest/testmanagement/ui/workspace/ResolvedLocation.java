@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.testmanagement.ui.workspace;
 
+import com.ibm.rational.clearquest.testmanagement.registeradapter.adapterinterface.console.IConsoleAdapter;
 import com.ibm.rational.clearquest.testmanagement.registeradapter.common.Path;
 import com.ibm.rational.clearquest.testmanagement.services.exception.CQServiceException;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.CQProject;
@@ -81,7 +82,7 @@ public class ResolvedLocation implements IResolvedLocation {
     {
     	try {
     		// nType 2 selects the script path; every other value selects the log path.
-    		if( nType == 2 )
+    		if( nType == IConsoleAdapter.FILE_TYPE_SCRIPT )
     			m_sLocation = fileLocation.getScriptPath();
     		else
     			m_sLocation = fileLocation.getLogPath();
@@ -120,7 +121,7 @@ public class ResolvedLocation implements IResolvedLocation {
         {
         	// get the location of the asset
         	Path locationPath = new Path( sLocation );
-        	if( nType == 2 )
+        	if( nType == IConsoleAdapter.FILE_TYPE_SCRIPT )
         		m_sLocation =locationPath.append(fileLocation.getScriptPath()).toString();
         	else
         		m_sLocation =locationPath.append(fileLocation.getLogPath()).toString();
