@@ -381,7 +381,7 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 			m_mgr = new TestTypeManager(m_sAuth);
 			TestType[] types = m_mgr.getTestTypes();
 
-			m_treeViewerPart = new ConsoleAdapterTreeViewerPart(m_fileChooser, this, 1);
+			m_treeViewerPart = new ConsoleAdapterTreeViewerPart(m_fileChooser, this, IConsoleAdapter.FILE_TYPE_LOG);
 
 			String[] sTypes = new String[0];
 			if (m_bSingleResultMode)
@@ -700,7 +700,7 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 				m_treeViewerPart.setCQProject(m_project);
 				// The file chooser is given the new project's locations so its listing matches the
 				// new project.
-				m_fileChooser.setAttributes(m_mgr, m_project.getFileLocations(), m_project, 1);
+				m_fileChooser.setAttributes(m_mgr, m_project.getFileLocations(), m_project, IConsoleAdapter.FILE_TYPE_LOG);
 				filterByTestType();
 			}
 		} catch (Exception e)

@@ -149,7 +149,7 @@ public class FileLocation {
 				// Falls back to the Eclipse resolver when no workspace UI is present or no
 				// workspace project matches the path.
 				if (m_resolvedScriptLocation == null) {
-					m_resolvedScriptLocation = m_eclipseui.getResolvedProjectOutsideCM(m_project, this, 2);
+					m_resolvedScriptLocation = m_eclipseui.getResolvedProjectOutsideCM(m_project, this, IConsoleAdapter.FILE_TYPE_SCRIPT);
 				}
 				location = m_resolvedScriptLocation;
 			}
@@ -159,7 +159,7 @@ public class FileLocation {
 					m_resolvedLogLocation = m_workspaceui.getMatchingWorkspaceProject(m_project, this, getLogPath());
 				}
 				if (m_resolvedLogLocation == null) {
-					m_resolvedLogLocation = m_eclipseui.getResolvedProjectOutsideCM(m_project, this, 1); 
+					m_resolvedLogLocation = m_eclipseui.getResolvedProjectOutsideCM(m_project, this, IConsoleAdapter.FILE_TYPE_LOG); 
 				}
 				location = m_resolvedLogLocation;
 			}
@@ -276,7 +276,7 @@ public class FileLocation {
 		try {
 			if (bIsLocationUnderCM == false) {
 				if (m_resolvedScriptLocation == null) {
-					m_resolvedScriptLocation = m_eclipseui.getResolvedProjectOutsideCM(m_project, this, 2);
+					m_resolvedScriptLocation = m_eclipseui.getResolvedProjectOutsideCM(m_project, this, IConsoleAdapter.FILE_TYPE_SCRIPT);
 				}
 			}
 		} catch (CQServiceException e) {
@@ -284,7 +284,7 @@ public class FileLocation {
 		try {
 			if (bIsLogUnderCM == false) {
 				if (m_resolvedLogLocation == null) {
-					m_resolvedLogLocation = m_eclipseui.getResolvedProjectOutsideCM(m_project, this, 1);
+					m_resolvedLogLocation = m_eclipseui.getResolvedProjectOutsideCM(m_project, this, IConsoleAdapter.FILE_TYPE_LOG);
 				}
 			} 
 		} catch (CQServiceException e) {
@@ -344,7 +344,7 @@ public class FileLocation {
 				m_resolvedScriptLocation = null;
 			else {
 				getScriptPath();		// loads m_scriptURI from the record if not yet set
-				m_resolvedScriptLocation = m_eclipseui.getResolvedProject(view, this, 2, m_scriptURI);
+				m_resolvedScriptLocation = m_eclipseui.getResolvedProject(view, this, IConsoleAdapter.FILE_TYPE_SCRIPT, m_scriptURI);
 				// A resolved CM path that does not exist on disk is discarded so the location is
 				// not used for this iteration.
 				File file = new File(m_resolvedScriptLocation.getLocation());
@@ -361,7 +361,7 @@ public class FileLocation {
 				m_resolvedLogLocation = null;
 			else {
 				getLogPath();		// loads m_logURI from the record if not yet set
-				m_resolvedLogLocation = m_eclipseui.getResolvedProject(view, this, 1, m_logURI);	
+				m_resolvedLogLocation = m_eclipseui.getResolvedProject(view, this, IConsoleAdapter.FILE_TYPE_LOG, m_logURI);	
 				File file = new File(m_resolvedLogLocation.getLocation());
 				if (file.exists() == false) 		// this isn't suitable for our Iteration
 					m_resolvedLogLocation = null;
