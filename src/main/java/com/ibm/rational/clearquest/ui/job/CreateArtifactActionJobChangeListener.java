@@ -65,7 +65,7 @@ public class CreateArtifactActionJobChangeListener implements IJobChangeListener
 				ProviderOutputEventConstructionFactory.fireCommandResultEvent(
 					command,
 					LoggingUtil.composeCommandInfo(createArtifactJob.getProviderLocation(), command, null,
-						4), LoggingConstants.CREATOR, actionResult);
+						LoggingConstants.CREATOR), LoggingConstants.CREATOR, actionResult);
 				if(action instanceof CQArtifactCreatorAction)
 				{	
 					CQArtifactCreatorAction creatorAction =  (CQArtifactCreatorAction)action;
@@ -113,7 +113,7 @@ public class CreateArtifactActionJobChangeListener implements IJobChangeListener
                 // getAssocAction must not be null. The exception path sets it, and the other paths
                 // rely on doAction to set it.
                 ActionWidget widget = actionResult.getAssocAction().getActionWidget();
-                ProviderOutputEventConstructionFactory.fireCommandResultEvent(command, LoggingUtil.composeCommandInfo(pl, command, null, 4), LoggingConstants.CREATOR, actionResult);
+                ProviderOutputEventConstructionFactory.fireCommandResultEvent(command, LoggingUtil.composeCommandInfo(pl, command, null, LoggingConstants.CREATOR), LoggingConstants.CREATOR, actionResult);
        			// Builds a new create action for the same artifact type and runs it on the display
        			// thread, so the user can retry the creation.
        			final WrappedAction newAction =  WrappedActionFactory.getInstance().resolveAction(widget, null, t, pl, treeView);
@@ -134,7 +134,7 @@ public class CreateArtifactActionJobChangeListener implements IJobChangeListener
 				ProviderOutputEventConstructionFactory.fireCommandResultEvent(
 					command,
 					LoggingUtil.composeCommandInfo(createArtifactJob.getProviderLocation(), command, null,
-						4), LoggingConstants.CREATOR, actionResult);
+						LoggingConstants.CREATOR), LoggingConstants.CREATOR, actionResult);
 				break;
 			}
 			case CreateArtifactActionStatus.RERUN_PREVIOUS_COMMAND:

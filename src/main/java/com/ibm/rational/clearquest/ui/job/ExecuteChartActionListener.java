@@ -61,7 +61,7 @@ public class ExecuteChartActionListener implements IJobChangeListener
         String commandName = MessageFormat.format(ClearQuestUIBackgroundJobMessages.getString("ExecuteChartActionlistener.commandName"), 
         		new String[]{chartPath});
 
-        HashMap commandInfo = LoggingUtil.composeCommandInfo(executeChartActionStatus.getProviderLocation(), commandName, null, -1);
+        HashMap commandInfo = LoggingUtil.composeCommandInfo(executeChartActionStatus.getProviderLocation(), commandName, null, LoggingConstants.OTHER);
 
     	ActionResult actionResult = CoreFactory.eINSTANCE.createActionResult();
 

@@ -79,7 +79,7 @@ public class ExecuteJobChangeListener implements IJobChangeListener
             commandName = executeQueryActionStatus.getQuery().getPathName();
 		}
         HashMap commandInfo = LoggingUtil.composeCommandInfo(executeQueryActionStatus.getProviderLocation(), 
-				commandName, null, 1);
+				commandName, null, LoggingConstants.QUERY_RESOURCE);
 	
  		ActionResult actionResult = CoreFactory.eINSTANCE.createActionResult();
 		

@@ -76,7 +76,7 @@ public class ExecuteReportActionListener implements IJobChangeListener
 		{
 			String reportPath = queryResourceInfo.getPathName();
 			commandName = MessageFormat.format(ClearQuestUIBackgroundJobMessages.getString("ExecuteReportActionlistener.commandName"), new String[] { reportPath });
-			commandInfo = LoggingUtil.composeCommandInfo(executeReportActionStatus.getProviderLocation(), commandName, null, -1);
+			commandInfo = LoggingUtil.composeCommandInfo(executeReportActionStatus.getProviderLocation(), commandName, null, LoggingConstants.OTHER);
 		}
 
 		ActionResult actionResult = CoreFactory.eINSTANCE.createActionResult();

@@ -200,7 +200,7 @@ public class UnsavedArtifactSelectionDialog extends ArtifactSelectionDialog {
 		if (createdArts.size() > 0)
 		{
 			// Here we Log those new Artifacts have been created
-			HashMap commandInfo = LoggingUtil.composeCommandInfo(location, null, null, 4);
+			HashMap commandInfo = LoggingUtil.composeCommandInfo(location, null, null, LoggingConstants.CREATOR);
 			ProviderOutputEventConstructionFactory.fireMessageEvent(commandInfo, LoggingConstants.CREATOR, createdArts.toString());
 		}
 
