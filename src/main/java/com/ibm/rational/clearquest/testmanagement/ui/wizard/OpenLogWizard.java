@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.testmanagement.ui.wizard;
 
+import com.ibm.rational.clearquest.testmanagement.registeradapter.adapterinterface.console.IConsoleAdapter;
 import com.ibm.rational.clearquest.testmanagement.registeradapter.adapterinterface.log.ITestLogAdapter;
 import com.ibm.rational.clearquest.testmanagement.services.common.EclipseTestType;
 import com.ibm.rational.clearquest.testmanagement.services.common.Message;
@@ -27,7 +28,7 @@ public class OpenLogWizard extends OpenBaseWizard
 	{
 		// Type 1 is passed up for the log wizard; the repeated assignment below keeps the same
 		// value.
-		super(project, uri, 1);
+		super(project, uri, IConsoleAdapter.FILE_TYPE_LOG);
 		m_iteration = iteration;
 		setDefaultPageImageDescriptor(CQTMImages.EXECUTETESTCASE_BANNER);
 		m_sType = sType;

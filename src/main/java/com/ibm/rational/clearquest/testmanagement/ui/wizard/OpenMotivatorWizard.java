@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.testmanagement.ui.wizard;
 
+import com.ibm.rational.clearquest.testmanagement.registeradapter.adapterinterface.console.IConsoleAdapter;
 import com.ibm.rational.clearquest.testmanagement.services.common.Message;
 import com.ibm.rational.clearquest.testmanagement.services.exception.CQServiceException;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.CQProject;
@@ -23,7 +24,7 @@ public class OpenMotivatorWizard extends OpenBaseWizard
 	 */
 	public OpenMotivatorWizard(CQProject project, URI uri)
 	{
-		super(project, uri, 2);
+		super(project, uri, IConsoleAdapter.FILE_TYPE_SCRIPT);
 		setDefaultPageImageDescriptor(CQTMImages.EXECUTETESTCASE_BANNER);
 		m_nType = 2;
 		setWindowTitle(Messages.getString("OpenMotivatorWizard.0"));

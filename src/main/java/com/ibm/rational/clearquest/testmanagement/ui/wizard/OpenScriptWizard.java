@@ -24,7 +24,7 @@ public class OpenScriptWizard extends OpenBaseWizard
 	 */
 	public OpenScriptWizard(CQProject project, URI uri, String sType)
 	{
-		super(project, uri, 2);
+		super(project, uri, IConsoleAdapter.FILE_TYPE_SCRIPT);
 		m_sType = sType;
 		m_nType = 2;
 
