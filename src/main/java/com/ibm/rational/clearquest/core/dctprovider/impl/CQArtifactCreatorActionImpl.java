@@ -54,7 +54,7 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 	}
 
 	protected CQArtifactCreatorActionImpl(CQArtifactType type, ProviderLocation providerLocation) throws ProviderException {
-		super(type.getTypeName() + "Submit", 1);
+		super(type.getTypeName() + "Submit", Constants.LB_SUBMIT);
 		name_ = type.getTypeName();
 		artType = type;
 		this.provLoc = providerLocation; 
