@@ -165,7 +165,7 @@ public class ConfiguredTestCase implements ICQExecutable {
         }
 		// Script paths are resolved with type 2, the same value resolveByIteration uses for script
 		// and deploy files.
-		Path scriptPath = m_scriptURI.toPath(m_project, iteration, 2, m_sTestType);
+		Path scriptPath = m_scriptURI.toPath(m_project, iteration, IConsoleAdapter.FILE_TYPE_SCRIPT, m_sTestType);
 	    if (scriptPath != null ) {
 	    	m_sTestScriptPath = scriptPath.toString();
 	    }	
@@ -408,7 +408,7 @@ public class ConfiguredTestCase implements ICQExecutable {
 		    m_scriptURI = new URI( sScript , xFile.getCCOid(), true );
 					
 			//Resolve the script location.
-			Path scriptPath = m_scriptURI.toPath(m_project, iteration, 2, m_sTestType);
+			Path scriptPath = m_scriptURI.toPath(m_project, iteration, IConsoleAdapter.FILE_TYPE_SCRIPT, m_sTestType);
 			// toPath() may return null. In that case m_sTestScriptPath stays null, and
 			// getScriptFile() reports it as "".
 			if (scriptPath != null) {
