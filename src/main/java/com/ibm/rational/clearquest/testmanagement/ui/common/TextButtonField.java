@@ -84,8 +84,8 @@ public class TextButtonField {
 		m_text.setLayoutData( data );
 			
 		ButtonField field = new ButtonField(m_page);
-		// The push button is given a width hint of 128 and spans one column.
-		m_button = field.createPushButton(composite, sLabel, 128, 1);
+		// The push button is aligned to the end of its cell and spans one column.
+		m_button = field.createPushButton(composite, sLabel, GridData.HORIZONTAL_ALIGN_END, 1);
 		return m_text;
 	}
 	

@@ -235,7 +235,7 @@ public class BuildRecordBrowseDialog extends Dialog
 		inner.setLayout(layout);
 
 		m_field = new TextField(null);
-		m_field.createControl(inner, 8, 2);
+		m_field.createControl(inner, SWT.READ_ONLY, 2);
 		m_field.setText(""); //$NON-NLS-1$
 		Button clear = new Button(inner, SWT.PUSH);
 		

@@ -209,7 +209,7 @@ public class BuildPart
 
 		ButtonField buttonField = new ButtonField(m_page);
 		Button browseButton = buttonField.createPushButton(buttons,com.ibm.rational.clearquest.testmanagement.ui.wizard.Messages.getString("ExecutionWizardPage.SelectBuild"
-		),128,
+		),GridData.HORIZONTAL_ALIGN_END,
 				1);
 		m_bmanager = new BuildRecordManager(m_project.getAuthString());
 		if (m_settings != null)

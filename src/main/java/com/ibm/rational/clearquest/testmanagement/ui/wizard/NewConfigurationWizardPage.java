@@ -554,7 +554,7 @@ public class NewConfigurationWizardPage extends BasePage {
         m_buttonNew = new ButtonField( this );
         m_buttonNew
         .createPushButton( composite, Messages
-                .getString( "NewConfigurationWizardPage.Create" ), 64, 1 ); //$NON-NLS-1$
+                .getString( "NewConfigurationWizardPage.Create" ), GridData.HORIZONTAL_ALIGN_CENTER, 1 ); //$NON-NLS-1$
         m_buttonNew.getWidget().setToolTipText(
                 Messages.getString( "NewConfigurationWizardPage.tooltip.new" ) //$NON-NLS-1$
         );
@@ -589,7 +589,7 @@ public class NewConfigurationWizardPage extends BasePage {
         m_buttonEdit = new ButtonField( this );
         m_buttonEdit
         .createPushButton( composite, Messages
-                .getString( "NewConfigurationWizardPage.Edit" ), 64, 1 ); //$NON-NLS-1$
+                .getString( "NewConfigurationWizardPage.Edit" ), GridData.HORIZONTAL_ALIGN_CENTER, 1 ); //$NON-NLS-1$
         m_buttonEdit.getWidget().setToolTipText(
                 Messages.getString( "NewConfigurationWizardPage.tooltip.edit" ) //$NON-NLS-1$
         );
