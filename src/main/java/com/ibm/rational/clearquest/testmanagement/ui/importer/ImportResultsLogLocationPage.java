@@ -501,7 +501,7 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 		m_viewPart = new BrowseableSharedFileField(this);
 		m_viewPart.setFileIsAViewLocation(true);
 		m_viewPart.createControl(composite, Messages.getString("ImportResultsLogLocationPage.view"), Messages //$NON-NLS-1$
-		        .getString("ImportResultsLogLocationPage.view.browse"), 8, nColumns); //$NON-NLS-1$
+		        .getString("ImportResultsLogLocationPage.view.browse"), SWT.READ_ONLY, nColumns); //$NON-NLS-1$
 		// Without an iteration the view field is left empty; an iteration without a view gives an
 		// empty text too.
 		if (m_iteration != null)
@@ -564,7 +564,7 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 		              m_iteration == null ? "" : m_iteration.getName(),
 		              sBrowse, 
 		              selectionAdapter, 
-		              8, 
+		              SWT.READ_ONLY, 
 		              nColumns); //$NON-NLS-1$
 	}
 
@@ -626,7 +626,7 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 						m_sConfigurationName, 
 						sBrowse, 
 						selectionAdapter, 
-						8, 
+						SWT.READ_ONLY, 
 						nColumns);
 	}
 
@@ -647,7 +647,7 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 			}
 		};
 		m_projectField.createControl(composite, Messages.getString("ImportResultsLogLocationPage.project"), //$NON-NLS-1$
-				m_project.getName(), sBrowse, selectionAdapter, 8, nColumns);
+				m_project.getName(), sBrowse, selectionAdapter, SWT.READ_ONLY, nColumns);
 	}
 
 	protected void getProjectAndIterationFromPrevPagesIfNecessary() throws CQServiceException
