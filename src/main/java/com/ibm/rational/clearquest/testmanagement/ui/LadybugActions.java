@@ -189,7 +189,7 @@ public class LadybugActions implements ActionExtensionProvider {
 						bTPmodifyCheck = false;
 						// A null action means the user cannot modify this record, so associating a
 						// file is disabled. A CQException leaves the action enabled.
-						if((RecordHelper.getAction(artifact, 2)) == null){
+						if((RecordHelper.getAction(artifact, Constants.LB_MODIFY)) == null){
 							fileBrowseAction.setEnabled(false);
 						}
 					}
@@ -269,7 +269,7 @@ public class LadybugActions implements ActionExtensionProvider {
                 try{
 					if(bTCmodifyCheck){
 						bTCmodifyCheck = false;
-						if((RecordHelper.getAction(artifact, 2)) == null){
+						if((RecordHelper.getAction(artifact, Constants.LB_MODIFY)) == null){
 							fileBrowseAction.setEnabled(false);
 							scriptBrowseAction.setEnabled(false);
 						}
@@ -391,7 +391,7 @@ public class LadybugActions implements ActionExtensionProvider {
 					if (bCTCmodifyCheck) {
 						/* Modify check on CT/CTC */
 						bCTCmodifyCheck = false;
-						if ((RecordHelper.getAction(artifact, 2)) == null) {
+						if ((RecordHelper.getAction(artifact, Constants.LB_MODIFY)) == null) {
 							scriptBrowseAction.setEnabled(false);
 							testLogImportAction.setEnabled(false);
 						}
@@ -436,7 +436,7 @@ public class LadybugActions implements ActionExtensionProvider {
 					if (bSuitemodifyCheck) {
 						/* Modify check on Testsuite record */
 						bSuitemodifyCheck = false;
-						if((RecordHelper.getAction(artifact, 2)) == null){
+						if((RecordHelper.getAction(artifact, Constants.LB_MODIFY)) == null){
 							suiteConfigureAction.setEnabled(false);
 						}
 					}

@@ -4,6 +4,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.GroupAttribute;
 import com.ibm.rational.clearquest.core.dctprovider.LoadedAttributeStatus;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQArtifactTypeImpl;
@@ -795,7 +796,7 @@ public static boolean getCanCreateArtifact(String sArtifactTypeName, ProviderLoc
 		 {
 			 art = getArtifact(providerLocation.getArtifactType(sArtifactTypeName), sRecordID);
 			 // action type 2 is the modify action
-			 bModifiable = RecordHelper.getAction(art, 2)!=null;
+			 bModifiable = RecordHelper.getAction(art, Constants.LB_MODIFY)!=null;
 		 }
 		 catch (CQException e)
 		 {

@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.testmanagement.ui.dialogs;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.testmanagement.ui.utils.TMQueryUtil;
 import com.ibm.rational.clearquest.testmanagement.ui.views.assetbrowser.planning.actions.ApplyAction;
@@ -142,7 +143,7 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 							for (int i = 0; i < artifactList.size(); i++) {
 						    	
 						    	CQArtifact art = (CQArtifact) artifactList.get(i);
-						    	action = RecordHelper.getAction(art, 2);
+						    	action = RecordHelper.getAction(art, Constants.LB_MODIFY);
 						    	if (action == null) {
 						    		throw new ProviderException(Messages.getString("RecordHelper.actionNotFound.message"), ProviderException.ERROR); //$NON-NLS-1$	
 						    	}

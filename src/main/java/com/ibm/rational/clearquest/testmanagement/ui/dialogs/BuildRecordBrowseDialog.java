@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.testmanagement.ui.dialogs;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactCreatorAction;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.testmanagement.services.cqbridge.CQBridge;
 import com.ibm.rational.clearquest.testmanagement.services.exception.CQBridgeException;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.BuildRecord;
@@ -407,7 +408,7 @@ public class BuildRecordBrowseDialog extends Dialog
 			{
 				try
 				{
-					CQAction action = RecordHelper.getAction(art, 2);
+					CQAction action = RecordHelper.getAction(art, Constants.LB_MODIFY);
 					if (action != null)
 					{
 						modWidget = action.getActionWidget();

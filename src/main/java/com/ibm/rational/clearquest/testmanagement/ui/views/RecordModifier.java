@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.testmanagement.ui.views;
 
 import com.ibm.rational.clearquest.core.dctprovider.CQAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.ui.util.RecordHelper;
 import com.ibm.rational.dct.artifact.core.ActionResult;
@@ -34,7 +35,7 @@ public class RecordModifier
 		try
 		{
 			// 2 selects the modify action
-			CQAction action = RecordHelper.getAction(mainArtifact, 2);
+			CQAction action = RecordHelper.getAction(mainArtifact, Constants.LB_MODIFY);
 			return performAction(action, mainArtifact, hmar, fireEvent);
 
 		} catch (CQException e1)

@@ -3,6 +3,7 @@ package com.ibm.rational.clearquest.testmanagement.services.repository.core;
 import com.ibm.rational.clearquest.core.dctprovider.CQAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactCreatorAction;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.GroupAttribute;
 import com.ibm.rational.clearquest.core.notebook.FormNotFoundException;
 import com.ibm.rational.clearquest.core.notebook.FormNotebookFactory;
@@ -111,7 +112,7 @@ public class BaseCQEntity {
 					CQAction action;
 					// Looks up the action with code 2 on this artifact; without it the modify
 					// cannot proceed.
-					action = RecordHelper.getAction(m_artifact, 2);
+					action = RecordHelper.getAction(m_artifact, Constants.LB_MODIFY);
 					if (action == null)
 						throw new ProviderException(
 								com.ibm.rational.clearquest.ui.util.Messages

@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.testmanagement.services.repository.core;
 
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.testmanagement.services.exception.CQBridgeException;
 import com.ibm.rational.clearquest.testmanagement.services.exception.CQServiceException;
 import com.ibm.rational.clearquest.testmanagement.services.exception.NullArtifactException;
@@ -56,7 +57,7 @@ public class Iteration {
 	{
 		try {
 			// 2 is the modify action type
-			if (RecordHelper.getAction(m_iterationData.getArtifact(), 2) != null) 
+			if (RecordHelper.getAction(m_iterationData.getArtifact(), Constants.LB_MODIFY) != null) 
 				return true;   
 			else
 				return false;

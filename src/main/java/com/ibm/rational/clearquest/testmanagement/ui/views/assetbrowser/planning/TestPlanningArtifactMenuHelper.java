@@ -4,6 +4,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQArtifactImpl;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.CMAPIChain;
 import com.ibm.rational.clearquest.testmanagement.ui.views.ArtifactMenuHelper;
@@ -534,7 +535,7 @@ public class TestPlanningArtifactMenuHelper extends ArtifactMenuHelper  {
        	// For file-location selections, actions of type 2 are stripped before the superclass
        	// builds the menu entries.
        	if (isCommonArtifactType(selItemList, "TMFileLocation"))
-    		removeAction( actionWidgetList, 2 ); 
+    		removeAction( actionWidgetList, Constants.LB_MODIFY ); 
         super.createJFaceActionsForArtifacts( pl, mgr, actionWidgetList, selItemList );
     }
 

@@ -3,6 +3,7 @@ package com.ibm.rational.clearquest.testmanagement.ui.views.assetbrowser.utils;
 import com.ibm.rational.clearquest.core.dctprovider.CQAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.impl.ParameterHelper;
 import com.ibm.rational.clearquest.testmanagement.services.ui.IConstants;
 import com.ibm.rational.clearquest.testmanagement.ui.UiPlugin;
@@ -937,7 +938,7 @@ public class TestAssetBrowserUtil {
 		boolean bModifiable = false;
 		// A CQException counts as not modifiable, as does a null action.
 		try {
-			CQAction action = RecordHelper.getAction(art, 2);
+			CQAction action = RecordHelper.getAction(art, Constants.LB_MODIFY);
 			bModifiable = (action != null);
 		} catch (CQException e) {
 			

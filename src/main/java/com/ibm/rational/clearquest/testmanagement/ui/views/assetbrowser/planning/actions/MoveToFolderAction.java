@@ -2,6 +2,7 @@ package com.ibm.rational.clearquest.testmanagement.ui.views.assetbrowser.plannin
 
 import com.ibm.rational.clearquest.core.dctprovider.CQAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQArtifactImpl;
 import com.ibm.rational.clearquest.testmanagement.ui.dialogs.MoveToFolderDialog;
 import com.ibm.rational.clearquest.testmanagement.ui.icons.CQTMImages;
@@ -67,7 +68,7 @@ public class MoveToFolderAction extends Action {
 								
 								// If no action of kind 2 exists, the move aborts before any
 								// update.
-								CQAction action = RecordHelper.getAction(m_art, 2);
+								CQAction action = RecordHelper.getAction(m_art, Constants.LB_MODIFY);
 		
 								if (action == null)
 									throw new ProviderException(Messages
