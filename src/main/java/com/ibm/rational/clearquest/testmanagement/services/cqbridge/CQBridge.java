@@ -1305,10 +1305,10 @@ private static ActionResult createTestLogRecord(String authString,TestLog log,St
 	// fire off the event, since we are doing this ourself.
 	if (sendEvent)
 	{
-		final ProviderOutputEvent providerOutputEvent = new ProviderOutputEvent(1);
+		final ProviderOutputEvent providerOutputEvent = new ProviderOutputEvent(ProviderOutputEvent.ACTION_RESULT);
 		providerOutputEvent.setCommandName(result[0].getAssocAction().getName());
 		providerOutputEvent.setCommandInfoMap(null);
-		providerOutputEvent.setCommandType(1);
+		providerOutputEvent.setCommandType(LoggingConstants.QUERY_RESOURCE);
 		providerOutputEvent.setActionResult(result[0]);
 		Display.getDefault().syncExec(new Runnable()
 		{
@@ -1480,10 +1480,10 @@ private static ActionResult createSuiteLogRecord(final String authString,final S
 		throw new CQBridgeException(result.getMessage());
 	}
 
-	final ProviderOutputEvent providerOutputEvent = new ProviderOutputEvent(1);
+	final ProviderOutputEvent providerOutputEvent = new ProviderOutputEvent(ProviderOutputEvent.ACTION_RESULT);
 	providerOutputEvent.setCommandName(result.getAssocAction().getName());
 	providerOutputEvent.setCommandInfoMap(null);
-	providerOutputEvent.setCommandType(1);
+	providerOutputEvent.setCommandType(LoggingConstants.QUERY_RESOURCE);
 	providerOutputEvent.setActionResult(result);
 	
 	Display.getDefault().syncExec(new Runnable()

@@ -11,6 +11,7 @@ import com.ibm.rational.common.ui.internal.WorkbenchUtils;
 import com.ibm.rational.dct.artifact.core.ActionResult;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEvent;
 import com.ibm.rational.dct.core.util.ProviderOutputEventDispatcher;
 
@@ -124,8 +125,8 @@ public class ApplyConfigurationDialog extends ListSelectorProgressDialog
 									// Fire event to model
 									
 									ProviderOutputEvent providerOutputEvent = (isBatch)?
-											new SpecialProviderOutputEvent(1):
-											new ProviderOutputEvent(1);
+											new SpecialProviderOutputEvent(ProviderOutputEvent.ACTION_RESULT):
+											new ProviderOutputEvent(ProviderOutputEvent.ACTION_RESULT);
 									
 									if (isBatch) {
 										((SpecialProviderOutputEvent)providerOutputEvent).addSpecialty(
@@ -134,7 +135,7 @@ public class ApplyConfigurationDialog extends ListSelectorProgressDialog
 									
 									providerOutputEvent.setCommandName(MessagesUI.getString("ApplyConfigurationDialog.actionName"));
 									providerOutputEvent.setCommandInfoMap(null);
-									providerOutputEvent.setCommandType(1);
+									providerOutputEvent.setCommandType(LoggingConstants.QUERY_RESOURCE);
 									providerOutputEvent.setActionResult(result);
 
 									// The event is dispatched later on the UI thread rather than

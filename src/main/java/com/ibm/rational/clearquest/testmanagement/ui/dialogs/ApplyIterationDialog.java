@@ -18,6 +18,7 @@ import com.ibm.rational.dct.artifact.core.CoreFactory;
 import com.ibm.rational.dct.artifact.core.ParameterList;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderOutputEvent;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.core.util.ProviderOutputEventDispatcher;
@@ -170,9 +171,9 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 								if (!result.isSuccess() ) {
 									// Each failing artifact is reported with its own event object, since
 									// dispatch is asynchronous.
-									final ProviderOutputEvent failureEvent = new ProviderOutputEvent(1);
+									final ProviderOutputEvent failureEvent = new ProviderOutputEvent(ProviderOutputEvent.ACTION_RESULT);
 									failureEvent.setCommandInfoMap(null);
-									failureEvent.setCommandType(1);
+									failureEvent.setCommandType(LoggingConstants.QUERY_RESOURCE);
 									failureEvent.setCommandName(action.getName());
 									failureEvent.setActionResult(result);
 
