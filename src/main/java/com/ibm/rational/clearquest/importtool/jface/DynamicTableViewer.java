@@ -107,7 +107,7 @@ public class DynamicTableViewer extends TableViewer
 					// The old editor in this slot is replaced and disposed unless it is still
 					// editing; the combo items come from the clicked row's model.
 					CellEditor oldEditor = editor[columnIndex];
-					editor[columnIndex] = new ComboBoxCellEditor(table, provider.getContent(model), 8);
+					editor[columnIndex] = new ComboBoxCellEditor(table, provider.getContent(model), SWT.READ_ONLY);
 					if (oldEditor != null && !oldEditor.isActivated())
 					{
 						oldEditor.dispose();
