@@ -129,9 +129,9 @@ public class Entry {
     }
 
     /**
-     Return whether the feature flag 201 is set.
+     Return whether the INT_NUMBER feature flag is set.
 
-     @return 1 if the feature gloss has flag 201 set, 0 otherwise.
+     @return 1 if the feature gloss has INT_NUMBER set, 0 otherwise.
      @exception DLTException a problem with thrown exception occurred.
      */
     public final int getDT() throws DLTException {
@@ -527,9 +527,9 @@ public class Entry {
     }
 
     /**
-     Return whether the feature flag 200 is set.
+     Return whether the NOCOUNT feature flag is set.
 
-     @return 1 if the feature gloss has flag 200 set, 0 otherwise.
+     @return 1 if the feature gloss has NOCOUNT set, 0 otherwise.
      @exception DLTException a problem with thrown exception occurred.
      */
     public final int getSW() throws DLTException {

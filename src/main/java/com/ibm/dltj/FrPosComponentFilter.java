@@ -87,7 +87,7 @@ class FrPosComponentFilter implements Decomposer.ComponentFilter {
 	return ((MidGloss) g).getFeatureGloss().getPOS();
       else if  (g.getType() == Gloss.TYPE_FEATURESET)
 	return ((FeatureSetGloss) g).getPOS();
-      // Any gloss type other than 1 or 15 gives 0, which no rule accepts.
+      // Any gloss type other than TYPE_MORPH or TYPE_FEATURESET gives 0, which no rule accepts.
       return 0;
     }
 

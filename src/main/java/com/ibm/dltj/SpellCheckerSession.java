@@ -454,7 +454,7 @@ public class SpellCheckerSession extends Session {
             while (walker.hasNext()) {
                 tmpGloss = (Gloss)walker.next();
                 fgloss = null;
-                // Type 1 is a mid gloss. Its feature gloss is used, but a language tag (type 16)
+                // A TYPE_MORPH gloss is a mid gloss. Its feature gloss is used, but a language tag (TYPE_LANGNAME)
                 // starting with the ignored prefix ends processing for the whole token. This holds
                 // even if another gloss was judged incorrect.
                 if (tmpGloss.getType() == Gloss.TYPE_MORPH) {

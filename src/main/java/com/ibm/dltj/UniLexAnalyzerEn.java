@@ -314,7 +314,7 @@ class UniLexAnalyzerEn extends UniLexAnalyzerEu {
   		    		 
   		    		 for (Gloss gloss : (Iterable<Gloss>)(GlossCollection)component.element){
   		    		 
-  		    		 // 1: mid gloss, 15: feature set gloss; other types keep the previous values
+  		    		 // TYPE_MORPH: mid gloss, TYPE_FEATURESET: feature set gloss; other types keep the previous values
   		    		 if  (gloss.getType() == Gloss.TYPE_MORPH){
   		    			 pos =  ((MidGloss)gloss).getFeatureGloss().getPOS();
   		    			 g = ((MidGloss)gloss).getGrammarGloss();

@@ -139,7 +139,7 @@ public class GlossPool {
 
     /**
      * Instantiate a GlossPool from a glosstype.
-     * @param glossType the numeric gloss type; types 0 and 31 yield no pool,
+     * @param glossType the numeric gloss type; type 0 and TYPE_JMAGRAMMAR yield no pool,
      * types 128 to 254 are user defined.
      * @throws DLTException if unable to create a gloss from the given type.
      */
@@ -325,7 +325,7 @@ public class GlossPool {
 	                    hyphenationRuleGlossClass != null ? hyphenationRuleGlossClass : (hyphenationRuleGlossClass = classLiteral("com.ibm.dltj.gloss.HyphenationRuleGloss")));
 	            break;
 
-	        // Types 0 and 31 are valid but have no pool, so the caller receives null and must
+	        // Type 0 and TYPE_JMAGRAMMAR are valid but have no pool, so the caller receives null and must
 	        // check for it.
 	        case 0:
 	        case Gloss.TYPE_JMAGRAMMAR:
