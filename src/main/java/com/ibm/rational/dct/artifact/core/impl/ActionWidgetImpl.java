@@ -23,7 +23,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * Base EMF object for actions offered in menus. It holds three single references, help provider
- * (0), UI (1) and action (2). Only the action reference is bidirectional, and it is kept in sync
+ * (0), UI (1) and action (ACTION_WIDGET__ACTION). Only the action reference is bidirectional, and it is kept in sync
  * with the actionWidget feature on the Action side.
  */
 public class ActionWidgetImpl extends EObjectImpl implements ActionWidget {
@@ -248,7 +248,7 @@ public class ActionWidgetImpl extends EObjectImpl implements ActionWidget {
         return eBasicSetContainer(null, featureID, msgs);
     }
 
-    // Feature IDs: 0 help provider, 1 UI, 2 action.
+    // Feature IDs: 0 help provider, 1 UI; the action is ACTION_WIDGET__ACTION.
     public Object eGet(EStructuralFeature eFeature, boolean resolve) {
         // This uses the single-argument lookup of derived feature IDs, while ActionSubMenuImpl
         // overrides with the lookup taking the container class. Both map 0 to 2 to the same

@@ -43,7 +43,7 @@ public abstract class CallbackImpl extends EObjectImpl implements Callback {
 			ProviderLocation loc) throws ProviderException {
 		// Never throws; failure is reported through the result object.
 		ActionResult res = CoreFactory.eINSTANCE.createActionResult();
-		// Reason code 1 marks the action as not performed; callers must read the code, not expect
+		// The ERROR reason code marks the action as not performed; callers must read the code, not expect
 		// an exception.
 		res.setReasonCode(ActionResult.ERROR);
 		res.setMessage(Messages.getString("Provider.error.notimplemented"));

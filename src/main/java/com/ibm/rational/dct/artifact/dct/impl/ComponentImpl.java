@@ -68,7 +68,7 @@ public class ComponentImpl extends AttributeImpl implements Component {
 				return getProviderValue();
 			return basicGetProviderValue();
 		}
-		// IDs outside 0 to 10 are handled by the superclass.
+		// Any other ID is handled by the superclass.
 		return super.eGet(eFeature, resolve);
 	}
 

@@ -28,7 +28,7 @@ public class TaskPriorityImpl extends AttributeImpl implements TaskPriority {
      */
     protected EClass eStaticClass() {
         // This class's features are the inherited Attribute features only. TaskPriority adds none
-        // of its own in the package definition, so the switch cases 0 to 10 cover all of them.
+        // of its own in the package definition, so the TASK_PRIORITY__* cases cover all of them.
         return DctPackage.eINSTANCE.getTaskPriority();
     }
 

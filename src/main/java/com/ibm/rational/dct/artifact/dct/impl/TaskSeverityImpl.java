@@ -33,7 +33,7 @@ public class TaskSeverityImpl extends AttributeImpl implements TaskSeverity {
 	}
 
 	/**
-	 * Feature IDs are first mapped by eDerivedStructuralFeatureID, so the case numbers 0 to 10 are
+	 * Feature IDs are first mapped by eDerivedStructuralFeatureID, so the case labels are
 	 * this class's own numbering and must stay in step with the package's feature order.
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
@@ -80,7 +80,7 @@ public class TaskSeverityImpl extends AttributeImpl implements TaskSeverity {
 			if (resolve) return getProviderValue();
 			return basicGetProviderValue();
 		}
-		// Any feature outside the 0 to 10 range is handled by the superclass.
+		// Any other feature is handled by the superclass.
 		return super.eGet(
 				eFeature,
 				resolve
