@@ -36,7 +36,8 @@ public class LoggedInProviderLocations implements
 		String providerName = null;
 		ProviderLocation location = null;
 		Stack providerLocations = null;
-		// Event type 1 adds a location and 3 removes one; all other types are ignored.
+		// POST_PROVIDER_LOCATION_CHANGE_EVENT adds a location and POST_LOGOUT_EVENT removes one; all
+		// other types are ignored.
 		switch (event.getEventType()){	//add the provider location
 			
 			case ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT: 
@@ -79,7 +80,6 @@ public class LoggedInProviderLocations implements
 			default: //do nothing
 		}
 			
-		// Always returns 0.
 		return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 	}
 

@@ -339,8 +339,8 @@ public class FormPackageImpl extends EPackageImpl implements FormPackage {
 
 		// Create classes and their features
 		formEClass = createEClass(FORM);
-		// The numbers are feature IDs within formEClass and must match the order and kind that the
-		// getters read, for example index 5 being the boolean "valid" attribute.
+		// These are the feature IDs within formEClass and must match the order and kind that the
+		// getters read, for example FORM__VALID at index 5 being the boolean "valid" attribute.
 		createEAttribute(formEClass, FORM__ADAPTER_FACTORY);
 		createEAttribute(formEClass, FORM__CONTROL);
 		createEReference(formEClass, FORM__ACTION);

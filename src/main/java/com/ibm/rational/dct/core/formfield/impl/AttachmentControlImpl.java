@@ -35,7 +35,6 @@ public class AttachmentControlImpl extends ListControlImpl implements
 	 */
 	protected AttachmentControlImpl() {
 		super();
-		// UI type 21: attachments
 		getUI().setUIType(FormFieldUIType.get(FormFieldUIType.ATTACHMENT));
 
 	}

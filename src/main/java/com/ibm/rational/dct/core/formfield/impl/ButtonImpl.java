@@ -35,7 +35,6 @@ public class ButtonImpl extends FormFieldImpl implements Button {
 	protected ButtonImpl() {
 		
 		super();
-		// UI type 0: button
 		getUI().setUIType(FormFieldUIType.get(FormFieldUIType.BUTTON));
 	
 	}

@@ -45,7 +45,6 @@ public class CheckBoxImpl extends FormFieldImpl implements CheckBox {
 	
 	protected CheckBoxImpl() {
 		super();
-		// UI type 4 is the check box type
 		getUI().setUIType(FormFieldUIType.get(FormFieldUIType.CHECKBOX));
 	}
 

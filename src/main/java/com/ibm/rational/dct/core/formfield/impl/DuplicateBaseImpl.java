@@ -20,14 +20,14 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
 /**
- * Form field that reuses every text field feature but reports UI type 22; the reflective methods
- * below dispatch only on the feature IDs this class handles by name.
+ * Form field that reuses every text field feature but reports the DUPLICATE_BASE UI type; the
+ * reflective methods below dispatch only on the feature IDs this class handles by name.
  */
 public class DuplicateBaseImpl extends TextFieldImpl implements
 		DuplicateBase {
 	/**
-	 * The UI type is set in the constructor, so any instance carries type 22 from creation, before
-	 * any feature is set reflectively.
+	 * The UI type is set in the constructor, so any instance carries that type from creation,
+	 * before any feature is set reflectively.
 	 */
 	protected DuplicateBaseImpl() {
 		// Set UI type

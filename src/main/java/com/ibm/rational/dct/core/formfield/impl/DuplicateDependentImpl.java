@@ -20,13 +20,13 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
 /**
- * List box variant that reports UI type 23; it adds only the useEdit flag to the shared
- * form-field features.
+ * List box variant that reports the DUPLICATES_DEPENDENT UI type; it adds only the useEdit flag
+ * to the shared form-field features.
  */
 public class DuplicateDependentImpl extends ListBoxImpl implements
 		DuplicateDependent {
 	/**
-	 * The UI type is assigned at construction, so every instance reports type 23 before any
+	 * The UI type is assigned at construction, so every instance reports that type before any
 	 * reflective set.
 	 */
 	protected DuplicateDependentImpl() {

@@ -288,8 +288,7 @@ public class FormfieldFactoryImpl extends EFactoryImpl implements FormfieldFacto
 	 */
 	public FormField createComboBox() {
 		FormFieldImpl field = new FormFieldImpl();
-		// This relies on getUI() returning a UI object right after construction. The number 8 is
-		// the FormFieldUIType value passed as is.
+		// This relies on getUI() returning a UI object right after construction.
 		field.getUI().setUIType( FormFieldUIType.get(FormFieldUIType.COMBOBOX));
 		return field;
 	}
@@ -299,7 +298,7 @@ public class FormfieldFactoryImpl extends EFactoryImpl implements FormfieldFacto
 	 */
 	public FormField createDropComboBox() {
 		FormFieldImpl field = new FormFieldImpl();
-		// Same as the combo box, but with UI type value 9.
+		// Same as the combo box apart from the UI type.
 		field.getUI().setUIType( FormFieldUIType.get(FormFieldUIType.DROP_COMBOBOX));
 		return field;
 	}
@@ -308,7 +307,7 @@ public class FormfieldFactoryImpl extends EFactoryImpl implements FormfieldFacto
 	 * Simple static text type.
 	 */ public FormField createStaticText() {
 		FormFieldImpl field = new FormFieldImpl();
-		// Same as the combo box, but with UI type value 1.
+		// Same as the combo box apart from the UI type.
 		field.getUI().setUIType( FormFieldUIType.get(FormFieldUIType.STATICTEXT));
 		return field;
 	}
@@ -318,7 +317,7 @@ public class FormfieldFactoryImpl extends EFactoryImpl implements FormfieldFacto
 	 */
 	public FormField createDropListBox() {
 		FormFieldImpl field = new FormFieldImpl();
-		// Same as the combo box, but with UI type value 10.
+		// Same as the combo box apart from the UI type.
 		field.getUI().setUIType( FormFieldUIType.get(FormFieldUIType.DROP_LISTBOX));
 		return field;
 	}

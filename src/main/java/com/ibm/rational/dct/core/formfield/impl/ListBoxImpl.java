@@ -45,7 +45,7 @@ public class ListBoxImpl extends FormFieldImpl implements ListBox {
     protected boolean useEdit = USE_EDIT_EDEFAULT;
 
     /**
-     * Every list box starts with its UI type set to entry 7 of FormFieldUIType, so getUI() must
+     * Every list box starts with its UI type set to FormFieldUIType.LISTBOX, so getUI() must
      * already return a UI object once the superclass constructor has run.
      */
     protected ListBoxImpl() {

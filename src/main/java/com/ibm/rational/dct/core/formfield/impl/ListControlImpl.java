@@ -34,7 +34,7 @@ public class ListControlImpl extends FormFieldImpl implements ListControl {
     protected EList columns = null;
 
     /**
-     * Every list control starts with UI type entry 12; this relies on the superclass constructor
+     * Every list control starts with UI type LIST_CONTROL; this relies on the superclass constructor
      * having already made the UI object.
      */
     protected ListControlImpl() {

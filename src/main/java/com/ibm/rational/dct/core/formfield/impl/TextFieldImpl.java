@@ -60,7 +60,7 @@ public class TextFieldImpl extends FormFieldImpl implements TextField {
 	protected int timeCode = TIME_CODE_EDEFAULT;
 
 	/**
-	 * Every instance starts with its UI marked with UI type 2. This runs after the superclass
+	 * Every instance starts with its UI marked with UI type EDIT. This runs after the superclass
 	 * constructor, so getUI() must already return a usable object at this point.
 	 */
 	protected TextFieldImpl() {

@@ -166,7 +166,7 @@ public class SerializerAndLoaderImpl extends EObjectImpl implements SerializerAn
             // resource's contents, they are detached from their list container.
             resource.save(Collections.EMPTY_MAP);
         } catch (Exception e) {
-            // Any save failure is rethrown as ProviderException with code 1; only the message is
+            // Any save failure is rethrown as ProviderException with code ERROR; only the message is
             // kept.
             throw new ProviderException(e.getMessage(), ProviderException.ERROR);
         }
@@ -198,7 +198,7 @@ public class SerializerAndLoaderImpl extends EObjectImpl implements SerializerAn
         CreatortemplatePackageImpl.init();
         try {
             // Passing true loads the file on demand. Parse failures are wrapped in
-            // ProviderException with code 1.
+            // ProviderException with code ERROR.
             resource = resourceSet.getResource(fileUri, true);
         } catch (Exception e) {
             throw new ProviderException(e.getMessage(), ProviderException.ERROR);

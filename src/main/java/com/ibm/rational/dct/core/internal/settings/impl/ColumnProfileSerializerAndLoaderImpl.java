@@ -206,7 +206,7 @@ public class ColumnProfileSerializerAndLoaderImpl extends EObjectImpl implements
 		SettingsPackageImpl.init();
 		
 		// Demand loading parses the file here; parse or I/O errors surface as ProviderException
-		// with code 1.
+		// with code ERROR.
 		try {
 			resource =  resourceSet.getResource(uri, true);
 		} catch (Exception e) {
