@@ -110,8 +110,8 @@ class FrComponentFilter implements Decomposer.ComponentFilter {
 	  Gloss gloss = (Gloss)it.next(); 
 	  int POS=0;
 	  GrammarGloss g=null;
-	  // TYPE_MORPH glosses carry both a POS and a grammar gloss; TYPE_FEATURESET carries only a POS, so g
-	  // stays null and the rules that need grammar features cannot pass for it.
+	  // TYPE_MORPH glosses carry both a POS and a grammar gloss; TYPE_FEATURESET carries only a
+	  // POS, so g stays null and the rules that need grammar features cannot pass for it.
 	  if (gloss.getType() == Gloss.TYPE_MORPH) {
 	    POS=((MidGloss)gloss).getFeatureGloss().getPOS();
 	    g=((MidGloss)gloss).getGrammarGloss();

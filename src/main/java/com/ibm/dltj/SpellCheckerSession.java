@@ -454,9 +454,9 @@ public class SpellCheckerSession extends Session {
             while (walker.hasNext()) {
                 tmpGloss = (Gloss)walker.next();
                 fgloss = null;
-                // A TYPE_MORPH gloss is a mid gloss. Its feature gloss is used, but a language tag (TYPE_LANGNAME)
-                // starting with the ignored prefix ends processing for the whole token. This holds
-                // even if another gloss was judged incorrect.
+                // A TYPE_MORPH gloss is a mid gloss. Its feature gloss is used, but a language tag
+                // (TYPE_LANGNAME) starting with the ignored prefix ends processing for the whole
+                // token. This holds even if another gloss was judged incorrect.
                 if (tmpGloss.getType() == Gloss.TYPE_MORPH) {
                     MidGloss mgloss = (MidGloss)tmpGloss;
                     // If this is an ignored glossCollection, then ignore it.  This token is just a placeholder.

@@ -325,8 +325,8 @@ public class GlossPool {
 	                    hyphenationRuleGlossClass != null ? hyphenationRuleGlossClass : (hyphenationRuleGlossClass = classLiteral("com.ibm.dltj.gloss.HyphenationRuleGloss")));
 	            break;
 
-	        // Type 0 and TYPE_JMAGRAMMAR are valid but have no pool, so the caller receives null and must
-	        // check for it.
+	        // Type 0 and TYPE_JMAGRAMMAR are valid but have no pool, so the caller receives null
+	        // and must check for it.
 	        case 0:
 	        case Gloss.TYPE_JMAGRAMMAR:
 	            break;
