@@ -23,8 +23,8 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * Base EMF object for actions offered in menus. It holds three single references, help provider
- * (0), UI (1) and action (ACTION_WIDGET__ACTION). Only the action reference is bidirectional, and it is kept in sync
- * with the actionWidget feature on the Action side.
+ * (0), UI (1) and action (ACTION_WIDGET__ACTION). Only the action reference is bidirectional,
+ * and it is kept in sync with the actionWidget feature on the Action side.
  */
 public class ActionWidgetImpl extends EObjectImpl implements ActionWidget {
     /**

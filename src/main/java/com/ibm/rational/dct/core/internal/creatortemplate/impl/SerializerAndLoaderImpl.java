@@ -166,8 +166,8 @@ public class SerializerAndLoaderImpl extends EObjectImpl implements SerializerAn
             // resource's contents, they are detached from their list container.
             resource.save(Collections.EMPTY_MAP);
         } catch (Exception e) {
-            // Any save failure is rethrown as ProviderException with code ERROR; only the message is
-            // kept.
+            // Any save failure is rethrown as ProviderException with code ERROR; only the message
+            // is kept.
             throw new ProviderException(e.getMessage(), ProviderException.ERROR);
         }
     }
