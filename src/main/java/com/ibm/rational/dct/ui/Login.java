@@ -145,8 +145,8 @@ public class Login extends CallbackImpl
 						location.getAuthentication().getLoginName());
                 }
 				ActionResult result = runner.getActionResult();
-				// Reason code 0 is treated as success; anything else clears the password and falls
-				// through to the dialog.
+				// Any reason code other than SUCCESS clears the password and falls through to the
+				// dialog.
 				if(result != null && result.getReasonCode() == ActionResult.SUCCESS)
 				{
 					return runner.getProviderLocation().getAuthentication();
@@ -220,7 +220,6 @@ public class Login extends CallbackImpl
 		}
 		catch(AuthenticationException e)
 		{
-			// reason code 2: the password has expired
 			if(e.getRc() == AuthenticationException.PASSWORDEXPIRE)
 				return LoginFacility.handlePasswordExpiration(null, location, parms, result == null ? null : result
 					.getMessage(), true);

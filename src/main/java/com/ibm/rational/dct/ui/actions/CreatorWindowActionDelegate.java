@@ -259,7 +259,7 @@ public class CreatorWindowActionDelegate implements
 			}
 			catch (AuthenticationException e) {
 			    // On an authentication failure, the user is asked to authenticate again. If no new
-			    // authentication is returned, a ProviderLocationChangeEvent of type 3 is fired for
+			    // authentication is returned, a POST_LOGOUT_EVENT is fired for
 			    // this location.
 			    defaultLocation.getProvider().getCallback().setMessage(e.getMessage());
 			

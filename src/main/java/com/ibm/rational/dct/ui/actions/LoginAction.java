@@ -96,7 +96,7 @@ public class LoginAction extends Action {
 	public void run()
 	{
 		/*
-		 * Fire Pre Provider Location Change; 1 means a listener cancelled it
+		 * Fire Pre Provider Location Change; CANCEL_EXECUTION means a listener cancelled it
 		 */
 		int rc = firePreLoginChange();
 		if (rc == ProviderLocationChangeDispatcher.CANCEL_EXECUTION)
@@ -142,8 +142,8 @@ public class LoginAction extends Action {
 	 */
 	public int firePreLoginChange()
 	{
-			// Event type 0 with no location is the pre-change event; type 1 with the location is
-			// the post-change event.
+			// The pre-change event carries no location; the post-change event carries the
+			// location.
 			ProviderLocationChangeEvent evt = new ProviderLocationChangeEvent(ProviderLocationChangeEvent.PRE_PROVIDER_LOCATION_CHANGE_EVENT, null);
 			return ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(evt);
 	}

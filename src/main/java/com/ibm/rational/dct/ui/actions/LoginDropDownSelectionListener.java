@@ -95,7 +95,7 @@ class LoginDropDownSelectionListener extends SelectionAdapter {
 				}
 			}
 
-			/* 1 means a listener cancelled the change */
+			/* CANCEL_EXECUTION means a listener cancelled the change */
 			int rc = firePreLoginChange();
 			if ( rc == ProviderLocationChangeDispatcher.CANCEL_EXECUTION)
 				return;

@@ -137,8 +137,6 @@ public class LoginRunner
 									new Object[] { getJobName(providerLocation_,authParameterList_) }));
 
 					IStatus status = login(monitor);
-					// Codes 101 and 103 mark authentication and provider exceptions, 102 an
-					// expired password, 104 a failed login result.
 					switch(status.getCode()) {
 					case IStatus.OK:
 						// Login was successful.  Notify all contributing modules before closing dialog.
@@ -231,15 +229,15 @@ public class LoginRunner
 							if ( actionResult_.isError() )
 								return LoginStatus.ACTION_RESULT_AUTHENTICATION_FAILURE_STATUS;
 
-							// Reason code 3 is treated as a cancel and skips saving the location.
+							// A CANCEL reason code skips saving the location.
 							if ( actionResult_.getReasonCode() == ActionResult.CANCEL )
 								return LoginStatus.CANCEL_STATUS;
 						} catch (AuthenticationException authenticationException) {
 							if(monitor.isCanceled())
 								return handleMonitorCancelled();
 
-							// Exception code 2 is handled as an expired password; other
-							// authentication exceptions become status code 101.
+							// Apart from an expired password, authentication exceptions become an
+							// AUTHENTICATION_FAILURE status.
 							if (authenticationException.getRc() == AuthenticationException.PASSWORDEXPIRE)
 								return LoginStatus.PASSWORD_EXPIRE_FAILURE_STATUS;
 

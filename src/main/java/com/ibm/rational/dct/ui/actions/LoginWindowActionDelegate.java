@@ -132,7 +132,7 @@ public class LoginWindowActionDelegate implements IWorkbenchWindowPulldownDelega
 	//if a location is said to be default then there should also
 	//be a provider type
 	int rc = firePreLoginChange() ;
-        // A listener returning 1 vetoes the login; nothing below runs.
+        // A listener returning CANCEL_EXECUTION vetoes the login; nothing below runs.
         if ( rc == ProviderLocationChangeDispatcher.CANCEL_EXECUTION )
         {
           return ;

@@ -46,7 +46,7 @@ public class LoginWizardAction extends Action
 	public void run() {
         
 	int rc = firePreLoginChange() ;
-        // A listener returning 1 vetoes the login and the wizard is not opened.
+        // A listener returning CANCEL_EXECUTION vetoes the login and the wizard is not opened.
         if ( rc == ProviderLocationChangeDispatcher.CANCEL_EXECUTION )
         {
           return ;
@@ -65,8 +65,8 @@ public class LoginWizardAction extends Action
     
     public int firePreLoginChange()
     {
-	// Event type 0 is the pre-login notice with no location; type 1 is post-login and carries the
-	// location and active window.
+	// The pre-login notice has no location; the post-login event carries the location and
+	// active window.
 	ProviderLocationChangeEvent evt = new ProviderLocationChangeEvent( ProviderLocationChangeEvent.PRE_PROVIDER_LOCATION_CHANGE_EVENT, null ) ;
 	return ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent( evt ) ;
     }

@@ -106,7 +106,7 @@ public class LogoutAction extends PTContextMenuAction
     
 	// Ask interested parties if we can proceed with logout process
     int rc = firePreLogoutEvent(providerLocationToBeLoggedOut) ;
-    // A listener returning 1 vetoes the logout.
+    // A listener returning CANCEL_EXECUTION vetoes the logout.
     if ( rc == ProviderLocationChangeDispatcher.CANCEL_EXECUTION )
     {
       return ; // somebody says no logout; okay, we won't logout
@@ -132,8 +132,8 @@ public class LogoutAction extends PTContextMenuAction
     	result = providerLocationToBeLoggedOut.logoff() ;
     }
     
-    // Post-logout and cleanup events fire only for reason code 0; the saved settings are rewritten
-    // in either case.
+    // Post-logout and cleanup events fire only for a SUCCESS reason code; the saved settings are
+    // rewritten in either case.
     if(result.getReasonCode() == ActionResult.SUCCESS)
     {
       firePostLogoutEvent(providerLocationToBeLoggedOut) ;
@@ -204,8 +204,8 @@ public class LogoutAction extends PTContextMenuAction
 
   private int firePreLogoutEvent( ProviderLocation providerLocation ) 
   {
-    // Event types: 2 pre-logout, whose return value can veto, and 3 post-logout, whose return
-    // value is ignored.
+    // The pre-logout event's return value can veto; the post-logout event's return value is
+    // ignored.
     ProviderLocationChangeEvent event = new ProviderLocationChangeEvent( ProviderLocationChangeEvent.PRE_LOGOUT_EVENT, providerLocation) ;
     return ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent( event ) ;
   }

@@ -67,7 +67,7 @@ public class WrappedAction extends Action implements IProviderOutputEventListene
 	public void handleOutputEvent(ProviderOutputEvent dEvt) {
 		
 		
-		// Only events of type 1 are inspected; any other event type leaves result_ unchanged.
+		// Only ACTION_RESULT events are inspected; any other event type leaves result_ unchanged.
 		if(dEvt.getEventType() == ProviderOutputEvent.ACTION_RESULT){
 			
 			/***

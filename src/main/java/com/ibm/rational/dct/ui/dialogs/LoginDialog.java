@@ -718,7 +718,6 @@ public class LoginDialog extends Dialog
         textField.setLayoutData(data2);
         textField.setFont(font);
 
-        // A length limit of -1 means no limit is set on the text field.
         if (desc.getLengthLimit() != AttributeDescriptor.NO_LIMIT)
         {
             textField.setTextLimit(desc.getLengthLimit());

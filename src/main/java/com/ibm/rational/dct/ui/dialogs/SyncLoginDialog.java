@@ -99,7 +99,7 @@ public class SyncLoginDialog extends LoginDialog {
 	}
 
 	/**
-	 * True only after a login that returned neither an error nor reason code 3.
+	 * True only after a login that returned neither an error nor a CANCEL reason code.
 	 */
 	public boolean isLoginSuccess() {
 		return loginSuccess_;

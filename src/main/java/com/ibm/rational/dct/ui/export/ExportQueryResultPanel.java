@@ -757,7 +757,7 @@ public class ExportQueryResultPanel
             case EXPORT_ALL:
                 return getAllArtifacts( activeResult );
         }
-        // Any index other than 0 to 2 gives a null artifact list.
+        // Any other index gives a null artifact list.
         return null;
     }
 

@@ -63,7 +63,7 @@ public class LoginJob extends Job {
 				if (actionResult_.isError()) {
 					return LoginStatus.ACTION_RESULT_AUTHENTICATION_FAILURE_STATUS;
 				}
-				// Reason code 3 is turned into a cancel status. It is checked after the error
+				// A CANCEL reason code is turned into a cancel status. It is checked after the error
 				// flag, so an error result wins.
 				if (actionResult_.getReasonCode()==ActionResult.CANCEL) {
 					return LoginStatus.CANCEL_STATUS;
@@ -71,7 +71,6 @@ public class LoginJob extends Job {
 			} catch (AuthenticationException ae) {
 				if(monitor.isCanceled())
 					return handleMonitorCancelled();
-				// rc 2 means the password has expired
 				if (ae.getRc()==AuthenticationException.PASSWORDEXPIRE) {
 					return LoginStatus.PASSWORD_EXPIRE_FAILURE_STATUS;
 				}

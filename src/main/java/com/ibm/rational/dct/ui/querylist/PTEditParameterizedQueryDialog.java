@@ -511,7 +511,6 @@ public class PTEditParameterizedQueryDialog extends OkHandlerDialog
         data3.horizontalSpan = 1;
         textField.setLayoutData(data3);
         textField.setFont(this.font);
-        // -1 means no length limit
         if (desc.getLengthLimit() != AttributeDescriptor.NO_LIMIT) {
             textField.setTextLimit(desc.getLengthLimit());
         }

@@ -111,7 +111,7 @@ public class PTExecuteQueryAction extends ExecuteQueryAction
         catch(QueryException e)
         {
             // The QueryException is rethrown as a ProviderException carrying only its message and
-            // code 1; the original cause is not kept.
+            // code ERROR; the original cause is not kept.
             throw new ProviderException(e.getMessage(), ProviderException.ERROR);
         }
     }//getWhereClause(Object)   

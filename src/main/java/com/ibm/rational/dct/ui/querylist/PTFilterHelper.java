@@ -107,8 +107,8 @@ public class PTFilterHelper extends FilterHelper
 	            {
 	            	location.getProvider().getCallback().setMessage(e.getMessage());
 	        		Authentication newauth = location.getProvider().getCallback().getAuthentication(location);
-	        		// A null Authentication means the user cancelled the prompt. A location change
-	        		// event with code 3 is fired and an empty name is returned.
+	        		// A null Authentication means the user cancelled the prompt. A POST_LOGOUT_EVENT
+	        		// is fired and an empty name is returned.
 	        		if(newauth == null)
 	        		{
 	        			//cancel was pressed, so exit out

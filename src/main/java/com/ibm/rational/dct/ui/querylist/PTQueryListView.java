@@ -342,7 +342,6 @@ public class PTQueryListView extends ViewPart implements QueryReportChangedEvent
 	 * @see com.ibm.rational.dct.core.util.IProviderLocationChangeListener#providerLocationChanged(ProviderLocationChangeEvent)
 	 */
 	public int providerLocationChanged(ProviderLocationChangeEvent event) {
-		// 2: pre-logout, 1: login, 8: post session expired
 		if (event.getEventType() == ProviderLocationChangeEvent.PRE_LOGOUT_EVENT) {
 			// The result of this call is discarded.
 			event.getProviderLocation();
@@ -355,7 +354,7 @@ public class PTQueryListView extends ViewPart implements QueryReportChangedEvent
 	        
 	        return this.handlePreLogoutEvent(event.getProviderLocation());
 		} else if (event.getEventType() == ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT) {
-			// Login has no result of its own and falls through to return 0.
+			// Login has no result of its own and falls through to return CONTINUE_EXECUTION.
 			providerLocationChanged( event.getProviderLocation(), event.getWindow());
 		} else if (event.getEventType() == ProviderLocationChangeEvent.POST_SESSION_EXPIRED) {
 			return this.handlePostSessionExpiredEvent(event.getProviderLocation());

@@ -1239,7 +1239,7 @@ public class ActionDialog extends NonModalDialog implements IProviderLocationCha
 
     /**
      * Runs the action under a progress dialog. Success sets okToDismiss, refreshes the result view
-     * and fires a result event. An error result keeps the dialog open. Reason code 4 asks for new
+     * and fires a result event. An error result keeps the dialog open. REAUTHENTICATE asks for new
      * credentials and, when they are given, calls performAction again on the UI thread.
      */
     protected void performAction()
@@ -1264,7 +1264,7 @@ public class ActionDialog extends NonModalDialog implements IProviderLocationCha
                         if(monitor.isCanceled()){
                             throw new OperationCanceledException();
                         }
-                        // reason code 4: ask for new credentials and retry the action
+                        // ask for new credentials and retry the action
                          if(result.getReasonCode() == ActionResult.REAUTHENTICATE){
 	                            monitor.done();
 					            authenticationFailed = true;

@@ -90,8 +90,8 @@ public class ColumnData
                     ColumnData.getInstance().getDataAtColumn(
                         node2.getAssociable(), attributeName, columnName);
 
-                // StringUtil.compare with flag 0 is used for the primary key, while the tie-break
-                // call passes no flag, so the two comparisons may use different rules.
+                // StringUtil.compare with Collator.PRIMARY is used for the primary key, while the
+                // tie-break call passes no flag, so the two comparisons may use different rules.
                 int compareResult = StringUtil.compare(s1, s2, Collator.PRIMARY);
                 
                 // ties are broken by the name column

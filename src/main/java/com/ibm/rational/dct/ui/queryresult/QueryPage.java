@@ -564,7 +564,6 @@ public class QueryPage extends DialogPage
 				}
 			}
 		});	
-		// A limit of -1 means no length limit.
 		if(desc.getLengthLimit() != AttributeDescriptor.NO_LIMIT) textField.setTextLimit(desc.getLengthLimit());
 		if(desc.getDefaultValue() != null) textField.setText(desc.getDefaultValue().getValue().toString());
 		return textField;

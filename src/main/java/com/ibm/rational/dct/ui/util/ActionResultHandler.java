@@ -47,7 +47,7 @@ public class ActionResultHandler {
 				success.append(Messages.getString("ActionResult.success.message")); //$NON-NLS-1$
 			}
 		} else {
-			// reason code 3: the action was canceled
+			// the action was canceled
 			if (result.getReasonCode() == ActionResult.CANCEL)
 				return;
 

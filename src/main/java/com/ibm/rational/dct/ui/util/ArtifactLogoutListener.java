@@ -18,7 +18,7 @@ public class ArtifactLogoutListener implements IProviderLocationChangeListener {
 
 	
 	public int providerLocationChanged(ProviderLocationChangeEvent event) {
-		// event type 2: logout requested; return 1 rejects it, 0 allows it
+		// logout requested; returning CANCEL_EXECUTION rejects it
 		if (event.getEventType() == ProviderLocationChangeEvent.PRE_LOGOUT_EVENT) {
 			// A confirmation is shown only when jobs are still running for this location;
 			// otherwise the logout proceeds without asking.

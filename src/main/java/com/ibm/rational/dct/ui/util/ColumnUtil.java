@@ -58,7 +58,7 @@ public class ColumnUtil {
 					Authentication newauth = location.getProvider().getCallback()
 							.getAuthentication(location);
 					if (newauth == null) {
-						// event type 3: login canceled
+						// login canceled
 						ProviderLocationChangeEvent dEvt = new ProviderLocationChangeEvent(
 								ProviderLocationChangeEvent.POST_LOGOUT_EVENT,
 								location);
@@ -165,7 +165,7 @@ public class ColumnUtil {
 					Authentication newauth = location.getProvider().getCallback()
 							.getAuthentication(location);
 					if (newauth == null) {
-						// event type 3: login canceled
+						// login canceled
 						ProviderLocationChangeEvent dEvt = new ProviderLocationChangeEvent(
 								ProviderLocationChangeEvent.POST_LOGOUT_EVENT,
 								location);

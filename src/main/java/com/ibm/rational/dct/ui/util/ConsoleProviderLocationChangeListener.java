@@ -29,7 +29,8 @@ public class ConsoleProviderLocationChangeListener implements
 	public int providerLocationChanged(ProviderLocationChangeEvent event) {
 		ProviderLocation location = event.getProviderLocation();
 	
-		// For this product id every event is ignored and 2 is returned instead of the usual 0.
+		// For this product id every event is ignored and CONTINUE_AND_REMOVE_LISTENER is returned
+		// instead of the usual CONTINUE_EXECUTION.
 		if (Platform.getProduct() != null && Platform.getProduct().getId().equals("com.ibm.rational.clearquest.ucm.rcp.UCMProduct")) {
 			return ProviderLocationChangeDispatcher.CONTINUE_AND_REMOVE_LISTENER;
 		}
@@ -48,8 +49,8 @@ public class ConsoleProviderLocationChangeListener implements
 							CoreFactory.eINSTANCE
 									.createActionResult());
 			break;
-		// Reports a failure by setting reason code 1 on an otherwise empty result, logged under
-		// the same command kind 2 as case 1.
+		// Reports a failure by setting the ERROR reason code on an otherwise empty result, logged
+		// under the same LOGIN command kind as the post-change case.
 		case ProviderLocationChangeEvent.PROVIDER_LOCATION_CHANGE_FAILURE:
 			HashMap failCommandInfo = LoggingUtil
 			.composeCommandInfo(location, null,
@@ -82,7 +83,6 @@ public class ConsoleProviderLocationChangeListener implements
 		case ProviderLocationChangeEvent.SESSION_RESTORED:
 			HashMap sessionRestoredCommandInfo = LoggingUtil.composeCommandInfo(location, null,
 					null, LoggingConstants.SESSION_RESTORED);
-			// Composed and fired with kind 6, the session restored kind.
 			ProviderOutputEventConstructionFactory.fireCommandResultEvent(
 					"", sessionRestoredCommandInfo, LoggingConstants.SESSION_RESTORED, //$NON-NLS-1$
 					CoreFactory.eINSTANCE.createActionResult());

@@ -135,7 +135,7 @@ public class GuiBuilder
 		data3.horizontalSpan = 1;
 		textField.setLayoutData(data3);
 		textField.setFont(font);
-		// -1 means no limit, and any other value caps the typed length.
+		// Any value other than NO_LIMIT caps the typed length.
 		if (desc.getLengthLimit() != AttributeDescriptor.NO_LIMIT)
 		  textField.setTextLimit(desc.getLengthLimit());
 		// Field protection ...

@@ -49,12 +49,11 @@ public class LoggingHandler
 		boolean showSucMsgInConsole = GlobalPreferencesUtil.getBooleanPreference("SHOW_SUCCESS_MESSAGES");
 		boolean showSucDlg = GlobalPreferencesUtil.getBooleanPreference("showSuccessDialog");		
 
-		// 0 is success
 		if (result.getReasonCode() == ActionResult.SUCCESS)
 		{
 			logMessageInCMLogger(sucMessage, commandInfo);
-			// Message mode 1 forces the success message to show in both the console and a dialog,
-			// whatever the preferences say.
+			// Message mode MUST_RETURN_TO_USER forces the success message to show in both the console
+			// and a dialog, whatever the preferences say.
 			if (!showSucMsgInConsole && ! showSucDlg 
 					&& result.getMessageMode() != ActionResult.MUST_RETURN_TO_USER)
 			{
@@ -73,7 +72,7 @@ public class LoggingHandler
 		}
 		else // generate the success and fail message accordingly
 		{
-			// no messages to show for reason code 3
+			// no messages to show for a canceled action
 			if (result.getReasonCode() == ActionResult.CANCEL)
 			{
 				return;

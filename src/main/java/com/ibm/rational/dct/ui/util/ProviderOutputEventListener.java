@@ -32,7 +32,7 @@ public class ProviderOutputEventListener implements
 
 			case ProviderOutputEvent.ERROR :
 			case ProviderOutputEvent.WARNING : // errors
-				// Type 3 and 4 are both errors; only the blocking flag picks the log method.
+				// ERROR and WARNING are both logged as errors; only the blocking flag picks the log method.
 				if (providerOutputEvent.isBlocking()){
 					LoggingHandler.logError(providerOutputEvent.getMessage(), 
 							providerOutputEvent.getCommandInfoMap(), 

@@ -330,7 +330,6 @@ public class SwtGuiWidgetBuilder implements GuiBuilder
 
 	public WidgetLabel buildLabel(final Composite parent, final FormField formField)
 	{
-		// UI type 1 is static text
 		final boolean useWrap = (formField.getUI().getUIType().getValue() == FormFieldUIType.STATICTEXT && formField.getProviderFieldName() != null && formField.getProviderFieldName().length() > 0);
 
 		final Label label = new Label(parent,useWrap?SWT.WRAP:SWT.NONE);

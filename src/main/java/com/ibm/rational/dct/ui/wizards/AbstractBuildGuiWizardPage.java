@@ -385,7 +385,6 @@ public abstract class AbstractBuildGuiWizardPage extends WizardPage
 		data2.grabExcessHorizontalSpace = true;
 		textField.setLayoutData(data2);
 		textField.setFont(font);
-		// -1 means no length limit.
 		if(desc.getLengthLimit()!=AttributeDescriptor.NO_LIMIT){
 			textField.setTextLimit(desc.getLengthLimit());
 		}

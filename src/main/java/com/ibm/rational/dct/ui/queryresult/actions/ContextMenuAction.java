@@ -163,7 +163,7 @@ public class ContextMenuAction extends Action {
 						{
 							throw new OperationCanceledException();
 						}
-						// Reason code 4 triggers re-authentication. The action is retried until it
+						// A REAUTHENTICATE reason code triggers re-authentication. The action is retried until it
 						// returns another code or login is abandoned.
 						while(result.getReasonCode() == ActionResult.REAUTHENTICATE)
 						{

@@ -148,7 +148,7 @@ public class SingleRefreshAction extends Action {
                                 return;
                             }
 
-                            // Reason code 4 is handled like an AuthenticationException: the user
+                            // REAUTHENTICATE is handled like an AuthenticationException: the user
                             // is prompted again, then the refresh either gives up or retries.
                             if (result.getReasonCode() == ActionResult.REAUTHENTICATE) {
                                 ProviderLocation location = view_.getCurrentLocation();
@@ -302,7 +302,7 @@ public class SingleRefreshAction extends Action {
                         }
 
                         // Every selected node is cleared and collapsed, including nodes just
-                        // deleted under reason code 2.
+                        // deleted under ARTIFACT_NOT_FOUND.
                         for (Iterator it = selectedNodes.iterator(); it.hasNext();) {
                             NodeElement e = (NodeElement) it.next();
                             view_.clearNodeContents(e);

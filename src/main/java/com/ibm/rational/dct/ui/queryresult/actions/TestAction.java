@@ -85,7 +85,7 @@ public class TestAction extends Action {
 
         data.add(defectElement);
         data.add(featureElement);
-        // Both wrapped events go out in a single DataChangeEvent with a null source and kind 0.
+        // Both wrapped events go out in a single DATA_ADD DataChangeEvent with a null source.
         DataChangeEvent dEvt = new DataChangeEvent(null, data, DataChangeEvent.DATA_ADD);
         DataChangeEventDispatcher.getInstance().fireDataChangeEvent(dEvt);
 

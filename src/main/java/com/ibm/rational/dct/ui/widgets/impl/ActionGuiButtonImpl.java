@@ -60,7 +60,7 @@ public class ActionGuiButtonImpl extends SWTActionGuiWidgetImpl implements Actio
 
 	/**
 	 * True means hooks fire synchronously; the constructor clears it only for push buttons of
-	 * button type 0.
+	 * OTHER_BUTTON_TYPE.
 	 */
 	private boolean useSynchOnHookFire = true;
 
@@ -80,7 +80,7 @@ public class ActionGuiButtonImpl extends SWTActionGuiWidgetImpl implements Actio
 		super(button, null, formField);
 		this.button = button;
 
-		// Push buttons of button type 0 fire their hooks asynchronously on selection
+		// Push buttons of OTHER_BUTTON_TYPE fire their hooks asynchronously on selection
 		if ((button.getStyle() & SWT.PUSH) != 0 && getButtonType() == com.ibm.rational.dct.core.formfield.Button.OTHER_BUTTON_TYPE) 
 		{
 			useSynchOnHookFire = false;

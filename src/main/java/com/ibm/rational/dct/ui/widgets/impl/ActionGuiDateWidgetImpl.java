@@ -87,7 +87,6 @@ public class ActionGuiDateWidgetImpl extends ActionGuiStyledTextImpl
 						int timeCodeFinal = formField.getTimeCode();
 						CalendarDialog calendarDialog = null;
 						String dateFormat = null;
-						// dialog mode: 2 = date and time, 1 = time only, 0 = date only
 						if (dateCodeFinal > 0 && timeCodeFinal > 0) {
 							calendarDialog = new CalendarDialog(shell, CalendarDialog.DATE_TIME);
 							dateFormat = "yyyy-MM-dd HH:mm:ss"; //$NON-NLS-1$

@@ -173,7 +173,6 @@ public class DefaultTabFormLayoutManager implements IFormLayoutManager {
 				int visibleItemCount =  getVisibleItemCount(field.getFormData().getBounds().getHeight(),COMBO_HEIGHT);
 				slCombo.setVisibleItemCount(visibleItemCount);
 			} else if (field.getUI().getUIType().getValue() == FormFieldUIType.ACTIVEX_CONTROL && control instanceof Button){
-				// 13 is the ActiveX UI type
 				calculateActiveXButtonPosition((Button) control);
 			}
 		}

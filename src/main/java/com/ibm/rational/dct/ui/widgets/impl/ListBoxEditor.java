@@ -412,7 +412,7 @@ public class ListBoxEditor extends Dialog {
 		if (alreadySelections.length != 0) {
 			for (int i = 0; i < alreadySelections.length; i++) {
 				String str = alreadySelections[i];
-				// Duplicate detection uses StringUtil.equals with flag 0, while checkIfInputInList
+				// Duplicate detection uses StringUtil.equals with Collator.PRIMARY, while checkIfInputInList
 				// uses an exact String.equals.
 				if(StringUtil.equals(input, str, Collator.PRIMARY)) {
 					return;

@@ -256,8 +256,8 @@ public class WidgetsSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			// Any unknown ID, including 4, gets defaultCase without any of the type-specific cases
-			// being tried.
+			// Any unknown ID, including SWT_ACTION_GUI_WIDGET, gets defaultCase without any of the
+			// type-specific cases being tried.
 			default: return defaultCase(theEObject);
 		}
 	}
