@@ -80,7 +80,7 @@ public class ChangeEmailOptionAction extends ProviderAction {
 			// on the same instance. The values sent are read from parmList through findParameter.
 			mailMsg.SetMailNotificationSettings(setMailSettings(parms));
 		} catch (CQException ex) {
-			// Reason code 1 marks failure, and the exception text becomes the result message.
+			// ActionResult.ERROR marks failure, and the exception text becomes the result message.
 			result.setReasonCode(ActionResult.ERROR);
 			result.setMessage(ex.getMessage());
 		}

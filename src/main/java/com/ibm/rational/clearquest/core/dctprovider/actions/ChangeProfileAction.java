@@ -264,8 +264,8 @@ public class ChangeProfileAction extends ProviderAction {
             parmList.getParameterList().add(parm);
 
         } catch (CQException ex) {
-            // Any CQException becomes a ProviderException with code 1. parmList may already hold a
-            // partial list.
+            // Any CQException becomes a ProviderException with ProviderException.ERROR. parmList
+            // may already hold a partial list.
             throw new ProviderException(ex.getMessage(), ProviderException.ERROR);
         }
     }
@@ -280,7 +280,7 @@ public class ChangeProfileAction extends ProviderAction {
 
     private boolean isLDAPUser(CQUser user) {
         try {
-            // Only authentication mode 1 counts as LDAP. A failure to read the mode is treated as
+            // Only LDAP_AUTHENTICATION counts as LDAP. A failure to read the mode is treated as
             // non-LDAP.
             if (user.GetAuthenticationMode() != Constants.LDAP_AUTHENTICATION) {
                 return false;

@@ -49,8 +49,8 @@ public class RemoveDBSetAction extends ProviderAction	{
 				}catch (CQException ex)	{
 					nestedResult.setReasonCode(ActionResult.ERROR);
 					nestedResult.setMessage(ex.getMessage());
-					// Any single failure marks the whole result with reason code 1, but the loop
-					// still tries the remaining db sets.
+					// Any single failure marks the whole result with ActionResult.ERROR, but the
+					// loop still tries the remaining db sets.
 					result.setReasonCode(ActionResult.ERROR);
 					result.getNestedResultList().add(nestedResult);
 				}

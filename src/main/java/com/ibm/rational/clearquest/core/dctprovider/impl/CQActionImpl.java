@@ -1223,7 +1223,6 @@ public class CQActionImpl extends ActionImpl
 
                 boolean required = invalidFields.contains(fieldName);
 
-                // a requiredness of 3 means read-only
                 boolean readOnly =
                     ( ent.GetFieldRequiredness(fieldName) == Constants.LB_READONLY );
                 boolean delayChoices = false; 

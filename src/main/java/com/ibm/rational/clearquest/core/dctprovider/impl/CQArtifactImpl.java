@@ -1647,7 +1647,7 @@ public class CQArtifactImpl extends EObjectImpl implements CQArtifact {
 
                 CQArtifactTypeImpl cqArtifactType = (CQArtifactTypeImpl)getArtifactType();
                 int actionType = (int)cqArtifactType.getEntityDef().GetActionDefType(actionName);
-                // actions of type 6 are not offered
+                // LB_IMPORT actions are not offered
                 if (actionType == Constants.LB_IMPORT) {
                     continue;
                 }

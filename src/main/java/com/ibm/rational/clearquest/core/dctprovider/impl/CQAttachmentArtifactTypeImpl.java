@@ -327,8 +327,8 @@ public class CQAttachmentArtifactTypeImpl extends CQArtifactTypeImpl implements 
 		}
 		catch (CQException exception)
 		{
-			// Any CQ API failure is rethrown as a ProviderException with reason code 1, so callers
-			// only handle the provider exception type.
+			// Any CQ API failure is rethrown as a ProviderException with ProviderException.ERROR,
+			// so callers only handle the provider exception type.
 			throw new ProviderException(exception.getMessage(), ProviderException.ERROR); 
 		}
 	}

@@ -78,9 +78,9 @@ public class CQAttributeDescriptorHelperImpl extends EObjectImpl implements CQAt
 				  }
 
 				  long fieldType = queryFieldDef_.GetFieldType();
-				  // For field types 6 and 5, the field is looked up as a reference to another
-				  // entity definition. When that entity is "users", a "[CURRENT_USER]" token is
-				  // appended after the real choices.
+				  // For LB_REFERENCE_LIST and LB_REFERENCE fields, the field is looked up as a
+				  // reference to another entity definition. When that entity is "users", a
+				  // "[CURRENT_USER]" token is appended after the real choices.
 				  if (fieldType == Constants.LB_REFERENCE_LIST || fieldType == Constants.LB_REFERENCE)
 				  {
 					  CQEntityDef referenceEntityDef = entityDef_.GetFieldReferenceEntityDef(fieldName);
@@ -93,7 +93,7 @@ public class CQAttributeDescriptorHelperImpl extends EObjectImpl implements CQAt
 				  
 				  attributeDescriptor.setMultiSelect(true);  // is this right?
 
-				  // Field type 1 or a forced closed choice allows only values from the list
+				  // LB_SHORT_STRING or a forced closed choice allows only values from the list
 				  if (queryFieldDef_.GetFieldType() == Constants.LB_SHORT_STRING || forceClosedChoice == true)
 				  {
 					  attributeDescriptor.setNonChoicesAllowed(false);
@@ -101,7 +101,7 @@ public class CQAttributeDescriptorHelperImpl extends EObjectImpl implements CQAt
 			}  // There is a choice list
 			else  // No choice list
 			{
-			  // Field type 2 is shown as a multi line text field
+			  // LB_MULTILINE_STRING is shown as a multi line text field
 			  switch ((int)queryFieldDef_.GetFieldType()) 
 			  {
 			  case Constants.LB_MULTILINE_STRING:
@@ -230,7 +230,7 @@ public class CQAttributeDescriptorHelperImpl extends EObjectImpl implements CQAt
 
 				attributeDescriptor.setMultiSelect(true);  // is this right?
 
-				// Field type 1 or a forced closed choice allows only values from the list
+				// LB_SHORT_STRING or a forced closed choice allows only values from the list
 				if (queryFieldDef_.GetFieldType() == Constants.LB_SHORT_STRING || forceClosedChoice == true)
 				{
 					attributeDescriptor.setNonChoicesAllowed(false);
@@ -238,7 +238,7 @@ public class CQAttributeDescriptorHelperImpl extends EObjectImpl implements CQAt
 			}  // There is a choice list
 			else  // No choice list
 			{
-				// Field type 2 is shown as a multi line text field
+				// LB_MULTILINE_STRING is shown as a multi line text field
 				switch ((int)queryFieldDef_.GetFieldType()) 
 				{
 				case Constants.LB_MULTILINE_STRING:

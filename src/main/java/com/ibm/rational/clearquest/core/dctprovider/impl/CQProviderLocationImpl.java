@@ -267,9 +267,9 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
                 String[] artnames = auth.getCQSession().GetEntityDefNames();
                 for (int i = 0; i < artnames.length; ++i) {
                     CQEntityDef eDef = auth.getCQSession().GetEntityDef(artnames[i]);
-                    // Type 2 defs named attachments or history (any case) get their specialised
-                    // artifact types; every other def, including other type 2 ones, becomes a
-                    // plain CQArtifactType.
+                    // LB_AUX_ENTITY defs named attachments or history (any case) get their
+                    // specialised artifact types; every other def, including other LB_AUX_ENTITY
+                    // ones, becomes a plain CQArtifactType.
                     if (eDef.GetType() == Constants.LB_AUX_ENTITY && eDef.GetName().equalsIgnoreCase("attachments")) {
                         CQAttachmentArtifactType cqAttachmentArtifactType = DctproviderFactory.eINSTANCE.createCQAttachmentArtifactType();
                         cqAttachmentArtifactType.setTypeName("Attachments");
@@ -350,8 +350,8 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
                 newArtType.setTypeName(artnames[i]);
                 newArtType.setEntityDef(eDef);
                 newArtType.setProviderLocation(this);
-                // Only submittable types appear: the default type is held back, type 2 defs go to
-                // a trailing section and the rest form the main section.
+                // Only submittable types appear: the default type is held back, LB_AUX_ENTITY defs
+                // go to a trailing section and the rest form the main section.
                 if (auth.getCQSession().CanSubmit(artnames[i])) {
                     if (defaultEntityDefName != null && artnames[i].equals(defaultEntityDefName)) {
                         defaultArtifactCreator = newArtType;
@@ -514,7 +514,8 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
             widget.getUI().setLabel(Messages.getString("EditNamedList.action.label"));
             try {
                 // The edit-named-list action is enabled only when named lists exist and the user
-                // has privilege 1; on a CQException the widget keeps its default enabled state.
+                // has LB_DYNAMIC_LIST_ADMIN; on a CQException the widget keeps its default enabled
+                // state.
                 widget.setEnabled(((CQAuth)getAuthentication()).getCQSession().GetListDefNames().length > 0 && (((CQAuth)getAuthentication()).getCQSession().HasUserPrivilege(Constants.LB_DYNAMIC_LIST_ADMIN)));
             }
             catch (CQException e) {}
@@ -739,7 +740,8 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
                 String currName = curr.getName();
 
                 // A location with the same "login,server" name is already logged in: this one
-                // removes itself from the provider and returns reason code 3 without logging in.
+                // removes itself from the provider and returns ActionResult.CANCEL without logging
+                // in.
                 if (currName.equals(locName)) {
                     ActionResult actionResult = CoreFactory.eINSTANCE.createActionResult();
                     actionResult.setReasonCode(ActionResult.CANCEL);
@@ -828,8 +830,8 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
                 }
                 ActionResult actionResult = CoreFactory.eINSTANCE.createActionResult();
                     // A non-null authentication from the callback returns an empty result.
-                    // Otherwise cancellation gives reason code 3 and a refusal gives reason code 1
-                    // with a message.
+                    // Otherwise cancellation gives ActionResult.CANCEL and a refusal gives
+                    // ActionResult.ERROR with a message.
                     if (authentication != null) return actionResult;
                     if (getProvider().getCallback().authenticationCanceled()) {
                         actionResult.setReasonCode(ActionResult.CANCEL);

@@ -58,8 +58,8 @@ public class CQRecordScript extends CQActionImpl{
 		
 		ar = CoreFactory.eINSTANCE.createActionResult();
 		ar.setMessage(results);
-		// An empty result means no script produced text, so message mode 100 is used in place of
-		// 1.
+		// An empty result means no script produced text, so message mode DO_NOT_DISPOSE is used in
+		// place of MUST_RETURN_TO_USER.
 		if (results.equals("")) { //$NON-NLS-1$
 			ar.setMessageMode(ActionResult.DO_NOT_DISPOSE);
 		} else {

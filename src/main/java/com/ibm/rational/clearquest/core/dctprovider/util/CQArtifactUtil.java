@@ -128,7 +128,7 @@ public class CQArtifactUtil {
            
             EList resultEList = new BasicEList();
             
-            // MoveNext returns 1 while a row is available.
+            // MoveNext returns LB_SUCCESS while a row is available.
             while( queryResult.MoveNext() == Constants.LB_SUCCESS )
             { 
                 Artifact art = createArtifactWithPrimaryKeyAsLastParameter(

@@ -50,8 +50,7 @@ public class CQAttributeTypeUtil {
 	// Maps a CQ attribute type back to its CQ field type
 	public static long getFieldType( CQAttributeType attrType )
 	{
-		// Reverse of getAttributeType, for example enum value 11 maps to field type 1 and 23 maps
-		// to 13. Unknown values return 1, the short string field type.
+		// Reverse of getAttributeType. Unknown values return LB_SHORT_STRING.
 		switch( attrType.getValue() )
 		{
                     case CQAttributeType.SHORT_STRING:

@@ -130,7 +130,7 @@ public class FindRecordUtil
 				// The cast assumes every type in the location's list is a CQArtifactType. Any
 				// other kind of type throws ClassCastException.
 				CQArtifactType currentType = (CQArtifactType) typeIterator.next();
-				// entity def type 1 marks a stateful record type
+				// LB_REQ_ENTITY marks a stateful record type
 				if (currentType.getEntityDef().GetType() == Constants.LB_REQ_ENTITY)
 				{
 					result.add(currentType);

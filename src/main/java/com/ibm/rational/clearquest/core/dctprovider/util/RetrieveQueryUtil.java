@@ -185,7 +185,7 @@ public class RetrieveQueryUtil
     String queryNames[] = null ;
     String queryDbids[] = null ;
 
-    // Any value other than 1 is treated as the personal workspace, 2.
+    // Any value other than WorkspaceType.PUBLIC is treated as the personal workspace, 2.
     if ( workspaceType == WorkspaceType.PUBLIC ) {
           queryNames = workSpaceMgr.GetQueryList( 1L );
           queryDbids = workSpaceMgr.GetQueryDbIdList( 1L );
@@ -297,7 +297,7 @@ public class RetrieveQueryUtil
     	continue ;
       }
       
-      // the dbid field is only shown with aggregate function 1
+      // the dbid field is only shown with aggregate function LB_DB_AGGR_COUNT
       if(  fieldPathName == null || fieldPathName.equals( "" ) || (fieldPathName.equalsIgnoreCase( "dbid" ) && 
            (cqQueryFieldDef.GetAggregateFunction() != Constants.LB_DB_AGGR_COUNT)  ) ) 
       {
@@ -311,7 +311,7 @@ public class RetrieveQueryUtil
       // Sort order is narrowed from long to int.
       displayField.setSortOrder( (int) cqQueryFieldDef.GetSortOrder() );
       
-      // Sort type 1 maps to ascending and 2 to descending; anything else maps to no sort.
+      // Any sort type other than LB_SORT_ASC or LB_SORT_DESC maps to no sort.
       if( ( cqQueryFieldDef.GetSortType() == Constants.LB_SORT_ASC )) {
     	  displayField.setSortType( SortType.ASCENDING_LITERAL );
       } else if( cqQueryFieldDef.GetSortType() == Constants.LB_SORT_DESC ) {
@@ -464,7 +464,7 @@ public class RetrieveQueryUtil
       boolean personalCQFolderWriteable =  personalCQFolder.IsWritable();
       boolean publicCQFolderWriteable =  publicCQFolder.IsWritable();
 
-      // Personal (2) is added before public (1), and both come before the two fixed folders, so
+      // Personal is added before public, and both come before the two fixed folders, so
       // the list order is personal, public, recently submitted, record history.
       CQQueryFolder personalFolder = 
         createQueryFolder( workSpaceMgr, WorkspaceType.PERSONAL, 
@@ -582,7 +582,7 @@ public class RetrieveQueryUtil
     CQSession session = authInstance.getCQSession();
     long authenticationMode = session.GetUserAuthenticationMode();
     String userLoginName = lonInLoginName;
-    // authentication mode 1: use the session's own login name
+    // LDAP_AUTHENTICATION: use the session's own login name
     if ( authenticationMode == Constants.LDAP_AUTHENTICATION ) {
       userLoginName = session.GetUserLoginName();
     }
@@ -617,7 +617,7 @@ public class RetrieveQueryUtil
     CQSession session = authInstance.getCQSession();
     CQWorkSpaceMgr workSpaceMgr = session.GetWorkSpace();
 
-    // Privilege 4 decides canEditSQLQueries, which is passed to every query created below.
+    // LB_RAW_SQL_WRITER decides canEditSQLQueries, which is passed to every query created below.
     boolean canEditSQLQueries = session.HasUserPrivilege( Constants.LB_RAW_SQL_WRITER ) ;
     CQQueryList queryList = (CQQueryList) cqProviderLocation_.getQueryList();
     // The startup ids are reloaded on each folder expansion, so the default flags set below
@@ -637,10 +637,9 @@ public class RetrieveQueryUtil
             cqQueryDataChangeListener );
        }
 
-      // 1 is the public workspace, 2 the personal one
       int workspaceType = WorkspaceType.PUBLIC;
       
-      // Any workspace type other than personal is queried as public (1).
+      // Any workspace type other than personal is queried as public.
       if ( parentFolder.getWorkspaceType().equals( WorkspaceType.PERSONAL_LITERAL) ) {
         workspaceType = WorkspaceType.PERSONAL;
       } 
@@ -652,8 +651,7 @@ public class RetrieveQueryUtil
       String[] reportFormatDbIdListing = ( String[] ) null ;
 
 
-      // Item type codes: 1 query, 3 folder, 2 chart, 10 report format, 9 report. The results come
-      // back in that order.
+      // Queries, folders, charts, report formats and reports are fetched in that order.
       queryDbIDListing = workSpaceMgr.GetWorkspaceItemDbIdList(  
     		  	   workspaceType, Constants.LB_WORKSPACE_QUERY, parentFolder.getDbId(), "");
       queryFolderDbIdListing = workSpaceMgr.GetWorkspaceItemDbIdList(  
@@ -752,7 +750,6 @@ public class RetrieveQueryUtil
     // The dbid string must parse as a long, or NumberFormatException escapes. Folders, report
     // formats and unknown types all return null.
     long workspaceType = workSpaceMgr.GetWorkspaceItemType( Long.parseLong( open_dbid ) );
-    // item types: 1 query, 2 chart, 3 folder, 9 report, 10 report format
     switch ( ( int ) workspaceType ) {
     case Constants.LB_WORKSPACE_QUERY:
       extensionSpecificQueryResourceinfo = createQueryInfo( queryList, open_dbid );
@@ -800,7 +797,7 @@ public class RetrieveQueryUtil
     CQQueryListHelper queryListHelper = new CQQueryListHelper( queryList );
     CQSession session = queryListHelper.getCQSession();
     CQWorkSpaceMgr workSpaceMgr = session.GetWorkSpace();
-    // This also passes workspace type 2. Editing SQL additionally depends on privilege 4.
+    // This also passes workspace type 2. Editing SQL additionally depends on LB_RAW_SQL_WRITER.
     return createQueryInfo( workSpaceMgr, 
     		2, queryDbIdAsString, session.IsUserSuperUser(), 
 			session.HasUserPrivilege( Constants.LB_RAW_SQL_WRITER ),
