@@ -227,9 +227,9 @@ public class FormNotebookBuilder
 			if(at != null) {
 				field.getDescriptor().setType(at.getDescriptor().getType());
 				
-				// Only descriptor types 15 and 16 carry a related artifact type, and only when the
-				// attribute is a GroupAttribute; other types leave the field's artifact type
-				// unset.
+				// Only REFERENCE and REFERENCE_LIST descriptor types carry a related artifact type,
+				// and only when the attribute is a GroupAttribute; other types leave the field's
+				// artifact type unset.
 				switch(at.getDescriptor().getType().getValue()) {
 				case CQAttributeType.REFERENCE:
 				case CQAttributeType.REFERENCE_LIST:
@@ -325,7 +325,7 @@ public class FormNotebookBuilder
 	{
 		ListBox lb = FormfieldFactory.eINSTANCE.createListBox();
 		buildSimpleFormField(lb,elm);
-		// Descriptor types 12 and 16 make the list box editable.
+		// MULTILINE_STRING and REFERENCE_LIST descriptor types make the list box editable.
 		switch(lb.getDescriptor().getType().getValue()) {
 		case CQAttributeType.MULTILINE_STRING:
 		case CQAttributeType.REFERENCE_LIST:
@@ -681,7 +681,8 @@ public class FormNotebookBuilder
 	
 	private String getActiveXRegisteredName(Element elm)
 	{
- 		// Only itemType 13 yields a registered name; every other type gives an empty string.
+ 		// Only an ACTIVEX_CONTROL itemType yields a registered name; every other type gives an
+ 		// empty string.
  		int type = Integer.parseInt(XMLUtil.getAttributeForTag(elm, "itemType"));
 		if( type != FormFieldUIType.ACTIVEX_CONTROL )
 			return "";

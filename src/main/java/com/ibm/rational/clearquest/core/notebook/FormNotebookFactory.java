@@ -132,8 +132,8 @@ public class FormNotebookFactory
             if (def != null)
             {
                 String [] actionNames = def.GetActionDefNames();
-                // Returns the first action whose type is 1, so with several such actions the
-                // definition order decides.
+                // Returns the first action whose type is LB_SUBMIT, so with several such actions
+                // the definition order decides.
                 for (int i = 0; i < actionNames.length; i++)
                     if (def.GetActionDefType(actionNames[i]) == Constants.LB_SUBMIT)
                         return actionNames[i];

@@ -234,7 +234,8 @@ public class CQExportArtifactImpl extends CQArtifactImpl {
             
             // Copy the result set into a list.
             String columnValue = null;
-            // Each row holds one reference item; a MoveNext result other than 1 ends the loop.
+            // Each row holds one reference item; a MoveNext result other than LB_SUCCESS ends the
+            // loop.
             while( resultSet.MoveNext() == Constants.LB_SUCCESS )
             {
                 columnValue = resultSet.GetColumnValue( 1 );

@@ -205,7 +205,7 @@ public class CQOperatorUtil {
     }
 
     /**
-     * Only field type 2 defaults to LIKE, matching its multiline list, which has no equality
+     * Only LB_MULTILINE_STRING defaults to LIKE, matching its multiline list, which has no equality
      * operator.
      */
     public static String getDefaultMathematicalOperatorName(long fieldType) {

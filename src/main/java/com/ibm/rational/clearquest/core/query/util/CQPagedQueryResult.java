@@ -108,7 +108,7 @@ public class CQPagedQueryResult extends QueryResult implements
                     providerLocation);
             try {
                 lock.acquire();
-                // A return of 1 means a row is available. Any other value ends iteration, and that
+                // LB_SUCCESS means a row is available. Any other value ends iteration, and that
                 // call returns null.
                 if (cqResultSet.MoveNext() == Constants.LB_SUCCESS)
                 {

@@ -97,8 +97,8 @@ public class CQParameterizedQueryHelper extends CQQueryHelper {
 
         try {
             CQSession session = getCQSession();
-            // Privilege 4 is checked only for users who are not super users. Any exception counts
-            // as no privilege.
+            // LB_RAW_SQL_WRITER is checked only for users who are not super users. Any exception
+            // counts as no privilege.
             return session.HasUserPrivilege(Constants.LB_RAW_SQL_WRITER);
         } catch (Exception e) {
             e.printStackTrace();

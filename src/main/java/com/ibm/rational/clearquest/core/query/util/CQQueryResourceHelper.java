@@ -439,8 +439,8 @@ public class CQQueryResourceHelper
         adminSession.Logon(loginName, authentication.getPassword(), authentication.getDbSetName());
         // The case of user authentication 
         CQSession session = authentication.getCQSession();
-        // In authentication mode 1 the session's own login name is looked up instead of the stored
-        // login name.
+        // In LDAP_AUTHENTICATION mode the session's own login name is looked up instead of the
+        // stored login name.
         if (session.GetUserAuthenticationMode() == Constants.LDAP_AUTHENTICATION)
         {
             loginName = session.GetUserLoginName();

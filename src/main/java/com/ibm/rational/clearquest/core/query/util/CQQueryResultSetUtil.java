@@ -16,9 +16,9 @@ public class CQQueryResultSetUtil
 
     /**
      * Counts rows by probing absolute positions instead of walking the whole set. The first
-     * MoveNext only checks that at least one row exists; an empty set or an error code gives 0.
-     * The result is the highest position at which MoveAbsolute returned 1, and the cursor is put
-     * back at position 0 afterwards.
+     * MoveNext only checks that at least one row exists; an empty set or an error code gives 0. The
+     * result is the highest position at which MoveAbsolute returned LB_SUCCESS, and the cursor is
+     * put back at position 0 afterwards.
      */
     public static long getRecordCount(CQResultSet cqResultSet) throws CQException {
         long rc = cqResultSet.MoveNext();

@@ -286,7 +286,8 @@ public class CQQueryXmlParser {
 				int booleanOperator = Integer.parseInt(value);
 				filterResource = CQFilterFactory.eINSTANCE.createCQGroupFilter();
 				 
-				// 1 names the group as an AND group. Every other integer names it as an OR group.
+				// LB_BOOL_OP_AND names the group as an AND group. Every other integer names it as
+				// an OR group.
 				if(booleanOperator == Constants.LB_BOOL_OP_AND)
 				{
 					filterResource.setName(com.ibm.rational.clearquest.core.dctprovider.util.Messages.getString("RetrieveQueryUtil.AndGroupFilter"));

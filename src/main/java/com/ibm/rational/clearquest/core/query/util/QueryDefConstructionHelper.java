@@ -117,8 +117,7 @@ public class QueryDefConstructionHelper {
                 newField.SetIsShown(field.isShow());
             }
             newField.SetSortOrder(field.getSortOrder());
-            // Sort type 1 is ascending and 2 is descending; any other sort type leaves the field's
-            // sort type unset.
+            // A sort type other than ascending or descending leaves the field's sort type unset.
             if (field.getSortType().equals(SortType.ASCENDING_LITERAL))
                 newField.SetSortType(Constants.LB_SORT_ASC);
             else if (field.getSortType().equals(SortType.DESCENDING_LITERAL))

@@ -354,18 +354,18 @@ public class QueryUtil {
      * @param isNonChoicesAllowed
      */
     public static List getOperators(long fieldType, boolean isNonChoicesAllowed) {
-        // Field type 1 gets the short string operators, with comparisons but no between or in.
+        // LB_SHORT_STRING gets the short string operators, with comparisons but no between or in.
         if (fieldType == Constants.LB_SHORT_STRING) {
             return shortStringOperators_;
         }
 
-        // Field type 2 only offers like, not like and the null tests.
+        // LB_MULTILINE_STRING only offers like, not like and the null tests.
         if (fieldType == Constants.LB_MULTILINE_STRING) {
             return multiLineStringOperators_;
         }
 
-        // Types 3 and 4 share the date/time set. When values outside the choice list are not
-        // allowed, the set that leads with in and not in is returned instead.
+        // LB_DATE_TIME and LB_INT share the date/time set. When values outside the choice list are
+        // not allowed, the set that leads with in and not in is returned instead.
         if (fieldType == Constants.LB_DATE_TIME
                 || fieldType == Constants.LB_INT) {
             if (!isNonChoicesAllowed) {
