@@ -77,8 +77,8 @@ public class AttributeHelper {
 		CQArtifactTypeImpl impl = (CQArtifactTypeImpl) artifactType;
 
 		if (isIncluded(impl.getEntityDef().GetFieldDefNames(), fieldName)) {
-			// Only editable fields of type 5 or 6 have a referenced entity whose editable fields
-			// are listed; any other field gives an empty list.
+			// Only editable LB_REFERENCE or LB_REFERENCE_LIST fields have a referenced entity whose
+			// editable fields are listed; any other field gives an empty list.
 			if ((impl.getEntityDef().GetFieldDefType(fieldName) == Constants.LB_REFERENCE_LIST || impl.getEntityDef().GetFieldDefType(fieldName) == Constants.LB_REFERENCE)
 					&& impl.getEntityDef().IsFieldDefEditable(fieldName)) {
 				CQEntityDef cqEntityDef = impl.getEntityDef().GetFieldReferenceEntityDef(fieldName);
@@ -180,7 +180,8 @@ public class AttributeHelper {
 					&& !(importState && (9L == currentFieldType)))
 				continue;
 
-			// For the "Attachments" type only fields of type 7 are kept, after the include check.
+			// For the "Attachments" type only LB_ATTACHMENT_LIST fields are kept, after the include
+			// check.
 			if (artifactType.getTypeName().equalsIgnoreCase("Attachments"))
 			{
 				if (currentFieldType != Constants.LB_ATTACHMENT_LIST)

@@ -407,7 +407,6 @@ public class CQImportWizard extends Wizard implements
 			String fieldName = fieldDefs[i];
 			
 			long currentFieldType = artifactImpl.getEntityDef().GetFieldDefType(fieldName);
-			// 7 is the attachment field type
 			if (currentFieldType == Constants.LB_ATTACHMENT_LIST) {
 				attachments.add(fieldName);
 			}

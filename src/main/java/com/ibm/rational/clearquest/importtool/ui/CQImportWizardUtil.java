@@ -47,7 +47,6 @@ public class CQImportWizardUtil
             for(int i = 0 ;i < attributeList.size();i++)
             {
                 String field = (String)attributeList.get(i);
-                // field type 9 is the state field
                 if (artifactType.getEntityDef().GetFieldDefType(field) == Constants.LB_STATE)
                 {
                     isFieldIn = true;

@@ -206,7 +206,7 @@ public class ChooseProviderLocationPanel extends CQAbstractImportPanel implement
     public int providerLocationChanged(ProviderLocationChangeEvent event)
     {
         int code = event.getEventType();
-        // event type 1: the logged-in locations were updated
+        // the logged-in locations were updated
         if (code == ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT)
         {
             providerLocationViewer_.refresh();

@@ -242,7 +242,7 @@ public class CQImportRecordsUIJob extends ArtifactUIJob {
 			});
 		} catch (Exception e) {
 			// Errors raised by the dialog itself, outside the runnable, are reported here with
-			// detail -1.
+			// command type OTHER.
 			ProviderOutputEventConstructionFactory.fireExceptionEvent(
 					commandInfo, LoggingConstants.OTHER, e, LoggingConstants.DEFAULT_LOGGING_OPTION,
 					getProviderLocation());
