@@ -66,7 +66,6 @@ public class ExcelConsoleAdapter extends HyadesConsoleAdapter
         {
             File file = (File)element;
 
-    		// mode 1 = log import, mode 2 = script import
     		if ( mode == FILE_TYPE_LOG ) 
             {
     		    if ( isLogMatched( file ) )

@@ -319,9 +319,9 @@ public class SelectRecordTypeWizardPage extends WizardPage {
 				allTypes.add(type.getTypeName());
 				CQEntityDef entityDef = type.getEntityDef();
 				try {
-					// Only entity definitions whose GetType() is 1 go into the stateful list; a
-					// definition whose type cannot be read is left out of that list but stays in
-					// the full list.
+					// Only entity definitions whose GetType() is LB_REQ_ENTITY go into the stateful
+					// list; a definition whose type cannot be read is left out of that list but
+					// stays in the full list.
 					if (entityDef.GetType() == Constants.LB_REQ_ENTITY) {
 						// this is a stateful entity (i.e. a record)
 						statefulTypes.add(type.getTypeName());

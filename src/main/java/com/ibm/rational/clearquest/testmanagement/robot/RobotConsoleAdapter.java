@@ -36,11 +36,11 @@ public class RobotConsoleAdapter extends BaseConsoleAdapter {
     }
 
     /**
-     * In mode 2 the selectable objects are Robot scripts.
+     * In FILE_TYPE_SCRIPT mode the selectable objects are Robot scripts.
      */
     public boolean enumSelectableObjects(String testType, String[] projectName, String[] projectPath, int fileType) {
-        // Overwrites mode with fileType; the mode 2 tree is set up when the requested fileType
-        // is 2.
+        // Overwrites mode with fileType; the script tree is set up when the requested fileType
+        // is FILE_TYPE_SCRIPT.
         if (fileType == FILE_TYPE_SCRIPT) {
             // Both arrays must be non-empty and of equal length, since entries are paired by
             // index.
@@ -67,7 +67,8 @@ public class RobotConsoleAdapter extends BaseConsoleAdapter {
     public Object[] getChildren(Object element) {
         if (mode == FILE_TYPE_SCRIPT) {
             if (element instanceof RobotProject) {
-                // In mode 2 only projects have children; scripts and anything else are leaves.
+                // In FILE_TYPE_SCRIPT mode only projects have children; scripts and anything else
+                // are leaves.
                 return ((RobotProject)element).getScripts();
             }
             return new FileEx[0];
@@ -110,7 +111,8 @@ public class RobotConsoleAdapter extends BaseConsoleAdapter {
 
     public Object getParent(Object element) {
         if (mode == FILE_TYPE_SCRIPT) {
-            // In mode 2 only scripts have a parent; projects are roots and yield null.
+            // In FILE_TYPE_SCRIPT mode only scripts have a parent; projects are roots and yield
+            // null.
             return isScript(element) ?
                 ((RobotScript)element).getProject() : null;
         }

@@ -730,7 +730,7 @@ public class LadybugActions implements ActionExtensionProvider {
 			set = session.BuildResultSet (def);
 			set.Execute();
 			
-			// MoveNext returns 1 while a row is available.
+			// MoveNext returns LB_SUCCESS while a row is available.
 			while(set.MoveNext() == Constants.LB_SUCCESS){
 				String dbid = set.GetColumnValue(1);
 	

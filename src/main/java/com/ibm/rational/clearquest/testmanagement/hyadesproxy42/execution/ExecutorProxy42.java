@@ -84,8 +84,8 @@ public class ExecutorProxy42 implements IExecutorProxy {
 		} catch (InterruptedException e) {
 		    // on interrupt return
 		}
-		// After the wait, success needs no cancellation plus either the flag or state 4 from the
-		// delegate.
+		// After the wait, success needs no cancellation plus either the flag or state
+		// IExecutor.DEAD from the delegate.
 		if (this.isCancelled || (!this.isComplete && ( this.delegate.getState() != IExecutor.DEAD)))
 			return false;
 		return true;

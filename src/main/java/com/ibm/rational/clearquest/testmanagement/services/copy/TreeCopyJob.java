@@ -1284,7 +1284,6 @@ public class TreeCopyJob extends ArtifactJob
 	{
 		String path = fLoc.getScriptField();
 		String logPath = fLoc.getLogField();
-		// 2 = script check-in type, 1 = log check-in type
 		boolean isScriptCM = fLoc.isUnderCM(IConsoleAdapter.FILE_TYPE_SCRIPT);
 		boolean isLogCM = fLoc.isUnderCM(IConsoleAdapter.FILE_TYPE_LOG);
 		FileLocation f = existingFLocs.getFileLocation(name, FileLocationManager.IDTYPE_NAME);
@@ -1345,7 +1344,7 @@ public class TreeCopyJob extends ArtifactJob
 	
 	private ActionResult handleError(CQAction action, String sType, HashMap attributes)
 	{
-		// The default result has reason code 1, and it is returned unchanged when there is no
+		// The default result has ActionResult.ERROR, and it is returned unchanged when there is no
 		// action to retry.
 		final ActionResult [] result = {CoreFactory.eINSTANCE.createActionResult()};
 		result[0].setReasonCode(ActionResult.ERROR);

@@ -795,7 +795,6 @@ public static boolean getCanCreateArtifact(String sArtifactTypeName, ProviderLoc
 		 try
 		 {
 			 art = getArtifact(providerLocation.getArtifactType(sArtifactTypeName), sRecordID);
-			 // action type 2 is the modify action
 			 bModifiable = RecordHelper.getAction(art, Constants.LB_MODIFY)!=null;
 		 }
 		 catch (CQException e)

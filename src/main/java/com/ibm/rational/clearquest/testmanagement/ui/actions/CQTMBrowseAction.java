@@ -534,7 +534,7 @@ public class CQTMBrowseAction extends Action {
 	/**
 	 * Edits the entity if it is not already in edit mode, fills invalid fields from values stored
 	 * earlier, and prompts for any still invalid before running the action. Errors are returned as
-	 * reason code 1 with the exception's message; a failed action is cancelled.
+	 * ActionResult.ERROR with the exception's message; a failed action is cancelled.
 	 */
 	private ActionResult validAndCommit(CQAction action) {
 		ActionResult result = CoreFactory.eINSTANCE.createActionResult();

@@ -64,8 +64,8 @@ public class SuiteConfigureHookDelegator implements HookDelegator
 					// work directly on the entity
 					final CQEntity myEntity = entity;		
 					CQArtifactTypeImpl artifactTypeImpl = (CQArtifactTypeImpl) CQBridge.getProviderLocationFromEntity(myEntity).getArtifactType("tmtestsuite");
-					// Fields are marked 2 before the dialog and restored to 3 afterwards. The
-					// restore is skipped if an exception escapes in between.
+					// Fields are marked LB_OPTIONAL before the dialog and restored to LB_READONLY
+					// afterwards. The restore is skipped if an exception escapes in between.
 					entity.SetFieldRequirednessForCurrentAction("ctcorder", Constants.LB_OPTIONAL);
 					entity.SetFieldRequirednessForCurrentAction("visibleorder", Constants.LB_OPTIONAL);
 					entity.SetFieldRequirednessForCurrentAction("configuredtestcases", Constants.LB_OPTIONAL);

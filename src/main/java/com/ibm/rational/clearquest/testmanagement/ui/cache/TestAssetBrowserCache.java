@@ -233,7 +233,7 @@ public class TestAssetBrowserCache implements IProviderOutputEventListener, IPro
                 art = (CQArtifact) event.getActionResult().getReturnValueList().get(0);
                 fireChangedEvents(art, ResourceChangedEvent.NEW_RESOURCE);
             } else if ( (action != null) && (action instanceof CQAction) ) {
-            	// Type 7 is handled as a delete; the returned list holds the deleted artifacts.
+            	// For LB_DELETE the returned list holds the deleted artifacts.
             	if ( ((CQAction)action).getType()==Constants.LB_DELETE ) {
             		handleDeletedArtifacts(event.getActionResult().getReturnValueList(), action.getProviderLocation());
             	} else if (((CQAction) action).getArtifact() != null) {            	

@@ -124,7 +124,7 @@ public class ConsoleAdapterFileSelectionPage extends BasePage implements IReseta
 			String typeId;
 			String sTitle;
 			String sLocationDescription;
-			// Type 3 selects plain external files rather than test scripts.
+			// FILE_TYPE_EXTERNAL selects plain external files rather than test scripts.
 			if (m_nType == IConsoleAdapter.FILE_TYPE_EXTERNAL) {
 				typeId = "ExternalFile";
 				sTitle = Messages.getString("ConsoleAdapterFileSelectionPage.select.a.file");

@@ -157,7 +157,8 @@ public class ConsoleAdapterTreeViewerPart {
 								 TestTypeManager mgr,
 								 int nColumns) 
 	{
-		// Types 1 and 3 allow multiple selections; every other type allows a single one.
+		// FILE_TYPE_EXTERNAL and FILE_TYPE_LOG allow multiple selections; every other type allows a
+		// single one.
 		int nFlags = SWT.SINGLE; 
 
 		// these types allow multiple selections

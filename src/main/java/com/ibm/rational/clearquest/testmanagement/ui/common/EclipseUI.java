@@ -371,10 +371,9 @@ public class EclipseUI implements IEclipseUI {
 		ResolvedLocation resolvedLocation = null;
 		String path = null;
 		
-		// type 2 is the script location
 		if (nType == IConsoleAdapter.FILE_TYPE_SCRIPT)
 		{
-			// Any type other than 2 is resolved against the log path.
+			// Any type other than FILE_TYPE_SCRIPT is resolved against the log path.
 			path = l.getScriptPath();	
 		}
 		else

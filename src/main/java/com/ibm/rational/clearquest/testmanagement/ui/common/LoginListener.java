@@ -29,7 +29,7 @@ public class LoginListener implements IProviderLocationChangeListener {
 			new EclipseUI().notifyModelChanged();
 		}
 		
-		// The result is 0 for every event.
+		// The result is CONTINUE_EXECUTION for every event.
 		return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 	}
 

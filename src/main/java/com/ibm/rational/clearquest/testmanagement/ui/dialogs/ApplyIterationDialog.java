@@ -138,8 +138,8 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 							CQAction action = null;
 							EList artifactList = new BasicEList();
 							artifactList.addAll(_artifacts);
-							// Every artifact goes through the same sequence: look up the action by
-							// type 2, put the entity into edit mode, set the Iterations field,
+							// Every artifact goes through the same sequence: look up the LB_MODIFY
+							// action, put the entity into edit mode, set the Iterations field,
 							// then validate and commit.
 							for (int i = 0; i < artifactList.size(); i++) {
 						    	
@@ -201,8 +201,8 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 	}
 	
 	/**
-	 * Returns reason code 1 together with the exception message instead of throwing. If the action
-	 * fails, it is cancelled so the entity is not left in edit mode.
+	 * Returns ActionResult.ERROR together with the exception message instead of throwing. If the
+	 * action fails, it is cancelled so the entity is not left in edit mode.
 	 */
 	private ActionResult validAndCommit(CQAction action)
 		{
@@ -279,9 +279,9 @@ public class ApplyIterationDialog extends ListSelectorProgressDialog{
 		}
 		
 	/**
-	 * Opens the action dialog and waits in the event loop until it closes. A return code of 1
-	 * gives an empty map, and so does any null argument. Otherwise each invalid field name is
-	 * mapped to the value the action now holds, which may be null.
+	 * Opens the action dialog and waits in the event loop until it closes. A return code of
+	 * Window.CANCEL gives an empty map, and so does any null argument. Otherwise each invalid field
+	 * name is mapped to the value the action now holds, which may be null.
 	 */
 	public HashMap getRequiredFieldData(CQArtifact artifact, CQAction action, CQFieldInfos invalidFields) throws CQException{
 		HashMap fieldValues = new HashMap();

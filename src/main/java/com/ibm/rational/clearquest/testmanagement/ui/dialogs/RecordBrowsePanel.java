@@ -842,8 +842,8 @@ public class RecordBrowsePanel
 				return;
 			
 		} catch (CloneNotSupportedException ex) {
-			// A clone failure is reported as a ProviderException with code 501 and the query is
-			// not run.
+			// A clone failure is reported as a ProviderException with INTERNAL_ERROR and the query
+			// is not run.
 			throw new ProviderException(
 				ex.getMessage(),
 				ProviderException.INTERNAL_ERROR);

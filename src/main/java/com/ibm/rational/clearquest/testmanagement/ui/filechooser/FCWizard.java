@@ -86,7 +86,7 @@ public class FCWizard extends Wizard {
         String sLabel;
         String sWinTitle;
         String sDescription;
-        // type 3 is a test motivator, which has no properties page
+        // FILE_TYPE_EXTERNAL is a test motivator, which has no properties page
         if (m_nType == IConsoleAdapter.FILE_TYPE_EXTERNAL) {
             sTitle = Messages.getString("motivator"); //$NON-NLS-1$
             sLabel = Messages.getString("file"); //$NON-NLS-1$

@@ -49,8 +49,8 @@ public class LogViewProviderBaseLogRecordItem extends LogViewProviderBaseItem {
 				List actions =  new ArrayList();
 				// find out which folder contains this
 				LogViewProviderFolderItem parent = (LogViewProviderFolderItem)getParent();
-				// Parent folder 1 holds committed logs (see getParent), so those use actions built
-				// from the repository artifact.
+				// The COMMITTED parent folder holds committed logs (see getParent), so those use
+				// actions built from the repository artifact.
 				if (parent.getType() == LogView.COMMITTED)
 				{
 					CQArtifact cqObj = (CQArtifact)(CQBridge.getArtifact(m_log));

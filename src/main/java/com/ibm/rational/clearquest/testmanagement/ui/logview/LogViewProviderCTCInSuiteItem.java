@@ -41,7 +41,7 @@ public class LogViewProviderCTCInSuiteItem extends LogViewProviderBaseItem
     		LogViewProviderFolderItem root = (LogViewProviderFolderItem)getParent().getParent();
     		List actionList = new ArrayList();    		
         	
-        	// type 1 is the folder of recently committed logs
+        	// COMMITTED is the folder of recently committed logs
         	if(root.getType() == LogView.COMMITTED)
             {    
             	// In the committed folder, the actions come from the repository artifact for this

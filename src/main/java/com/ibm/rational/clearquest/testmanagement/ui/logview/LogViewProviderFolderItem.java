@@ -91,8 +91,7 @@ public class LogViewProviderFolderItem extends LogViewProviderBaseItem
         for(int i=0; i<children.length; i++)
         {
             BaseLog record = children[i].getBaseLog();
-            // Type 0 keeps uncommitted records and type 1 keeps committed ones. Each record
-            // therefore lands in exactly one of the two folders.
+            // Each record lands in exactly one of the two folders.
             if(m_nType == LogView.UNCOMMITTED)
             {
                 if(!record.isCommitted())

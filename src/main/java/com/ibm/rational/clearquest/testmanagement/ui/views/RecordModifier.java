@@ -34,7 +34,6 @@ public class RecordModifier
 	{
 		try
 		{
-			// 2 selects the modify action
 			CQAction action = RecordHelper.getAction(mainArtifact, Constants.LB_MODIFY);
 			return performAction(action, mainArtifact, hmar, fireEvent);
 
@@ -45,7 +44,7 @@ public class RecordModifier
 	}
 
 	/**
-	 * Returns a result with reason code 1 and no call made when the action is null.
+	 * Returns a result with ActionResult.ERROR and no call made when the action is null.
 	 */
 	public static ActionResult performAction(CQAction action,
 			Artifact mainArtifact, HashMap hmFields, boolean fireEvent) throws ProviderException

@@ -837,9 +837,10 @@ public class ExecutionWizardPage extends BasePage{
     
     public boolean areAllOutsideCM() throws CQServiceException
 	{
-    	// cmStatus caches the answer for this page: -1 means not yet computed, 1 means at least
-    	// one executable is under CM, 0 means all are outside it. Once set it is never reset, so a
-    	// later setData call with other executables still sees the first answer.
+    	// cmStatus caches the answer for this page: CM_STATUS_UKNOWN means not yet computed, IN_CM
+    	// means at least one executable is under CM, NOT_IN_CM means all are outside it. Once set
+    	// it is never reset, so a later setData call with other executables still sees the first
+    	// answer.
     	if (cmStatus == ICQExecutable.CM_STATUS_UKNOWN) {
     		// Stops at the first executable that is not entirely outside CM; with an empty m_exes
     		// the loop is skipped and the result is true.

@@ -26,8 +26,8 @@ public class OpenLogWizard extends OpenBaseWizard
 
 	public OpenLogWizard(CQProject project, URI uri, Iteration iteration, String sType)
 	{
-		// Type 1 is passed up for the log wizard; the repeated assignment below keeps the same
-		// value.
+		// FILE_TYPE_LOG is passed up for the log wizard; the repeated assignment below keeps the
+		// same value.
 		super(project, uri, IConsoleAdapter.FILE_TYPE_LOG);
 		m_iteration = iteration;
 		setDefaultPageImageDescriptor(CQTMImages.EXECUTETESTCASE_BANNER);

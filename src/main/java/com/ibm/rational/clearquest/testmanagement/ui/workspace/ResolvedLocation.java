@@ -81,7 +81,7 @@ public class ResolvedLocation implements IResolvedLocation {
     public ResolvedLocation( FileLocation fileLocation, int nType )
     {
     	try {
-    		// nType 2 selects the script path; every other value selects the log path.
+    		// FILE_TYPE_SCRIPT selects the script path; every other value selects the log path.
     		if( nType == IConsoleAdapter.FILE_TYPE_SCRIPT )
     			m_sLocation = fileLocation.getScriptPath();
     		else

@@ -110,7 +110,7 @@ public class BaseCQEntity {
 				ActionResult result = null;
 				if (m_artifact instanceof CQArtifact) {
 					CQAction action;
-					// Looks up the action with code 2 on this artifact; without it the modify
+					// Looks up the LB_MODIFY action on this artifact; without it the modify
 					// cannot proceed.
 					action = RecordHelper.getAction(m_artifact, Constants.LB_MODIFY);
 					if (action == null)
@@ -142,7 +142,6 @@ public class BaseCQEntity {
 
 	private ActionResult modify(CQEntity entity, HashMap attributes, CQAction action) {
 		ActionResult result = CoreFactory.eINSTANCE.createActionResult();
-		// Reason code 0 marks success and 1 marks failure in the returned result.
 		result.setReasonCode(ActionResult.SUCCESS);
 		
 		if(action == null || entity == null || attributes == null )
@@ -240,8 +239,8 @@ public class BaseCQEntity {
 	private ActionResult handleCreateError(ProviderLocation location,
 			String sRecordType, HashMap attributeMap) {
 		ActionResult result = CoreFactory.eINSTANCE.createActionResult();
-		// Starts out failed; only a successful prefill and dialog set code 0, even when the dialog
-		// is cancelled.
+		// Starts out failed; only a successful prefill and dialog set ActionResult.SUCCESS, even
+		// when the dialog is cancelled.
 		result.setReasonCode(ActionResult.ERROR);
 		ArtifactType type = location.getArtifactType(sRecordType);
 		ActionWidget widget = type.getArtifactCreatorWidget();

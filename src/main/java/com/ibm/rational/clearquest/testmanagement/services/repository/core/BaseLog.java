@@ -121,7 +121,6 @@ public class BaseLog {
 		monitor.subTask(Messages.getString("BaseLog.commiting") + " " //$NON-NLS-1$ //$NON-NLS-2$
 				+ exe.getID() + " (" + exe.getHeadLine() + ")"); //$NON-NLS-1$ //$NON-NLS-2$
 		ActionResult result = CoreFactory.eINSTANCE.createActionResult();
-		// Reason code 3 marks a cancelled commit; 1 marks failure.
 		result.setReasonCode(ActionResult.ERROR);
 		if (monitor.isCanceled()) {
 			monitor.done();

@@ -420,8 +420,8 @@ public boolean areAllProjectsOutsideCM() throws CQServiceException
         // Check both location types
         try
         {
-            // Types 1 and 2 are checked; any location under CM in either one makes the result
-            // false.
+            // FILE_TYPE_LOG and FILE_TYPE_SCRIPT are checked; any location under CM in either one
+            // makes the result false.
             if (fileLocations[i].isUnderCM(IConsoleAdapter.FILE_TYPE_LOG) ||
                 fileLocations[i].isUnderCM(IConsoleAdapter.FILE_TYPE_SCRIPT) )
             {

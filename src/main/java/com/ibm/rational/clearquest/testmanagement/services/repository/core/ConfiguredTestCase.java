@@ -163,8 +163,8 @@ public class ConfiguredTestCase implements ICQExecutable {
 		if (iteration == null) {
         	throw new CommandLineException(Message.fmt(Messages.getString("ConfiguredTestCase.iterationnoexist"), sIteration, m_sAssetRegisty));
         }
-		// Script paths are resolved with type 2, the same value resolveByIteration uses for script
-		// and deploy files.
+		// Script paths are resolved with FILE_TYPE_SCRIPT, the same value resolveByIteration uses
+		// for script and deploy files.
 		Path scriptPath = m_scriptURI.toPath(m_project, iteration, IConsoleAdapter.FILE_TYPE_SCRIPT, m_sTestType);
 	    if (scriptPath != null ) {
 	    	m_sTestScriptPath = scriptPath.toString();
@@ -619,8 +619,8 @@ public class ConfiguredTestCase implements ICQExecutable {
 	    if (fileLocation == null) {
 	    	throw new CQServiceException(Messages.getString("ConfiguredTestCase.doesnt.exist.script"));
 	    }
-	    // Log locations are resolved with type 1, and script locations with type 2 in
-	    // getScriptLocation.
+	    // Log locations are resolved with FILE_TYPE_LOG, and script locations with FILE_TYPE_SCRIPT
+	    // in getScriptLocation.
 	    return fileLocation.resolve(it, IConsoleAdapter.FILE_TYPE_LOG);	    
 	  }
 
@@ -746,9 +746,9 @@ public class ConfiguredTestCase implements ICQExecutable {
 	 */
 	public synchronized boolean areAnyUnderCM() throws CQServiceException {
 
-		// The CM status is cached on the first call: -1 unknown, 0 not under CM, 1 under CM. A
-		// missing script or location returns false without caching, so those cases are checked
-		// again each time. A CQServiceException from isUnderCM is reported and cached as 0.
+		// The CM status is cached on the first call. A missing script or location returns false
+		// without caching, so those cases are checked again each time. A CQServiceException from
+		// isUnderCM is reported and cached as NOT_IN_CM.
 		if( m_nCMStatus == CM_STATUS_UKNOWN ) {
 			boolean ret = false;
 			if (m_scriptURI == null) {

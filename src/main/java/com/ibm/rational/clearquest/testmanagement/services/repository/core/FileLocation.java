@@ -439,7 +439,8 @@ public class FileLocation {
 	{
 		if (nType == IConsoleAdapter.FILE_TYPE_LOG)
 			return isLogResolved();
-		// Types 2 and 3 both map to the script location; any other value is unresolved.
+		// FILE_TYPE_SCRIPT and FILE_TYPE_EXTERNAL both map to the script location; any other value
+		// is unresolved.
 		if ((nType == IConsoleAdapter.FILE_TYPE_SCRIPT) || (nType == IConsoleAdapter.FILE_TYPE_EXTERNAL))
 			return isScriptResolved();
 		return false;

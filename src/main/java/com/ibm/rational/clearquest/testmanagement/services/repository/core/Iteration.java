@@ -56,7 +56,6 @@ public class Iteration {
 	public boolean getCanModify() 
 	{
 		try {
-			// 2 is the modify action type
 			if (RecordHelper.getAction(m_iterationData.getArtifact(), Constants.LB_MODIFY) != null) 
 				return true;   
 			else

@@ -160,8 +160,8 @@ public class TestSuite implements ICQExecutable {
     public synchronized boolean areAllOutsideCM() throws CQServiceException {
         if (cmStatus == CM_STATUS_UKNOWN) { // not used yet so need to check
             for (int i = 0; i < m_ctcs.length; i++) {
-                // This stops at the first test case that has anything under CM and stores 1 in the
-                // cache for later calls.
+                // This stops at the first test case that has anything under CM and stores IN_CM in
+                // the cache for later calls.
                 if (!m_ctcs[i].areAllOutsideCM()) {
                     cmStatus = IN_CM;
                     return false;

@@ -24,15 +24,15 @@ public class ProviderLocationChangedEventHandler implements IProviderLocationCha
 {
 	public int providerLocationChanged(ProviderLocationChangeEvent event)
 	{
-		// Only event type 1 can open the view, and only if the preference is on and the location
-		// has test management.
+		// Only POST_PROVIDER_LOCATION_CHANGE_EVENT can open the view, and only if the preference is
+		// on and the location has test management.
 		if(event.getEventType() == ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT &&
 				UiPlugin.getDefault().getPreferenceStore().getBoolean(IConstants.CQTM_SHOW_TESTMANAGER_VIEW) &&
 				isTMEnabled(event.getProviderLocation()))
 		{
 			openTestAssetBrowser();
 		}
-		// Always returns 0 whatever the outcome.
+		// Always returns CONTINUE_EXECUTION whatever the outcome.
 		return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 	}//end providerLocationChanged
 

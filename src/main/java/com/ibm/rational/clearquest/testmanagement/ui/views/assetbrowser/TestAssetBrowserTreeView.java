@@ -184,9 +184,10 @@ public class TestAssetBrowserTreeView extends TabbedArtifactView implements
     }
 
     /**
-     * Type 2 delegates to the pre-logout handler and returns its result; type 1 rebuilds only when
-     * the location has an asset registry; types 8 and 9 always update panels. Every other type
-     * returns 0 untouched.
+     * PRE_LOGOUT_EVENT delegates to the pre-logout handler and returns its result;
+     * POST_PROVIDER_LOCATION_CHANGE_EVENT rebuilds only when the location has an asset registry;
+     * POST_SESSION_EXPIRED and SESSION_RESTORED always update panels. Every other type returns
+     * CONTINUE_EXECUTION untouched.
      */
     public int providerLocationChanged(ProviderLocationChangeEvent event) {
 	if (event.getEventType() == ProviderLocationChangeEvent.PRE_LOGOUT_EVENT) {

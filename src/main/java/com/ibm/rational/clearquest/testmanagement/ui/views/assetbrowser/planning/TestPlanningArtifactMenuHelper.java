@@ -532,7 +532,7 @@ public class TestPlanningArtifactMenuHelper extends ArtifactMenuHelper  {
     
     protected void createJFaceActionsForArtifacts (ProviderLocation pl, IMenuManager mgr, Collection actionWidgetList, Collection selItemList )
     {
-       	// For file-location selections, actions of type 2 are stripped before the superclass
+       	// For file-location selections, LB_MODIFY actions are stripped before the superclass
        	// builds the menu entries.
        	if (isCommonArtifactType(selItemList, "TMFileLocation"))
     		removeAction( actionWidgetList, Constants.LB_MODIFY ); 

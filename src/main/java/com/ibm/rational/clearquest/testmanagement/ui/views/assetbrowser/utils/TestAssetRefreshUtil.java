@@ -43,8 +43,7 @@ public class TestAssetRefreshUtil
 					return;
 				}
 				TreeViewer treeViewer = (TreeViewer)artifactViewerPanel.getStructuredViewer();
-				// Type 1 is handled as an add and type 7 as a delete; every other type falls
-				// through to the modify path.
+				// Types without a case below fall through to the modify path.
 				switch (event.getType()) {
 					case ResourceChangedEvent.NEW_RESOURCE:
 						handleResourceAdded(treeViewer, event);

@@ -81,8 +81,9 @@ public class FolderCreateAction extends Action {
 		
 		// report the result of the action
 		if (actionResult != null && (actionResult.getAssocAction() != null || !actionResult.isSuccess())) {
-			// Results are fired even on failure, since doCreate returns a result with reason code
-			// 1 and a message; such a result has no associated action, so this action's name is used.
+			// Results are fired even on failure, since doCreate returns a result with
+			// ActionResult.ERROR and a message; such a result has no associated action, so this
+			// action's name is used.
 			ProviderOutputEventConstructionFactory.fireCommandResultEvent(actionResult.getAssocAction() != null ? actionResult.getAssocAction().getName() : getText(), 
 																		  null,
 																		  LoggingConstants.QUERY_RESOURCE,
@@ -92,8 +93,9 @@ public class FolderCreateAction extends Action {
 	}
 	
 	/**
-	 * Returns a failed result (reason code 1) if the location is missing, unauthenticated or lacks
-	 * the TMFolder type; otherwise reason code 0 unless the dialog supplies its own result.
+	 * Returns a failed result (ActionResult.ERROR) if the location is missing, unauthenticated or
+	 * lacks the TMFolder type; otherwise ActionResult.SUCCESS unless the dialog supplies its own
+	 * result.
 	 */
 	private ActionResult doCreate(HashMap cqprefills) {
 		CQArtifact parentArtifact = null;

@@ -66,7 +66,7 @@ public class MoveToFolderAction extends Action {
 								// below.
 								m_art.getAttributeAsString("ParentFolder");
 								
-								// If no action of kind 2 exists, the move aborts before any
+								// If no LB_MODIFY action exists, the move aborts before any
 								// update.
 								CQAction action = RecordHelper.getAction(m_art, Constants.LB_MODIFY);
 		
