@@ -73,13 +73,13 @@ public class CommandLineLogin {
                 // "@".
                 providerLocation = provider.createLocation(dbset + "@" + db); //$NON-NLS-1$
 
-                // event type 0: login starting
+                // login starting
                 ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(
                         new ProviderLocationChangeEvent(ProviderLocationChangeEvent.PRE_PROVIDER_LOCATION_CHANGE_EVENT, providerLocation));
 
                 result = providerLocation.login(login, pass);
 
-                // event type 1: login finished, in the active window, which runs the startup queries
+                // login finished, in the active window, which runs the startup queries
                 ProviderLocationChangeEvent loginEvent = new ProviderLocationChangeEvent(ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT, providerLocation);
                 loginEvent.setWindow(WorkbenchUtils.getActiveWorkbenchWindow());
                 ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(loginEvent);

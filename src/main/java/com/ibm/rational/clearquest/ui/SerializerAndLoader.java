@@ -162,8 +162,8 @@ public class SerializerAndLoader {
             resource.getContents().addAll(templateList);
 
             try {
-                // Any save failure is rethrown as a ProviderException with reason code 1 and the
-                // original message.
+                // Any save failure is rethrown as a ProviderException with ProviderException.ERROR
+                // and the original message.
                 resource.save(Collections.EMPTY_MAP);
             }
             catch (Exception e) {

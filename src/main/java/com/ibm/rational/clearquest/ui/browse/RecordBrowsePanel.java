@@ -755,7 +755,7 @@ public class RecordBrowsePanel
 			resultSet.Execute();
 			
 			EList arts = new BasicEList();
-			// MoveNext returns 1 while another row is available.
+			// MoveNext returns LB_SUCCESS while another row is available.
 			while (resultSet.MoveNext() == Constants.LB_SUCCESS)
 			{
 				arts.add(CQArtifactUtil.getInstance().createArtifactWithPrimaryKeyAsLastParameter(artifactType, resultSet, tempList));
@@ -813,7 +813,7 @@ public class RecordBrowsePanel
 		}
 		catch ( CloneNotSupportedException ex ) 
 		{
-					// A clone failure is passed on as a ProviderException with code 501.
+					// A clone failure is passed on as a ProviderException with INTERNAL_ERROR.
 					throw new ProviderException( ex.getMessage(), ProviderException.INTERNAL_ERROR);
 		}
 

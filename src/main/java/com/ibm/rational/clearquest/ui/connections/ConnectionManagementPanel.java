@@ -483,8 +483,8 @@ public class ConnectionManagementPanel extends Composite implements SelectionLis
 	 */
 	public int providerLocationChanged(ProviderLocationChangeEvent event) {
 		
-		// Event types 1 and 3 are handled on the calling thread; types 8 and 9 are posted to the
-		// UI thread.
+		// POST_PROVIDER_LOCATION_CHANGE_EVENT and POST_LOGOUT_EVENT are handled on the calling
+		// thread; POST_SESSION_EXPIRED and SESSION_RESTORED are posted to the UI thread.
 		if (event.getEventType() == ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT ||
 			event.getEventType() == ProviderLocationChangeEvent.POST_LOGOUT_EVENT) {
 			

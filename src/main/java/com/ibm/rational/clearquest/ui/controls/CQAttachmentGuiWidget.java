@@ -88,12 +88,11 @@ public class CQAttachmentGuiWidget extends ActionGuiWidget{
     private boolean recordHasModifyAction(){
     	try {
     		// With no artifact, decide from the entity definition alone: true as soon as one
-    		// action definition has type 2.
+    		// action definition has type LB_MODIFY.
     		if(artifact == null){
 				String[] s = associatedArtifactType.getEntityDef().GetActionDefNames();
 				for(int i=0;i<s.length;i++){
 					int type = (int)associatedArtifactType.getEntityDef().GetActionDefType(s[i]);
-					// action type 2 is a modify action
 					if(type == Constants.LB_MODIFY)
 						return true;
 				}

@@ -81,7 +81,7 @@ public class ActionExecuter
             if (monitor.isCanceled()) {
                 throw new OperationCanceledException();
             }
-            // Reason code 4 asks the provider callback to authenticate again. Processing does not
+            // REAUTHENTICATE asks the provider callback to authenticate again. Processing does not
             // stop here, so the error branch below can still run.
             if (result.getReasonCode() == ActionResult.REAUTHENTICATE) {
                 // Authentication required: ask the user to log in again
@@ -92,7 +92,8 @@ public class ActionExecuter
             if (result.isError()) {
                 monitor.done();
                 // This cast assumes the action is a CQAction, which the earlier instanceof check
-                // does not guarantee. Types 0 and 7 never fire an error event here.
+                // does not guarantee. DEFAULT_ACTION_TYPE and LB_DELETE never fire an error event
+                // here.
                 switch (((CQAction) action).getType()) {
                 case Constants.DEFAULT_ACTION_TYPE:
                 case Constants.LB_DELETE:

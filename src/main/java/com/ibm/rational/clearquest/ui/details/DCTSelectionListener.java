@@ -155,8 +155,8 @@ public class DCTSelectionListener
         			d.open();
         			if (d.canceled())
         				return 1;
-        			// Return code 0 means discard; any other non-cancel answer keeps the action
-        			// and still updates the view.
+        			// Return code Window.OK means discard; any other non-cancel answer keeps the
+        			// action and still updates the view.
         			if (d.getReturnCode() == Window.OK)		//discard changes
         				detailsView.cancelCurrentAction();
         		}

@@ -914,9 +914,9 @@ public class DetailsView extends ViewPart implements IRefreshSelectionEventListe
     }
 
     /**
-     * Event 3 is handled as a logout for any location. Events 7, 8 and 9 are handled as session
-     * about to expire, expired and restored, and only for the location of the record shown. The
-     * method always returns 0.
+     * POST_LOGOUT_EVENT is handled for any location. PRE_SESSION_EXPIRED, POST_SESSION_EXPIRED and
+     * SESSION_RESTORED are handled only for the location of the record shown. The method always
+     * returns CONTINUE_EXECUTION.
      */
     public int providerLocationChanged(ProviderLocationChangeEvent event) {
         int code = event.getEventType();

@@ -411,7 +411,7 @@ public class ListBoxEditor extends Dialog
 			}
 		}
 		
-		// a choice list type of 1 only accepts values from the choices
+		// a choice list type of LB_CLOSED_CHOICE only accepts values from the choices
 		if (((CQParameter) this.parameter).getChoiceListType() == Constants.LB_CLOSED_CHOICE) {
 			// check if input is in the list...
 			if (!checkIfInputInList()) {

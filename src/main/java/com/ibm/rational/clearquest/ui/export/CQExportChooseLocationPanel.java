@@ -177,7 +177,7 @@ public class CQExportChooseLocationPanel extends AbstractExportPanel implements 
 
 	public int providerLocationChanged( ProviderLocationChangeEvent event ) {
 		int code = event.getEventType();
-		// event type 1: a provider location was logged in
+		// a provider location was logged in
 		if ( code == ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT ) {
 			providerLocationViewer_.refresh();
 			// A current selection is kept; the first location is picked only when nothing was

@@ -85,10 +85,8 @@ public class CreateArtifactActionJob extends ArtifactUIJob
         
         try
         {
-        	// Reason code 4 means authentication is needed and 1 means failure. Any other code is
-        	// treated as success.
+        	// Any reason code other than REAUTHENTICATE and ERROR is treated as success.
         	actionResult_ = action_.doAction(artifacts_, parms_, providerLocation_);
-        	// reason code 4: authentication needed
 			if(actionResult_.getReasonCode() == ActionResult.REAUTHENTICATE)
 			{
                 providerLocation_.getProvider().getCallback()

@@ -58,7 +58,7 @@ public class CreateArtifactActionJobChangeListener implements IJobChangeListener
 		{
 			case IStatus.OK:
 			{
-				// Reason code 0 is set here because a successful doAction may have left any
+				// ActionResult.SUCCESS is set here because a successful doAction may have left any
 				// non-failure code in the result.
 				actionResult.setReasonCode(ActionResult.SUCCESS);
 				ArtifactCreationEventDispatcher.getInstance().fireCreationEvent(actionResult);

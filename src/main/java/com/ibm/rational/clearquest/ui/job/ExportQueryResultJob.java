@@ -256,7 +256,7 @@ public class ExportQueryResultJob extends ParameterizedExecuteQueryJob implement
 		}
 		catch(CQException e)
 		{
-			// CQ failures are wrapped with reason code 1 so callers only deal with
+			// CQ failures are wrapped with ProviderException.ERROR so callers only deal with
 			// ProviderException.
 			throw new ProviderException(e.getMessage(), ProviderException.ERROR);
 		}

@@ -74,7 +74,7 @@ public class LoginHandler {
         		// A null user id becomes an empty string for the authentication.
         		location.createAuthentication((userId == null) ? "" : userId);
         		// Only Login callbacks can run synchronously; any other callback type is reported
-        		// with code 501.
+        		// with INTERNAL_ERROR.
         		try {
             			((Login) p.getCallback()).setRunSynch(true);
         		} catch (ClassCastException e) {

@@ -38,7 +38,7 @@ public class RecordCreator {
 
 	
 	/**
-	 * Every early exit returns a result still carrying reason code 1 plus a message. Only the
+	 * Every early exit returns a result still carrying ActionResult.ERROR plus a message. Only the
 	 * dialog or the action itself replaces that result.
 	 */
 	public static ActionResult doCreate(ProviderLocation location, String recordType, HashMap attributeHash, String fileName,

@@ -128,7 +128,7 @@ public class RecordHelper {
 	/**
 	 * Show the modify form to user with validation failure elements set.
 	 * 
-	 * @return 0 for ok, 1 for cancel
+	 * @return Window.OK for ok, Window.CANCEL for cancel
 	 */
 	protected static int showModifyForm(Artifact art, CQAction action) throws CQException {
 		// Null input counts as a cancel.

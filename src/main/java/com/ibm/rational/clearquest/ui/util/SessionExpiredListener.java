@@ -102,13 +102,13 @@ public class SessionExpiredListener
 	}
 	
 	/**
-	 * Types 7 and 2 drop attachments before the session is lost; type 8 starts the user-facing
-	 * expiry handling. Every other type is ignored, and the return value is always 0.
+	 * PRE_SESSION_EXPIRED and PRE_LOGOUT_EVENT drop attachments before the session is lost;
+	 * POST_SESSION_EXPIRED starts the user-facing expiry handling. Every other type is ignored, and
+	 * the return value is always CONTINUE_EXECUTION.
 	 */
 	public int providerLocationChanged( final ProviderLocationChangeEvent event )
 	{
 		final ProviderLocation location = event.getProviderLocation();
-		// events 7 and 2 precede the loss of the session, 8 signals the expired session
 		if( event.getEventType() == ProviderLocationChangeEvent.PRE_SESSION_EXPIRED )
 		{
 			handlePreSessionExpired(location);
@@ -295,8 +295,8 @@ public class SessionExpiredListener
 			}
 			catch( ProviderException e )
 			{
-				// The values 2 and 0 are passed through exactly as the other restore-failure
-				// reports pass them.
+				// LOGIN and DEFAULT_LOGGING_OPTION are passed through exactly as the other
+				// restore-failure reports pass them.
 				ProviderOutputEventConstructionFactory.fireExceptionEvent( null,
 					LoggingConstants.LOGIN, e, LoggingConstants.DEFAULT_LOGGING_OPTION, providerLocation );
 			}

@@ -813,8 +813,8 @@ public class CQActionGuiAttachmentWidget extends ActionGuiAttachmentWidgetImpl {
 	
 	private void handleActionResult(ActionResult result) {
 		if (result.isSuccess()){
-			// 100 is the message mode set on every successful result before it is passed to the
-			// form.
+			// DO_NOT_DISPOSE is the message mode set on every successful result before it is passed
+			// to the form.
 			result.setMessageMode(ActionResult.DO_NOT_DISPOSE);
 			getParent().getForm().setActionResult(result);
 		}
@@ -852,7 +852,6 @@ public class CQActionGuiAttachmentWidget extends ActionGuiAttachmentWidgetImpl {
 		Iterator i = actionList.iterator();
 		while (i.hasNext()) {
 			action = (CQAction)i.next();
-			// type 2 is a modify action
 			if (action.getType() == Constants.LB_MODIFY)
 				return true;
 		}

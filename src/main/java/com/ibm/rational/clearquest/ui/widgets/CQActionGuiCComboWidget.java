@@ -33,7 +33,6 @@ public class CQActionGuiCComboWidget extends ActionGuiCComboBoxImpl {
         // An empty value means nothing is referenced, so no details can be shown whatever the
         // attribute type.
         if (getParameter().getValue().toString().length() == 0) return false;
-        // attribute types 15 and 16 are references to other records
         switch (getParameter().getDescriptor().getType().getValue()) {
         case CQAttributeType.REFERENCE:
         case CQAttributeType.REFERENCE_LIST:

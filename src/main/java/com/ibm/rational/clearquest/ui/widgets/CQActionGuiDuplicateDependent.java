@@ -162,7 +162,6 @@ public class CQActionGuiDuplicateDependent extends CQActionGuiListBox {
 	                return rw;
 	            }
 	        }  else {
-	           // action type 5 identifies the unduplicate action
 	           if ( ((CQAction) aw.getAction()).getType() == Constants.LB_UNDUPLICATE) {
 		                return aw;
 		            } 	        

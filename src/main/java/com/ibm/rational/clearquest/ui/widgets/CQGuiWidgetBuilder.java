@@ -122,9 +122,9 @@ public class CQGuiWidgetBuilder extends SwtGuiWidgetBuilder {
 	protected Button buildDropDownForOpenAttachment(Composite parent, EList buttons) { 
 		Iterator iterator = buttons.iterator();
 		ActionGuiButton openWithWidget = null;
-		// If no button has type 10, the loop ends on the last button in the list and that one gets
-		// narrowed; an empty list leaves openWithWidget null and the following getWidget call
-		// throws.
+		// If no button has OPEN_ATTACHMENT_BUTTON_TYPE, the loop ends on the last button in the
+		// list and that one gets narrowed; an empty list leaves openWithWidget null and the
+		// following getWidget call throws.
 		while(iterator.hasNext()) {
 			openWithWidget = (ActionGuiButton)iterator.next();
 			// button type of the "Open with" button
@@ -367,8 +367,7 @@ public class CQGuiWidgetBuilder extends SwtGuiWidgetBuilder {
 	 */
 	protected ActionGuiWidget buildField(Page page, Composite parent, FormField field) {
 		ActionGuiWidget widget = null;
-		// UI types handled here: 2 text, 7 list box, 13 change set, 22 duplicate base, 23
-		// duplicate dependent; all others go to the superclass.
+		// UI types not handled here go to the superclass.
 		switch(field.getUI().getUIType().getValue()) {
 			case FormFieldUIType.EDIT	: /**Code for UI type text*/
 				widget = buildTextField(parent, field);
@@ -715,7 +714,7 @@ public class CQGuiWidgetBuilder extends SwtGuiWidgetBuilder {
 	
 	/**
 	 *  Description : this method builds the label for a field, widening the
-	 *  caption by 3 pixels for all UI types except type 1.
+	 *  caption by 3 pixels for all UI types except STATICTEXT.
 	 * 
 	 **/
 	public WidgetLabel buildLabel(Composite parent, FormField formField) {

@@ -56,7 +56,7 @@ public class ChartViewUtil extends GenericViewUtil
 
   public int providerLocationChanged(ProviderLocationChangeEvent event)
   {
-    // Provider location changes are ignored here and always return 0.
+    // Provider location changes are ignored here and always return CONTINUE_EXECUTION.
     return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
   }
 

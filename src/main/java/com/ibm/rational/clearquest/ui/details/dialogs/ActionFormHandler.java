@@ -217,7 +217,7 @@ public class ActionFormHandler {
                 AttributeDescriptor desc =  CoreFactory.eINSTANCE.createParameterDescriptor();
                 desc.setType(CQAttributeType.get((int)field.GetType()));
 
-                // fields of type 6 also keep their original value so the change can be undone
+                // LB_REFERENCE_LIST fields also keep the original value so the change can be undone
                 if ( field.GetType() == Constants.LB_REFERENCE_LIST ) {
                     CQFieldInfo origInfo =  entity.GetFieldOriginalValue( fieldName );
                     p.setOriginalValue(origInfo.GetValue());

@@ -237,8 +237,8 @@ public class ActionableDetailDialog extends DetailDialog implements IProviderLoc
 		}
 		if (getForm().isEditable()) {
 			ActionResult result = CoreFactory.eINSTANCE.createActionResult();
-			// Reason code 3 is set on a fresh result before the form is reverted, so listeners see
-			// the action result before the cancel completes.
+			// ActionResult.CANCEL is set on a fresh result before the form is reverted, so
+			// listeners see the action result before the cancel completes.
 			result.setReasonCode(ActionResult.CANCEL);
 			getForm().setActionResult(result);
 			formCancelled();
@@ -390,7 +390,7 @@ public class ActionableDetailDialog extends DetailDialog implements IProviderLoc
 			}
 
 		}
-		// Always returns 0, whatever the event type.
+		// Always returns CONTINUE_EXECUTION, whatever the event type.
 		return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 	}
 
@@ -480,8 +480,9 @@ public class ActionableDetailDialog extends DetailDialog implements IProviderLoc
 			validateOkButton();
 			break;
 		case FormPackage.FORM__ACTION_RESULT:
-			// After a successful action the dialog closes, unless the message mode is 100 or
-			// noDispose is set; noDispose applies to one result only and is reset here.
+			// After a successful action the dialog closes, unless the message mode is
+			// DO_NOT_DISPOSE or noDispose is set; noDispose applies to one result only and is reset
+			// here.
 			if ((form.getActionResult() != null) && (form.getActionResult().isSuccess())) {
 				if (form.getActionResult().getMessageMode() != ActionResult.DO_NOT_DISPOSE
 						&& !noDispose) {

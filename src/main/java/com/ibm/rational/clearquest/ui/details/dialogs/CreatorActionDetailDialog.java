@@ -299,9 +299,9 @@ public class CreatorActionDetailDialog extends ActionDetailDialog {
 						if (!ent.GetFieldStringValue(fieldNames[i]).equals("")) { //$NON-NLS-1$
 							// ignore hypertext fields
 							if (ent.GetFieldType(fieldNames[i]) != Constants.LB_DATE_TIME) {
-								// Type 6 values are split into a table element, and type 7 values
-								// are dropped. Every other type is stored as a single string,
-								// unless the form marks the field as encrypted.
+								// LB_REFERENCE_LIST values are split into a table element, and
+								// LB_ATTACHMENT_LIST values are dropped. Every other type is stored
+								// as a single string, unless the form marks the field as encrypted.
 								switch ((int)ent.GetFieldType(fieldNames[i])) {
 								
 								case Constants.LB_ATTACHMENT_LIST:
@@ -889,8 +889,8 @@ public class CreatorActionDetailDialog extends ActionDetailDialog {
 		if (this.detailForm != null) {
 			return detailForm.getActionResult();
 		} else {
-			// Without a form there is no result to return, so a fresh result with reason code 1 is
-			// returned.
+			// Without a form there is no result to return, so a fresh result with
+			// ActionResult.ERROR is returned.
 			ActionResult result = CoreFactory.eINSTANCE.createActionResult();
 			result.setReasonCode(ActionResult.ERROR);
 			return result;

@@ -177,8 +177,8 @@ public class DialogManager {
 		String action = command.getAction();
 		CQArtifactTypeImpl artifactType = (CQArtifactTypeImpl) location.getArtifactType(rec);
 		Shell shell = WorkbenchUtils.getActiveWorkbenchWindow().getShell();
-		// Action type 1 creates a new record; any other type edits the existing record named by
-		// the command's display name.
+		// Action type LB_SUBMIT creates a new record; any other type edits the existing record
+		// named by the command's display name.
 		if (command.getActionType() == Constants.LB_SUBMIT) {
 			dialog = new CreatorActionDetailDialog(shell, artifactType, artifactType.getArtifactCreatorWidget(), null,true);
 			CQEntity newEntity = ((CQArtifactCreatorAction)((CreatorActionDetailDialog)dialog).getAction()).getCQEntity();
@@ -285,8 +285,8 @@ public class DialogManager {
 			}
 			CQFieldInfo fieldInfo = entity.GetFieldValue(name);
 			long valid = fieldInfo.GetValidationStatus();
-			// A value that fails validation (status other than 1) is cleared to an empty string
-			// rather than left in place.
+			// A value that fails validation (status other than LB_KNOWN_VALID) is cleared to an
+			// empty string rather than left in place.
 			if (valid != Constants.LB_KNOWN_VALID) {
 				entity.SetFieldValue(name, "");
 			}

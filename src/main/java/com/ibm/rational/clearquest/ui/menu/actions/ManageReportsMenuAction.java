@@ -94,7 +94,7 @@ public class ManageReportsMenuAction extends Action implements IWorkbenchWindowP
         if (reportManagementHost != null && reportManagementHost.trim().length() > 0) {
             LinkHandler.getInstance().openLink(reportManagementHost);
         } else {
-            // Error event with severity 3; the host is not opened.
+            // Error event with command type LOGOUT; the host is not opened.
             ProviderOutputEventConstructionFactory.fireErrorEvent(null, LoggingConstants.LOGOUT,
                     Messages.getString("ManageReports.noReportManagmentServer.error"),
                     LoggingConstants.DEFAULT_LOGGING_OPTION, null);

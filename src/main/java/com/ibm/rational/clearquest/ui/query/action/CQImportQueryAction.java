@@ -165,7 +165,6 @@ public class CQImportQueryAction extends PTContextMenuAction
                 if ( nameOfQuery != null )
                 {
 	                CQQueryResource importedQueryResource = null;
-	                // query type 1 is a plain query, 3 is a chart
 	                if ( queryDef.GetQueryType( ) == Constants.LB_LIST_QUERY )
 	                {
 	                    importedQueryResource = createQuery(queryFolderHelper.getProviderLocation(), queryDef);
@@ -175,8 +174,8 @@ public class CQImportQueryAction extends PTContextMenuAction
 	                    importedQueryResource = createChart(queryFolderHelper.getProviderLocation(), queryDef, nameOfQuery);
 	                }
 	                
-		             // Query types other than 1 and 3 build nothing and end up here as an invalid
-		             // file.
+		             // Query types other than LB_LIST_QUERY and LB_CHART_QUERY build nothing and
+		             // end up here as an invalid file.
 		             if ( importedQueryResource == null )
 		             {
 		            	 /* The file being imported is not valid */

@@ -58,8 +58,8 @@ public class CQPTGroupFilterItemProvider extends CQGroupFilterItemProvider {
 				addAllNewChildDescriptors(newChildDescriptors, object);
 				return;
 			}
-			// Children are offered only when the session reports privilege 2; otherwise no new
-			// child descriptors are added.
+			// Children are offered only when the session reports LB_PUBLIC_FOLDER_ADMIN; otherwise
+			// no new child descriptors are added.
 			boolean isAdmin = session
 					.HasUserPrivilege(Constants.LB_PUBLIC_FOLDER_ADMIN);
 			if (isAdmin)

@@ -38,7 +38,7 @@ public class ReportViewUtil extends GenericViewUtil {
 	
 	
 	/**
-	 * Always returns 0 and does nothing for this view type.
+	 * Always returns CONTINUE_EXECUTION and does nothing for this view type.
 	 */
 	public int providerLocationChanged(final ProviderLocationChangeEvent event) {
 		// Location changes are ignored.

@@ -232,7 +232,7 @@ public class CQActionGuiComboBox extends SWTActionGuiWidgetImpl
 			return false;
 
 		switch (getParameter().getDescriptor().getType().getValue()) {
-		// Only parameter types with values 15 and 16 offer details.
+		// Only REFERENCE and REFERENCE_LIST parameter types offer details.
 		case CQAttributeType.REFERENCE : 
 		case CQAttributeType.REFERENCE_LIST : 
 			return true;
