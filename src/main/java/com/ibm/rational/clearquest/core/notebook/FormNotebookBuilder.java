@@ -732,7 +732,7 @@ public class FormNotebookBuilder
 	
     /**
      * Builds a button purely from the given geometry, with no XML, descriptor or value; its UI
-     * type is set to type 0.
+     * type is set to BUTTON.
      */
     private Button buildButton(String label, int x, int y, int width, int height)
     {

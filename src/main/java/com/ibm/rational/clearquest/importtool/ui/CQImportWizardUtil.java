@@ -36,8 +36,8 @@ public class CQImportWizardUtil
     }
     
     /**
-     * True when any name in the list has field type 9 in the entity definition; a null or empty
-     * list gives false. Entries must be Strings.
+     * True when any name in the list has field type LB_STATE in the entity definition; a null or
+     * empty list gives false. Entries must be Strings.
      */
     public static boolean isStateFieldInAttributeList(EList attributeList, CQArtifactType artifactType)throws CQException
     {
@@ -114,8 +114,8 @@ public class CQImportWizardUtil
     }
 
     /**
-     * A null or empty name returns true, so a blank field is accepted; otherwise only type 1
-     * passes.
+     * A null or empty name returns true, so a blank field is accepted; otherwise only
+     * LB_SHORT_STRING passes.
      */
     public static boolean isStringTypeField(String fieldName, CQArtifactType artifactType) throws ProviderException
     {        

@@ -367,7 +367,7 @@ public class AddDBSetAction extends ProviderAction
         // the checks below compare against the labels.
         String vendorLabel = vendor.getValue().toString();
 		
-        // A CQException from the add or refresh call sets reason code 1 and its message; any
+        // A CQException from the add or refresh call sets ActionResult.ERROR and its message; any
         // message returned by the API is handled after the session is detached.
         try
         {

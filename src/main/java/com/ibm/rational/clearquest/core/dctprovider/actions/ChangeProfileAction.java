@@ -95,7 +95,7 @@ public class ChangeProfileAction extends ProviderAction {
     /**
      * Each field is set and committed with its own UpgradeInfo, so a failure on one field still
      * lets the others be saved. Failure messages are appended with no separator, and any failure
-     * sets reason code 1.
+     * sets ActionResult.ERROR.
      */
     private ActionResult submitLDAPUserChanges(ProviderLocation location) throws ProviderException {
         ActionResult result = CoreFactory.eINSTANCE.createActionResult();

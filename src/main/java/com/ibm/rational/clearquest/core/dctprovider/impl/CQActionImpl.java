@@ -1397,7 +1397,7 @@ public class CQActionImpl extends ActionImpl
 
     /**
      * Adjusts the parameter for the type of its form field. List fields
-     * (type 7) become multi-select, allow no values outside the choices
+     * (LISTBOX) become multi-select, allow no values outside the choices
      * and lose the leading blank choice. Override this to handle other
      * form field types.
      * @param parm the parameter to check.

@@ -473,9 +473,9 @@ public class CQAttachmentArtifactTypeImpl extends CQArtifactTypeImpl implements 
 	
 	
 	/**
-	 * Refreshes each attachment and merges the outcomes. A failure sets reason code 1 and appends
-	 * the message, one per line. Reason code 2 sets code 2 on the merged result and adds the
-	 * artifact to its return values. Because the codes are set in list order, the last artifact
+	 * Refreshes each attachment and merges the outcomes. A failure sets ActionResult.ERROR and
+	 * appends the message, one per line. ARTIFACT_NOT_FOUND is set on the merged result and adds
+	 * the artifact to its return values. Because the codes are set in list order, the last artifact
 	 * that failed or changed decides the final reason code.
 	 */
 	public ActionResult refreshArtifactAttributes(EList artifacts) {

@@ -865,8 +865,8 @@ public class CQProviderLocationImpl extends EObjectImpl implements CQProviderLoc
     
     /**
      * Detaches the session only when it has not expired, then drops authentication, queries and
-     * artifact types and removes this location from the provider; the result is always reason code
-     * 0.
+     * artifact types and removes this location from the provider; the result is always
+     * ActionResult.SUCCESS.
      */
     public ActionResult logoff() {
         CQSession cqSession = null;
