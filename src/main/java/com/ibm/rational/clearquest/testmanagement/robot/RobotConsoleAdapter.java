@@ -20,8 +20,8 @@ import org.eclipse.hyades.models.common.facades.behavioral.impl.HyadesFactory;
 import org.eclipse.hyades.models.common.testprofile.TPFTestSuite;
 
 /**
- * Console adapter that switches behaviour on the inherited mode: mode 2 browses Robot projects and
- * scripts, any other mode browses directories and .xml log files.
+ * Console adapter that switches behaviour on the inherited mode: FILE_TYPE_SCRIPT mode browses
+ * Robot projects and scripts, any other mode browses directories and .xml log files.
  */
 public class RobotConsoleAdapter extends BaseConsoleAdapter {
 

@@ -1106,7 +1106,7 @@ public class TreeCopyJob extends ArtifactJob
 				{		
 					boolean bGood=false;
 					// The dialog reopens until the artifact validates or the user cancels. A
-					// return code of 1 counts as cancel.
+					// return code of Window.CANCEL counts as cancel.
 					while(!bGood)
 					{
 						DetailDialog diag = DialogManager.openDialog(new ActionDetailDialog( WorkbenchUtils.getDefaultShell(), 

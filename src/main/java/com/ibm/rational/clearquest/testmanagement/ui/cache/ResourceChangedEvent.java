@@ -14,7 +14,8 @@ public class ResourceChangedEvent {
     public static final int MODIFIED_RESOURCE = 2;
     public static final int RESOURCE_CHANGED_STATE = 3;
 	/**
-	 * The value 7 matches the action type that TestAssetBrowserCache treats as a delete.
+	 * The value matches Constants.LB_DELETE, the action type that TestAssetBrowserCache treats as a
+	 * delete.
 	 */
 	public static final int RESOURCE_DELETED = 7;
 

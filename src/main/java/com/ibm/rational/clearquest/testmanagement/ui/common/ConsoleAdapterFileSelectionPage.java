@@ -79,7 +79,7 @@ public class ConsoleAdapterFileSelectionPage extends BasePage implements IReseta
 
 	/**
 	 * The test type manager is taken from the file chooser here, so fc must not be null. nType is
-	 * passed on to the project and tree part; the value 3 means plain files.
+	 * passed on to the project and tree part; FILE_TYPE_EXTERNAL means plain files.
 	 */
 	public ConsoleAdapterFileSelectionPage(CQProject project, IFileChooser fc, String sTitle, String sLabel,
 			String sHelpId, int nType) {

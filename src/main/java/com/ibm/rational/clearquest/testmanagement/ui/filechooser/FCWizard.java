@@ -125,7 +125,7 @@ public class FCWizard extends Wizard {
         m_attributes = new Properties();
         // The selection page fills m_attributes with the attributes of the chosen files.
         m_selections = m_selectionPage.getSelectedFilePaths(m_attributes);
-        // The properties page is null for type 3, so m_properties stays null in that case.
+        // The properties page is null for FILE_TYPE_EXTERNAL, so m_properties stays null then.
         if (m_propertiesPage != null) {
             m_properties = m_propertiesPage.getFileProperties();
         }
