@@ -63,8 +63,8 @@ abstract public class FileHandler
     protected abstract ActionResult createTempFileAndLoad( String path );
     
     /**
-     * The reason code is 1 when no temporary file was created. The load's own ActionResult is
-     * discarded.
+     * The reason code is ActionResult.ERROR when no temporary file was created. The load's own
+     * ActionResult is discarded.
      */
     public ActionResult load() throws ProviderException 
     {

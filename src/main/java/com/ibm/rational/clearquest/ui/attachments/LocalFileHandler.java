@@ -37,7 +37,7 @@ public class LocalFileHandler extends FileHandler {
 	}
 	
 	/**
-	 * Failures are reported through the result instead of thrown: reason code 1 with the
+	 * Failures are reported through the result instead of thrown: ActionResult.ERROR with the
 	 * exception's message, otherwise the fresh result is returned untouched.
 	 */
 	public ActionResult createTempFileAndLoad(String tempFile){

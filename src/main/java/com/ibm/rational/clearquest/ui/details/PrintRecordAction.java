@@ -259,8 +259,8 @@ public class PrintRecordAction extends Action {
 	        if (field == null)
 	            return;
 	
-	        // UI type values 0 and 1 print nothing and no ruler line; 12 and 21 print a label line
-	        // and then fall through to the table case.
+	        // BUTTON and STATICTEXT print nothing and no ruler line; LIST_CONTROL and ATTACHMENT
+	        // print a label line and then fall through to the table case.
 	        switch (field.getUI().getUIType().getValue())
 	        {
 	            default:

@@ -500,7 +500,8 @@ public class SessionExpiredListener
 	 */
 	public void cleanupOnLogout( ProviderLocation location )
 	{
-		// Logout performs the same attachment cleanup as the pre-expiry events 7 and 2.
+		// Logout performs the same attachment cleanup as the PRE_SESSION_EXPIRED and
+		// PRE_LOGOUT_EVENT events.
 		handlePreSessionExpired( location );
 	}
 

@@ -148,8 +148,8 @@ public class CQActionGuiDuplicateDependent extends CQActionGuiListBox {
 	}
 
 	/**
-	 * Depth-first search through nested submenus. Returns the first leaf whose action has type 5,
-	 * or null if there is none.
+	 * Depth-first search through nested submenus. Returns the first leaf whose action has type
+	 * LB_UNDUPLICATE, or null if there is none.
 	 */
 	private ActionWidget getUnduplicateWidget(EList actionWidgetList) {
 	    ActionWidget aw = null;

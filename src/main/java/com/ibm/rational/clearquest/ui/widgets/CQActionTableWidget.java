@@ -24,9 +24,9 @@ public class CQActionTableWidget extends ActionGuiTableWidgetImpl {
 		}
 
 		/**
-		 * A type 16 attribute holding several lines is split in place: the artifact keeps the
-		 * first line and one clone per further line is inserted just after it, so every line gets
-		 * its own row. Because the shown artifact then holds only one line, the split happens
+		 * A REFERENCE_LIST attribute holding several lines is split in place: the artifact keeps
+		 * the first line and one clone per further line is inserted just after it, so every line
+		 * gets its own row. Because the shown artifact then holds only one line, the split happens
 		 * once.
 		 */
 		public synchronized String getColumnText(Object element, int columnIndex) {

@@ -424,7 +424,7 @@ public class CQForm extends SwtTabFormImpl {
 
 	/**
 	 * OK with an error, or with success where modifying is allowed, continues into edit mode.
-	 * Cancel reverts the form and reports reason code 3.
+	 * Cancel reverts the form and reports ActionResult.CANCEL.
 	 */
 	private void performDuplicate(ActionWidget actionWidget,EList artifacts)
 	{
@@ -509,7 +509,7 @@ public class CQForm extends SwtTabFormImpl {
 
 	/**
 	 * Puts the form in edit mode and disables all action lists until the action completes or is
-	 * reverted. On failure it reports reason code 3 and clears the pending action.
+	 * reverted. On failure it reports ActionResult.CANCEL and clears the pending action.
 	 */
 	private void performEdit(ActionWidget widget)
 	{

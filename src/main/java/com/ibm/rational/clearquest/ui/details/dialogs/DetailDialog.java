@@ -135,7 +135,7 @@ public abstract class DetailDialog extends NonModalDialog implements INotifyChan
     
     /**
      * The notebook is built once to check that a form can be loaded. A missing form and a provider
-     * failure both return false, each reported as an error event at level 3.
+     * failure both return false, each reported as an error event with command type LOGOUT.
      */
     protected boolean canOpenDialog()
     {
