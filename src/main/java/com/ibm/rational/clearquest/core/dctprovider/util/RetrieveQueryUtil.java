@@ -154,7 +154,7 @@ public class RetrieveQueryUtil
   }
   
   /**
-   * Both passes add to the same queryList: personal queries (2) first, then public ones (1).
+   * Both passes add to the same queryList: personal queries first, then public ones.
    */
   public void createQueries( final CQQueryList queryList, 
                       		 CQWorkSpaceMgr workSpaceMgr, boolean bIsSuperUser ) 
@@ -172,7 +172,7 @@ public class RetrieveQueryUtil
    * 
    * @param  queryList The queryList to be created.
    * @param  workSpaceMgr The <CODE>CQWorkSpaceMgr</CODE> reference
-   * @param  workspaceType 1 for the public workspace, otherwise personal
+   * @param  workspaceType WorkspaceType.PUBLIC for the public workspace, otherwise personal
    * 
    * @throws CQException
    */
