@@ -1049,7 +1049,7 @@ public class TreeCopyJob extends ArtifactJob
 	}
 	
 	/**
-	 * Keeps only the names in invalidFields that the entity marks as required (requiredness 1) and
+	 * Keeps only the names in invalidFields that the entity marks as required (LB_MANDATORY) and
 	 * whose current string value is empty. The result is a new list, so the caller's list is never
 	 * changed, and an empty input gives an empty result.
 	 */

@@ -14,7 +14,7 @@ import org.eclipse.jface.action.IToolBarManager;
  */
 public class LogViewProviderFolderItem extends LogViewProviderBaseItem 
 {
-    // 0 = uncommitted logs, 1 = recently committed logs
+    // LogView.UNCOMMITTED for uncommitted logs, LogView.COMMITTED for recently committed logs
     int m_nType;
     LogViewProviderRoot m_parent;
 

@@ -123,7 +123,7 @@ public class FileLocation {
 	//
 	protected String resolve(URI uri, Iteration iteration, int nType) throws CQServiceException 
 	{
-		// nType 1 means the log location and any other value the script location; the cached
+		// FILE_TYPE_LOG means the log location and any other value the script location; the cached
 		// resolved field for that kind is replaced here.
 		IResolvedLocation location = null;
 		if (isUnderCM(nType)) {

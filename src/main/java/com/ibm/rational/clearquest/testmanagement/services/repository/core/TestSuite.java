@@ -42,7 +42,7 @@ public class TestSuite implements ICQExecutable {
      * This cache is shared by areAllOutsideCM and areAnyUnderCM. Once set, it is never reset by
      * this class, so later changes to the test cases are not seen.
      */
-    private int cmStatus = CM_STATUS_UKNOWN; // -1 means not checked yet, 0 means all outside CM, 1 means under CM
+    private int cmStatus = CM_STATUS_UKNOWN; // not checked yet; later NOT_IN_CM (all outside CM) or IN_CM (under CM)
 
     private List m_validForIterationList = new Vector();
 
