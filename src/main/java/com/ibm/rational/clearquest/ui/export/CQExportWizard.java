@@ -135,8 +135,8 @@ public class CQExportWizard extends Wizard implements IExportWizard {
 	}
 	
 	/**
-	 * The "history" field is always left out, compared ignoring case; attributes with type value
-	 * 17 or 16 are left out too.
+	 * The "history" field is always left out, compared ignoring case; ATTACHMENT_LIST and
+	 * REFERENCE_LIST attributes are left out too.
 	 */
 	private boolean shouldIncludeInQuery(DisplayField field) {
         if (field.getField().equalsIgnoreCase("history")){

@@ -188,8 +188,8 @@ public class FindRecordSerializerAndLoader {
 		 * Now save to file
 		 */
 		try {
-			// Any save failure, including I/O errors, is rethrown as ProviderException with code
-			// 1.
+			// Any save failure, including I/O errors, is rethrown as ProviderException with
+			// ProviderException.ERROR.
 			resource.save(Collections.EMPTY_MAP);
 		} catch (Exception e) {
 			throw new ProviderException(e.getMessage(), ProviderException.ERROR);

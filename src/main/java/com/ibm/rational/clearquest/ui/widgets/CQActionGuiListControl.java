@@ -47,7 +47,7 @@ import org.eclipse.swt.widgets.Table;
 
 /**
  * List control using a table.
- * Button types used here: 4 = add, 5 = remove, 6 = new.
+ * Button types used here: ADD_BUTTON_TYPE, REMOVE_BUTTON_TYPE and NEW_BUTTON_TYPE.
  */
 
 public class CQActionGuiListControl extends ActionGuiListControlImpl	
