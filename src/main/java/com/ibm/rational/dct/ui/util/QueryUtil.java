@@ -200,13 +200,10 @@ public class QueryUtil
         		        // new authentication obtained, retry
         		    }
 			    }
-                else if( e.exception() instanceof ProviderException )
-                {
-                    // A ProviderException is thrown on to the caller, as there is no list to fill.
-                    throw e;
-                }
                 else
                 {
+                    // A ProviderException, like any other wrapped exception, is thrown on to the
+                    // caller, as there is no list to fill.
                     throw e;
                 }
             }
@@ -226,10 +223,8 @@ public class QueryUtil
             {
                 QueryParameter parm = (QueryParameter)it.next();
                 
-                // Filters are matched to parameters by the name setFilterName gives: the UI
-                // label without a query extension, else the parameter name.
-                String parmFilterName = queryExtension == null ? parm.getUI().getLabel() : parm.getName();
-                if (parmFilterName.equals(filterResource.getName()))
+                // Filters are matched to parameters by the name setFilterName gives.
+                if (getFilterName(queryExtension, parm).equals(filterResource.getName()))
                 {
                     outParm = parm;
                     break;
@@ -433,10 +428,15 @@ public class QueryUtil
      */
     private static void setFilterName(IQueryExtension queryExtension, Filter filter, QueryParameter qp)
     {
+        filter.setName(getFilterName(queryExtension, qp));
+    }
+    
+    private static String getFilterName(IQueryExtension queryExtension, QueryParameter qp)
+    {
         if (queryExtension == null) {
-		    filter.setName(qp.getUI().getLabel());
+		    return qp.getUI().getLabel();
 		} else {
-			filter.setName(qp.getName());
+			return qp.getName();
 		}
     }
     
