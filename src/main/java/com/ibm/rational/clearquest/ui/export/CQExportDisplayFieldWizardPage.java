@@ -295,18 +295,19 @@ private class ExportFieldsListKeyListener implements KeyListener
 	        && ((String)event.data != null) 
 	        && ((String)event.data).equals("")==false)
 	      {
+	      int dropIndex = getDropIndex(event);
 	      // a leading "+" marks a new field dragged from the tree
 	      if(((String)event.data).charAt(0) == '+')
 	      {
 	      //If the drop is not made on an item, simply add the field
-		  if( getDropIndex(event) == -1 )
+		  if( dropIndex == -1 )
 	        {
 	          addFieldToSelectedFieldsControl(
 	            ((String)event.data).substring(1));
 	          return;
 	        }
 	        
-	        String toBeMoved = getExportedFieldsControl().getItem(getDropIndex(event));
+	        String toBeMoved = getExportedFieldsControl().getItem(dropIndex);
 	        
 	        
 	        // default to the last position if the item is not found
@@ -329,7 +330,7 @@ private class ExportFieldsListKeyListener implements KeyListener
 	      else
 	      {
 	        // special case - drop on the list not over item
-		  if( getDropIndex(event) == -1 )
+		  if( dropIndex == -1 )
 	     
 	        {
 	          moveDisplayField((String)event.data,
@@ -338,7 +339,7 @@ private class ExportFieldsListKeyListener implements KeyListener
 	        }
 	        
 	        // get item text
-	        String toBeMoved = getExportedFieldsControl().getItem(getDropIndex(event));
+	        String toBeMoved = getExportedFieldsControl().getItem(dropIndex);
 	        
 	        
 	        // default to the last position if the item is not found
