@@ -118,7 +118,7 @@ public class AttributeHelper {
 	}
 
 	/* get list of ClearQuest entity's attributes that are importable,
-	 * explicitly included, or (when importing state) of field type 9;
+	 * explicitly included, or (when importing state) of field type LB_STATE;
 	 * the dbid field is always excluded
 	 */
 	public static EList getNonSystemAttributeList(CQArtifactType artifactType, List includedField, boolean importState) throws CQException {
@@ -138,7 +138,7 @@ public class AttributeHelper {
 
 			if (!isOkToImport(impl.getEntityDef(), currentDef, includedField)
 					&& !isIncluded(includedField, currentDef) 
-					&& !(importState && (9L == currentFieldType)))
+					&& !(importState && (Constants.LB_STATE == currentFieldType)))
 				continue;
 			
 			if (currentDef.equalsIgnoreCase("dbid")) {
@@ -177,7 +177,7 @@ public class AttributeHelper {
 
 			if (!isOkToImport(impl.getEntityDef(), currentDef, includedField)
 					&& !isIncluded(includedField, currentDef) 
-					&& !(importState && (9L == currentFieldType)))
+					&& !(importState && (Constants.LB_STATE == currentFieldType)))
 				continue;
 
 			// For the "Attachments" type only LB_ATTACHMENT_LIST fields are kept, after the include

@@ -268,8 +268,8 @@ public class CQImportSettingsPanel
      */
     public void importRecordChangeSelected(boolean checked) throws CQException, ProviderException
     {
-        // Entity type 1 is a record type
-        if ( 1L == artifactType_.getEntityDef().GetType())
+        // Entity type LB_REQ_ENTITY is a record type
+        if ( Constants.LB_REQ_ENTITY == artifactType_.getEntityDef().GetType())
         {
             setDuplicatesGroupEnabled(checked);
             importStates_.setEnabled(checked);
@@ -396,8 +396,8 @@ public class CQImportSettingsPanel
     {
         // The original option only allows an id field, so get a list of ids.
         List includedField = new ArrayList();
-        // Entity type 1 is a record type
-        if (1L == artifactType.getEntityDef().GetType())
+        // Entity type LB_REQ_ENTITY is a record type
+        if (Constants.LB_REQ_ENTITY == artifactType.getEntityDef().GetType())
         {
             getImportStates().setSelection(true);
             // Only record entities offer "id" as an original ID choice; the state selection set

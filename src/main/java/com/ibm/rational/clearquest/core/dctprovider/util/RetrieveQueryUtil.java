@@ -185,7 +185,7 @@ public class RetrieveQueryUtil
     String queryNames[] = null ;
     String queryDbids[] = null ;
 
-    // Any value other than WorkspaceType.PUBLIC is treated as the personal workspace, 2.
+    // Any value other than WorkspaceType.PUBLIC is treated as the personal workspace.
     if ( workspaceType == WorkspaceType.PUBLIC ) {
           queryNames = workSpaceMgr.GetQueryList( 1L );
           queryDbids = workSpaceMgr.GetQueryDbIdList( 1L );
@@ -774,10 +774,10 @@ public class RetrieveQueryUtil
     CQQueryListHelper queryListHelper = new CQQueryListHelper( queryList );
     CQSession session = queryListHelper.getCQSession();
     CQWorkSpaceMgr workSpaceMgr = session.GetWorkSpace();
-    // The workspace type is always passed as 2 (personal) here, and the superuser flag serves as
-    // the edit flag.
+    // The workspace type is always passed as WorkspaceType.PERSONAL here, and the superuser flag
+    // serves as the edit flag.
     return createChartInfo( workSpaceMgr, 
-    		2, chartDbIdAsString, session.IsUserSuperUser(), 
+    		WorkspaceType.PERSONAL, chartDbIdAsString, session.IsUserSuperUser(), 
     		queryList.isMultisiteActivated() );
   }
 
@@ -787,7 +787,7 @@ public class RetrieveQueryUtil
     CQSession session = queryListHelper.getCQSession();
     CQWorkSpaceMgr workSpaceMgr = session.GetWorkSpace();
     return createReportInfo( workSpaceMgr, 
-    		2, reportDbIdAsString, session.IsUserSuperUser(), queryList.isMultisiteActivated() );
+    		WorkspaceType.PERSONAL, reportDbIdAsString, session.IsUserSuperUser(), queryList.isMultisiteActivated() );
   }
   
   
@@ -797,9 +797,9 @@ public class RetrieveQueryUtil
     CQQueryListHelper queryListHelper = new CQQueryListHelper( queryList );
     CQSession session = queryListHelper.getCQSession();
     CQWorkSpaceMgr workSpaceMgr = session.GetWorkSpace();
-    // This also passes workspace type 2. Editing SQL additionally depends on LB_RAW_SQL_WRITER.
+    // This also passes WorkspaceType.PERSONAL. Editing SQL additionally depends on LB_RAW_SQL_WRITER.
     return createQueryInfo( workSpaceMgr, 
-    		2, queryDbIdAsString, session.IsUserSuperUser(), 
+    		WorkspaceType.PERSONAL, queryDbIdAsString, session.IsUserSuperUser(), 
 			session.HasUserPrivilege( Constants.LB_RAW_SQL_WRITER ),
 			queryList.isMultisiteActivated() );
   }

@@ -3,6 +3,7 @@ package com.ibm.rational.clearquest.testmanagement.ui.actions;
 import com.ibm.rational.clearquest.core.dctprovider.CQAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
+import com.ibm.rational.clearquest.testmanagement.registeradapter.adapterinterface.console.IConsoleAdapter;
 import com.ibm.rational.clearquest.testmanagement.services.GetFileService;
 import com.ibm.rational.clearquest.testmanagement.services.IFileChooser;
 import com.ibm.rational.clearquest.testmanagement.services.IService;
@@ -164,13 +165,13 @@ public class CQTMBrowseAction extends Action {
 
 		ArtifactType artifactType = artifact.getArtifactType();
 		String typeName = artifactType.getTypeName();
-		// File service type 2 browses for scripts; 3 browses for external files for the
+		// The file service browses for scripts, or for external files for the
 		// 'externalmotivators' and 'planfile' kinds.
-		int type = 2;
+		int type = IConsoleAdapter.FILE_TYPE_SCRIPT;
 		String taskName = null;
 		if (m_type.equalsIgnoreCase("externalmotivators")
 				|| m_type.equalsIgnoreCase("planfile")) {
-			type = 3;
+			type = IConsoleAdapter.FILE_TYPE_EXTERNAL;
 
 			if (typeName.equalsIgnoreCase("tmtestcase")) {
 				fileService.getFileChooser().setHelpId(
