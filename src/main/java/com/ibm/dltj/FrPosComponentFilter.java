@@ -46,7 +46,7 @@ class FrPosComponentFilter implements Decomposer.ComponentFilter {
 	// elided d', l' or t', either case.
 	String target = analyzer.text(analyzer.startIndex,analyzer.brPos);
 
-	if(target.indexOf(Dapostrohe)==0 || target.indexOf(dapostrohe)==0) {
+	if(target.indexOf(Dapostrophe)==0 || target.indexOf(dapostrophe)==0) {
           // get the POS of g and compare    
           while(itor.hasNext()) {
 	    // Any gloss of the second component with an allowed POS accepts; after d' that is POS 1,
@@ -57,7 +57,7 @@ class FrPosComponentFilter implements Decomposer.ComponentFilter {
           }        
           return NOT_ACCEPTABLE;
 	}
-	if(target.indexOf(Lapostrohe)==0 || target.indexOf(lapostrohe)==0) {
+	if(target.indexOf(Lapostrophe)==0 || target.indexOf(lapostrophe)==0) {
           // get the POS of g and compare    
           while(itor.hasNext()) {
 	    int POS=getPOS((Gloss)itor.next());
@@ -68,7 +68,7 @@ class FrPosComponentFilter implements Decomposer.ComponentFilter {
           return NOT_ACCEPTABLE;
 	}
 
-	if(target.indexOf(Tapostrohe)==0 || target.indexOf(tapostrohe)==0) {
+	if(target.indexOf(Tapostrophe)==0 || target.indexOf(tapostrophe)==0) {
           // get the POS of g and compare    
           while(itor.hasNext()) {
 	    int POS=getPOS((Gloss)itor.next());
@@ -96,11 +96,11 @@ class FrPosComponentFilter implements Decomposer.ComponentFilter {
     private UniLexAnalyzerEu analyzer;
     private static final String apostrophe = "'";
     private static final String hyphen = "-";
-    private static final String Dapostrohe = "D'";
-    private static final String Lapostrohe = "L'";
-    private static final String Tapostrohe = "T'";
-    private static final String dapostrohe = "d'";
-    private static final String lapostrohe = "l'";
-    private static final String tapostrohe = "t'";
+    private static final String Dapostrophe = "D'";
+    private static final String Lapostrophe = "L'";
+    private static final String Tapostrophe = "T'";
+    private static final String dapostrophe = "d'";
+    private static final String lapostrophe = "l'";
+    private static final String tapostrophe = "t'";
 
 }
