@@ -56,8 +56,8 @@ public class DelayedToken
     public String createStd(int type, int start, int end, GlossCollection glosses) 
     {
         GC.add(glosses);
-        // The fourth value travels only through GC, so the string carries three numbers after the
-        // type.
+        // The glosses travel only through GC, so the string carries three numbers after
+        // token_type_std.
         return token_type_std + ";" + type + ";" + start + ";" + end;
     }
 

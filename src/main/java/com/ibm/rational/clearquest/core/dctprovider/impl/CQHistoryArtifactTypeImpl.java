@@ -52,8 +52,8 @@ public class CQHistoryArtifactTypeImpl extends CQArtifactTypeImpl implements CQH
 	 */
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
 		if (featureID >= 0) {
-			// Feature IDs are mapped through eDerivedStructuralFeatureID so the numbers below
-			// match this class's feature order, not the caller's base class.
+			// Feature IDs are mapped through eDerivedStructuralFeatureID so the case labels below
+			// are this class's feature IDs, not the caller's base class's.
 			switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
 				case DctproviderPackage.CQ_HISTORY_ARTIFACT_TYPE__ASSOCIATION_LIST:
 					return ((InternalEList) getAssociationList()).basicRemove(otherEnd, msgs);

@@ -200,8 +200,8 @@ public class CQLocalQueryFolderImpl extends CQQueryFolderImpl implements CQLocal
     }
 
     /**
-     * Creates the containment list on first access. Any call, including reads from eGet, eSet and
-     * eUnset, therefore clears retrieveFromServer.
+     * Creates the containment list on first access. The first call, including one from eGet, eSet
+     * or eUnset of the query resources, therefore clears retrieveFromServer.
      */
     public EList getQueryResource() {
         if (queryResource == null) {

@@ -148,7 +148,7 @@ public class CQRecentlySubmittedFolderImpl extends CQLocalQueryFolderImpl
 				getQueryResource(  ).addAll((Collection)newValue);
 				return;
 			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__PARENT:
-				// The cast to Object is a no-op; parent accepts any value.
+				// parent accepts any value, so newValue is passed unchanged.
 				setParent(newValue);
 				return;
 			case CQQueryPackage.CQ_RECENTLY_SUBMITTED_FOLDER__DB_ID:

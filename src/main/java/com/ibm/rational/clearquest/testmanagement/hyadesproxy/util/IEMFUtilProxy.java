@@ -8,7 +8,7 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
 public interface IEMFUtilProxy {
 	
 	/**
-	 * The meaning of the boolean argument is not fixed by this interface.
+	 * load is passed on to EMFUtil.getEObjects.
 	 */
 	public abstract EObject[] getEObjects(URI uri, boolean load);
     public abstract ResourceSet getResourceSet();

@@ -354,8 +354,8 @@ public class ChartPackageImpl extends EPackageImpl implements ChartPackage
       CQFilterPackageImpl theCQFilterPackage = (CQFilterPackageImpl)EPackage.Registry.INSTANCE.getEPackage("http:///com/ibm/rational/clearquest/core/query/filter.ecore");
       QueryPackageImpl theQueryPackage = (QueryPackageImpl)EPackage.Registry.INSTANCE.getEPackage("http:///com/ibm/rational/query/core.ecore");
 
-      // Chart inherits the CQQueryResource features, which is why its own feature IDs start at
-      // CHART__CHART_TYPE.
+      // Chart inherits the CQQueryResource features, which is why its own feature IDs start after
+      // the inherited ones.
       chartEClass.getESuperTypes().add(theCQQueryPackage.getCQQueryResource());
       // DistributionChart extends Chart, so the parent classifier must already be created. This is
       // guaranteed by the create phase.

@@ -45,7 +45,7 @@ public class ReportFormatImpl
 		String oldName = name;
 		name = newName;
 		// Notifications are built only when an adapter is listening, which avoids allocating an
-		// event for every set. The number is the feature ID used in eGet.
+		// event for every set. REPORT_FORMAT__NAME is the feature ID that eGet switches on.
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, ReportPackage.REPORT_FORMAT__NAME, oldName, name));
 	}
