@@ -17,6 +17,7 @@ import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.artifact.core.impl.CallbackImpl;
 import com.ibm.rational.dct.core.internal.settings.SavedSelection;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
 import com.ibm.rational.dct.ui.actions.LoginRunner;
@@ -78,12 +79,12 @@ public class Login extends CallbackImpl
 			{
 				// fall back to the standard login
 				ProviderOutputEventConstructionFactory.fireExceptionEvent(LoggingUtil
-					.composeCommandInfo(location, null, null, 2), 2, e);
+					.composeCommandInfo(location, null, null, LoggingConstants.LOGIN), LoggingConstants.LOGIN, e);
 			}
 			catch(ProviderException e)
 			{
 				ProviderOutputEventConstructionFactory.fireExceptionEvent(LoggingUtil
-					.composeCommandInfo(location, null, null, 2), 2, e);
+					.composeCommandInfo(location, null, null, LoggingConstants.LOGIN), LoggingConstants.LOGIN, e);
 				handleFinal();
 				return null;
 			}
@@ -99,7 +100,7 @@ public class Login extends CallbackImpl
 			catch(ProviderException e)
 			{
 				ProviderOutputEventConstructionFactory.fireExceptionEvent(LoggingUtil
-					.composeCommandInfo(location, null, null, 2), 2, e);
+					.composeCommandInfo(location, null, null, LoggingConstants.LOGIN), LoggingConstants.LOGIN, e);
 				handleInvalidAuth(location);
 				handleFinal();
 				return null;
@@ -187,9 +188,9 @@ public class Login extends CallbackImpl
 
 	protected boolean loginUsingSavedPassword(final ProviderLocation location, final AuthParameterList parms)
 	{
-		final String commandName = LoggingUtil.getCommandName(location, 2);
+		final String commandName = LoggingUtil.getCommandName(location, LoggingConstants.LOGIN);
 		final HashMap commandInfo = LoggingUtil
-			.composeCommandInfo(location, commandName, null, 2);
+			.composeCommandInfo(location, commandName, null, LoggingConstants.LOGIN);
 
 		ActionResult result = null;
 
@@ -225,13 +226,13 @@ public class Login extends CallbackImpl
 					.getMessage(), true);
 			ProviderOutputEventConstructionFactory.fireExceptionEvent(
 				commandInfo,
-				2,
+				LoggingConstants.LOGIN,
 				e);
 			return false;
 		}
 		catch(ProviderException e)
 		{
-			ProviderOutputEventConstructionFactory.fireExceptionEvent(commandInfo, 2, e);
+			ProviderOutputEventConstructionFactory.fireExceptionEvent(commandInfo, LoggingConstants.LOGIN, e);
 			return false;
 		}
 

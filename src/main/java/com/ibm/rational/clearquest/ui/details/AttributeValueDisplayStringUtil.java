@@ -7,6 +7,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQAttachmentArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQAttributeType;
 import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.Attribute;
+import com.ibm.rational.dct.artifact.core.AttributeType;
 import com.ibm.rational.dct.ui.AttributeValueDisplayStringExtension;
 
 import java.text.ParseException;
@@ -67,7 +68,7 @@ public class AttributeValueDisplayStringUtil implements AttributeValueDisplayStr
         // date/time type.
         if ((attribute.getDescriptor() != null) && (attribute.getDescriptor().getType() != null)) {
             if (attribute.getDescriptor().getType().equals(CQAttributeType.DATE_TIME_LITERAL)
-                || (attribute.getDescriptor().getType().getValue() == CQAttributeType.DATE_TIME) || (attribute.getDescriptor().getType().getValue() == 4)
+                || (attribute.getDescriptor().getType().getValue() == CQAttributeType.DATE_TIME) || (attribute.getDescriptor().getType().getValue() == AttributeType.DATE)
                 || attribute.getDescriptor().getDateCode() != 0 || attribute.getDescriptor().getTimeCode() != 0) {
                 return true;
             }

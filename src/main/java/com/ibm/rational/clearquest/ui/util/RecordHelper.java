@@ -4,6 +4,7 @@ import com.ibm.rational.clearquest.core.dctprovider.CQAction;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifact;
 import com.ibm.rational.clearquest.core.dctprovider.CQArtifactType;
 import com.ibm.rational.clearquest.core.dctprovider.CQProviderLocation;
+import com.ibm.rational.clearquest.core.dctprovider.Constants;
 import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.clearquest.core.dctprovider.LoadedAttributeStatus;
 import com.ibm.rational.clearquest.ui.details.dialogs.DetailDialog;
@@ -73,9 +74,9 @@ public class RecordHelper {
 	 */
 	static public ActionResult modify(Artifact art, HashMap attributes) throws ProviderException {
 		try {
-			// Action type 2 is resolved through the entity definition. The first action of that
-			// type is used.
-			CQAction action = getAction(art, 2);
+			// The LB_MODIFY action type is resolved through the entity definition. The first action
+			// of that type is used.
+			CQAction action = getAction(art, Constants.LB_MODIFY);
 			if (action == null) throw new ProviderException(Messages.getString("RecordHelper.actionNotFound.message"), ProviderException.ERROR); //$NON-NLS-1$
 			return performAction(action, art, attributes);
 		} catch (CQException e) {

@@ -5,6 +5,7 @@ import com.ibm.rational.dct.artifact.core.ActionResult;
 import com.ibm.rational.dct.artifact.core.AuthParameterList;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.LoggingUtil;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
@@ -63,11 +64,11 @@ public class LoginJobChangeListener implements IJobChangeListener {
 		final ProviderLocation location = loginJob.getProviderLocation();
 		String cn = null;
 		final String commandName = LoggingUtil.getCommandName(location,
-				2);
+				LoggingConstants.LOGIN);
 		final HashMap commandInfo;
 		final AuthParameterList authList;
 		commandInfo = LoggingUtil.composeCommandInfo(location, commandName,
-				cn, 2);
+				cn, LoggingConstants.LOGIN);
 		// Failures are told apart by code, because LoginStatus keeps severity OK for them. CANCEL
 		// and the cancel status fall to the default and do nothing.
 		switch (loginStatus.getCode()) {
@@ -92,9 +93,8 @@ public class LoginJobChangeListener implements IJobChangeListener {
 			// With no '-' indexOf gives -1, so the whole message is kept. Example: "E12-Bad
 			// password" becomes "Bad password".
 			failureMessage = failureMessage.substring(pos + 1);
-			String s_arMsg = failureMessage;
 			ProviderOutputEventConstructionFactory.fireErrorEvent(commandInfo,
-					2, s_arMsg);
+					LoggingConstants.LOGIN, failureMessage);
 
 			location.setAuthentication(null);
 
@@ -120,7 +120,7 @@ public class LoginJobChangeListener implements IJobChangeListener {
 			break;
 		case LoginStatus.ACTION_RESULT_AUTHENTICATION_FAILURE:
 			ProviderOutputEventConstructionFactory.fireCommandResultEvent(
-					commandName, commandInfo, 2,
+					commandName, commandInfo, LoggingConstants.LOGIN,
 					loginJob.getActionResult());
 			if (loginJob.getActionResult().isError()) {
 				loginJob.getProviderLocation().nullifyAuthentication(); 

@@ -6,6 +6,7 @@ import com.ibm.rational.dct.artifact.core.AuthenticationException;
 import com.ibm.rational.dct.artifact.core.ProviderException;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.artifact.core.QueryParameter;
+import com.ibm.rational.dct.core.util.LoggingConstants;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
 import com.ibm.rational.dct.core.util.ProviderOutputEventConstructionFactory;
@@ -107,7 +108,7 @@ public class PTFilterItemProvider extends FilterItemProvider
 		            {
 		                // After a provider or other error, the error is reported and the empty
 		                // list is returned.
-		                ProviderOutputEventConstructionFactory.fireExceptionEvent(null, 1, e);
+		                ProviderOutputEventConstructionFactory.fireExceptionEvent(null, LoggingConstants.QUERY_RESOURCE, e);
 		            	return fieldNames;
 		            }
 	            }

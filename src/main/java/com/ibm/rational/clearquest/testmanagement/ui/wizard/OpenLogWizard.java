@@ -32,7 +32,7 @@ public class OpenLogWizard extends OpenBaseWizard
 		m_iteration = iteration;
 		setDefaultPageImageDescriptor(CQTMImages.EXECUTETESTCASE_BANNER);
 		m_sType = sType;
-		m_nType = 1;
+		m_nType = IConsoleAdapter.FILE_TYPE_LOG;
 		setWindowTitle(Messages.getString("OpenLogWizard.Title.Open.Test.Log"));	
 	}
 	

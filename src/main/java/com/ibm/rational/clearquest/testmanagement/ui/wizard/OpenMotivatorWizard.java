@@ -26,7 +26,7 @@ public class OpenMotivatorWizard extends OpenBaseWizard
 	{
 		super(project, uri, IConsoleAdapter.FILE_TYPE_SCRIPT);
 		setDefaultPageImageDescriptor(CQTMImages.EXECUTETESTCASE_BANNER);
-		m_nType = 2;
+		m_nType = IConsoleAdapter.FILE_TYPE_SCRIPT;
 		setWindowTitle(Messages.getString("OpenMotivatorWizard.0"));
 	}
 	

@@ -26,7 +26,7 @@ public class OpenScriptWizard extends OpenBaseWizard
 	{
 		super(project, uri, IConsoleAdapter.FILE_TYPE_SCRIPT);
 		m_sType = sType;
-		m_nType = 2;
+		m_nType = IConsoleAdapter.FILE_TYPE_SCRIPT;
 
 		setDefaultPageImageDescriptor(CQTMImages.EXECUTETESTCASE_BANNER);
 		setWindowTitle(Messages.getString("OpenScriptWizard.Title.Open.Test.Script"));
