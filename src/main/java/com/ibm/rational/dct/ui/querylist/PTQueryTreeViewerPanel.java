@@ -719,7 +719,7 @@ public class PTQueryTreeViewerPanel {
 
 	public int handlePreLogoutEvent(ProviderLocation providerLocation) {
 		if (queryExtension_ == null) {
-			// Zero is returned when there is no extension.
+			// CONTINUE_EXECUTION is returned when there is no extension.
 			return ProviderLocationChangeDispatcher.CONTINUE_EXECUTION;
 		}
 		return queryExtension_.handlePreLogoutEvent(providerLocation);

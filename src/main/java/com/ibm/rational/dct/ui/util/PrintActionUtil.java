@@ -58,9 +58,9 @@ public class PrintActionUtil {
 		FormField formField = (FormField)widget.getParameter();
 		Rectangle rect = null;
 		switch(formField.getUI().getUIType().getValue()){
-			// For a caption the caption's bounds win, falling back to the form data bounds when
-			// the caption has none.
-			case FormFieldUIType.OPTION_GROUP : // caption UI type
+			// For an option group the caption's bounds win, falling back to the form data bounds
+			// when the caption has none.
+			case FormFieldUIType.OPTION_GROUP :
 				if(formField.getCaption()!=null){
 					rect = formField.getCaption().getBounds();
 					if(rect == null)

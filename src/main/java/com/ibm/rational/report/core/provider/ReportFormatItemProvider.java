@@ -196,8 +196,9 @@ public class ReportFormatItemProvider
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 
-		// Ids are relative to ReportFormat. REPORT_FORMAT__ATTRIBUTES_TO_SHOW is left out of this
-		// list, so changes to it go to the superclass and do not trigger the label refresh below.
+		// Ids are relative to ReportFormat. REPORT_FORMAT__ATTRIBUTES_TO_SHOW and
+		// REPORT_FORMAT__CODE_PAGE are left out of this list, so changes to them go to the
+		// superclass and do not trigger the label refresh below.
 		switch (notification.getFeatureID(ReportFormat.class)) {
 			// feature ids whose changes refresh the label
 			case ReportPackage.REPORT_FORMAT__NAME:

@@ -82,8 +82,8 @@ public class CaptionImpl extends FormDataImpl implements Caption {
 	 * @see org.eclipse.emf.ecore.impl.EObjectImpl#eGet(org.eclipse.emf.ecore.EStructuralFeature, boolean)
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
-		// The size and bounds features are inherited from FormDataImpl; then comes the name. Any
-		// other feature falls through to dynamic handling.
+		// The height, width, span and bounds features are inherited from FormDataImpl; then comes
+		// the name. Any other feature falls through to dynamic handling.
 		switch (eDerivedStructuralFeatureID(eFeature)) {
 			case FormfieldPackage.CAPTION__HEIGHT:
 				return new Integer(getHeight());

@@ -25,7 +25,8 @@ public class SettingsFactoryImpl extends EFactoryImpl implements SettingsFactory
 
 	/**
 	 * The cases are the classifier IDs of the settings package; they must change together with
-	 * SettingsPackage, and the capability profile classes are not creatable here.
+	 * SettingsPackage. The capability profile classes have no generated implementation and are
+	 * created as dynamic objects by super.create.
 	 */
 	@Override
 	public EObject create(EClass eClass) {

@@ -166,12 +166,12 @@ public class RecentlyCommittedCache implements IProviderOutputEventListener, IPr
 	 * 
 	 * The query is tried up to 10 times, waiting a second after each try that returns no results.
 	 */
-	private CQArtifact queryLogByDBID(CQArtifact artifact, String testLogDBID) {
+	private CQArtifact queryLogByDBID(CQArtifact artifact, String logDBID) {
 		CQProviderLocation providerLocation = (CQProviderLocation) artifact.getProviderLocation(); 
 		CQArtifactTypeImpl artifactTypeImpl = (CQArtifactTypeImpl) artifact.getArtifactType();
 		CQParameterizedQuery parameterizedQuery = TestAssetBrowserQueryUtil.createQuery(providerLocation, artifactTypeImpl);
 		TestAssetBrowserQueryUtil.addDisplayFields(providerLocation,artifactTypeImpl, parameterizedQuery);
-		TestAssetBrowserQueryUtil.addFilter(parameterizedQuery, "dbid", testLogDBID);
+		TestAssetBrowserQueryUtil.addFilter(parameterizedQuery, "dbid", logDBID);
 		Collection results = null;
 		// The loop stops after at most 10 tries, whether or not a result comes back.
 		// A result whose size is not 1 in every try gives null.
