@@ -91,6 +91,21 @@ class SpellCheckTest {
     }
 
     @Test
+    void secondSearchSuggestsAsTheFirst() throws Exception {
+        // a German dictionary searched before an English one: "tv-" may begin a compound, "apparat" end one
+        Dictionary de = Dictionary.createDictionary(new DictionaryInfo());
+        de.registerType(1, "de");
+        de.registerType(15, "de");
+        Gloss begin = de.addFeatureSetGloss(0, 1 | 2, false, false, true, true);
+        de.addWord("tv", de.addMorphGloss(new Gloss[] { begin }));
+        de.addWord("tv-", de.addMorphGloss(new Gloss[] { begin }));
+        de.addWord("apparat", de.addMorphGloss(new Gloss[] { de.addFeatureSetGloss(0, 1 | 8, false, false, true, true) }));
+        AdvancedLookupDriver driver = new AdvancedLookupDriver(new Dictionary[] { de, new Dictionary(dictFile) });
+        String[] first = driver.match("tv-aparat", 2, 7);
+        assertArrayEquals(first, driver.match("tv-aparat", 2, 7));
+    }
+
+    @Test
     void addsWordToUserDictionary() throws Exception {
         Dictionary[] masters = masters();
         SpellCheckerSession session = new SpellCheckerSession(masters, masters.length - 1, "en_US");

@@ -1321,10 +1321,8 @@ abstract class ApproximateMatcher extends NondeterministicWalker
                             
                 actualTolerance = getTolerance(target.length());
 
-                // setPosAnalyzer only runs while there is no validator; otherwise ach.posAnalyzer
-                // keeps whatever the pooled options object holds.
-                if (spellerValidator == null)
-                    setPosAnalyzer(ach, iDictCluster);
+                // Each dictionary sets its own analyzer, validator and compound looping.
+                setPosAnalyzer(ach, iDictCluster);
                 if(spellerValidator!=null) ((SuggestionValidator)spellerValidator).open();
                 
                 CharacterBuffer aux = characterBufferPool.newBuffer();
@@ -1365,6 +1363,7 @@ abstract class ApproximateMatcher extends NondeterministicWalker
     {
         ach.posAnalyzer = POS_ANALYZER;
         spellerValidator = null;
+        doCompoundLooping = false;
 
         String[] langArr = iDict.getLanguages();
 
@@ -1388,8 +1387,8 @@ abstract class ApproximateMatcher extends NondeterministicWalker
             {
                 ach.posAnalyzer = LOOSE_POS_ANALYZER;
                 spellerValidator = new SuggestionValidator(iDictCluster, tok);
-                // Compound looping is switched on for English and stays on for later calls of this
-                // matcher.
+                // Compound looping is switched on for English only, as compounds need the
+                // validator.
                 doCompoundLooping = true;
                 break;
             }
