@@ -79,16 +79,16 @@ public class CommandLineLogin {
 
                 result = providerLocation.login(login, pass);
 
-                // login finished, in the active window, which runs the startup queries
-                ProviderLocationChangeEvent loginEvent = new ProviderLocationChangeEvent(ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT, providerLocation);
-                loginEvent.setWindow(WorkbenchUtils.getActiveWorkbenchWindow());
-                ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(loginEvent);
-
                 // ERROR and PASSWORDEXPIRE are treated as failures and routed to the same cleanup and
                 // error dialog as thrown exceptions.
                 if ((result.getReasonCode() == ActionResult.ERROR) || (result.getReasonCode() == ActionResult.PASSWORDEXPIRE)) {
                     throw new ProviderException(result.getMessage(), result.getReasonCode());
                 }
+
+                // login finished, in the active window, which runs the startup queries
+                ProviderLocationChangeEvent loginEvent = new ProviderLocationChangeEvent(ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT, providerLocation);
+                loginEvent.setWindow(WorkbenchUtils.getActiveWorkbenchWindow());
+                ProviderLocationChangeDispatcher.getInstance().fireProviderLocationChangedEvent(loginEvent);
             }
             catch (Exception e) {
                 if ((provider != null) && (providerLocation != null)) {

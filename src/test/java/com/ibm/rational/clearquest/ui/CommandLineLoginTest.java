@@ -3,11 +3,17 @@ package com.ibm.rational.clearquest.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.rational.clearquest.core.RecordDb;
 import com.ibm.rational.clearquest.core.dctprovider.CQAuth;
 import com.ibm.rational.clearquest.core.dctprovider.impl.CQProviderImpl;
+import com.ibm.rational.clearquest.core.dctprovider.impl.CQProviderLocationImpl;
 import com.ibm.rational.clearquest.ui.util.LoginHandler;
+import com.ibm.rational.common.ui.internal.dialogs.ExceptionDisplayDialog;
+import com.ibm.rational.dct.artifact.core.ActionResult;
+import com.ibm.rational.dct.artifact.core.Callback;
+import com.ibm.rational.dct.artifact.core.CoreFactory;
 import com.ibm.rational.dct.artifact.core.EclipsePluginLoader;
 import com.ibm.rational.dct.artifact.core.Provider;
 import com.ibm.rational.dct.artifact.core.ProviderFactory;
@@ -19,7 +25,10 @@ import com.ibm.rational.dct.ui.UITestSupport;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -68,5 +77,53 @@ class CommandLineLoginTest {
         } finally {
             ProviderLocationChangeDispatcher.getInstance().removeProviderLocationChangeListener(listener);
         }
+    }
+
+    @Test
+    void aLoginTheServerRefusesTellsNoListenerItFinished() throws Exception {
+        ProviderLocation refused = new CQProviderLocationImpl() {
+            public ActionResult login(String loginName, String password) {
+                ActionResult result = CoreFactory.eINSTANCE.createActionResult();
+                result.setReasonCode(ActionResult.ERROR);
+                result.setMessage("refused");
+                return result;
+            }
+        };
+        Provider refusing = new CQProviderImpl((Callback) null) {
+            public ProviderLocation createLocation(String serverName) {
+                getLocationList().add(refused);
+                return refused;
+            }
+        };
+        List<ProviderLocation> told = new ArrayList<>();
+        IProviderLocationChangeListener listener = new IProviderLocationChangeListener() {
+            public int providerLocationChanged(ProviderLocationChangeEvent event) {
+                if (event.getEventType() == ProviderLocationChangeEvent.POST_PROVIDER_LOCATION_CHANGE_EVENT)
+                    told.add(event.getProviderLocation());
+                return 0;
+            }
+            public void cleanupOnLogout(ProviderLocation location) {
+            }
+        };
+        Map<Object, Object> providers = ProviderFactory.getRealProviderList();
+        Object real = providers.put(CQProviderImpl.class.getName(), refusing);
+        ProviderLocationChangeDispatcher.getInstance().addProviderLocationChangeListener(listener);
+        // the user closes the error dialog
+        Display display = Display.getCurrent();
+        display.asyncExec(() -> {
+            for (Shell shell : display.getShells())
+                if (shell.getData() instanceof ExceptionDisplayDialog)
+                    ((ExceptionDisplayDialog) shell.getData()).close();
+        });
+        try {
+            new CommandLineLogin(new String[] { "-login", "admin", "-pass", "admin",
+                    "-dbsetname", "SAMPLE", "-database", "SAMPL" }).login();
+        } finally {
+            ProviderLocationChangeDispatcher.getInstance().removeProviderLocationChangeListener(listener);
+            providers.put(CQProviderImpl.class.getName(), real);
+        }
+
+        assertTrue(told.isEmpty());
+        assertTrue(refusing.getLocationList().isEmpty());
     }
 }
