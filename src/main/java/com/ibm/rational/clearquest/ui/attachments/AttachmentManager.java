@@ -282,8 +282,7 @@ public class AttachmentManager {
                     // Writes the edited temp copy back. The temp file is deleted only when the
                     // entity can no longer be edited.
                     attachmentFileHandler.replace();
-                    // The key is a CQArtifact, or a CQEntity when it comes from the cache
-                    // (the recursion below).
+                    // The key is a CQArtifact or a CQEntity.
                     if (artifact instanceof CQEntity ? !((CQEntity) artifact).IsEditable()
                             : ((CQArtifact) artifact).hasCQEntity() && !((CQArtifact) artifact).getCQEntity().IsEditable())
                         attachmentFileHandler.deleteTempFile();
@@ -297,12 +296,6 @@ public class AttachmentManager {
             if (attachmentFileHandler.hasInternalEditor())
                 attachmentFileHandler.closeEditor();
         }
-        // After the given artifact, every remaining cache key is closed with save=true. This runs
-        // recursively for each key, so the call empties the whole cache, not only this artifact's
-        // entries.
-        ii = getAllCachedArtifacts().iterator();
-        while (ii.hasNext())
-            closeOpenAttachments(ii.next(), true);
     }
 
     /**

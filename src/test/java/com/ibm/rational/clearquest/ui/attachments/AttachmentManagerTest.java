@@ -32,10 +32,37 @@ class AttachmentManagerTest {
 	void closingSavesAndDropsTheCopiesOfRecordsNoLongerEdited(@TempDir Path dir) throws Exception {
 		ProviderLocation location = RecordDb.login("admin");
 		CQEntity record = ((CQAuth) location.getAuthentication()).getCQSession().GetEntity("Defect", "SAMPL00000001");
+		File copy = dir.resolve("notes.txt").toFile();
+		open(location, record, copy);
+
+		// the cache holds the copies by record entity; the record is not being edited
+		AttachmentManager.closeOpenAttachments(record, true);
+
+		assertFalse(copy.exists());
+		assertTrue(AttachmentManager.getHandlersFromCache(record).isEmpty());
+	}
+
+	@Test
+	void closingOneRecordLeavesTheCopiesOfOtherRecordsOpen(@TempDir Path dir) throws Exception {
+		ProviderLocation location = RecordDb.login("admin");
+		CQEntity record = ((CQAuth) location.getAuthentication()).getCQSession().GetEntity("Defect", "SAMPL00000001");
+		CQEntity other = ((CQAuth) location.getAuthentication()).getCQSession().GetEntity("Defect", "SAMPL00000002");
+		open(location, record, dir.resolve("notes.txt").toFile());
+		File otherCopy = dir.resolve("other.txt").toFile();
+		open(location, other, otherCopy);
+
+		AttachmentManager.closeOpenAttachments(record, true);
+
+		assertTrue(otherCopy.exists());
+		assertFalse(AttachmentManager.getHandlersFromCache(other).isEmpty());
+		AttachmentManager.closeOpenAttachments(other, true);
+	}
+
+	/** Loads a copy of an attachment of the record into the file and caches it, as opening it does. */
+	private static void open(ProviderLocation location, CQEntity record, File copy) throws Exception {
 		Map<String, Function<Object[], Object>> answers = new HashMap<>();
 		answers.put("getFieldName", a -> "Attachments");
 		answers.put("getCQEntity", a -> record);
-		File copy = dir.resolve("notes.txt").toFile();
 		FileHandler handler = new FileHandler(fake(CQAttachmentArtifact.class, answers), location) {
 			protected ActionResult createTempFileAndLoad() { return createTempFileAndLoad(copy.getPath()); }
 			protected ActionResult createTempFileAndLoad(String path) {
@@ -48,11 +75,5 @@ class AttachmentManagerTest {
 		};
 		handler.load();
 		AttachmentManager.cacheAttachmentData(handler);
-
-		// the cache holds the copies by record entity; the record is not being edited
-		AttachmentManager.closeOpenAttachments(record, true);
-
-		assertFalse(copy.exists());
-		assertTrue(AttachmentManager.getHandlersFromCache(record).isEmpty());
 	}
 }
