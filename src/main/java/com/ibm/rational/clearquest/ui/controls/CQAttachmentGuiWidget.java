@@ -76,6 +76,7 @@ public class CQAttachmentGuiWidget extends ActionGuiWidget{
 		this.shell = shell;
 		this.buttons = ob;
 		this.location = location;
+		this.artifactType = ctl.getArtifactType();
 		this.table = tw;
 		init();
 	}
