@@ -1,8 +1,10 @@
 package com.ibm.rational.clearquest.ui.dialogs;
 
+import com.ibm.rational.clearquest.core.dctprovider.DctproviderFactory;
 import com.ibm.rational.dct.artifact.core.Parameter;
 import com.ibm.rational.dct.artifact.core.ParameterList;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.rational.clearquest.cqjni.CQException;
 import com.rational.clearquest.cqjni.CQSession;
 
 import java.util.Iterator;
@@ -43,13 +45,28 @@ public class DynamicListChoiceDialog extends Dialog {
 	}
 	
 	/**
-	 * This constructor leaves parmList null, and fillList dereferences it, so the dialog area
-	 * cannot be built when this constructor is used.
+	 * Lists the session's named lists, one parameter per list name.
 	 */
 	public  DynamicListChoiceDialog(Shell parentShell, CQSession session) {
 		
 		super(parentShell);
 		this.session = session;
+		parmList = DctproviderFactory.eINSTANCE.createCQParameterList();
+		try
+		{
+			String[] listNames = session.GetListDefNames();
+			for (int i = 0; i < listNames.length; i++)
+			{
+				Parameter parm = DctproviderFactory.eINSTANCE.createCQParameter();
+				parm.setName(listNames[i]);
+				parmList.getParameterList().add(parm);
+			}
+		}
+		catch (CQException ex)
+		{
+			//TODO handle this
+			ex.printStackTrace();
+		}
 	}
 
 	protected Control createDialogArea(Composite parent)
