@@ -166,6 +166,7 @@ public class CQPrefsPage extends PreferencePage implements
                         // from 1 to 100 clear the message.
                         if( val > NORMAL_QUERY_RESULT_TEXT_LENGTH && val <= 255  ){
                             CQPrefsPage.this.setMessage( Messages.getString("CQPrefsPage.largeLengthWarning"), IMessageProvider.WARNING );                           
+                            CQPrefsPage.this.setValid( true );
                         }
                         else if( val > MAX_QUERY_RESULT_TEXT_LENGTH ){
                             CQPrefsPage.this.setMessage( Messages.getString("CQPrefsPage.largeLengthError"), IMessageProvider.ERROR );
