@@ -94,11 +94,11 @@ public class CQPrefsPage extends PreferencePage implements
                         // run of digits below the int range.
                         int val = Integer.parseInt( maxRecordsText.getText() );
                         
-                        // Values above 500 show a warning but leave the page's valid state
-                        // unchanged, so the previous state carries over.
+                        // Values above 500 show a warning and are accepted.
                         if( val > LARGE_QUERY_RESULT_PAGE_SIZE ){
                             CQPrefsPage.this.setMessage( 
                                Messages.getString("CQPrefsPage.largeResultsWarning"), IMessageProvider.WARNING );                           
+                            CQPrefsPage.this.setValid( true );
                         }
                         else if( val >= 1 ){
                             CQPrefsPage.this.setMessage( null );

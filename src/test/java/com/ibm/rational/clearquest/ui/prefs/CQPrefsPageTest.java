@@ -45,4 +45,16 @@ class CQPrefsPageTest {
 		assertTrue(page.isValid());
 		shell.dispose();
 	}
+
+	@Test
+	void aLargePageSizeAfterAnEmptyOneMakesThePageValid() {
+		Shell shell = new Shell(UITestSupport.display());
+		CQPrefsPage page = new CQPrefsPage();
+		Text pageSize = (Text) open(page, shell).getChildren()[3];
+		type(pageSize, "");
+		type(pageSize, "600");
+
+		assertTrue(page.isValid());
+		shell.dispose();
+	}
 }
