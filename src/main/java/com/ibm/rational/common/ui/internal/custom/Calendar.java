@@ -225,14 +225,14 @@ public class Calendar extends Composite {
 		}
 
 		/**
-		 * Hit test. Returns the first day in 1..31 whose cell contains the point, or -1, for
-		 * example on the header row.
+		 * Hit test. Returns the first day of the shown month whose cell contains the point, or -1,
+		 * for example on the header row or an empty cell.
 		 */
 		private int getDayFromPoint(int x, int y) {
 			Point p;
 			Rectangle r;
 
-			for (int i = 1; i <= 31; i++) {
+			for (int i = 1; i <= getMaxDay(); i++) {
 				p = getDayPoint(i);
 				r = new Rectangle(p.x, p.y, m_ColSize, m_RowSize);
 				if (r.contains(x, y)) {

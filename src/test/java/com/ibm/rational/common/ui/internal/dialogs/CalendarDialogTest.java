@@ -5,7 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
 
@@ -47,6 +51,31 @@ class CalendarDialogTest {
 		assertEquals(15, chosen.get(Calendar.HOUR_OF_DAY));
 		assertEquals(9, chosen.get(Calendar.MINUTE));
 		assertEquals(26, chosen.get(Calendar.SECOND));
+		parent.dispose();
+	}
+
+	@Test
+	void emptyCellsAfterTheEndOfFebruaryPickNoDay() {
+		Shell parent = new Shell(Display.getDefault());
+		Calendar initial = Calendar.getInstance();
+		initial.set(2027, Calendar.FEBRUARY, 16);
+		TestCalendarDialog dialog = new TestCalendarDialog(parent, CalendarDialog.DATE_ONLY);
+		dialog.setInitialCalendar(initial);
+		dialog.open();
+		Control[] children = dialog.calendarComp.getChildren();
+		Control days = children[children.length - 1];
+		Point size = days.getSize();
+		for (int row = 1; row < 7; row++) {
+			for (int column = 0; column < 7; column++) {
+				Event click = new Event();
+				click.button = 1;
+				click.x = column * size.x / 7 + 1;
+				click.y = row * size.y / 7 + 1;
+				days.notifyListeners(SWT.MouseDown, click);
+			}
+		}
+		// the 28th is the last cell with a day; the empty cells after it change nothing
+		assertEquals(28, dialog.calendarComp.getDay());
 		parent.dispose();
 	}
 
