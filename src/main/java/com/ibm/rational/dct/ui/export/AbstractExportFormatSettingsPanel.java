@@ -105,7 +105,8 @@ public abstract class AbstractExportFormatSettingsPanel extends AbstractExportPa
 	}
 
 	/**
-	 * Creates a composite specific for the selected data format type.
+	 * Creates the subpanel specific for the data format type; createDynamicSubPanels creates its
+	 * composite.
 	 * @param formatter 
 	 * @param parent
 	 * @return
@@ -116,7 +117,6 @@ public abstract class AbstractExportFormatSettingsPanel extends AbstractExportPa
 		if (panel==null)
 			return null;
 		
-		panel.createDialogArea(parent);
 		return panel;
 
 	}
