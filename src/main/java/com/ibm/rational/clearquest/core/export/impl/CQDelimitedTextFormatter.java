@@ -397,8 +397,12 @@ public class CQDelimitedTextFormatter extends ExportGridFormatter
 		ClientReport report = context.getReport();
         ReportOutput reportOutput = context.getReportOutput();
 
-		append("dbid", reportOutput);
-		addColumnSeparator(report, reportOutput);
+		// Add the dbid heading if not already defined, as format does for the values
+		if (! getAttributeNamesToShow(report).contains("dbid"))
+		{
+			append("dbid", reportOutput);
+			addColumnSeparator(report, reportOutput);
+		}
         super.addHeader(context);
     }
     

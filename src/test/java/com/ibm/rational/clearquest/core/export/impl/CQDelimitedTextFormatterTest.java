@@ -112,6 +112,19 @@ class CQDelimitedTextFormatterTest {
     }
 
     @Test
+    void exportWithTheDbidFieldWritesOneDbidHeading() throws Exception {
+        ProviderLocation location = RecordDb.login("admin");
+        CQArtifactTypeImpl defects = (CQArtifactTypeImpl) RecordDb.defects(location);
+        CQExportFormat format = ExportFactory.eINSTANCE.createCQExportFormat();
+        format.getAttributesToShow().add(defects.getDefaultAttributeForAttributeName("dbid"));
+        format.getAttributesToShow().add(defects.getDefaultAttributeForAttributeName("id"));
+        export(location, format);
+
+        List<String> records = Files.readAllLines(dir.resolve("records.txt"));
+        assertEquals(records.get(1).split(",").length, records.get(0).split(",").length, records.get(0));
+    }
+
+    @Test
     void exportWritesTheDuplicates() throws Exception {
         CQExportFormat format = ExportFactory.eINSTANCE.createCQExportFormat();
         format.setDuplicatesFileName(dir.resolve("duplicates.txt").toString());
