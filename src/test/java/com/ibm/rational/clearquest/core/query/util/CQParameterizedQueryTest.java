@@ -1,6 +1,7 @@
 package com.ibm.rational.clearquest.core.query.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.rational.clearquest.core.RecordDb;
@@ -14,9 +15,16 @@ import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.query.core.util.QueryResult;
 
+import java.nio.file.Path;
+import java.util.Collections;
 import java.util.List;
 
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class CQParameterizedQueryTest {
 
@@ -48,6 +56,23 @@ class CQParameterizedQueryTest {
             headlines.add(record.getAttribute("Headline").getValue().toString());
         }
         assertTrue(headlines.contains("Login page rejects valid passwords"), headlines.toString());
+    }
+
+    @Test
+    void aDynamicSetFilterKeepsItsTypeWhenSavedAndLoaded(@TempDir Path dir) throws Exception {
+        CQFilter filter = CQFilterFactory.eINSTANCE.createCQFilter();
+        filter.setFilterType(CQSubFilterType.DYNAMIC_SET_LITERAL);
+        URI uri = URI.createFileURI(dir.resolve("filter.xmi").toString());
+        ResourceSetImpl rs = new ResourceSetImpl();
+        rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("xmi", new XMIResourceFactoryImpl());
+        Resource saved = rs.createResource(uri);
+        saved.getContents().add(filter);
+        saved.save(Collections.EMPTY_MAP);
+
+        ResourceSetImpl again = new ResourceSetImpl();
+        again.getResourceFactoryRegistry().getExtensionToFactoryMap().put("xmi", new XMIResourceFactoryImpl());
+        CQFilter loaded = (CQFilter) again.getResource(uri, true).getContents().get(0);
+        assertSame(CQSubFilterType.DYNAMIC_SET_LITERAL, loaded.getFilterType());
     }
 
     @Test

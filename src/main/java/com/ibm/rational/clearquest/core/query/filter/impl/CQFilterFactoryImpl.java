@@ -9,6 +9,7 @@ import com.ibm.rational.clearquest.core.query.filter.CQFilterType;
 import com.ibm.rational.clearquest.core.query.filter.CQGroupFilter;
 import com.ibm.rational.clearquest.core.query.filter.CQOperand;
 import com.ibm.rational.clearquest.core.query.filter.CQOperator;
+import com.ibm.rational.clearquest.core.query.filter.CQSubFilterType;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EDataType;
@@ -39,11 +40,16 @@ public class CQFilterFactoryImpl extends EFactoryImpl implements CQFilterFactory
     }
 
     /**
-     * Only the filter-type enum converts from text. An unmatched name returns null.
+     * Only the filter-type enum converts from text, including the Dynamic Unset and Dynamic Set
+     * literals. An unmatched name returns null.
      */
     public Object createFromString(EDataType eDataType, String initialValue) {
         switch (eDataType.getClassifierID()) {
         case CQFilterPackage.CQ_FILTER_TYPE:
+            if (CQSubFilterType.DYNAMIC_UNSET_LITERAL.getName().equals(initialValue))
+                return CQSubFilterType.DYNAMIC_UNSET_LITERAL;
+            if (CQSubFilterType.DYNAMIC_SET_LITERAL.getName().equals(initialValue))
+                return CQSubFilterType.DYNAMIC_SET_LITERAL;
             return CQFilterType.get(initialValue);
         default:
             return null;
