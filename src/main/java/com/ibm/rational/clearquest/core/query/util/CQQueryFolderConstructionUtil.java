@@ -94,7 +94,7 @@ public class CQQueryFolderConstructionUtil
      * Creates every folder named in pathName below cqQueryFolder and adds a
      * parameterized query named after the last path segment.
      * 
-     * @param cqQueryFolder folder to create the path under
+     * @param cqQueryFolder folder to create the path under, or null for the top of the query list
      * @param pathName slash-separated path; the last segment is the query name
      * @return the new query, or null if pathName ends with a folder
      */
@@ -113,12 +113,16 @@ public class CQQueryFolderConstructionUtil
             CQQueryFolder tcqQueryFolder = CQQueryFactory.eINSTANCE
                     .createCQQueryFolder();
 
-            // The new folder takes over the location info of its parent.
-            tcqQueryFolder.setProviderLocationInfo( cqQueryFolder.getProviderLocationInfo() );
+            // The new folder takes over the location info of its parent; a top folder takes the
+            // name of the query list's location.
+            tcqQueryFolder.setProviderLocationInfo( cqQueryFolder != null ? cqQueryFolder.getProviderLocationInfo()
+                    : new CQQueryListHelper( cqQueryList_ ).getProviderLocation().getName() );
 
             tcqQueryFolder.setName( cqQueryFolderName );
-            // The folder is attached before descending, so later segments land inside it.
-            cqQueryFolder.getQueryResource().add( tcqQueryFolder );
+            // The folder is attached before descending, so later segments land inside it; a top
+            // folder goes straight into the query list.
+            ( cqQueryFolder != null ? cqQueryFolder.getQueryResource() : cqQueryList_.getQueryResource() )
+                    .add( tcqQueryFolder );
 
             cqQueryFolder = tcqQueryFolder;
 
