@@ -45,10 +45,9 @@ public class ArtifactHierarchy extends AbstractEnumerator {
     public static final ArtifactHierarchy TOP_LEVEL_ARTIFACT_LITERAL = new ArtifactHierarchy(0, "TOP_LEVEL_ARTIFACT");
 
     /**
-     * The name here carries a "_LITERAL" suffix, unlike the top-level literal, so get(String) only
-     * finds this value by "ASSOCIATED_ARTIFACT_LITERAL".
+     * Like the top-level literal, get(String) matches "ASSOCIATED_ARTIFACT" for this literal.
      */
-    public static final ArtifactHierarchy ASSOCIATED_ARTIFACT_LITERAL = new ArtifactHierarchy(1, "ASSOCIATED_ARTIFACT_LITERAL");
+    public static final ArtifactHierarchy ASSOCIATED_ARTIFACT_LITERAL = new ArtifactHierarchy(1, "ASSOCIATED_ARTIFACT");
 
     /**
      * Lookup order for get(String); a literal left out of this array is never found by name.
