@@ -107,6 +107,14 @@ public class DctSwitch {
 		// Each case tries the most specific type first and then its supertypes, stopping at the
 		// first non-null result, with defaultCase last.
 		switch (classifierID) {
+		case DctPackage.ACTIVITY: {
+			Activity activity = (Activity) theEObject;
+			Object result = caseActivity(activity);
+			if (result == null) result = caseArtifact(activity);
+			if (result == null) result = caseAssociable(activity);
+			if (result == null) result = defaultCase(theEObject);
+			return result;
+		}
 		// The cast relies on the package assigning the COMPONENT classifier ID to Component.
 		case DctPackage.COMPONENT: {
 			Component component = (Component) theEObject;
@@ -114,6 +122,33 @@ public class DctSwitch {
 			// Component falls back to the Attribute case, so a handler for attributes also covers
 			// components that are not handled specifically.
 			if (result == null) result = caseAttribute(component);
+			if (result == null) result = defaultCase(theEObject);
+			return result;
+		}
+		// Defect and Feature fall back to Task, then to the Artifact and Associable cases.
+		case DctPackage.DEFECT: {
+			Defect defect = (Defect) theEObject;
+			Object result = caseDefect(defect);
+			if (result == null) result = caseTask(defect);
+			if (result == null) result = caseArtifact(defect);
+			if (result == null) result = caseAssociable(defect);
+			if (result == null) result = defaultCase(theEObject);
+			return result;
+		}
+		case DctPackage.FEATURE: {
+			Feature feature = (Feature) theEObject;
+			Object result = caseFeature(feature);
+			if (result == null) result = caseTask(feature);
+			if (result == null) result = caseArtifact(feature);
+			if (result == null) result = caseAssociable(feature);
+			if (result == null) result = defaultCase(theEObject);
+			return result;
+		}
+		case DctPackage.TASK: {
+			Task task = (Task) theEObject;
+			Object result = caseTask(task);
+			if (result == null) result = caseArtifact(task);
+			if (result == null) result = caseAssociable(task);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
