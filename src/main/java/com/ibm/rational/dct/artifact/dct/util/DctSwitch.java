@@ -115,6 +115,14 @@ public class DctSwitch {
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
+		case DctPackage.ACTIVITY_TYPE: {
+			ActivityType activityType = (ActivityType) theEObject;
+			Object result = caseActivityType(activityType);
+			if (result == null) result = caseArtifactType(activityType);
+			if (result == null) result = caseAssociable(activityType);
+			if (result == null) result = defaultCase(theEObject);
+			return result;
+		}
 		// The cast relies on the package assigning the COMPONENT classifier ID to Component.
 		case DctPackage.COMPONENT: {
 			Component component = (Component) theEObject;
@@ -122,6 +130,20 @@ public class DctSwitch {
 			// Component falls back to the Attribute case, so a handler for attributes also covers
 			// components that are not handled specifically.
 			if (result == null) result = caseAttribute(component);
+			if (result == null) result = defaultCase(theEObject);
+			return result;
+		}
+		case DctPackage.COMPONENT_DESCRIPTOR: {
+			ComponentDescriptor componentDescriptor = (ComponentDescriptor) theEObject;
+			Object result = caseComponentDescriptor(componentDescriptor);
+			if (result == null) result = caseAttributeDescriptor(componentDescriptor);
+			if (result == null) result = defaultCase(theEObject);
+			return result;
+		}
+		case DctPackage.DCT_PROVIDER_LOCATION: {
+			DctProviderLocation dctProviderLocation = (DctProviderLocation) theEObject;
+			Object result = caseDctProviderLocation(dctProviderLocation);
+			if (result == null) result = caseProviderLocation(dctProviderLocation);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
@@ -135,12 +157,30 @@ public class DctSwitch {
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
+		case DctPackage.DEFECT_TYPE: {
+			DefectType defectType = (DefectType) theEObject;
+			Object result = caseDefectType(defectType);
+			if (result == null) result = caseTaskType(defectType);
+			if (result == null) result = caseArtifactType(defectType);
+			if (result == null) result = caseAssociable(defectType);
+			if (result == null) result = defaultCase(theEObject);
+			return result;
+		}
 		case DctPackage.FEATURE: {
 			Feature feature = (Feature) theEObject;
 			Object result = caseFeature(feature);
 			if (result == null) result = caseTask(feature);
 			if (result == null) result = caseArtifact(feature);
 			if (result == null) result = caseAssociable(feature);
+			if (result == null) result = defaultCase(theEObject);
+			return result;
+		}
+		case DctPackage.FEATURE_TYPE: {
+			FeatureType featureType = (FeatureType) theEObject;
+			Object result = caseFeatureType(featureType);
+			if (result == null) result = caseTaskType(featureType);
+			if (result == null) result = caseArtifactType(featureType);
+			if (result == null) result = caseAssociable(featureType);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
@@ -167,8 +207,15 @@ public class DctSwitch {
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		// Every other classifier ID, including classes with their own case methods, goes straight
-		// to defaultCase, so their specific case methods are not called from here.
+		case DctPackage.TASK_TYPE: {
+			TaskType taskType = (TaskType) theEObject;
+			Object result = caseTaskType(taskType);
+			if (result == null) result = caseArtifactType(taskType);
+			if (result == null) result = caseAssociable(taskType);
+			if (result == null) result = defaultCase(theEObject);
+			return result;
+		}
+		// Every other classifier ID goes straight to defaultCase.
 		default:
 			return defaultCase(theEObject);
 		}

@@ -3,8 +3,10 @@ package com.ibm.rational.dct.artifact.dct.util;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.ibm.rational.dct.artifact.core.Artifact;
+import com.ibm.rational.dct.artifact.core.ArtifactType;
 import com.ibm.rational.dct.artifact.dct.DctPackage;
 import com.ibm.rational.dct.artifact.dct.Defect;
+import com.ibm.rational.dct.artifact.dct.DefectType;
 import com.ibm.rational.dct.artifact.dct.Task;
 
 import java.lang.reflect.Proxy;
@@ -30,5 +32,14 @@ class DctSwitchTest {
 		assertEquals("artifact", new DctSwitch() {
 			public Object caseArtifact(Artifact object) { return "artifact"; }
 		}.doSwitch(defect()));
+	}
+
+	@Test
+	void aDefectTypeReachesTheArtifactTypeCase() {
+		DefectType type = (DefectType) Proxy.newProxyInstance(DefectType.class.getClassLoader(), new Class[] { DefectType.class },
+				(proxy, method, args) -> method.getName().equals("eClass") ? DctPackage.eINSTANCE.getDefectType() : null);
+		assertEquals("type", new DctSwitch() {
+			public Object caseArtifactType(ArtifactType object) { return "type"; }
+		}.doSwitch(type));
 	}
 }
