@@ -147,6 +147,15 @@ public class CoreSwitch {
 					result = defaultCase(theEObject);
 				return result;
 			}
+			case 6: {
+				Artifact artifact = (Artifact) theEObject;
+				Object result = caseArtifact(artifact);
+				if (result == null)
+					result = caseAssociable(artifact);
+				if (result == null)
+					result = defaultCase(theEObject);
+				return result;
+			}
 			case 10: {
 				Attribute attribute = (Attribute) theEObject;
 				Object result = caseAttribute(attribute);
