@@ -160,10 +160,12 @@ public class RptLogAdapter extends HyadesLogAdapter implements ITestLogAdapter2 
      *            (absolute)
      * @return path(projectName/sub-path:if log is in the subfolder)
      **/
-    public String convertAbsolute2ProjectRelative(String path) {
+    public String convertAbsolute2ProjectRelative(String path) throws LogAdapterException {
         PathEx filePath = new PathEx(path);
-        // The path must lie inside a project; a null project makes the next line fail.
+        // The path must lie inside a project; without one the log cannot be loaded.
         IProject p = getEclipseProject(path);
+        if (p == null)
+            throw new LogAdapterException("ClearQuest Test Manager was unable to load " + path);
         String sProject = p.getLocation().toOSString();
         PathEx projectPath = new PathEx(sProject);
         Path rrlPat = filePath.getPathRelativeTo(projectPath);
