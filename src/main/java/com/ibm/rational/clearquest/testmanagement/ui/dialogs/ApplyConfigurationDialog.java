@@ -86,11 +86,11 @@ public class ApplyConfigurationDialog extends ListSelectorProgressDialog
 						// one worked tick per configuration below.
 						monitor.beginTask(MessageFormat.format(MessagesUI.getString("ApplyConfigurationDialog.taskLabel"),new String[]{""}), //$NON-NLS-1$
 								_testCases.size() * selectedConfigs.size());
-						// One map is reused for every test case and configuration, so keys put on
-						// an earlier pass, such as Script or attributes merged after an error,
-						// stay for later creations unless prefill overwrites them.
-						HashMap attributeMap = new HashMap();
 						while(iter.hasNext()){
+							// One map per test case is reused for its configurations, so keys put on
+							// an earlier pass, such as Script or attributes merged after an error,
+							// stay for its later creations unless prefill overwrites them.
+							HashMap attributeMap = new HashMap();
 							EList configTestCasesForTestCase = null;
 							CQArtifact parentTestCase = (CQArtifact)iter.next();
 							try{
