@@ -19,6 +19,8 @@ import com.rational.clearquest.cqjni.CQSession;
 
 import java.lang.reflect.Proxy;
 
+import org.eclipse.jface.dialogs.DialogSettings;
+import org.eclipse.jface.dialogs.IDialogSettings;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceStore;
 import org.osgi.framework.Bundle;
@@ -48,16 +50,22 @@ public final class TMTestSupport {
 	}
 
 	/**
-	 * Starts the UI plug-in once (after the services), as the framework would; its preferences are
-	 * kept in memory (the platform keeps them in the workspace, which a test run has not).
+	 * Starts the UI plug-in once (after the services), as the framework would; its preferences and
+	 * dialog settings are kept in memory (the platform keeps them in the workspace, which a test run
+	 * has not).
 	 */
 	public static UiPlugin ui() throws Exception {
 		services();
 		if (UiPlugin.getDefault() == null || UiPlugin.getDefault().getBundle() == null) {
 			IPreferenceStore store = new PreferenceStore();
+			IDialogSettings settings = new DialogSettings("Workbench");
 			new UiPlugin() {
 				public IPreferenceStore getPreferenceStore() {
 					return store;
+				}
+
+				public IDialogSettings getDialogSettings() {
+					return settings;
 				}
 			}.start(context(UiPlugin.PLUGIN_ID));
 		}

@@ -64,8 +64,8 @@ public class BuildRecordBrowseDialog extends Dialog
 	private boolean								_singleSelection		= false;
 
 	/**
-	 * Holds the current selection; it is replaced by the table's selection on every table click
-	 * and on OK, so an earlier setCurrentBuild value only lasts until then.
+	 * Holds the current selection; it is replaced by the table's selection on every table click, so
+	 * an earlier setCurrentBuild value only lasts until then.
 	 */
 	private List								_selectedArtifacts		= new ArrayList();
 
@@ -303,9 +303,6 @@ public class BuildRecordBrowseDialog extends Dialog
 
 	protected void okPressed()
 	{
-		// Uses the table selection, not the selection list, so a build chosen through New Build
-		// but not picked in the table is dropped on OK.
-		_selectedArtifacts = getTable().getSelectedItems();
 		persist();
 		super.okPressed();
 	}
