@@ -716,7 +716,9 @@ public class ImportResultsLogLocationPage extends BasePage implements IResetable
 		Shell shell = ServicesPlugin.getShell();
 		WizardDialog dialog = new WizardDialog(shell, wizard);
 		dialog.create();
-		dialog.open();
+		// Cancelling the wizard leaves the current iteration unchanged.
+		if (dialog.open() == WizardDialog.CANCEL)
+			return;
 
 		try
 		{
