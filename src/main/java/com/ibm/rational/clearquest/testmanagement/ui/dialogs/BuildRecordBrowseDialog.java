@@ -346,7 +346,7 @@ public class BuildRecordBrowseDialog extends Dialog
 			ProviderLocation provider = CQBridge.connect(m_authString);
 			ArtifactType type = provider.getArtifactType("BTBuild");
 			ActionWidget widget = type.getArtifactCreatorWidget();
-			CreatorActionDetailDialog dialog = (CreatorActionDetailDialog) DialogManager.openCreatorDialog(WorkbenchUtils.getDefaultShell(), type, widget);
+			CreatorActionDetailDialog dialog = (CreatorActionDetailDialog) DialogManager.openCreatorDialog(getShell(), type, widget);
 
 			if (dialog.block() == Dialog.OK)
 			{
