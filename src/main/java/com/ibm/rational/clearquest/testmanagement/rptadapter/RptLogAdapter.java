@@ -165,7 +165,7 @@ public class RptLogAdapter extends HyadesLogAdapter implements ITestLogAdapter2 
         // The path must lie inside a project; without one the log cannot be loaded.
         IProject p = getEclipseProject(path);
         if (p == null)
-            throw new LogAdapterException("ClearQuest Test Manager was unable to load " + path);
+            throw new LogAdapterException(Message.fmt("ClearQuest Test Manager was unable to load {0}", path));
         String sProject = p.getLocation().toOSString();
         PathEx projectPath = new PathEx(sProject);
         Path rrlPat = filePath.getPathRelativeTo(projectPath);
