@@ -182,14 +182,21 @@ public class ProviderLocationChangeCoordinator implements IProviderLocationChang
 
 						public ActionResult saveArtifact(Object o) {
 				            CQForm cqForm = getFormFromMap(o);
+				            Exception error = null;
 				            if(cqForm!=null)
 				                try {
 				                    return cqForm.doAction();
 				                } catch (SWTException e) {
+				                    error = e;
 				                } catch (ProviderException e) {
+				                    error = e;
 				                }
-				            // otherwise return an OK result
+				            // otherwise return an OK result, or an error result if the save failed
 				            ActionResult ar = CoreFactory.eINSTANCE.createActionResult();
+				            if(error!=null) {
+				                ar.setReasonCode(ActionResult.ERROR);
+				                ar.setMessage(error.getMessage());
+				            }
 				            // This line dereferences cqForm even when it is null, so a key with no
 				            // form reaches it with a null value.
 				            ar.setAssocAction(cqForm.getAction());
