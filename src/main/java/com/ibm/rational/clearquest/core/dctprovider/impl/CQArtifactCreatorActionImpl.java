@@ -290,10 +290,13 @@ public class CQArtifactCreatorActionImpl extends CQActionImpl implements CQArtif
 					if( ! parm.isReadOnly() && parm.getValue().isModified() ) {
 						ParameterDescriptor descriptor = (ParameterDescriptor)parm.getDescriptor();
 						String fieldName = parm.getName();
-						results += setEntityField(cqEntity, parm);
+						ActionResult setResult = setEntityField(cqEntity, parm);
+						// a form control that names no field (a hook button) fails to set
+						// and holds no change, so it stops nothing
+						if (setResult.isError() && parm.getProviderFieldName().length() > 0)
+							results += setResult.getMessage() + "\n";
 					}
 				}
-				results = "";
 				ActionResult actionResult = CoreFactory.eINSTANCE.createActionResult();
 				if( cqEntity == null ) {
 					actionResult.setReasonCode( ActionResult.ERROR );
