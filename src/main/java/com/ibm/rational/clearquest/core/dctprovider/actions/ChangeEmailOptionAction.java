@@ -248,8 +248,8 @@ public class ChangeEmailOptionAction extends ProviderAction {
 			parmList.getParameterList().add(parm);
 
 		} catch (CQException e) {
+			throw new ProviderException(e.getMessage(), ProviderException.ERROR);
 		}
-		// After a CQException the list holds only the parameters added before the failure.
 		return parmList;
 	}
 
