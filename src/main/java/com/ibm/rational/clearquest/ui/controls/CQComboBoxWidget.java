@@ -85,9 +85,9 @@ public class CQComboBoxWidget extends CQChildControlWidget {
      */
     private void setDisabledValue() {
     	list.removeAll();
+    	text.setText(parm.getValue().toString());
     	if(parm.getValue().toString().length()>0)
             {
-                text.setText(parm.getValue().toString());
                 list.add(parm.getValue().toString());
                 list.setSelection(0);
             }
