@@ -692,8 +692,9 @@ public class Calendar extends Composite {
 	}
 
 	public void setDay(int day) {
-		// Stored as given, without normalizeDay.
+		// Stored as given, without normalizeDay. Month and year navigation return to this day.
 		m_Day = day;
+		initial_Day = day;
 		panelChanged();
 		redraw();
 	}

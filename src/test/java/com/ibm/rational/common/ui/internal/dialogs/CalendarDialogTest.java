@@ -80,6 +80,23 @@ class CalendarDialogTest {
 	}
 
 	@Test
+	void aDaySetByTheCallerStaysWhenTheUserMovesToTheNextMonth() {
+		Shell parent = new Shell(Display.getDefault());
+		Calendar initial = Calendar.getInstance();
+		initial.set(2027, Calendar.MARCH, 14);
+		TestCalendarDialog dialog = new TestCalendarDialog(parent, CalendarDialog.DATE_ONLY);
+		dialog.setInitialCalendar(initial);
+		dialog.open();
+		dialog.calendarComp.setDay(20);
+		Control nextMonth = dialog.calendarComp.getChildren()[3];
+		nextMonth.notifyListeners(SWT.Selection, new Event());
+
+		assertEquals(Calendar.APRIL, dialog.calendarComp.getMonth());
+		assertEquals(20, dialog.calendarComp.getDay());
+		parent.dispose();
+	}
+
+	@Test
 	void cancelReturnsNoDate() {
 		Shell parent = new Shell(Display.getDefault());
 		TestCalendarDialog dialog = new TestCalendarDialog(parent, CalendarDialog.DATE_ONLY);
