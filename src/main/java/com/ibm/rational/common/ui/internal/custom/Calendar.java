@@ -696,7 +696,7 @@ public class Calendar extends Composite {
 		m_Day = day;
 		initial_Day = day;
 		panelChanged();
-		redraw();
+		m_DatePanel.redraw();
 	}
 
 	public int getMonth() {
@@ -707,7 +707,7 @@ public class Calendar extends Composite {
 		// Must be 0..11, because panelChanged uses it to index the month-name array.
 		m_Month = month;
 		panelChanged();
-		redraw();
+		m_DatePanel.redraw();
 	}
 
 	public int getYear() {
@@ -717,6 +717,6 @@ public class Calendar extends Composite {
 	public void setYear(int year) {
 		m_Year = year;
 		panelChanged();
-		redraw();
+		m_DatePanel.redraw();
 	}
 }
