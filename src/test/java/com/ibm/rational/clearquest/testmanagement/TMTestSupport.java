@@ -8,6 +8,7 @@ import com.ibm.rational.clearquest.core.dctprovider.impl.CQProviderImpl;
 import com.ibm.rational.clearquest.testmanagement.cli.HardWiredLogin;
 import com.ibm.rational.clearquest.testmanagement.services.ServicesPlugin;
 import com.ibm.rational.clearquest.testmanagement.ui.UiPlugin;
+import com.ibm.rational.common.core.internal.CommonCorePlugin;
 import com.ibm.rational.dct.artifact.core.EclipsePluginLoader;
 import com.ibm.rational.dct.artifact.core.Provider;
 import com.ibm.rational.dct.artifact.core.ProviderFactory;
@@ -70,6 +71,17 @@ public final class TMTestSupport {
 			}.start(context(UiPlugin.PLUGIN_ID));
 		}
 		return UiPlugin.getDefault();
+	}
+
+	/**
+	 * Starts the common core plug-in once, as the framework would, so that errors shown to the user
+	 * can be logged.
+	 */
+	public static void commonCore() throws Exception {
+		if (CommonCorePlugin.getDefault() == null || CommonCorePlugin.getDefault().getBundle() == null) {
+			UITestSupport.contribute("com.ibm.rational.common.core");
+			new CommonCorePlugin().start(context("com.ibm.rational.common.core"));
+		}
 	}
 
 	/** The context the framework gives the activator of the bundle of that name. */

@@ -11,6 +11,7 @@ import com.ibm.rational.clearquest.testmanagement.ui.common.TestPlanSelectTreeVi
 import com.ibm.rational.dct.artifact.core.Artifact;
 import com.ibm.rational.dct.artifact.core.Attribute;
 import com.ibm.rational.dct.artifact.core.ProviderException;
+import com.ibm.rational.dct.ui.ExceptionHandler;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
@@ -80,8 +81,8 @@ public class TestPlanCopyWizardPage extends BasePage
 	}
 
 	/**
-	 * If the asset registry artifact cannot be resolved the method returns before setControl,
-	 * leaving the page with no control.
+	 * If the asset registry artifact cannot be resolved the error is shown and the page gets its
+	 * empty composite as control and stays incomplete.
 	 */
 	public void createControl(Composite parent) 
 	{
@@ -97,6 +98,9 @@ public class TestPlanCopyWizardPage extends BasePage
 	     	arArtifact = CQBridge.getAssetRegistryArtifact(artifact_);
 		 } 
 	     catch (CQBridgeException e1) {
+	     	ExceptionHandler.handleException(e1, getShell());
+	     	setControl(pageComposite);
+	     	setPageComplete(false);
 	     	return; 
 	     }
 		 
