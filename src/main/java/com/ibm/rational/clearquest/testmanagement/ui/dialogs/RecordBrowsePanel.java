@@ -740,11 +740,11 @@ public class RecordBrowsePanel
 				buildRecordList = CQBridge.query(location.getAuthentication().getProviderLocation(), "BTBuild", fields,filterItems);
 			}
 			catch (CQBridgeException ex){
-				ex.printStackTrace();
+				ExceptionHandler.handleException(ex, getShell());
+				return;
 			}
 			
-			// If CQBridge.query throws, the list stays null and updateTable fails; the outer catch
-			// prints that failure and the table stays cleared.
+			// A failed query is shown to the user and leaves the table as it was.
 			updateTable(buildRecordList);
 		}
 		catch (Exception ex)

@@ -1,0 +1,56 @@
+package com.ibm.rational.clearquest.testmanagement.ui.dialogs;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.ibm.rational.clearquest.testmanagement.TMTestSupport;
+import com.ibm.rational.clearquest.testmanagement.services.cqbridge.CQBridge;
+import com.ibm.rational.dct.artifact.core.Authentication;
+import com.ibm.rational.dct.artifact.core.ProviderLocation;
+import com.ibm.rational.dct.ui.DisplayExceptionDialog;
+import com.ibm.rational.dct.ui.UITestSupport;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The search and query panel of the build dialog.
+ */
+class RecordBrowsePanelTest {
+
+	@Test
+	void aSearchOnADatabaseWithoutBuildRecordsShowsTheError() throws Exception {
+		Display display = UITestSupport.display();
+		TMTestSupport.commonCore();
+		// a database without the build record type: the search's query fails
+		ProviderLocation[] location = new ProviderLocation[1];
+		Map<String, Function<Object[], Object>> auth = new HashMap<>();
+		auth.put("getProviderLocation", a -> location[0]);
+		Map<String, Function<Object[], Object>> answers = new HashMap<>();
+		answers.put("getProvider", a -> UITestSupport.provider());
+		answers.put("getAuthentication", a -> UITestSupport.fake(Authentication.class, auth));
+		location[0] = UITestSupport.fake(ProviderLocation.class, answers);
+		RecordBrowsePanel panel = new RecordBrowsePanel(new Shell(display), new String[] { "Build_System_ID" },
+			UITestSupport.artifactType(location[0]));
+		List<Shell> errors = new ArrayList<>();
+		// the user closes the error dialog
+		display.asyncExec(() -> {
+			for (Shell shell : display.getShells())
+				if (shell.getData() instanceof DisplayExceptionDialog) {
+					errors.add(shell);
+					shell.close();
+				}
+		});
+
+		panel.setDefaultQuery(CQBridge.QUERY_TYPE_STRING, "build");
+		while (display.readAndDispatch());
+
+		assertEquals(1, errors.size());
+	}
+}
