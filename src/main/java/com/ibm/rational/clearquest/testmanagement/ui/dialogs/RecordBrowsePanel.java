@@ -654,11 +654,11 @@ public class RecordBrowsePanel
 	{
 		SelectQueryDialog dialog = new SelectQueryDialog(getShell(), location.getQueryList(), artifactType.getTypeName());
 		dialog.open();
-		m_query = dialog.getSelectedQuery();
-		// A dismissed dialog leaves m_query null, so getSelectedQuery then returns null and the
-		// query type is not changed.
-		if(m_query == null)
+		CQQuery query = dialog.getSelectedQuery();
+		// A dismissed dialog leaves the earlier query, its name and the query type as they were.
+		if(query == null)
 			return;
+		m_query = query;
 		m_queryType = CQBridge.QUERY_TYPE_QUERY;
 		m_field.setText(m_query.getName());
 		// The two instanceof checks are independent, so a query implementing both interfaces would

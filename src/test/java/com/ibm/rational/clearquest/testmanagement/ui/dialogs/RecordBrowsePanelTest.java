@@ -2,8 +2,10 @@ package com.ibm.rational.clearquest.testmanagement.ui.dialogs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.ibm.rational.clearquest.core.RecordDb;
 import com.ibm.rational.clearquest.testmanagement.TMTestSupport;
 import com.ibm.rational.clearquest.testmanagement.services.cqbridge.CQBridge;
+import com.ibm.rational.clearquest.ui.query.wizard.SelectQueryDialog;
 import com.ibm.rational.dct.artifact.core.Authentication;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.ui.DisplayExceptionDialog;
@@ -15,6 +17,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
@@ -52,5 +58,32 @@ class RecordBrowsePanelTest {
 		while (display.readAndDispatch());
 
 		assertEquals(1, errors.size());
+	}
+
+	@Test
+	void cancellingBrowseKeepsTheQuerySelectedBefore() throws Exception {
+		Display display = UITestSupport.display();
+		ProviderLocation location = TMTestSupport.login();
+		Shell shell = new Shell(display);
+		RecordBrowsePanel panel = new RecordBrowsePanel(shell, new String[] { "id" }, location.getArtifactType("Defect"));
+		panel.setDefaultQuery(CQBridge.QUERY_TYPE_QUERY, RecordDb.find(location.getQueryList(), "All Defects").getPathName());
+		// the user cancels the query selection
+		display.asyncExec(() -> {
+			for (Shell open : display.getShells())
+				if (open.getData() instanceof SelectQueryDialog)
+					open.close();
+		});
+
+		press(shell, Messages.getString("RecordBrowseDialog.BrowseButton"));
+
+		assertEquals("All Defects", panel.getSelectedQuery().getName());
+	}
+
+	static void press(Control control, String label) {
+		if (control instanceof Button && label.equals(((Button) control).getText()))
+			control.notifyListeners(SWT.Selection, null);
+		else if (control instanceof Composite)
+			for (Control child : ((Composite) control).getChildren())
+				press(child, label);
 	}
 }
