@@ -469,11 +469,13 @@ public class SourceControlManager {
                         }
                         catch (ClearCaseException e) {
                             // If the add failed, the empty directory is recreated so that the
-                            // moved-aside contents still have somewhere to go back to.
+                            // moved-aside contents still have somewhere to go back to, and the
+                            // failure is passed on.
                             File dir = new File(sPath);
                             if (!dir.exists()) {
                                 dir.mkdir();
                             }
+                            throw e;
                         }
                         finally {
                             moveFilesBackFromTemp(temp, file);
