@@ -81,29 +81,24 @@ public class ExcelLogAdapter
             // A fresh ResourceSet on every attempt, so a model that failed to load is not held
             // over to the next try.
             EObject eObjs = ModelUtil.load(resourceSet, sLogPath);
-            if (eObjs != null)
+            mExec = eObjs;
+            if (mExec != null)
             {
-                mExec = eObjs;
-                if (mExec != null)
+                // Success
+                eObjects[0] = mExec;
+                bConverted = true;
+            }
+            else
+            {
+                // Nothing found yet
+                try
                 {
-                    // Success
-                    eObjects[0] = mExec;
-                    bConverted = true;
+                    Thread.sleep(INTERVAL);
                 }
-                else
+                catch (InterruptedException e)
                 {
-                    // Nothing found yet
-                    try
-                    {
-                        Thread.sleep(INTERVAL);
-                    }
-                    catch (InterruptedException e)
-                    {
-                    }
                 }
             }
-            // When the load returns null the loop moves on to the next attempt without pausing, so
-            // the pauses inside only run on the branch taken after a non-null load.
             nTries++;
         }
 
