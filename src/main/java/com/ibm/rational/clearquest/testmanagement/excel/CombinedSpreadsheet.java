@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.testmanagement.excel;
 
+import com.ibm.rational.clearquest.testmanagement.registeradapter.exception.LogAdapterException;
 import com.ibm.rational.clearquest.testmanagement.services.ServicesPlugin;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.Excel;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.IEclipseUI;
@@ -30,10 +31,10 @@ public class CombinedSpreadsheet implements IExcelLog, IExcelScript
 	 * Opens the spreadsheet but does not exit.  User must call close when
 	 * this instance is no longer needed.
 	 */
-	public void open( File file )
+	public void open( File file ) throws LogAdapterException
 	{
-		// Any failure is shown to the user and not rethrown, so the fields set before the failure
-		// stay partly filled and later calls may throw.
+		// Any failure is shown to the user and rethrown, so the conversion fails instead of going on
+		// with the fields set before the failure.
 		try
         {			
 			m_file = file;
@@ -47,6 +48,7 @@ public class CombinedSpreadsheet implements IExcelLog, IExcelScript
         {			
 			IEclipseUI ui = ServicesPlugin.getDefault().getEclipseUI();
 			ui.displayError( Messages.getString("CombinedSpreadsheet.unable.to.open") + m_file.toString() );		          
+			throw new LogAdapterException( Messages.getString("CombinedSpreadsheet.unable.to.open") + m_file.toString() );
         }
 	}
 	

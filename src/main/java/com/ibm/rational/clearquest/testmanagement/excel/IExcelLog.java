@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.testmanagement.excel;
 
+import com.ibm.rational.clearquest.testmanagement.registeradapter.exception.LogAdapterException;
 import com.ibm.rational.clearquest.testmanagement.services.repository.core.Spreadsheet;
 
 import java.io.File;
@@ -9,7 +10,7 @@ public interface IExcelLog {
 	// Associate the excel spreadsheet with the class
 	public abstract void setSpreadsheet(Spreadsheet sheet);
 	// open the RMT log file
-	public abstract void open (File file);
+	public abstract void open (File file) throws LogAdapterException;
 
 	/**
 	 * Returns the 1-based row whose statement id cell equals sId.
