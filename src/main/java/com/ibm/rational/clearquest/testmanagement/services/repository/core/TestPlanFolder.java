@@ -250,10 +250,9 @@ public class TestPlanFolder implements ITreeNode {
 
     @Override
     public boolean equals(Object o) {
-        // Every TestPlanFolder is equal to every other one and all share hash 1, so a set or map
-        // holds at most one folder.
+        // Two folders are equal when their assetregistries are, compared by name as projects are.
         if (o instanceof TestPlanFolder) {
-            return true;
+            return new CQProject(arArtifact_, false).equals(new CQProject(((TestPlanFolder) o).arArtifact_, false));
         }
 
         return false;
@@ -261,7 +260,7 @@ public class TestPlanFolder implements ITreeNode {
 
     @Override
     public int hashCode() {
-        return 1;
+        return new CQProject(arArtifact_, false).hashCode();
     }
 
     public String getNodeText() {
