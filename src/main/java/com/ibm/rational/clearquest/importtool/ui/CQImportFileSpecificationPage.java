@@ -8,6 +8,7 @@ import com.ibm.rational.report.core.impl.ExportDelimiter;
 import com.rational.clearquest.cqjni.CQException;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.MessageFormat;
 
 import org.eclipse.emf.common.util.EList;
@@ -285,11 +286,11 @@ public class CQImportFileSpecificationPage extends CQAbstractImportWizardPage {
 				errorMessage = errorMessage.concat(CQImportUIMessages.getString("ImportTool.recordInputNotExistWarning"));
 				pageCompleted = false;
 			} else {
+				CQDelimitedTextParser fileParser = new CQDelimitedTextParser();
 				try {
 					// Reading the header here checks that the chosen delimiter splits the file;
 					// any exception, including an I/O or code page failure, is reported as a wrong
-					// delimiter. This parser is never closed.
-					CQDelimitedTextParser fileParser = new CQDelimitedTextParser();
+					// delimiter. The parser is closed again whatever the outcome.
 					fileParser.setTargetDatabaseCodePage(codePage);
 					fileParser.setInputFileName(getPanel().getRecordFileName());
 					fileParser.setDelimiter(getPanel().getRecordDelimiter());
@@ -299,6 +300,11 @@ public class CQImportFileSpecificationPage extends CQAbstractImportWizardPage {
 						errorMessage = errorMessage.concat("\n");
 					errorMessage = errorMessage.concat(CQImportUIMessages.getString("ImportTool.wrongDelimiter"));
 					pageCompleted = false;
+				} finally {
+					try {
+						fileParser.closeParserInput();
+					} catch (IOException e) {
+					}
 				}
 			}
 		}
@@ -321,8 +327,8 @@ public class CQImportFileSpecificationPage extends CQAbstractImportWizardPage {
 				errorMessage = errorMessage.concat(CQImportUIMessages.getString("ImportTool.historyInputNotExistWarning"));
 				pageCompleted = false;
 			} else {
+				CQDelimitedTextParser fileParser = new CQDelimitedTextParser();
 				try {
-					CQDelimitedTextParser fileParser = new CQDelimitedTextParser();
 					fileParser.setTargetDatabaseCodePage(codePage);
 					fileParser.setInputFileName(getPanel().getHistoryFilename());
 					fileParser.setDelimiter(getPanel().getHistoryDelimiter());
@@ -332,6 +338,11 @@ public class CQImportFileSpecificationPage extends CQAbstractImportWizardPage {
 						errorMessage = errorMessage.concat("\n");
 					errorMessage = errorMessage.concat(CQImportUIMessages.getString("ImportTool.wrongDelimiter"));
 					pageCompleted = false;
+				} finally {
+					try {
+						fileParser.closeParserInput();
+					} catch (IOException e) {
+					}
 				}
 			}
 		}
@@ -354,8 +365,8 @@ public class CQImportFileSpecificationPage extends CQAbstractImportWizardPage {
 				errorMessage = errorMessage.concat(CQImportUIMessages.getString("ImportTool.attachmentInputNotExistWarning"));
 				pageCompleted = false;
 			} else {
+				CQDelimitedTextParser fileParser = new CQDelimitedTextParser();
 				try {
-					CQDelimitedTextParser fileParser = new CQDelimitedTextParser();
 					fileParser.setTargetDatabaseCodePage(codePage);
 					fileParser.setInputFileName(getPanel().getAttachmentsFileName());
 					fileParser.setDelimiter(getPanel().getAttachmentDelimiter());
@@ -365,6 +376,11 @@ public class CQImportFileSpecificationPage extends CQAbstractImportWizardPage {
 						errorMessage = errorMessage.concat("\n");
 					errorMessage = errorMessage.concat(CQImportUIMessages.getString("ImportTool.wrongDelimiter"));
 					pageCompleted = false;
+				} finally {
+					try {
+						fileParser.closeParserInput();
+					} catch (IOException e) {
+					}
 				}
 			}
 		}

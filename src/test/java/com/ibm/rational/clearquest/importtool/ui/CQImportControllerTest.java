@@ -18,11 +18,13 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -104,5 +106,52 @@ class CQImportControllerTest
         assertEquals("It \"crashes\"" + System.lineSeparator() + "when saving", imported.get("IMP-1")[1]);
         assertEquals("Typo", imported.get("IMP-2")[0]);
         assertFalse(imported.containsKey("IMP-3"));
+    }
+
+    /** Names a group's files as the user does, the input file last; each change checks the page. */
+    static void fill(CQImportFileSpecificationPanel.ImportSpecificationGroup group, CQImportFileSpecificationPage page, Path input)
+    {
+        group.getDiscardFileText().setText(input + "_discards.log");
+        page.getPanel().setSelectedDelimiter(group.getDelimiterViewer(), ",");
+        group.getInputFileText().setText(input.toString());
+    }
+
+    static Path target(Path fd)
+    {
+        try
+        {
+            return Files.readSymbolicLink(fd);
+        }
+        catch (Exception e)
+        {
+            return fd;
+        }
+    }
+
+    @Test
+    void checkingTheNamedFilesLeavesNoneOfThemOpen(@TempDir Path dir) throws Exception
+    {
+        Path records = Files.writeString(dir.resolve("records.csv"), "\"Id\",\"Title\"\n");
+        Path history = Files.writeString(dir.resolve("history.csv"), "Id,Date\n"); // unquoted names: the header check fails
+        Shell shell = new Shell(Display.getDefault());
+        CQImportFileSpecificationPage page = new CQImportFileSpecificationPage("files");
+        new CQImportWizard()
+        {
+            protected String getDefaultDirectory()
+            {
+                return "";
+            }
+        }.addPage(page);
+        page.createControl(shell);
+        page.setRecordEnabled(true);
+        page.setHistoryEnabled(true);
+        fill(page.getPanel().getRecordGroup(), page, records);
+        fill(page.getPanel().getHistoryGroup(), page, history);
+
+        try (Stream<Path> fds = Files.list(Path.of("/proc/self/fd")))
+        {
+            assertEquals(List.of(), fds.map(CQImportControllerTest::target).filter(f -> f.startsWith(dir)).toList());
+        }
+        shell.dispose();
     }
 }
