@@ -8,6 +8,8 @@ import com.ibm.rational.dct.core.util.ProviderLocationChangeDispatcher;
 import com.ibm.rational.dct.core.util.ProviderLocationChangeEvent;
 import com.ibm.rational.dct.ui.queryresult.MessageConfirmDialog;
 
+import org.eclipse.swt.widgets.Display;
+
 public class ArtifactLogoutListener implements IProviderLocationChangeListener {
 	
 	/**
@@ -30,11 +32,13 @@ public class ArtifactLogoutListener implements IProviderLocationChangeListener {
 					return ProviderLocationChangeDispatcher.CANCEL_EXECUTION;
 				else{
 					ArtifactJobManager.getJobManager().logout(event.getProviderLocation());
-					// Blocks the calling thread, polling every 100 ms, until the location's jobs
-					// finish; an interrupt is swallowed and polling continues.
+					// Waits until the location's jobs finish, running the UI thread's events meanwhile
+					// (UI jobs end there) and otherwise polling every 100 ms; an interrupt is swallowed
+					// and polling continues.
 					while(ArtifactJobManager.getJobManager().hasActiveJobs(event.getProviderLocation())){
 						try{
-							Thread.sleep(100);
+							if (!Display.getCurrent().readAndDispatch())
+								Thread.sleep(100);
 						} catch (InterruptedException e) { //do nothing
 						}
 					}
