@@ -388,7 +388,7 @@ public class SwtFormImpl extends FormImpl implements SwtForm
         
         // check other controls that have been modified.
 
-    	if (getModifiedParms().isEmpty() && modified == false)
+    	if (!getModifiedParms().isEmpty() || modified)
     	{
     		return true;
     	}
