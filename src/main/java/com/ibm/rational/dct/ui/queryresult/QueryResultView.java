@@ -1992,14 +1992,13 @@ public class QueryResultView extends ViewPart implements ITreeViewerListener, IR
 
 		setEnableCreateActions(true);
 		test_.setEnabled(true);
-		if(enableLink)
+		// The link item is enabled only for a provider that registered a link provider.
+		if(enableLink && linkMap.containsKey(newLocation.getProvider().getName()))
 		{
 			link_.setEnabled(true);
 			link_.setSelection(linked);
 			Provider p = newLocation.getProvider();
 			IQueryResultViewLinkProvider linkProvider = (IQueryResultViewLinkProvider)linkMap.get(p.getName());
-			// If this provider has no link provider, this line throws even though linking is
-			// enabled.
 			link_.setToolTipText(linkProvider.getLinkLabel());
 		}
 		else

@@ -2,8 +2,10 @@ package com.ibm.rational.dct.ui.queryresult;
 
 import static com.ibm.rational.dct.ui.UITestSupport.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.ibm.rational.dct.artifact.core.ArtifactType;
+import com.ibm.rational.dct.artifact.core.Authentication;
 import com.ibm.rational.dct.artifact.core.ProviderLocation;
 import com.ibm.rational.dct.artifact.query.util.QueryResourceInfo;
 import com.ibm.rational.dct.core.internal.settings.ColumnInfo;
@@ -13,9 +15,11 @@ import com.ibm.rational.dct.core.internal.settings.impl.ColumnProfileListImpl;
 import com.ibm.rational.dct.core.util.DataChangeEvent;
 import com.ibm.rational.dct.core.util.DataChangeEventDispatcher;
 import com.ibm.rational.dct.core.util.IPaginationProvider;
+import com.ibm.rational.dct.ui.IQueryResultViewLinkProvider;
 import com.ibm.rational.query.core.ParameterizedQuery;
 import com.ibm.rational.query.core.QueryFactory;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -26,7 +30,9 @@ import java.util.function.Function;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.StatusLineManager;
 import org.eclipse.jface.action.ToolBarManager;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.ToolItem;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeColumn;
 import org.eclipse.ui.IActionBars;
@@ -150,6 +156,39 @@ class QueryResultViewTest {
 		assertEquals(Arrays.asList("Headline"), headers(tree));
 		assertEquals("Typo in title", tree.getItem(0).getText(0));
 		assertEquals(false, view_.getPageManager().isPaged());
+	}
+
+	@Test
+	void loggingInToAProviderWithoutALinkWhileAnotherHasOneLeavesTheLinkItemOff() throws Exception {
+		ToolBarManager toolBar = (ToolBarManager) view_.getViewSite().getActionBars().getToolBarManager();
+		toolBar.createControl(shell_);
+		Field links = QueryResultView.class.getDeclaredField("linkMap");
+		Field enableLink = QueryResultView.class.getDeclaredField("enableLink");
+		links.setAccessible(true);
+		enableLink.setAccessible(true);
+		((Map) links.get(null)).put("OtherProvider", fake(IQueryResultViewLinkProvider.class, new HashMap<>()));
+		enableLink.set(null, true);
+		try {
+			Map<String, Function<Object[], Object>> login = new HashMap<>();
+			login.put("getLoginName", a -> "admin");
+			Authentication authentication = fake(Authentication.class, login);
+			Map<String, Function<Object[], Object>> answers = new HashMap<>();
+			answers.put("getName", a -> SERVER);
+			answers.put("getProviderServer", a -> SERVER);
+			answers.put("getProvider", a -> location_.getProvider());
+			answers.put("getAuthentication", a -> authentication);
+
+			view_.handleLoginChange(fake(ProviderLocation.class, answers));
+
+			for (ToolItem item : toolBar.getControl().getItems()) {
+				if ((item.getStyle() & SWT.CHECK) != 0) {
+					assertFalse(item.getEnabled());
+				}
+			}
+		} finally {
+			((Map) links.get(null)).remove("OtherProvider");
+			enableLink.set(null, false);
+		}
 	}
 
 	private static ColumnProfile profile(String locationName, String... namesAndLabels) {
