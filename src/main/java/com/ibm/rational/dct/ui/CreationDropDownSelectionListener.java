@@ -310,6 +310,21 @@ public class CreationDropDownSelectionListener implements Listener
 		ActionWidget savedC=findDefaultCreator(location);
 		if (savedC == null) return;
 
+		// A submenu default is replaced by its first entry. If the submenu is empty,
+		// or the creator has no action, nothing runs.
+		if (savedC instanceof ActionSubMenu) {
+			ActionSubMenu subMenu = (ActionSubMenu)savedC;
+			EList items = subMenu.getActionWidgetList();
+			if (items.size() > 0) {
+				savedC = (ActionWidget) items.get(0);
+			} else {
+				return;
+			}
+		}
+		if (savedC.getAction() == null) {
+			return;
+		}
+
 		ProblemTrackingUIPlugin.getDefault().getActionDelegatorMap();
 		ActionDelegatorExtensionProvider actionDelegator = ProblemTrackingUIPlugin.getDefault().getActionDelegator(location.getProvider());
 		if ( actionDelegator != null ) {
@@ -321,20 +336,6 @@ public class CreationDropDownSelectionListener implements Listener
 				while (iter.hasNext()) {
 					ArtifactType artType = (ArtifactType)iter.next();
 					ActionWidget cWidget = artType.getArtifactCreatorWidget();
-					// A submenu default is replaced by its first entry. If the submenu is empty,
-					// or the creator has no action, nothing runs.
-					if (savedC instanceof ActionSubMenu) {
-						ActionSubMenu subMenu = (ActionSubMenu)savedC;
-						EList items = subMenu.getActionWidgetList();
-						if (items.size() > 0) {
-							savedC = (ActionWidget) items.get(0);
-						} else {
-							return;
-						}
-					}
-					if (savedC.getAction() == null) {
-						return;
-					}
 					if (cWidget.getAction().getName().equalsIgnoreCase(savedC.getAction().getName())) {
 						// got it
 						creatorArtType = artType;
