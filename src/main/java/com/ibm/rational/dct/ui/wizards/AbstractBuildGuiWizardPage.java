@@ -309,6 +309,8 @@ public abstract class AbstractBuildGuiWizardPage extends WizardPage
 		Iterator i = desc.getChoicesList().iterator();
 		// use the count to positively identify the first radio button
 		int count =0;
+		// the default and the first option count only when there is no current value
+		boolean noValue = parm.getValue() == null || parm.getValue().getValue() == null;
 		while (i.hasNext())
 		{
 			final Button radio = new Button(main, SWT.RADIO);
@@ -343,8 +345,8 @@ public abstract class AbstractBuildGuiWizardPage extends WizardPage
 			{
 				radio.setSelection(true);
 			}
-			// if there is a default value, set it
-			else if (desc.getDefaultValue() != null && StringUtil.equals(desc.getDefaultValue().toString(), text))
+			// if there is no current value but a default value, set it
+			else if (noValue && desc.getDefaultValue() != null && StringUtil.equals(desc.getDefaultValue().toString(), text))
 			{
 				radio.setSelection(true);
 			}
@@ -353,8 +355,8 @@ public abstract class AbstractBuildGuiWizardPage extends WizardPage
 				radio.setSelection(false);
 			}
 
-			// the first option is always checked
-			if (count ==0){
+			// with no current or default value, the first option is checked
+			if (count ==0 && noValue && desc.getDefaultValue() == null){
 					radio.setSelection(true);
 			}
 			count ++;
