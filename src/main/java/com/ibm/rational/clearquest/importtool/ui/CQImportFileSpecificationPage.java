@@ -517,8 +517,8 @@ public class CQImportFileSpecificationPage extends CQAbstractImportWizardPage {
 				selectedDupID = current;
 			}
 		}
-		// If duplicateID is not among the elements, the selection is built from null.
-		viewer.setSelection(new StructuredSelection(selectedDupID));				
+		// If duplicateID is not among the elements, nothing is selected.
+		viewer.setSelection(selectedDupID == null ? StructuredSelection.EMPTY : new StructuredSelection(selectedDupID));				
 	}
 	
 	/**

@@ -23,6 +23,7 @@ import java.util.stream.Stream;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
+import org.eclipse.jface.viewers.ComboViewer;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
@@ -152,6 +153,18 @@ class CQImportControllerTest
         {
             assertEquals(List.of(), fds.map(CQImportControllerTest::target).filter(f -> f.startsWith(dir)).toList());
         }
+        shell.dispose();
+    }
+
+    @Test
+    void aDuplicateIdNotInTheFileSelectsNothing()
+    {
+        Shell shell = new Shell(Display.getDefault());
+        ComboViewer viewer = new ComboViewer(shell);
+        viewer.setContentProvider(new FieldColumnsContentProvider(new BasicEList(List.of("Id", "Title"))));
+        viewer.setInput("");
+        new CQImportFileSpecificationPage("files").setSelectedDuplicateID(viewer, "Old_Id");
+        assertTrue(viewer.getSelection().isEmpty());
         shell.dispose();
     }
 }
