@@ -4,10 +4,18 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.dltj.fst.Net;
+import com.ibm.dltj.fst.Node;
+import com.ibm.dltj.fst.NodeFork;
 import com.ibm.dltj.nondeterm.AdvancedLookupDriver;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -141,5 +149,23 @@ class SpellCheckTest {
         Dictionary dict = new Dictionary(dictFile);
         assertNotNull(dict.get("Monday"));
         assertNull(dict.get("fax"));
+    }
+
+    @Test
+    void copiesEveryBranchOfAFork() throws Exception {
+        // a stored net whose start is a fork of two branches, each an empty node
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(0xBABEBEEF); out.writeInt(3); out.writeInt(0); out.writeInt(0);
+        out.writeInt(0x02080000); out.writeShort(2); out.writeInt(1); out.writeInt(2);
+        for (int i = 0; i < 2; i++) { out.writeInt(0x02010000); out.writeShort(0); }
+        Net net = new Net();
+        net.read_contents(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())), null);
+        Node fork = net.first();
+        NodeFork copy = new NodeFork();
+        copy.copy(fork);
+        assertEquals(2, copy.num_trans());
+        assertSame(fork.get_trans(0), copy.get_trans(0));
+        assertSame(fork.get_trans(1), copy.get_trans(1));
     }
 }

@@ -128,7 +128,13 @@ abstract class TransitionList implements WritableNode {
             Node t = other.get_trans(i);
             if (t != null) {
                 try {
-                    addChar(other.get_char(i), 1073741824, t);
+                    // the branches of a fork take no character: each keeps a slot of its own
+                    if (other.num_chars() == 0) {
+                        addOne(size);
+                        inChar[size - 1] = other.get_char(i);
+                        outNode[size - 1] = t;
+                    } else
+                        addChar(other.get_char(i), 1073741824, t);
                 } catch (DLTException e) {
                     throw new IllegalArgumentException(e.getMessage());
                 }
