@@ -698,7 +698,7 @@ public class ClearTool extends CommandLineTool implements ICMProvider
                 throw new ClearCaseException(se.toString());
             }
         }
-        else if("directory".equalsIgnoreCase(sElementType))
+        if("directory".equalsIgnoreCase(sElementType))
         {
             // directories need a follow-up cleartool command
             Vector cmdDirVector = new Vector(4);

@@ -1,8 +1,12 @@
 package com.ibm.rational.clearquest.testmanagement.services.repository.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -10,12 +14,14 @@ import java.util.Vector;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import com.ibm.rational.clearquest.testmanagement.TMTestSupport;
 
 /**
  * J50: the source-control commands the view registration and log commit run through cleartool
- * (an outside program: the commands are recorded here instead of run).
+ * (an outside program: the commands are recorded here instead of run, or run by a small script in
+ * its place).
  */
 class ClearToolTest {
 
@@ -42,6 +48,22 @@ class ClearToolTest {
 		}
 	}
 
+	/** Runs the commands with a shell script in place of cleartool. */
+	static class ScriptedClearTool extends ClearTool {
+		String tool;
+
+		ScriptedClearTool(Path dir, String script) throws IOException {
+			tool = Files.writeString(dir.resolve("cleartool"), "#!/bin/sh\n" + script).toString();
+			new File(tool).setExecutable(true);
+		}
+
+		protected void exec(String[] cmdArray, Vector so, Vector se, File dir) {
+			String[] cmd = cmdArray.clone();
+			cmd[0] = tool;
+			super.exec(cmd, so, se, dir);
+		}
+	}
+
 	@Test
 	void checkoutAndCheckinCarryTheSubcommandAndCommentOptions() throws Exception {
 		RecordingClearTool tool = new RecordingClearTool();
@@ -65,5 +87,17 @@ class ClearToolTest {
 
 		assertEquals(List.of("cleartool", "pwv", "-short", "-wdview"), tool.commands.get(0));
 		assertEquals(List.of(false, true), List.of(outside, inside));
+	}
+
+	@Test
+	void aDirectoryAddedWithAWarningIsCheckedIn(@TempDir Path view) throws Exception {
+		Path logs = Files.createDirectory(view.resolve("logs"));
+		Path ran = view.resolve("ran.txt");
+		ClearTool tool = new ScriptedClearTool(view, "echo \"$*\" >> " + ran + "\ncase $1 in -version) echo 'ClearCase version 9';;"
+			+ " mkelem) echo 'cleartool: Warning: The parent directory is not the latest version.' >&2;; esac\n");
+
+		tool.addElementToClearCase(logs.toString(), "Log file", SourceControlManager.DIRECTORY);
+
+		assertTrue(Files.readAllLines(ran).contains("checkin -nc " + logs));
 	}
 }
