@@ -290,14 +290,14 @@ public class SourceControlManager {
     }
 
     /**
-     * The table is written before the provider call, so a failed set still leaves the new spec
-     * cached for getConfigSpec.
+     * The table is written after the provider call, so a failed set leaves the cached spec
+     * unchanged.
      */
     public void setConfigSpec(String sPath, String sConfigSpec) throws ClearCaseException {
         synchronized (this) {
             ICMProvider api = m_APIChain.getProviderForPath(sPath);
-            m_configSpecTable.put(sPath, sConfigSpec);
             api.setConfigSpec(sPath, sConfigSpec);
+            m_configSpecTable.put(sPath, sConfigSpec);
         }
     }
 

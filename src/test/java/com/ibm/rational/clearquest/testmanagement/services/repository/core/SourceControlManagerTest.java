@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.testmanagement.services.repository.core;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -40,5 +41,28 @@ class SourceControlManagerTest {
 
 		assertThrows(ClearCaseException.class, () -> scm.addToClearCaseInternal(logs.toString(), "Log file", SourceControlManager.DIRECTORY));
 		assertTrue(Files.exists(logs.resolve("run1.log")));
+	}
+
+	@Test
+	void aConfigSpecTheViewRefusesIsNotReportedAsTheViewsSpec() throws Exception {
+		TMTestSupport.services();
+		ICMProvider view = new NoCMProvider() {
+			public String getConfigSpec(String sPath) {
+				return "element * /main/LATEST\n";
+			}
+
+			public void setConfigSpec(String sPath, String sConfigSpec) throws ClearCaseException {
+				throw new ClearCaseException("syntax error in config spec");
+			}
+		};
+		SourceControlManager scm = new SourceControlManager();
+		scm.m_APIChain = new CMAPIChain() {
+			ICMProvider getProviderForPath(String sPath) {
+				return view;
+			}
+		};
+
+		assertThrows(ClearCaseException.class, () -> scm.setConfigSpec("/vobs/view", "element * NO_SUCH_LABEL"));
+		assertEquals("element * /main/LATEST\n", scm.getConfigSpec("/vobs/view"));
 	}
 }
