@@ -58,7 +58,7 @@ public class RptExecutionTask extends HyadesBaseTask {
      * Execute this Task
      * </p>
      * @throws ExecutionException
-     *             if the project of the test suite can't be found
+     *             if the project of the test suite can't be found or its launcher can't be created
      */
     public void taskExecute() throws ExecutionException {
         log.write("rpt task execute");
@@ -151,6 +151,7 @@ public class RptExecutionTask extends HyadesBaseTask {
             } catch (CoreException e) {
                 log.write(e.getMessage());
                 System.out.println("taskExecute():" + e.getMessage());
+                throw new ExecutionException(" " + rootSuitePath, e.getMessage());
             }
         }
 
