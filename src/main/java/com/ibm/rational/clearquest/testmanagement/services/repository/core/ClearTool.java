@@ -1057,6 +1057,8 @@ public class ClearTool extends CommandLineTool implements ICMProvider
         Vector so = new Vector();
         Vector se = new Vector();
         File file = new File(sPath);
+        if(!file.isDirectory())
+        	file = file.getParentFile();
 
         cmd = new String[5];
         cmd[0] = getClearCaseHome() + "/bin/" + "cleartool";

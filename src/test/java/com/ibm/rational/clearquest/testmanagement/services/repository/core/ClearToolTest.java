@@ -90,6 +90,14 @@ class ClearToolTest {
 	}
 
 	@Test
+	void isLatestOfAnOrdinaryFileComparesItWithTheLastVersion(@TempDir Path view) throws Exception {
+		Path log = Files.writeString(view.resolve("log.txt"), "passed");
+		ClearTool tool = new ScriptedClearTool(view, "case $1 in ls) echo \"$4@@/main/2\";; lsvtree) echo \"$6/1\"; echo \"$6/2\";; esac\n");
+
+		assertTrue(tool.isLatest(log.toString()));
+	}
+
+	@Test
 	void aDirectoryAddedWithAWarningIsCheckedIn(@TempDir Path view) throws Exception {
 		Path logs = Files.createDirectory(view.resolve("logs"));
 		Path ran = view.resolve("ran.txt");
