@@ -128,8 +128,8 @@ public class Calendar extends Composite {
 			com.ibm.icu.util.Calendar cal = com.ibm.icu.util.Calendar.getInstance();
 			DateFormat format = new SimpleDateFormat("EE"); //$NON-NLS-1$
 			// m_Days is in column order, starting from the locale's first day of week. The Sunday
-			// branch fills Monday to Saturday; the other branch fills Tuesday to Sunday, which is
-			// the order when the week starts on Monday.
+			// branch fills Monday to Saturday; the other branch fills Monday to Sunday, each in the
+			// column that calendarDayToNormal gives it.
 			int first_day_of_week = cal.getFirstDayOfWeek();
 			cal.set(com.ibm.icu.util.Calendar.DAY_OF_WEEK, first_day_of_week);
 			m_Days[0] = format.format(cal.getTime());
@@ -148,18 +148,20 @@ public class Calendar extends Composite {
 				cal.set(com.ibm.icu.util.Calendar.DAY_OF_WEEK, com.ibm.icu.util.Calendar.SATURDAY);
 				m_Days[6] = format.format(cal.getTime());
 			} else {
+				cal.set(com.ibm.icu.util.Calendar.DAY_OF_WEEK, com.ibm.icu.util.Calendar.MONDAY);
+				m_Days[calendarDayToNormal(com.ibm.icu.util.Calendar.MONDAY)] = format.format(cal.getTime());
 				cal.set(com.ibm.icu.util.Calendar.DAY_OF_WEEK, com.ibm.icu.util.Calendar.TUESDAY);
-				m_Days[1] = format.format(cal.getTime());
+				m_Days[calendarDayToNormal(com.ibm.icu.util.Calendar.TUESDAY)] = format.format(cal.getTime());
 				cal.set(com.ibm.icu.util.Calendar.DAY_OF_WEEK, com.ibm.icu.util.Calendar.WEDNESDAY);
-				m_Days[2] = format.format(cal.getTime());
+				m_Days[calendarDayToNormal(com.ibm.icu.util.Calendar.WEDNESDAY)] = format.format(cal.getTime());
 				cal.set(com.ibm.icu.util.Calendar.DAY_OF_WEEK, com.ibm.icu.util.Calendar.THURSDAY);
-				m_Days[3] = format.format(cal.getTime());
+				m_Days[calendarDayToNormal(com.ibm.icu.util.Calendar.THURSDAY)] = format.format(cal.getTime());
 				cal.set(com.ibm.icu.util.Calendar.DAY_OF_WEEK, com.ibm.icu.util.Calendar.FRIDAY);
-				m_Days[4] = format.format(cal.getTime());
+				m_Days[calendarDayToNormal(com.ibm.icu.util.Calendar.FRIDAY)] = format.format(cal.getTime());
 				cal.set(com.ibm.icu.util.Calendar.DAY_OF_WEEK, com.ibm.icu.util.Calendar.SATURDAY);
-				m_Days[5] = format.format(cal.getTime());
+				m_Days[calendarDayToNormal(com.ibm.icu.util.Calendar.SATURDAY)] = format.format(cal.getTime());
 				cal.set(com.ibm.icu.util.Calendar.DAY_OF_WEEK, com.ibm.icu.util.Calendar.SUNDAY);
-				m_Days[6] = format.format(cal.getTime());
+				m_Days[calendarDayToNormal(com.ibm.icu.util.Calendar.SUNDAY)] = format.format(cal.getTime());
 			}
 		}
 
@@ -214,7 +216,7 @@ public class Calendar extends Composite {
 				if ((first_day_of_week == com.ibm.icu.util.Calendar.MONDAY) && (day == com.ibm.icu.util.Calendar.SUNDAY)) {
 					return 6;
 				}
-				return Math.abs(day - first_day_of_week);
+				return (day - first_day_of_week + 7) % 7;
 			}
 			return -1;
 		}

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Locale;
+
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Control;
@@ -107,5 +109,32 @@ class CalendarDialogTest {
 		assertTrue(dialog.canceled());
 		assertNull(dialog.getCalendar());
 		parent.dispose();
+	}
+
+	@Test
+	void inAWeekStartingOnSaturdayTheFirstOfAMondayMonthIsInTheThirdColumn() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.forLanguageTag("en-EG")); // the week starts on Saturday
+		try {
+			Shell parent = new Shell(Display.getDefault());
+			Calendar initial = Calendar.getInstance();
+			initial.set(2027, Calendar.MARCH, 14); // 1 March 2027 is a Monday
+			TestCalendarDialog dialog = new TestCalendarDialog(parent, CalendarDialog.DATE_ONLY);
+			dialog.setInitialCalendar(initial);
+			dialog.open();
+			Control[] children = dialog.calendarComp.getChildren();
+			Control days = children[children.length - 1];
+			Point size = days.getSize();
+			Event click = new Event();
+			click.button = 1;
+			click.x = 2 * size.x / 7 + 1; // Saturday, Sunday, Monday
+			click.y = size.y / 7 + 1;
+			days.notifyListeners(SWT.MouseDown, click);
+
+			assertEquals(1, dialog.calendarComp.getDay());
+			parent.dispose();
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 }
