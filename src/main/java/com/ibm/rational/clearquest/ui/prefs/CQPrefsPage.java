@@ -508,9 +508,16 @@ public class CQPrefsPage extends PreferencePage implements
 
         store.setValue("HIDE_TEMPLATE_AREA", hideTemplateAreaButton.getSelection());
         
-        // An empty field leaves the stored page size unchanged instead of storing zero.
+        // An empty field leaves the stored page size unchanged instead of storing zero. Text that
+        // is not a number, pasted past the key listener, makes the page invalid instead.
         if( maxRecordsText.getText().length() != 0 ){
-            store.setValue( "RESULTS_PAGE_SIZE", new Integer(maxRecordsText.getText()).intValue());
+            try{
+                store.setValue( "RESULTS_PAGE_SIZE", new Integer(maxRecordsText.getText()).intValue());
+            }
+            catch( NumberFormatException e ){
+                setMessage( Messages.getString("CQPrefsPage.resultsNoNegative"), IMessageProvider.ERROR );
+                setValid( false );
+            }
         }
         
         // An empty field leaves the stored column width unchanged.

@@ -1,5 +1,6 @@
 package com.ibm.rational.clearquest.ui.prefs;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.rational.clearquest.ui.CQUIPlugin;
@@ -55,6 +56,18 @@ class CQPrefsPageTest {
 		type(pageSize, "600");
 
 		assertTrue(page.isValid());
+		shell.dispose();
+	}
+
+	@Test
+	void aPageSizePastedWithTheMouseThatIsNoNumberMakesThePageInvalidOnOk() {
+		Shell shell = new Shell(UITestSupport.display());
+		CQPrefsPage page = new CQPrefsPage();
+		Text pageSize = (Text) open(page, shell).getChildren()[3];
+		pageSize.setText("abc"); // pasted: no key is released
+
+		assertFalse(page.performOk());
+		assertFalse(page.isValid());
 		shell.dispose();
 	}
 }
