@@ -520,9 +520,16 @@ public class CQPrefsPage extends PreferencePage implements
             }
         }
         
-        // An empty field leaves the stored column width unchanged.
+        // An empty field leaves the stored column width unchanged; text that is not a number makes
+        // the page invalid.
         if( maxResultColumnWidthText.getText().length() != 0 ){
-           store.setValue("RESULTS_COLUMN_WIDTH", new Integer(maxResultColumnWidthText.getText()).intValue());
+           try{
+               store.setValue("RESULTS_COLUMN_WIDTH", new Integer(maxResultColumnWidthText.getText()).intValue());
+           }
+           catch( NumberFormatException e ){
+               setMessage( Messages.getString("CQPerfsPage.columnLengthNoNegative"), IMessageProvider.ERROR );
+               setValid( false );
+           }
         }
         
         // An export path that is not an existing directory is not stored, so the previous value

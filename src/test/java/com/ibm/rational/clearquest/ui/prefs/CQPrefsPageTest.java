@@ -70,4 +70,16 @@ class CQPrefsPageTest {
 		assertFalse(page.isValid());
 		shell.dispose();
 	}
+
+	@Test
+	void aColumnWidthPastedWithTheMouseThatIsNoNumberMakesThePageInvalidOnOk() {
+		Shell shell = new Shell(UITestSupport.display());
+		CQPrefsPage page = new CQPrefsPage();
+		Text columnWidth = (Text) open(page, shell).getChildren()[5];
+		columnWidth.setText("abc"); // pasted: no key is released
+
+		assertFalse(page.performOk());
+		assertFalse(page.isValid());
+		shell.dispose();
+	}
 }
